@@ -1,0 +1,78 @@
+package app.braterio.holder;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import app.ads.nativead.VideoBigPicAd;
+import app.ads.nativead.VideoSmallPicAd;
+import app.news.adapter.ChannelViewHolder;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
+
+/**
+ * Video list adapter. Subclasses can return their own holder from createCustomHolder, and null
+ * falls back to the built-in types.
+ */
+public class BrateRioAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
+    public Activity activity;
+
+    public String sourceTag;
+    public String pageTag;
+
+    @Override
+    public ChannelViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        ChannelViewHolder holder = createCustomHolder(parent, viewType);
+        if (holder == null) {
+            holder = createHolder(parent, viewType);
+        }
+        // Each holder gets pageTag as its title. The holders compare their title with tags such as
+        // "from_table_news" to pick colors.
+        holder.setTitle(pageTag);
+        return holder;
+    }
+
+    public ChannelViewHolder createCustomHolder(ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(final ChannelViewHolder holder, int position) {
+        // Any exception while binding is swallowed, and the row keeps whatever it showed before.
+        try {
+            AdEntity2 entity = getItem(position);
+            holder.bind(entity);
+        } catch (Exception e) {
+        }
+    }
+
+    public final ChannelViewHolder createHolder(ViewGroup parent, int viewType) {
+        // 1 and 2 are ad items, 101 the small-cover video style
+        switch (viewType) {
+            case 1:
+                return new VideoBigPicAd(parent, activity, sourceTag);
+            case 2:
+                return new VideoSmallPicAd(parent, activity, sourceTag);
+            case 101:
+                return new BrateRioStyle1Holder(parent);
+            // Every other view type, including 0, gets the full-width style.
+            default:
+                return new BrateRioStyleHolder(parent);
+        }
+    }
+
+    /**
+     * Ad holders read activity and sourceTag at creation. Set them before the first holder is
+     * created.
+     */
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setSourceTag(String sourceTag) {
+        this.sourceTag = sourceTag;
+    }
+
+    public void setPageTag(String pageTag) {
+        this.pageTag = pageTag;
+    }
+}

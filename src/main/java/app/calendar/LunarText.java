@@ -1,0 +1,357 @@
+package app.calendar;
+
+import android.text.TextUtils;
+
+/**
+ * Static formatters for lunar dates, Chinese numerals and per-day almanac text built from
+ * CalendarData tables.
+ */
+public class LunarText {
+
+    /**
+     * 格式化日期，结尾带“年月日”
+     *
+     * @param year   输入年份，小于等于0时不输出年份
+     * @param month  输入月份
+     * @param day    输入天
+     * @param isShow 是否使用数字格式，否则使用农历名称
+     * @return String
+     */
+    public static String formatLunarDateSimple(int year, int month, int day, boolean isShow) {
+        return formatLunarDateOptions(year, month, day, isShow, true);
+    }
+
+    /**
+     * 格式化选项
+     *
+     * @param year       年
+     * @param month      月
+     * @param day        日
+     * @param isShow     是否使用数字格式，否则使用农历名称
+     * @param isChinease 数字格式下是否使用“年月日”，否则使用“-”分隔
+     * @return 返回合成字符串
+     */
+    public static String formatLunarDateOptions(int year, int month, int day, boolean isShow, boolean isChinease) {
+        // compare is fixed at 0 here.
+        return formatLunarDateFull(year, month, day, isShow, isChinease, 0);
+    }
+
+    /**
+     * 格式化日期
+     *
+     * @param year       参数 年，小于等于0时不输出年份
+     * @param month      参数 月
+     * @param day        参数 日
+     * @param isShow     参数 是否使用数字格式，否则使用农历名称
+     * @param isChinease 参数 数字格式下是否使用“年月日”，否则使用“-”分隔
+     * @param compare    参数 传给月份索引计算
+     * @return 返回合成字符串
+     */
+    public static String formatLunarDateFull(int year, int month, int day, boolean isShow, boolean isChinease, int compare) {
+        // The numeric path does no range check, so month and day are printed as given.
+        if (isShow) {
+            if (year > 0) {
+                if (isChinease) {
+                    return year + "年" + DateFormatUtil.padTwoDigits(month) + "月" + DateFormatUtil.padTwoDigits(day) + "日";
+                }
+                return year + "-" + DateFormatUtil.padTwoDigits(month) + "-" + DateFormatUtil.padTwoDigits(day);
+            } else {
+                if (isChinease) {
+                    return DateFormatUtil.padTwoDigits(month) + "月" + DateFormatUtil.padTwoDigits(day) + "日";
+                }
+                return DateFormatUtil.padTwoDigits(month) + "-" + DateFormatUtil.padTwoDigits(day);
+            }
+        }
+        // Non-positive month or day yields "" in the name path.
+        if (month <= 0 || day <= 0) {
+            return "";
+        }
+        // Clamping keeps month - 1 at most 11 and day - 1 at most 29 for the name-table lookups.
+        if (month > 12) {
+            month = 12;
+        }
+        if (day > 30) {
+            day = 30;
+        }
+
+        if (year > 0) {
+            // With a year, the month name comes from MonthCalculator using compare. Without one,
+            // it comes from the fixed MONTH_NAMES.
+            return year + "年" + MonthCalculator.getMonthNames(year)[MonthCalculator.getMonthIndex(year, month, compare)] + LunarCalendar.DAY_NAMES[day - 1];
+        }
+        return LunarCalendar.MONTH_NAMES[month - 1] + LunarCalendar.DAY_NAMES[day - 1];
+    }
+
+    /**
+     * 转换中文
+     *
+     * @param number 参数 数字
+     * @return 返回字符
+     */
+    public static String toChineseNumerals(String number) {
+
+        if (TextUtils.isEmpty(number)) {
+            return "";
+        }
+        String resultString = "";
+        String chineseNumber1[] = new String[]{"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
+        String chineseNumber2[] = new String[]{"十", "百", "千", "万", "十", "百", "千", "亿", "十", "百", "千"};
+        int length = number.length();
+        for (int i = 0; i < length; i++) {
+            // Only the characters '0' to '9' are expected. Any other character gives an index
+            // outside chineseNumber1.
+            int m = number.charAt(i) - '0';
+            // The unit index is length - 2 - i, so the last digit gets no unit. Input can be at
+            // most 12 digits because chineseNumber2 has 11 entries. Example: "2024" gives 二千, 零,
+            // 二十 and 四, which is "二千零二十四".
+            if (i != length - 1 && m != 0) {
+                resultString += chineseNumber1[m] + chineseNumber2[length - 1 - i - 1];
+            } else {
+                resultString += chineseNumber1[m];
+            }
+        }
+        return resultString;
+    }
+
+    /**
+     * 获取黄帝纪元
+     *
+     * @param year 参数 年
+     * @return 返回黄帝纪元字符串
+     */
+    public static String getYellowEmperorEra(int year) {
+        // Example: 2024 + 2697 = 4721, which gives "黄帝纪元四千七百二十一年".
+        return "黄帝纪元" + toChineseNumerals((year + 2697) + "") + "年";
+    }
+
+    /**
+     * 获取干支年
+     *
+     * @param year 年份日期
+     * @return String
+     */
+    public static String getGanzhiYear(int year) {
+        // A negative year gives negative indices here.
+        return CalendarData.DAILY_STEM_RULES[year % 10] + " " + CalendarData.DAILY_BRANCH_TABOOS[year % 12];
+    }
+
+    /**
+     * 干支年份日
+     *
+     * @param month 月份
+     * @param day   日信息
+     * @return 返回字符串
+     */
+    public static String getGanzhiDay(int month, int day) {
+        // Java's % keeps the sign, so day must be at least month % 12 for f % 12 to be a valid
+        // index.
+        int f = (day - month % 12);
+        return CalendarData.DAY_OFFICERS_BUILD_FIRST[f % 12] + "日";
+    }
+
+    /**
+     * 每日方位数据显示
+     *
+     * @param month 传入的序号
+     * @return 返回字符串
+     */
+    public static String getDailyDirections(int month) {
+        // n falls in 0 to 59. Every band assigns jx, so the initial value is always replaced. 0–1
+        // and 56–59 both give 外东南. The bands must stay identical to getDailyDirectionsLines.
+        int n = month % 60;
+        String jx = "外正南";
+        if (n < 2)
+            jx = "外东南";
+        else {
+            if (n < 7)
+                jx = "外正南";
+            else {
+                if (n < 14)
+                    jx = "外西南";
+                else {
+                    if (n < 16)
+                        jx = "外正南";
+                    else {
+                        if (n < 18)
+                            jx = "外正西";
+                        else {
+                            if (n < 24)
+                                jx = "外西北";
+                            else {
+                                if (n < 29)
+                                    jx = "外正北";
+                                else {
+                                    if (n < 34)
+                                        jx = "房内北";
+                                    else {
+                                        if (n < 40)
+                                            jx = "房内南";
+                                        else {
+                                            if (n < 45)
+                                                jx = "房内东";
+                                            else {
+                                                if (n < 51)
+                                                    jx = "外东北";
+                                                else {
+                                                    if (n < 56)
+                                                        jx = "外正东";
+                                                    else
+                                                        jx = "外东南";
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String openDoor = (CalendarData.HOUSE_SPOTS[month % 5] + CalendarData.HOUSE_FIXTURES[month % 6]);
+        // These four combined strings are replaced with fixed text. Every other combination is
+        // kept as is.
+        if (openDoor.equals("占门门"))
+            openDoor = "占大门";
+        else if (openDoor.equals("碓磨碓"))
+            openDoor = "占碓磨";
+        else if (openDoor.equals("房床床"))
+            openDoor = "占房床";
+        else if (openDoor.equals("占门栖"))
+            openDoor = "门鸡栖";
+        // Appended with no separator. getDailyDirectionsLines uses a newline instead.
+        openDoor += jx;
+        return openDoor;
+    }
+
+    /**
+     * 每日方位数据显示，两部分之间换行
+     *
+     * @param month 传入的序号
+     * @return 返回字符串
+     */
+    public static String getDailyDirectionsLines(int month) {
+        // Same bands and replacements as getDailyDirections. Only the separator differs.
+        int n = month % 60;
+        String jx = "外正南";
+        if (n < 2)
+            jx = "外东南";
+        else {
+            if (n < 7)
+                jx = "外正南";
+            else {
+                if (n < 14)
+                    jx = "外西南";
+                else {
+                    if (n < 16)
+                    {
+                        jx = "外正南";
+                    }
+
+                    else {
+                        if (n < 18)
+                            jx = "外正西";
+                        else {
+                            if (n < 24)
+                                jx = "外西北";
+                            else {
+                                if (n < 29)
+                                    jx = "外正北";
+                                else {
+                                    if (n < 34)
+                                        jx = "房内北";
+                                    else {
+                                        if (n < 40)
+                                            jx = "房内南";
+                                        else {
+                                            if (n < 45)
+                                                jx = "房内东";
+                                            else {
+                                                if (n < 51)
+                                                    jx = "外东北";
+                                                else {
+                                                    if (n < 56)
+                                                    {
+                                                        jx = "外正东";
+                                                    }
+                                                    else
+                                                    {
+                                                        jx = "外东南";
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String openDoor = (CalendarData.HOUSE_SPOTS[month % 5] + CalendarData.HOUSE_FIXTURES[month % 6]);
+        if (openDoor.equals("占门门"))
+        {
+            openDoor = "占大门";
+        }
+        else if (openDoor.equals("碓磨碓"))
+        {
+            openDoor = "占碓磨";
+        }
+        else if (openDoor.equals("房床床"))
+        {
+            openDoor = "占房床";
+        }
+        else if (openDoor.equals("占门栖"))
+        {
+            openDoor = "门鸡栖";
+        }
+
+        openDoor += "\n" + jx;
+        return openDoor;
+    }
+
+    /**
+     * 获取纳音五行与执位
+     *
+     * @param year  传入的年份
+     * @param month 传入的序号
+     * @return 返回字符串
+     */
+    public static String getDailyElementAndOfficer(int year, int month) {
+        // (month % 60) / 2 gives 0 to 29, so each pair of consecutive values shares one 纳音 entry.
+        String naYin = CalendarData.NAYIN_ELEMENTS[(month % 60) / 2] + "";
+        // The sum ranges from 2 to 10, and % 5 maps it onto the five-entry array. Example: month 0
+        // gives 1 + 1 = 2, which is "金".
+        int fiveElements = ((new int[]{1, 1, 2, 2, 3, 3, 4, 4, 5, 5})[month % 10]
+                + (new int[]{1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 3, 3})[month % 12]) % 5;
+
+        String[] fiveElementStarar = new String[]{"土", "木", "金", "水", "火"};
+
+        // The officer index is negative when month % 12 is smaller than (year - 2) % 12.
+        String desc = naYin + fiveElementStarar[fiveElements] + " " + CalendarData.DAY_OFFICERS_OPEN_FIRST[(month - (year - 2) % 12) % 12] + "执位";
+        return desc;
+    }
+
+    /**
+     * 获取十二神
+     *
+     * @param year  年信息
+     * @param month 月份
+     * @return 返回字符串
+     */
+    public static String getBranchName(int year, int month) {
+        // The index is negative when (year % 60) * 2 exceeds month + 4 by an amount that is not a
+        // multiple of 12.
+        return CalendarData.TWELVE_GODS[(month + 4 - (year % 60) * 2) % 12];
+    }
+
+    /******************************************************************************************
+     * 其他公式封装
+     ***********************************************************************************************/
+    public static int getHuangdiYearNumberValue(int year) {
+        // Same 2697 offset that getYellowEmperorEra uses.
+        int chinaYear = year + 2697;
+        return chinaYear;
+    }
+}

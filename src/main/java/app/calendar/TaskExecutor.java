@@ -1,0 +1,30 @@
+package app.calendar;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class TaskExecutor {
+    /**
+     * One worker thread, so tasks run one at a time in submission order.
+     */
+    public ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public static TaskExecutor getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
+
+    /**
+     * The holder class defers creating the instance until it is first accessed.
+     */
+    public static class InstanceHolder {
+        public static final TaskExecutor INSTANCE = new TaskExecutor();
+
+        public static TaskExecutor getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.calendar.en.month;
+
+import com.valletix.module.calendar.model.bean.ScheduleBean;
+
+import java.util.List;
+
+/**
+ *  日历回调接口，适配 calendar_en 模式
+ */
+public interface EnMonthListener {
+
+    void onDateSelected(int year, int month);
+
+    void onPageSelected2(int year, int month);
+
+    /**
+     * Same signature as ScheduleLoadCallback.onSchemesLoaded.
+     */
+    void onSchemesLoaded(int year, int month, int day, List<ScheduleBean> scheme);
+
+}

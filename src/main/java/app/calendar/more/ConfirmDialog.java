@@ -1,0 +1,43 @@
+package app.calendar.more;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import com.reyun.solar.R;
+
+import app.device.DensityUtils;
+import app.dialog.TwoButtonDialog;
+import app.readmode3.ReadModeViews;
+import app.textsize.TextSizeHelper;
+
+public class ConfirmDialog extends TwoButtonDialog {
+
+    /**
+     * setupViews runs after super(context), so it relies on TwoButtonDialog having already created
+     * contentView and both buttons.
+     */
+    public ConfirmDialog(Context context) {
+        super(context);
+        setupViews();
+    }
+
+    public final void setupViews() {
+        // Sets an empty title, the warning text, cancel on the left and OK on the right.
+        setTexts("", getContext().getString(R.string.setting_recovery_warn), getContext().getString(R.string.cancel), getContext().getString(R.string.ok));
+        // This cast requires contentView's parent to be a LinearLayout.
+        LinearLayout.LayoutParams tv_content_lp = (LinearLayout.LayoutParams) contentView.getLayoutParams();
+        tv_content_lp.topMargin = DensityUtils.dpToPx(28);
+        tv_content_lp.leftMargin = DensityUtils.dpToPx(32);
+        tv_content_lp.rightMargin = DensityUtils.dpToPx(32);
+        tv_content_lp.bottomMargin = DensityUtils.dpToPx(32);
+        contentView.setLayoutParams(tv_content_lp);
+
+        ReadModeViews.setTextViewColors(R.color.text_color_black_80, contentView);
+        ReadModeViews.setTextViewColors(R.color.color_setting_title, leftButton);
+        ReadModeViews.setTextViewColors(R.color.color_app_main, rightButton);
+
+        TextSizeHelper.applyContentStyle(contentView);
+        TextSizeHelper.applyButtonStyles(leftButton, rightButton);
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.feedback.list;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valletix.calendar.R;
+import com.valletix.calendar.base.MyApplication;
+import com.valletix.calendar.function.more.feedback.FeedBackBean;
+import com.lu.textsize.TextSizeManager;
+
+import app.device.DensityUtils;
+import app.readmode3.ReadModeTheme;
+import app.readmode3.ReadModeViews;
+import app.lib.recycler.adapter.AdEntity2;
+import app.lib.recycler.adapter.BaseAdapter2;
+import app.lib.textsize.TextSizeHelper;
+import app.news.adapter.ChannelViewHolder;
+
+/**
+ * Feedback row with an image beside the text. Unlike the text row, nothing in it is clickable.
+ */
+public class FeedBackImageHolder extends ChannelViewHolder {
+
+    public TextView titleView3;
+    public ImageView iconView2;
+
+    public FeedBackImageHolder(ViewGroup parent, BaseAdapter2 adapter) {
+        super(parent, R.layout.feedback_item_image);
+        holderExtra = adapter;
+
+        titleView3 = (TextView) findView(R.id.delete);
+        iconView2 = (ImageView) findView(R.id.vote_item_checked);
+
+        ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView3);
+
+        switch (TextSizeManager.currentLevel) {
+            case SMALL:
+            case MIDDLE:
+                TextSizeHelper.setNormalSize(titleView3);
+                break;
+            case LARGE:
+                TextSizeHelper.setLargeSize(titleView3);
+                break;
+            case MAX:
+                TextSizeHelper.setMaxSize(titleView3);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void bind(AdEntity2 adItem) {
+        FeedBackBean bean = (FeedBackBean) adItem;
+        titleView3.setText(bean.getContent());
+        // getHeaderId must return a drawable resource id.
+        iconView2.setImageResource(bean.getHeaderId());
+
+        // The cast requires titleView3 to sit in a RelativeLayout in feedback_item_image.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleView3.getLayoutParams();
+        // extra bottom margin for the last item
+        if (null != holderExtra && getAdapterPosition() == (holderExtra.getDataCount() - 1)) {
+            layoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(MyApplication.getInstance(),
+                    20.0F));
+        } else {
+            // The margin is reset because holders are reused, so a row that was last before loses
+            // its 20 dp margin.
+            layoutParams.setMargins(0, 0, 0, 0);
+        }
+        titleView3.setLayoutParams(layoutParams);
+    }
+}

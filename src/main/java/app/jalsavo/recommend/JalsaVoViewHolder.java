@@ -1,0 +1,25 @@
+package app.jalsavo.recommend;
+
+import android.view.ViewGroup;
+
+import app.core.ui.list.AdEntity2;
+import app.core.ui.list.BaseViewHolder;
+
+public abstract class JalsaVoViewHolder extends BaseViewHolder<AdEntity2> {
+    public int position;
+
+    public JalsaVoViewHolder(ViewGroup parent, int resId) {
+        super(parent, resId);
+    }
+
+    public <T> T findView(int id) {
+        return itemView.findViewById(id);
+    }
+
+    public void bindItem(AdEntity2 item, int position) {
+        // Set the position before calling bindData, since subclasses read it while binding.
+        // VideoViewHolder picks its grid column from it.
+        this.position = position;
+        bindData(item);
+    }
+}

@@ -1,0 +1,44 @@
+package app.search.cache;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.news.helper.ChannelStorage;
+
+/**
+ * Hot search terms stored through ChannelStorage under "news_search_hot".
+ */
+public class HotSearch {
+    private Context context;
+    private static String keyPrefix = "news_search_hot";//热搜
+
+    public HotSearch(Context context) {
+        this.context = context;
+    }
+
+    public List<String> getHotList() {
+        return ChannelStorage.loadList(context, keyPrefix, String.class);
+    }
+
+    public void saveHotList(List<String> list) {
+        ChannelStorage.saveList(context, keyPrefix, list);
+    }
+
+    /**
+     * Joins at most the first 3 terms. For example, [a, b, c, d] becomes "a | b | c", and an empty
+     * list gives "".
+     */
+    public String getHotText() {
+        List<String> s = getHotList();
+        StringBuilder sb = new StringBuilder();
+        int k = (s.size() <= 3) ? s.size() : 3;
+        if (k > 0)
+            sb.append(s.get(0));
+        for (int i = 1; i < k; i++) {
+            sb.append(" | ");
+            sb.append(s.get(i));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,69 @@
+package app.support;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+public class BitmapUtils {
+    /**
+     * Blurs in place with radius 24 (ScriptIntrinsicBlur allows up to 25) and returns the same
+     * object. copyTo writes into bitmap, so it must be mutable. On any exception the input comes
+     * back, possibly unblurred.
+     */
+    static public Bitmap blurBitmap(Context context, Bitmap bitmap){
+        try {
+            //Instantiate a new Renderscript
+            RenderScript rs = RenderScript.create(context);
+            //Create the Allocations (in/out); the output has the same type as the input
+            Allocation allIn = Allocation.createFromBitmap(rs, bitmap);
+            Allocation allOut = Allocation.createTyped(rs, allIn.getType());
+            //Create an Intrinsic Blur Script using the Renderscript
+            ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            blurScript.setInput(allIn);
+            //Set the radius of the blur
+            blurScript.setRadius(24.f);
+            //Perform the Renderscript
+            blurScript.forEach(allOut);
+            //Copy the blurred result back into the original bitmap
+            allOut.copyTo(bitmap);
+            //After finishing everything, we destroy the Renderscript.
+            rs.destroy();
+            return bitmap;
+        } catch (Exception ex ){
+            //do nothing
+        }
+        return bitmap;
+    }
+
+    /**
+     * Scales each axis on its own, so the aspect ratio is not kept. Example: 200x100 to 100x100
+     * uses scales 0.5 and 1.0. Always returns a new bitmap.
+     */
+    static public Bitmap scaleBitmap(Bitmap bitmap, int newWidth, int newHeight) {
+        // 获得图片的宽高
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        // 计算缩放比例
+        float scaleWidth = ((float) newWidth) / width;
+        float scaleHeight = ((float) newHeight) / height;
+        // 取得想要缩放的matrix参数
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleWidth, scaleHeight);
+        // 得到新的图片
+        Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
+        return newbm;
+    }
+
+    /**
+     * BitmapFactory returns null when the resource cannot be decoded.
+     */
+    public static Bitmap decodeBitmapResource(Context context, int resId){
+        return BitmapFactory.decodeResource(context.getResources(), resId);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.task;
+
+/**
+ * Has no methods; it only names the result type T for callers.
+ */
+public interface TaskCallback <T> {
+}

@@ -1,0 +1,48 @@
+package app.ui.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * 处理屏蔽多个toast不停弹出
+ */
+public final class ToastManager {
+    public static CustomToast current;
+    /**
+     * Bound to the looper of the thread that first loads this class, so the first use must be on a
+     * looper thread.
+     */
+    public static Handler handler = new Handler(Looper.myLooper());
+    public static Runnable dismissTask = new Runnable() {
+        @Override
+        public void run() {
+            if (getCurrent() != null) getCurrent().cancel();
+        }
+    };
+
+    public static CustomToast getCurrent() {
+        return current;
+    }
+
+    public static void showResource(Context context, int resId, int duration) {
+        String text = context.getResources().getString(resId);
+        showText(context, text, duration);
+    }
+
+    public static void showText(Context context, String text, int duration) {
+        // One toast is reused, so repeated calls replace the text instead of stacking. Removing
+        // the pending dismiss gives the new text its full time.
+        handler.removeCallbacks(dismissTask);
+
+        if (current == null) {
+            current = CustomToast.create(context, text, duration);
+        } else {
+            current.setText(text);
+        }
+        current.showWithDuration(duration);
+        // duration serves both as the Toast duration and as the dismiss delay in milliseconds.
+        handler.postDelayed(dismissTask, duration);
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.weather;
+
+import com.lu.weather.bean.CityInfo;
+import com.lu.weather.bean.heweather.WeatherInfo;
+import com.lu.weather.db.ShareEntity;
+import com.lu.weather.utils.BaseArrayList;
+
+import java.util.List;
+import java.util.Map;
+
+import app.overlay.LoadingDialog;
+import app.weather.util.FallbackIntMap;
+
+/**
+ * Process-wide state held in static fields. Nothing here synchronizes access, so readers see
+ * whatever was assigned last.
+ */
+public class AppConfig {
+
+    public static int pageIndex;
+    public static int pageCount;
+    public static int adWidth;
+    public static int adHeight = 500;
+
+    public static int adTime;
+    public static List<String> alarmNames;
+    public static int alarmCount;
+    public static String showTempKey = "isshowctem";
+    public static String alarmsKey = "alarmstextset";
+
+    public static BaseArrayList<String> cityHistory;
+    public static List<CityInfo> cityList;
+    /**
+     * Filled lazily. LifeIndexPresenter calls WeatherStartup.loadIconsVariant() when this is still
+     * null, before reading it.
+     */
+    public static FallbackIntMap<String, Integer> alarmMap;
+    public static FallbackIntMap<String, Integer> tempMap;
+    public static FallbackIntMap<String, Integer> windMap;
+    public static FallbackIntMap<String, Integer> humidityMap;
+    public static FallbackIntMap<String, Integer> uvMap;
+
+    public static CityInfo currentCity;
+    public static Map<String, WeatherInfo> weatherCache;
+    public static LoadingDialog weatherRepo;
+    public static int suggestionIndex;
+    public static ShareEntity shareEntity;
+
+    public static int lastIndex;
+}

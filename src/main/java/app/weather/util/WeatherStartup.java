@@ -1,0 +1,813 @@
+package app.weather.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.amap.api.location.AMapLocation;
+import com.lu.weatherlib.R;
+
+import java.util.ArrayList;
+
+import app.weather.AppConfig;
+import app.weather.locate.LocationCache;
+import app.weather.locate.LocationListener;
+import app.weather.net.NetworkUtils;
+import weather.notification.WeatherNotificationBuilder;
+import app.weather.refresh.WeatherRefreshThread;
+
+/**
+ * 启动工具类
+ */
+public class WeatherStartup {
+
+    /**
+     * 开始环境初始化
+     */
+    public static void initWeather(final Context context, boolean isSilentRefresh) {
+        // One try covers every step, so an exception in any of them skips all later ones,
+        // including the icon and word tables. It is only printed, and the caller is not told.
+        try {
+
+            WeatherNotificationBuilder.initialize(context);
+
+            WeatherUtils.loadCityList(context);// 载入城市列表
+
+            // 缓存城市索引
+            WeatherUtils.loadDefaultCityIndex(context);
+
+            // 通知栏天气图标
+            loadNotifNightIcons();
+
+            // 立即刷新天气
+            new WeatherRefreshThread(context, true).start();
+
+            // These three tables are filled only after the refresh thread has started, so that
+            // thread may run while AppConfig.tempMap, windMap and uvMap are still null.
+            // humidityMap, filled above, is already set by then.
+            loadWeatherIcons();
+            loadNotifIcons();
+            loadCodeWords();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+    /**
+     * Fills AppConfig.alarmNames with a fixed list of code strings. While the field is non-null,
+     * later calls return at once. The list is assigned to the field only after all 54 entries are
+     * added.
+     */
+    public static void loadCodes() {
+        if (AppConfig.alarmNames != null) {
+            return;
+        }
+
+        ArrayList<String> alarmNames = new ArrayList<>();
+        alarmNames.add("104");
+        alarmNames.add("200");
+        alarmNames.add("201");
+        alarmNames.add("202");
+        alarmNames.add("203");
+        alarmNames.add("204");
+        alarmNames.add("205");
+        alarmNames.add("206");
+        alarmNames.add("207");
+        alarmNames.add("208");
+        alarmNames.add("209");
+        alarmNames.add("210");
+        alarmNames.add("211");
+        alarmNames.add("212");
+        alarmNames.add("213");
+        alarmNames.add("302");
+        alarmNames.add("303");
+        alarmNames.add("304");
+        alarmNames.add("305");
+        alarmNames.add("306");
+        alarmNames.add("307");
+        alarmNames.add("309");
+        alarmNames.add("310");
+        alarmNames.add("311");
+        alarmNames.add("312");
+        alarmNames.add("313");
+        alarmNames.add("314");
+        alarmNames.add("315");
+        alarmNames.add("316");
+        alarmNames.add("317");
+        alarmNames.add("318");
+        alarmNames.add("399");
+        alarmNames.add("400");
+        alarmNames.add("401");
+        alarmNames.add("402");
+        alarmNames.add("403");
+        alarmNames.add("404");
+        alarmNames.add("405");
+        alarmNames.add("406");
+        alarmNames.add("408");
+        alarmNames.add("409");
+        alarmNames.add("410");
+        alarmNames.add("499");
+        alarmNames.add("500");
+        alarmNames.add("502");
+        alarmNames.add("504");
+        alarmNames.add("506");
+        alarmNames.add("508");
+        alarmNames.add("511");
+        alarmNames.add("512");
+        alarmNames.add("513");
+        alarmNames.add("900");
+        alarmNames.add("901");
+        alarmNames.add("999");
+        AppConfig.alarmNames = alarmNames;
+    }
+
+    /**
+     * 载入通知栏专用资源
+     */
+    public static void loadNotifIcons() {
+
+        // Fills AppConfig.windMap with notification drawables. A non-null field ends the call at
+        // once, so later calls, including those from refresh, do not rebuild it.
+        if (AppConfig.windMap != null) {
+            return;
+        }
+
+        FallbackIntMap<String, Integer> windMap = new FallbackIntMap<>();
+        windMap.put("100", R.drawable.weather_notif_100);
+        windMap.put("101", R.drawable.weather_notif_101);
+        windMap.put("102", R.drawable.weather_notif_102);
+        windMap.put("103", R.drawable.weather_notif_103);
+        windMap.put("104", R.drawable.weather_notif_104);
+        windMap.put("200", R.drawable.weather_notif_200);
+        windMap.put("201", R.drawable.weather_notif_201);
+        windMap.put("202", R.drawable.weather_notif_202);
+        windMap.put("203", R.drawable.weather_notif_203);
+        windMap.put("204", R.drawable.weather_notif_204);
+        windMap.put("205", R.drawable.weather_notif_205);
+        windMap.put("206", R.drawable.weather_notif_206);
+        windMap.put("207", R.drawable.weather_notif_207);
+        windMap.put("208", R.drawable.weather_notif_208);
+        windMap.put("209", R.drawable.weather_notif_209);
+        windMap.put("210", R.drawable.weather_notif_210);
+        windMap.put("211", R.drawable.weather_notif_211);
+        windMap.put("212", R.drawable.weather_notif_212);
+        windMap.put("213", R.drawable.weather_notif_213);
+        windMap.put("300", R.drawable.weather_notif_300);
+        windMap.put("301", R.drawable.weather_notif_301);
+        windMap.put("302", R.drawable.weather_notif_302);
+        windMap.put("303", R.drawable.weather_notif_303);
+        windMap.put("304", R.drawable.weather_notif_304);
+        windMap.put("305", R.drawable.weather_notif_305);
+        windMap.put("306", R.drawable.weather_notif_306);
+        windMap.put("307", R.drawable.weather_notif_307);
+        windMap.put("308", R.drawable.weather_notif_308);
+        windMap.put("309", R.drawable.weather_notif_309);
+        windMap.put("310", R.drawable.weather_notif_310);
+        windMap.put("311", R.drawable.weather_notif_311);
+        windMap.put("312", R.drawable.weather_notif_312);
+        windMap.put("313", R.drawable.weather_notif_313);
+        windMap.put("400", R.drawable.weather_notif_400);
+        windMap.put("401", R.drawable.weather_notif_401);
+        windMap.put("402", R.drawable.weather_notif_402);
+        windMap.put("403", R.drawable.weather_notif_403);
+        windMap.put("404", R.drawable.weather_notif_404);
+        windMap.put("405", R.drawable.weather_notif_405);
+        windMap.put("406", R.drawable.weather_notif_406);
+        windMap.put("407", R.drawable.weather_notif_407);
+        windMap.put("500", R.drawable.weather_notif_500);
+        windMap.put("501", R.drawable.weather_notif_501);
+        windMap.put("502", R.drawable.weather_notif_502);
+        windMap.put("503", R.drawable.weather_notif_503);
+        windMap.put("504", R.drawable.weather_notif_504);
+        windMap.put("506", R.drawable.weather_notif_506);
+        windMap.put("507", R.drawable.weather_notif_507);
+        windMap.put("508", R.drawable.weather_notif_508);
+        windMap.put("900", R.drawable.weather_notif_900);
+        windMap.put("901", R.drawable.weather_notif_901);
+        windMap.put("999", R.drawable.weather_notif_999);
+        
+        // 夜晚图
+        windMap.put("100night", R.drawable.weather_notif_1100);
+        // Night keys in this block are the day code plus the suffix "night". Some reuse the day
+        // drawable: "200night" gives weather_notif_200. Others use a drawable numbered with a
+        // leading 1: "101night" gives weather_notif_1101. This table has no 399 or 499 keys,
+        // unlike the one in loadNotifNightIcons.
+        windMap.put("101night", R.drawable.weather_notif_1101);
+        windMap.put("102night", R.drawable.weather_notif_1102);
+        windMap.put("103night", R.drawable.weather_notif_1103);
+        windMap.put("104night", R.drawable.weather_notif_1104);
+        windMap.put("200night", R.drawable.weather_notif_200);
+        windMap.put("201night", R.drawable.weather_notif_201);
+        windMap.put("202night", R.drawable.weather_notif_202);
+        windMap.put("203night", R.drawable.weather_notif_203);
+        windMap.put("204night", R.drawable.weather_notif_204);
+        windMap.put("205night", R.drawable.weather_notif_205);
+        windMap.put("206night", R.drawable.weather_notif_206);
+        windMap.put("207night", R.drawable.weather_notif_207);
+        windMap.put("208night", R.drawable.weather_notif_208);
+        windMap.put("209night", R.drawable.weather_notif_209);
+        windMap.put("210night", R.drawable.weather_notif_210);
+        windMap.put("211night", R.drawable.weather_notif_211);
+        windMap.put("212night", R.drawable.weather_notif_212);
+        windMap.put("213night", R.drawable.weather_notif_213);
+        windMap.put("300night", R.drawable.weather_notif_1300);
+        windMap.put("301night", R.drawable.weather_notif_1301);
+        windMap.put("302night", R.drawable.weather_notif_1302);
+        windMap.put("303night", R.drawable.weather_notif_1303);
+        windMap.put("304night", R.drawable.weather_notif_1304);
+        windMap.put("305night", R.drawable.weather_notif_305);
+        windMap.put("306night", R.drawable.weather_notif_306);
+        windMap.put("307night", R.drawable.weather_notif_307);
+        windMap.put("308night", R.drawable.weather_notif_308);
+        windMap.put("309night", R.drawable.weather_notif_309);
+        windMap.put("310night", R.drawable.weather_notif_310);
+        windMap.put("311night", R.drawable.weather_notif_311);
+        windMap.put("312night", R.drawable.weather_notif_312);
+        windMap.put("313night", R.drawable.weather_notif_313);
+        windMap.put("400night", R.drawable.weather_notif_400);
+        windMap.put("401night", R.drawable.weather_notif_401);
+        windMap.put("402night", R.drawable.weather_notif_402);
+        windMap.put("403night", R.drawable.weather_notif_403);
+        windMap.put("404night", R.drawable.weather_notif_404);
+        windMap.put("405night", R.drawable.weather_notif_405);
+        windMap.put("406night", R.drawable.weather_notif_1406);
+        windMap.put("407night", R.drawable.weather_notif_1407);
+        windMap.put("500night", R.drawable.weather_notif_500);
+        windMap.put("501night", R.drawable.weather_notif_1501);
+        windMap.put("502night", R.drawable.weather_notif_502);
+        windMap.put("503night", R.drawable.weather_notif_1503);
+        windMap.put("504night", R.drawable.weather_notif_504);
+        windMap.put("506night", R.drawable.weather_notif_506);
+        windMap.put("507night", R.drawable.weather_notif_1507);
+        windMap.put("508night", R.drawable.weather_notif_508);
+        windMap.put("900night", R.drawable.weather_notif_900);
+        windMap.put("901night", R.drawable.weather_notif_901);
+        windMap.put("999night", R.drawable.weather_notif_999);
+
+        AppConfig.windMap = windMap;
+    }
+
+    /**
+     * 载入通知栏天气资源
+     */
+    public static void loadNotifNightIcons() {
+        if (AppConfig.humidityMap != null) {
+            return;
+        }
+        // Fills AppConfig.humidityMap, once, with both day keys and "night"-suffixed keys. The
+        // local uvMap is only a builder and is unrelated to AppConfig.uvMap.
+        FallbackIntMap<String, Integer> uvMap = new FallbackIntMap<>();
+        uvMap.put("100", R.drawable.weather_notif_100);
+        uvMap.put("101", R.drawable.weather_notif_101);
+        uvMap.put("102", R.drawable.weather_notif_102);
+        uvMap.put("103", R.drawable.weather_notif_103);
+        uvMap.put("104", R.drawable.weather_notif_104);
+        uvMap.put("200", R.drawable.weather_notif_200);
+        uvMap.put("201", R.drawable.weather_notif_201);
+        uvMap.put("202", R.drawable.weather_notif_202);
+        uvMap.put("203", R.drawable.weather_notif_203);
+        uvMap.put("204", R.drawable.weather_notif_204);
+        uvMap.put("205", R.drawable.weather_notif_205);
+        uvMap.put("206", R.drawable.weather_notif_206);
+        uvMap.put("207", R.drawable.weather_notif_207);
+        uvMap.put("208", R.drawable.weather_notif_208);
+        uvMap.put("209", R.drawable.weather_notif_209);
+        uvMap.put("210", R.drawable.weather_notif_210);
+        uvMap.put("211", R.drawable.weather_notif_211);
+        uvMap.put("212", R.drawable.weather_notif_212);
+        uvMap.put("213", R.drawable.weather_notif_213);
+        uvMap.put("300", R.drawable.weather_notif_300);
+        uvMap.put("301", R.drawable.weather_notif_301);
+        uvMap.put("302", R.drawable.weather_notif_302);
+        uvMap.put("303", R.drawable.weather_notif_303);
+        uvMap.put("304", R.drawable.weather_notif_304);
+        uvMap.put("305", R.drawable.weather_notif_305);
+        uvMap.put("306", R.drawable.weather_notif_306);
+        uvMap.put("307", R.drawable.weather_notif_307);
+        uvMap.put("308", R.drawable.weather_notif_308);
+        uvMap.put("309", R.drawable.weather_notif_309);
+        uvMap.put("310", R.drawable.weather_notif_310);
+        uvMap.put("311", R.drawable.weather_notif_311);
+        uvMap.put("312", R.drawable.weather_notif_312);
+        uvMap.put("313", R.drawable.weather_notif_313);
+        // 399 has no drawable of its own and shares weather_notif_305. 499 below shares
+        // weather_notif_400, and their night keys do the same.
+        uvMap.put("399", R.drawable.weather_notif_305);
+        uvMap.put("400", R.drawable.weather_notif_400);
+        uvMap.put("401", R.drawable.weather_notif_401);
+        uvMap.put("402", R.drawable.weather_notif_402);
+        uvMap.put("403", R.drawable.weather_notif_403);
+        uvMap.put("404", R.drawable.weather_notif_404);
+        uvMap.put("405", R.drawable.weather_notif_405);
+        uvMap.put("406", R.drawable.weather_notif_406);
+        uvMap.put("407", R.drawable.weather_notif_407);
+        uvMap.put("499", R.drawable.weather_notif_400);
+        uvMap.put("500", R.drawable.weather_notif_500);
+        uvMap.put("501", R.drawable.weather_notif_501);
+        uvMap.put("502", R.drawable.weather_notif_502);
+        uvMap.put("503", R.drawable.weather_notif_503);
+        uvMap.put("504", R.drawable.weather_notif_504);
+        uvMap.put("506", R.drawable.weather_notif_506);
+        uvMap.put("507", R.drawable.weather_notif_507);
+        uvMap.put("508", R.drawable.weather_notif_508);
+        uvMap.put("900", R.drawable.weather_notif_900);
+        uvMap.put("901", R.drawable.weather_notif_901);
+        uvMap.put("999", R.drawable.weather_notif_999);
+
+        // 夜晚图
+        uvMap.put("100night", R.drawable.weather_notif_1100);
+        uvMap.put("101night", R.drawable.weather_notif_1101);
+        uvMap.put("102night", R.drawable.weather_notif_1102);
+        uvMap.put("103night", R.drawable.weather_notif_1103);
+        uvMap.put("104night", R.drawable.weather_notif_1104);
+        uvMap.put("200night", R.drawable.weather_notif_200);
+        uvMap.put("201night", R.drawable.weather_notif_201);
+        uvMap.put("202night", R.drawable.weather_notif_202);
+        uvMap.put("203night", R.drawable.weather_notif_203);
+        uvMap.put("204night", R.drawable.weather_notif_204);
+        uvMap.put("205night", R.drawable.weather_notif_205);
+        uvMap.put("206night", R.drawable.weather_notif_206);
+        uvMap.put("207night", R.drawable.weather_notif_207);
+        uvMap.put("208night", R.drawable.weather_notif_208);
+        uvMap.put("209night", R.drawable.weather_notif_209);
+        uvMap.put("210night", R.drawable.weather_notif_210);
+        uvMap.put("211night", R.drawable.weather_notif_211);
+        uvMap.put("212night", R.drawable.weather_notif_212);
+        uvMap.put("213night", R.drawable.weather_notif_213);
+        uvMap.put("300night", R.drawable.weather_notif_1300);
+        uvMap.put("301night", R.drawable.weather_notif_1301);
+        uvMap.put("302night", R.drawable.weather_notif_1302);
+        uvMap.put("303night", R.drawable.weather_notif_1303);
+        uvMap.put("304night", R.drawable.weather_notif_1304);
+        uvMap.put("305night", R.drawable.weather_notif_305);
+        uvMap.put("306night", R.drawable.weather_notif_306);
+        uvMap.put("307night", R.drawable.weather_notif_307);
+        uvMap.put("308night", R.drawable.weather_notif_308);
+        uvMap.put("309night", R.drawable.weather_notif_309);
+        uvMap.put("310night", R.drawable.weather_notif_310);
+        uvMap.put("311night", R.drawable.weather_notif_311);
+        uvMap.put("312night", R.drawable.weather_notif_312);
+        uvMap.put("313night", R.drawable.weather_notif_313);
+        uvMap.put("399night", R.drawable.weather_notif_305);
+        uvMap.put("400night", R.drawable.weather_notif_400);
+        uvMap.put("401night", R.drawable.weather_notif_401);
+        uvMap.put("402night", R.drawable.weather_notif_402);
+        uvMap.put("403night", R.drawable.weather_notif_403);
+        uvMap.put("404night", R.drawable.weather_notif_404);
+        uvMap.put("405night", R.drawable.weather_notif_405);
+        uvMap.put("406night", R.drawable.weather_notif_1406);
+        uvMap.put("407night", R.drawable.weather_notif_1407);
+        uvMap.put("499night", R.drawable.weather_notif_400);
+        uvMap.put("500night", R.drawable.weather_notif_500);
+        uvMap.put("501night", R.drawable.weather_notif_1501);
+        uvMap.put("502night", R.drawable.weather_notif_502);
+        uvMap.put("503night", R.drawable.weather_notif_1503);
+        uvMap.put("504night", R.drawable.weather_notif_504);
+        uvMap.put("506night", R.drawable.weather_notif_506);
+        uvMap.put("507night", R.drawable.weather_notif_1507);
+        uvMap.put("508night", R.drawable.weather_notif_508);
+        uvMap.put("900night", R.drawable.weather_notif_900);
+        uvMap.put("901night", R.drawable.weather_notif_901);
+        uvMap.put("999night", R.drawable.weather_notif_999);
+
+
+        AppConfig.humidityMap = uvMap;
+    }
+
+
+    /**
+     * 载入天气图标资源
+     */
+    public static void loadWeatherIcons() {
+        // Fills AppConfig.tempMap, once. Night keys here use a leading 1 instead of a suffix, so
+        // day code "305" becomes "1305". "1305" maps to the day drawable weather_305, while "1300"
+        // has its own weather_1300. There are no 399, 499, 1399 or 1499 keys, unlike the table in
+        // loadIconsVariant.
+        if (AppConfig.tempMap != null) {
+            return;
+        }
+
+        FallbackIntMap<String, Integer> tempMap = new FallbackIntMap<>();
+        tempMap.put("100", R.drawable.weather_100);
+        tempMap.put("101", R.drawable.weather_101);
+        tempMap.put("102", R.drawable.weather_102);
+        tempMap.put("103", R.drawable.weather_103);
+        tempMap.put("104", R.drawable.weather_104);
+        tempMap.put("200", R.drawable.weather_200);
+        tempMap.put("201", R.drawable.weather_201);
+        tempMap.put("202", R.drawable.weather_202);
+        tempMap.put("203", R.drawable.weather_203);
+        tempMap.put("204", R.drawable.weather_204);
+        tempMap.put("205", R.drawable.weather_205);
+        tempMap.put("206", R.drawable.weather_206);
+        tempMap.put("207", R.drawable.weather_207);
+        tempMap.put("208", R.drawable.weather_208);
+        tempMap.put("209", R.drawable.weather_209);
+        tempMap.put("210", R.drawable.weather_210);
+        tempMap.put("211", R.drawable.weather_211);
+        tempMap.put("212", R.drawable.weather_212);
+        tempMap.put("213", R.drawable.weather_213);
+        tempMap.put("300", R.drawable.weather_300);
+        tempMap.put("301", R.drawable.weather_301);
+        tempMap.put("302", R.drawable.weather_302);
+        tempMap.put("303", R.drawable.weather_303);
+        tempMap.put("304", R.drawable.weather_304);
+        tempMap.put("305", R.drawable.weather_305);
+        tempMap.put("306", R.drawable.weather_306);
+        tempMap.put("307", R.drawable.weather_307);
+        tempMap.put("308", R.drawable.weather_308);
+        tempMap.put("309", R.drawable.weather_309);
+        tempMap.put("310", R.drawable.weather_310);
+        tempMap.put("311", R.drawable.weather_311);
+        tempMap.put("312", R.drawable.weather_312);
+        tempMap.put("313", R.drawable.weather_313);
+        tempMap.put("400", R.drawable.weather_400);
+        tempMap.put("401", R.drawable.weather_401);
+        tempMap.put("402", R.drawable.weather_402);
+        tempMap.put("403", R.drawable.weather_403);
+        tempMap.put("404", R.drawable.weather_404);
+        tempMap.put("405", R.drawable.weather_405);
+        tempMap.put("406", R.drawable.weather_406);
+        tempMap.put("407", R.drawable.weather_407);
+        tempMap.put("500", R.drawable.weather_500);
+        tempMap.put("501", R.drawable.weather_501);
+        tempMap.put("502", R.drawable.weather_502);
+        tempMap.put("503", R.drawable.weather_503);
+        tempMap.put("504", R.drawable.weather_504);
+        tempMap.put("506", R.drawable.weather_506);
+        tempMap.put("507", R.drawable.weather_507);
+        tempMap.put("508", R.drawable.weather_508);
+        tempMap.put("900", R.drawable.weather_900);
+        tempMap.put("901", R.drawable.weather_901);
+        tempMap.put("999", R.drawable.weather_999);
+
+        // 夜晚图标
+        tempMap.put("1100", R.drawable.weather_1100);
+        tempMap.put("1101", R.drawable.weather_1101);
+        tempMap.put("1102", R.drawable.weather_1102);
+        tempMap.put("1103", R.drawable.weather_1103);
+        tempMap.put("1104", R.drawable.weather_1104);
+        tempMap.put("1200", R.drawable.weather_200);
+        tempMap.put("1201", R.drawable.weather_201);
+        tempMap.put("1202", R.drawable.weather_202);
+        tempMap.put("1203", R.drawable.weather_203);
+        tempMap.put("1204", R.drawable.weather_204);
+        tempMap.put("1205", R.drawable.weather_205);
+        tempMap.put("1206", R.drawable.weather_206);
+        tempMap.put("1207", R.drawable.weather_207);
+        tempMap.put("1208", R.drawable.weather_208);
+        tempMap.put("1209", R.drawable.weather_209);
+        tempMap.put("1210", R.drawable.weather_210);
+        tempMap.put("1211", R.drawable.weather_211);
+        tempMap.put("1212", R.drawable.weather_212);
+        tempMap.put("1213", R.drawable.weather_213);
+        tempMap.put("1300", R.drawable.weather_1300);
+        tempMap.put("1301", R.drawable.weather_1301);
+        tempMap.put("1302", R.drawable.weather_1302);
+        tempMap.put("1303", R.drawable.weather_1303);
+        tempMap.put("1304", R.drawable.weather_1304);
+        tempMap.put("1305", R.drawable.weather_305);
+        tempMap.put("1306", R.drawable.weather_306);
+        tempMap.put("1307", R.drawable.weather_307);
+        tempMap.put("1308", R.drawable.weather_308);
+        tempMap.put("1309", R.drawable.weather_309);
+        tempMap.put("1310", R.drawable.weather_310);
+        tempMap.put("1311", R.drawable.weather_311);
+        tempMap.put("1312", R.drawable.weather_312);
+        tempMap.put("1313", R.drawable.weather_313);
+        tempMap.put("1400", R.drawable.weather_400);
+        tempMap.put("1401", R.drawable.weather_401);
+        tempMap.put("1402", R.drawable.weather_402);
+        tempMap.put("1403", R.drawable.weather_403);
+        tempMap.put("1404", R.drawable.weather_404);
+        tempMap.put("1405", R.drawable.weather_405);
+        tempMap.put("1406", R.drawable.weather_1406);
+        tempMap.put("1407", R.drawable.weather_1407);
+        tempMap.put("1500", R.drawable.weather_500);
+        tempMap.put("1501", R.drawable.weather_1501);
+        tempMap.put("1502", R.drawable.weather_502);
+        tempMap.put("1503", R.drawable.weather_1503);
+        tempMap.put("1504", R.drawable.weather_504);
+        tempMap.put("1506", R.drawable.weather_506);
+        tempMap.put("1507", R.drawable.weather_1507);
+        tempMap.put("1508", R.drawable.weather_508);
+        tempMap.put("1900", R.drawable.weather_900);
+        tempMap.put("1901", R.drawable.weather_901);
+        tempMap.put("1999", R.drawable.weather_999);
+
+
+        AppConfig.tempMap = tempMap;
+    }
+
+    /**
+     * 载入变图标
+     */
+    public static void loadIconsVariant() {
+
+        // Fills AppConfig.alarmMap, once, with the same key scheme as loadWeatherIcons. It also
+        // adds 399 and 499, plus 1399 and 1499. Keys 1302 to 1304 map to the day drawables
+        // weather_302 to weather_304, not to weather_1302 to weather_1304 as in tempMap.
+        if (AppConfig.alarmMap != null) {
+            return;
+        }
+
+        FallbackIntMap<String, Integer> alarmMap = new FallbackIntMap<>();
+        alarmMap.put("100", R.drawable.weather_100);
+        alarmMap.put("101", R.drawable.weather_101);
+        alarmMap.put("102", R.drawable.weather_102);
+        alarmMap.put("103", R.drawable.weather_103);
+        alarmMap.put("104", R.drawable.weather_104);
+        alarmMap.put("200", R.drawable.weather_200);
+        alarmMap.put("201", R.drawable.weather_201);
+        alarmMap.put("202", R.drawable.weather_202);
+        alarmMap.put("203", R.drawable.weather_203);
+        alarmMap.put("204", R.drawable.weather_204);
+        alarmMap.put("205", R.drawable.weather_205);
+        alarmMap.put("206", R.drawable.weather_206);
+        alarmMap.put("207", R.drawable.weather_207);
+        alarmMap.put("208", R.drawable.weather_208);
+        alarmMap.put("209", R.drawable.weather_209);
+        alarmMap.put("210", R.drawable.weather_210);
+        alarmMap.put("211", R.drawable.weather_211);
+        alarmMap.put("212", R.drawable.weather_212);
+        alarmMap.put("213", R.drawable.weather_213);
+        alarmMap.put("300", R.drawable.weather_300);
+        alarmMap.put("301", R.drawable.weather_301);
+        alarmMap.put("302", R.drawable.weather_302);
+        alarmMap.put("303", R.drawable.weather_303);
+        alarmMap.put("304", R.drawable.weather_304);
+        alarmMap.put("305", R.drawable.weather_305);
+        alarmMap.put("306", R.drawable.weather_306);
+        alarmMap.put("307", R.drawable.weather_307);
+        alarmMap.put("308", R.drawable.weather_308);
+        alarmMap.put("309", R.drawable.weather_309);
+        alarmMap.put("310", R.drawable.weather_310);
+        alarmMap.put("311", R.drawable.weather_311);
+        alarmMap.put("312", R.drawable.weather_312);
+        alarmMap.put("313", R.drawable.weather_313);
+        alarmMap.put("399", R.drawable.weather_305);
+        alarmMap.put("400", R.drawable.weather_400);
+        alarmMap.put("401", R.drawable.weather_401);
+        alarmMap.put("402", R.drawable.weather_402);
+        alarmMap.put("403", R.drawable.weather_403);
+        alarmMap.put("404", R.drawable.weather_404);
+        alarmMap.put("405", R.drawable.weather_405);
+        alarmMap.put("406", R.drawable.weather_406);
+        alarmMap.put("407", R.drawable.weather_407);
+        alarmMap.put("499", R.drawable.weather_400);
+        alarmMap.put("500", R.drawable.weather_500);
+        alarmMap.put("501", R.drawable.weather_501);
+        alarmMap.put("502", R.drawable.weather_502);
+        alarmMap.put("503", R.drawable.weather_503);
+        alarmMap.put("504", R.drawable.weather_504);
+        alarmMap.put("506", R.drawable.weather_506);
+        alarmMap.put("507", R.drawable.weather_507);
+        alarmMap.put("508", R.drawable.weather_508);
+        alarmMap.put("900", R.drawable.weather_900);
+        alarmMap.put("901", R.drawable.weather_901);
+        alarmMap.put("999", R.drawable.weather_999);
+
+
+        alarmMap.put("1100", R.drawable.weather_1100);
+        alarmMap.put("1101", R.drawable.weather_1101);
+        alarmMap.put("1102", R.drawable.weather_1102);
+        alarmMap.put("1103", R.drawable.weather_1103);
+        alarmMap.put("1104", R.drawable.weather_1104);
+        alarmMap.put("1200", R.drawable.weather_200);
+        alarmMap.put("1201", R.drawable.weather_201);
+        alarmMap.put("1202", R.drawable.weather_202);
+        alarmMap.put("1203", R.drawable.weather_203);
+        alarmMap.put("1204", R.drawable.weather_204);
+        alarmMap.put("1205", R.drawable.weather_205);
+        alarmMap.put("1206", R.drawable.weather_206);
+        alarmMap.put("1207", R.drawable.weather_207);
+        alarmMap.put("1208", R.drawable.weather_208);
+        alarmMap.put("1209", R.drawable.weather_209);
+        alarmMap.put("1210", R.drawable.weather_210);
+        alarmMap.put("1211", R.drawable.weather_211);
+        alarmMap.put("1212", R.drawable.weather_212);
+        alarmMap.put("1213", R.drawable.weather_213);
+        alarmMap.put("1300", R.drawable.weather_1300);
+        alarmMap.put("1301", R.drawable.weather_1301);
+        alarmMap.put("1302", R.drawable.weather_302);
+        alarmMap.put("1303", R.drawable.weather_303);
+        alarmMap.put("1304", R.drawable.weather_304);
+        alarmMap.put("1305", R.drawable.weather_305);
+        alarmMap.put("1306", R.drawable.weather_306);
+        alarmMap.put("1307", R.drawable.weather_307);
+        alarmMap.put("1308", R.drawable.weather_308);
+        alarmMap.put("1309", R.drawable.weather_309);
+        alarmMap.put("1310", R.drawable.weather_310);
+        alarmMap.put("1311", R.drawable.weather_311);
+        alarmMap.put("1312", R.drawable.weather_312);
+        alarmMap.put("1313", R.drawable.weather_313);
+        alarmMap.put("1399", R.drawable.weather_305);
+        alarmMap.put("1400", R.drawable.weather_400);
+        alarmMap.put("1401", R.drawable.weather_401);
+        alarmMap.put("1402", R.drawable.weather_402);
+        alarmMap.put("1403", R.drawable.weather_403);
+        alarmMap.put("1404", R.drawable.weather_404);
+        alarmMap.put("1405", R.drawable.weather_405);
+        alarmMap.put("1406", R.drawable.weather_1406);
+        alarmMap.put("1407", R.drawable.weather_1407);
+        alarmMap.put("1499", R.drawable.weather_400);
+        alarmMap.put("1500", R.drawable.weather_500);
+        alarmMap.put("1501", R.drawable.weather_1501);
+        alarmMap.put("1502", R.drawable.weather_502);
+        alarmMap.put("1503", R.drawable.weather_1503);
+        alarmMap.put("1504", R.drawable.weather_504);
+        alarmMap.put("1506", R.drawable.weather_506);
+        alarmMap.put("1507", R.drawable.weather_1507);
+        alarmMap.put("1508", R.drawable.weather_508);
+        alarmMap.put("1900", R.drawable.weather_900);
+        alarmMap.put("1901", R.drawable.weather_901);
+        alarmMap.put("1999", R.drawable.weather_999);
+
+
+        AppConfig.alarmMap = alarmMap;
+    }
+
+
+    /**
+     * 载入天气状态
+     */
+    public static void loadCodeWords() {
+
+        // Fills AppConfig.uvMap, once, with string resources for day codes only. A "night" key or
+        // a leading-1 key from the icon tables has no entry of its own here.
+        if (AppConfig.uvMap != null) {
+            return;
+        }
+
+        FallbackIntMap<String, Integer> uvMap = new FallbackIntMap<>();
+
+        uvMap.put("100", R.string.code_word_100);
+        uvMap.put("101", R.string.code_word_101);
+        uvMap.put("102", R.string.code_word_102);
+        uvMap.put("103", R.string.code_word_103);
+        uvMap.put("104", R.string.code_word_104);
+        uvMap.put("200", R.string.code_word_200);
+        uvMap.put("201", R.string.code_word_201);
+        uvMap.put("202", R.string.code_word_202);
+        uvMap.put("203", R.string.code_word_203);
+        uvMap.put("204", R.string.code_word_204);
+        uvMap.put("205", R.string.code_word_205);
+        uvMap.put("206", R.string.code_word_206);
+        uvMap.put("207", R.string.code_word_207);
+        uvMap.put("208", R.string.code_word_208);
+        uvMap.put("209", R.string.code_word_209);
+        uvMap.put("210", R.string.code_word_210);
+        uvMap.put("211", R.string.code_word_211);
+        uvMap.put("212", R.string.code_word_212);
+        uvMap.put("213", R.string.code_word_213);
+        uvMap.put("300", R.string.code_word_300);
+        uvMap.put("301", R.string.code_word_301);
+        uvMap.put("302", R.string.code_word_302);
+        uvMap.put("303", R.string.code_word_303);
+        uvMap.put("304", R.string.code_word_304);
+        uvMap.put("305", R.string.code_word_305);
+        uvMap.put("306", R.string.code_word_306);
+        uvMap.put("307", R.string.code_word_307);
+        uvMap.put("308", R.string.code_word_308);
+        uvMap.put("309", R.string.code_word_309);
+        uvMap.put("310", R.string.code_word_310);
+        uvMap.put("311", R.string.code_word_311);
+        uvMap.put("312", R.string.code_word_312);
+        uvMap.put("313", R.string.code_word_313);
+        uvMap.put("399", R.string.code_word_399);
+        uvMap.put("400", R.string.code_word_400);
+        uvMap.put("401", R.string.code_word_401);
+        uvMap.put("402", R.string.code_word_402);
+        uvMap.put("403", R.string.code_word_403);
+        uvMap.put("404", R.string.code_word_404);
+        uvMap.put("405", R.string.code_word_405);
+        uvMap.put("406", R.string.code_word_406);
+        uvMap.put("407", R.string.code_word_407);
+        uvMap.put("499", R.string.code_word_499);
+        uvMap.put("500", R.string.code_word_500);
+        uvMap.put("501", R.string.code_word_501);
+        uvMap.put("502", R.string.code_word_502);
+        uvMap.put("503", R.string.code_word_503);
+        uvMap.put("504", R.string.code_word_504);
+        uvMap.put("506", R.string.code_word_506);
+        uvMap.put("507", R.string.code_word_507);
+        uvMap.put("508", R.string.code_word_508);
+        uvMap.put("900", R.string.code_word_900);
+        uvMap.put("901", R.string.code_word_901);
+        uvMap.put("999", R.string.code_word_999);
+
+        AppConfig.uvMap = uvMap;
+    }
+
+    /**
+     * 刷新所有天气信息
+     */
+    public static synchronized void refresh(Context context) {
+        // The lock is on the WeatherStartup class and is shared with requestLocation, so two
+        // refreshes never interleave, and the nested requestLocation call re-enters the same lock.
+        // The load calls below only fill tables that are still null, so existing icons and words
+        // are not reloaded. humidityMap is not touched here.
+        try {
+            // 刷新城市列表
+            WeatherUtils.loadCityList(context);
+            // 刷新城市索引
+            WeatherUtils.loadDefaultCityIndex(context);
+            // 请求网络或定位
+            WeatherStartup.requestLocation(context);
+            // 刷新天气图标资源
+            WeatherStartup.loadWeatherIcons();
+            // 刷新通知栏资源
+            WeatherStartup.loadNotifIcons();
+            // 重载词条
+            WeatherStartup.loadCodeWords();
+        } catch (Exception e) {
+            // Any failure, such as one in loadCityList, skips every later step, including the
+            // location request.
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 定位请求
+     */
+    public static synchronized void requestLocation(final Context context) {
+
+        // Starts empty so that, when the list is empty or the lookup fails,
+        // "Location".equals(name) is false and only the size check can trigger a new fix.
+        String name = "";
+        try {
+            if (WeatherUtils.getCityList().size() > 0) {
+                // An index outside the list throws here. The catch below prints it and name stays
+                // empty, so the branch below then depends only on whether the list is empty.
+                name = WeatherUtils.getCityList().get(AppConfig.suggestionIndex);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // 当前城市为定位城市或城市列表为空时，在有网络的情况下重新定位
+        if ("Location".equals(name) || WeatherUtils.getCityList().size() == 0) {
+            // 检测网络
+            if (NetworkUtils.isNetworkAvailable(context)) {
+                // The entry "Location" marks the city that follows the device position. The match
+                // is exact and case-sensitive.
+                try {
+                    LocationCache.getInstance().locate(new LocationListener() {
+
+                        @Override
+                        public void onLocated(final AMapLocation location) {
+
+                            // The fix is saved on the callback thread before anything else, so it
+                            // is stored even if resolving the city on the new thread fails.
+                            LocationCache.getInstance().saveLocation(location);
+                            // 在新线程中解析定位并刷新天气
+                            new Thread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // resolveCity returns before the refresh thread is started, so
+                                    // the refresh begins only after the city has been resolved
+                                    // from this fix. Both run on this new thread, not on the
+                                    // thread that delivered the callback.
+                                    LocationCache.getInstance().resolveCity(location);
+                                    // Within this method the true flag is passed only after a
+                                    // fresh fix. Every other refresh here passes false.
+                                    new WeatherRefreshThread(context,true).start();
+                                }
+                            }).start();
+                        }
+
+                        @Override
+                        public void onLocateFailed(int errorCode, AMapLocation errorDesc) {
+                            // With no saved cities there is nothing to refresh, so the failure
+                            // ends in a short message and no refresh thread is started. With
+                            // cities present, the refresh goes on with the false flag, as on the
+                            // no-network path.
+                            if (WeatherUtils.getCityList().size() == 0) {
+                                Toast.makeText(context, context.getString(R.string.map_location_fail), Toast.LENGTH_SHORT).show();
+                            } else {
+                                // 继续刷新
+                                new WeatherRefreshThread(context,false).start();
+                            }
+                        }
+                    }, false);
+                } catch (OutOfMemoryError e) {
+                    // If locate runs out of memory, a collection is requested and nothing else
+                    // happens. No refresh thread is started on this path, nor on the generic
+                    // exception path below.
+                    System.gc();
+                    e.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {// 无网络，直接刷新
+                // Without network the location step is skipped, and the refresh uses whatever
+                // cities are saved, even when the list is empty.
+                new WeatherRefreshThread(context,false).start();
+            }
+        } else {// 刷新
+            // The selected city is a saved, named city, so no new fix is requested. The refresh
+            // starts with the false flag.
+            new WeatherRefreshThread(context,false).start();
+        }
+    }
+}

@@ -1,0 +1,383 @@
+package com.lu.news.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lu.textsize.TextSizeManager;
+
+import lib.core.app.tools.EventTracker;
+import lib.core.app.tools.SpUtils;
+import support.broadcast.local.BroadcastManager;
+
+/**
+ * A four-stop text size slider. The stops lie at padding86, padding157, padding230 and padding160,
+ * from left to right.
+ */
+public class ModifyTextSizeView extends View {
+
+	public Paint textPaint, linePaint, borderPaint, circlePaint;
+	// 滑块的横坐标和触摸点的纵坐标
+	public float x, y;
+	// 可触摸区域的上下边界
+	public int bigX, bigY;
+	public int paint90;
+	/**
+	 * The label drawn above the thumb; onDraw recomputes it from x on every draw.
+	 */
+	public String candoTextMod = "\u5c0f", selectedTextMod;
+	public String textMod, defaultTextMod, source;
+	public OnTextSizeChangeListener onTextSizeChangeListener;
+	public int padding30, padding86, padding157, padding230, padding160,
+			padding51;
+	public int plusPadding, plusTextX, plusBorderRadius,
+			circleSomeBorder;
+	public int fontZoom;
+
+	// 相邻档位之间的分界线
+	public int duringLeft;
+	/**
+	 * Each boundary lies about halfway between neighbouring stops. For example, (38.5 + 115.2) / 2
+	 * ≈ 77dp, (115.2 + 191.9) / 2 ≈ 154dp and (191.9 + 269.5) / 2 ≈ 231dp.
+	 */
+	public int duringMid;
+	public int duringSame;
+
+	public interface OnTextSizeChangeListener {
+		public void onTextSizeChanged(String text);
+	}
+
+	// 统计字号设置事件
+	public final void saveTextSize(String textSize) {
+		if (!TextUtils.isEmpty(textSize)) {
+			// Once defaulted, the source stays "NewsDetailsPage" for later events.
+			if(TextUtils.isEmpty(source)){
+				source="NewsDetailsPage";
+			}
+			
+			EventTracker.trackEvent(getContext(),
+					"FontSize_Set", source, textSize);
+		}
+	}
+
+	// 保存字号并通知监听者
+	public final void applyTextSize(String mod) {
+		this.selectedTextMod = mod;
+		TextSizeManager.setTextSizeMode(this.getContext(), this.selectedTextMod);
+		if (this.onTextSizeChangeListener != null) {
+			this.onTextSizeChangeListener.onTextSizeChanged(mod);
+		}
+		this.sendTextChangedBroadcast();
+	}
+
+	public static int dpToPx(Context context, float dpValue) {
+		float scale = context.getResources().getDisplayMetrics().density;
+		// Adding 0.5 rounds to the nearest pixel. For example, 0.5dp at density 3 gives (int)(1.5
+		// + 0.5) = 2px.
+		return (int) (dpValue * scale + 0.5f);
+	}
+
+	public ModifyTextSizeView(Context context) {
+		this(context, null);
+	}
+
+	public ModifyTextSizeView(Context context, AttributeSet attr) {
+		this(context, attr, -1);
+	}
+
+	public ModifyTextSizeView(Context context, AttributeSet attr, int defStyle) {
+		super(context, attr, defStyle);
+		this.init();
+	}
+
+	public final void init() {
+		this.initTextPaint();
+		this.initLinePaint();
+		this.initBorderPaint();
+		this.initDimens();
+	}
+
+	public final Rect measureText(Paint paint, String text) {
+		Rect rect = new Rect();
+		paint.getTextBounds(text, 0, text.length(), rect);
+		return rect;
+	}
+
+	public final void initBorderPaint() {
+		this.borderPaint = new Paint();
+		this.borderPaint.setAntiAlias(true);
+		this.borderPaint.setStrokeWidth(dpToPx(this.getContext(), 0.5f));
+		this.borderPaint.setColor(Color.parseColor("#cccccc"));
+		this.borderPaint.setStyle(Paint.Style.STROKE);
+
+		// plusPadding is the "A+" width measured at borderPaint's default text size, plus 10px.
+		Rect rect = this.measureText(this.borderPaint, "A+");
+		plusPadding = rect.right - rect.left + 10;
+
+		this.circlePaint = new Paint();
+		this.circlePaint.setAntiAlias(true);
+		this.circlePaint.setStrokeWidth(dpToPx(this.getContext(), 0.5f));
+		this.circlePaint.setColor(Color.parseColor("#FFFFFF"));
+		this.circlePaint.setStyle(Paint.Style.FILL);
+	}
+
+	public final void initLinePaint() {
+		this.linePaint = new Paint();
+		this.linePaint.setAntiAlias(true);
+		this.linePaint.setStrokeWidth(dpToPx(this.getContext(), 0.5f));
+		this.linePaint.setColor(Color.parseColor("#aaaaaa"));
+	}
+
+	// 计算各尺寸，并按已保存的字号确定滑块位置
+	public final void initDimens() {
+
+		// A value saved under "uc_text_mode" takes precedence over TextSizeManager's mode.
+		textMod = SpUtils.getString(getContext(),"uc_text_mode",
+				TextSizeManager.getTextSizeMode(this.getContext()));
+
+		paint90 = dpToPx(this.getContext(), 42f);
+
+		padding30 = dpToPx(this.getContext(), 39.5f);
+		bigX = dpToPx(this.getContext(), 29f);
+		bigY = dpToPx(this.getContext(), 52.0f);
+
+		padding51 = dpToPx(this.getContext(), 34.5f);
+
+		padding86 = dpToPx(this.getContext(), 38.5f);
+		padding157 = dpToPx(this.getContext(), 115.2f);
+		padding230 = dpToPx(this.getContext(), 191.9f);
+		padding160 = dpToPx(this.getContext(), 269.5f);
+		plusTextX = dpToPx(this.getContext(), 300f);
+
+		plusBorderRadius = dpToPx(this.getContext(), 9f);
+		circleSomeBorder = dpToPx(this.getContext(), 8.5f);
+
+		fontZoom = dpToPx(this.getContext(), 20f);
+
+		duringLeft = dpToPx(this.getContext(), (float) 77.0);
+		duringMid = dpToPx(this.getContext(), (float) 154.0);
+		duringSame = dpToPx(this.getContext(), (float) 231.0);
+
+		if ("max".equals(textMod)) {
+			x = padding160;
+		} else if ("large".equals(textMod)) {
+			x = padding230;
+		} else if ("small".equals(textMod)) {
+			x = padding86;
+		} else {
+			// "middle" and any unknown mode place the thumb on the second stop.
+			x = padding157;
+		}
+
+	}
+
+	public final void initTextPaint() {
+		this.textPaint = new Paint();
+		this.textPaint.setAntiAlias(true);
+		this.textPaint.setStyle(Paint.Style.FILL);
+		this.textPaint.setTextAlign(Paint.Align.CENTER);
+		this.textPaint.setColor(Color.parseColor("#333333"));
+	}
+
+	public final void sendTextChangedBroadcast() {
+		// This is a local broadcast; receivers registered for this action string react to the
+		// change.
+		Intent i = new Intent("com.lu.weather.news.textchanged");
+		BroadcastManager.getInstance(this.getContext()).sendBroadcast(i);
+	}
+	
+	public void setColors(int textColor, int borderColor, int lineColor, int circleColor) {
+		// The arguments are color resource ids, not color values.
+		textPaint.setColor(getResources().getColor(textColor));
+		linePaint.setColor(getResources().getColor(lineColor));
+		borderPaint.setColor(getResources().getColor(borderColor));
+		circlePaint.setColor(getResources().getColor(circleColor));
+		invalidate();
+	}
+
+	@Override
+	public void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		float textSmallSize = dpToPx(this.getContext(), 14f);
+		// One paint draws text at two sizes, so the size is set again before each group of
+		// drawText calls.
+		this.textPaint.setTextSize(textSmallSize);
+		canvas.drawText("A-", this.plusPadding, paint90, this.textPaint);
+
+		// The label uses the same boundaries as snapToNearestMode, so it always names the stop the
+		// thumb will snap to.
+		if (x <= duringLeft) {
+			candoTextMod = "\u5c0f";
+
+		} else if (x <= duringMid) {
+			candoTextMod = "\u4e2d";
+		} else if (x <= duringSame) {
+			candoTextMod = "\u5927";
+		} else {
+			candoTextMod = "\u6700\u5927";
+
+		}
+		// 滑块上方显示当前档位名称
+		canvas.drawText(candoTextMod, x, fontZoom,
+				this.textPaint);
+		float textBigSize = dpToPx(this.getContext(), 17f);
+		this.textPaint.setTextSize(textBigSize);
+		canvas.drawText("A+", this.plusTextX, paint90, this.textPaint);
+		canvas.drawLine(this.padding86, this.padding30, this.padding160,
+				this.padding30, this.linePaint);
+
+		// 四个档位的刻度线
+		canvas.drawLine(this.padding86, this.padding51, this.padding86,
+				this.padding30, this.linePaint);
+		canvas.drawLine(this.padding157, this.padding51, this.padding157,
+				this.padding30, this.linePaint);
+		canvas.drawLine(this.padding230, this.padding51, this.padding230,
+				this.padding30, this.linePaint);
+		canvas.drawLine(this.padding160, this.padding51, this.padding160,
+				this.padding30, this.linePaint);
+
+		// 滑块
+		canvas.drawCircle(x, this.padding30, this.plusBorderRadius, this.borderPaint);
+		canvas.drawCircle(x, this.padding30, this.circleSomeBorder, this.circlePaint);
+	}
+
+	// 触摸点是否落在滑动条区域内
+	public final boolean hitTest(float touchX, float touchY) {
+		// The horizontal range spans the first to the last stop; the vertical range runs from bigX
+		// to bigY.
+		if ((touchX >= this.padding86) && (touchX <= this.padding160)
+				&& (touchY >= this.bigX) && (touchY <= this.bigY)) {
+			return true;
+		}
+		return false;
+	}
+
+	// 滑块吸附到最近的档位
+	public final void snapToNearestMode() {
+		// Snapping moves the thumb onto a stop, then saves the mode, notifies the listener,
+		// broadcasts and records the event.
+		if (x <= duringLeft) {
+			x = padding86;
+			if (selectedTextMod != "small") {
+				applyTextSize("small");
+				saveTextSize("\u5c0f");
+			}
+		} else if (x <= duringMid) {
+			x = padding157;
+			if (selectedTextMod != "middle") {
+				applyTextSize("middle");
+				saveTextSize("\u4e2d");
+			}
+		} else if (x <= duringSame) {
+			x = padding230;
+			if (selectedTextMod != "large") {
+				applyTextSize("large");
+				saveTextSize("\u5927");
+			}
+		} else {
+			x = padding160;
+			if (selectedTextMod != "max") {
+				applyTextSize("max");
+				saveTextSize("\u6700\u5927");
+			}
+		}
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+
+		int action = event.getAction();
+		switch (action) {
+		case MotionEvent.ACTION_DOWN: {
+			y = event.getY();
+			x = event.getX();
+			// Returning false on ACTION_DOWN means the rest of this gesture is not delivered to
+			// the view.
+			if (!this.hitTest(x, y)) {
+				return false;
+			}
+			break;
+		}
+
+		case MotionEvent.ACTION_CANCEL:
+		case MotionEvent.ACTION_UP: {
+			y = event.getY();
+			x = event.getX();
+			// Up and cancel only clamp x here; the snap happens after the switch.
+			if (x < padding86) {
+				x = padding86;
+			}
+			if (x > padding160) {
+				x = padding160;
+			}
+			break;
+		}
+
+		case MotionEvent.ACTION_MOVE: {
+			y = event.getY();
+			x = event.getX();
+
+			// Every move snaps, so the thumb jumps between stops, and each stop it crosses is
+			// applied.
+			if (x < padding86) {
+				x = padding86;
+				this.snapToNearestMode();
+				this.invalidate();
+				return true;
+			}
+			if (x > padding160) {
+				x = padding160;
+			}
+			this.snapToNearestMode();
+			this.invalidate();
+			return true;
+		}
+
+		}
+
+		// This is reached after ACTION_DOWN and ACTION_UP/CANCEL, so a tap applies the stop
+		// nearest to it immediately.
+		this.snapToNearestMode();
+		this.invalidate();
+		return true;
+	}
+
+	// 按已保存的字号（无则用传入的默认值）设置滑块位置
+	public void setCurrentModle(String modType) {
+		// null keeps the previous default. The saved value still wins, and the thumb is only
+		// redrawn, without applying or announcing the mode.
+		if (modType != null) {
+			this.defaultTextMod = modType;
+		}
+
+		textMod = SpUtils.getString(getContext(),"uc_text_mode", this.defaultTextMod);
+
+		if ("max".equals(textMod)) {
+			x = padding160;
+		} else if ("large".equals(textMod)) {
+			x = padding230;
+		} else if ("small".equals(textMod)) {
+			x = padding86;
+		} else {
+			x = padding157;
+		}
+		this.invalidate();
+
+	}
+
+	public void setFrom(String source) {
+		this.source = source;
+	}
+
+	public void setOnTextSizeChangListener(OnTextSizeChangeListener listener) {
+		this.onTextSizeChangeListener = listener;
+	}
+
+}

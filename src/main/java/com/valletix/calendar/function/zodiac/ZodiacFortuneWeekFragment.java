@@ -1,0 +1,67 @@
+package com.valletix.calendar.function.zodiac;
+
+import android.view.View;
+
+import com.valletix.calendar.function.zodiac.presenter.WeekZodiacFortunePresenter;
+import com.valletix.calendar.function.zodiac.view.IWeekZodiacFortuneInfo;
+import com.valletix.zodiac.ZodiacDataBean;
+
+import j.p.q;
+
+import l.p.a.a;
+
+/**
+ * Week tab. It loads the weekly fortune through its presenter.
+ */
+public class ZodiacFortuneWeekFragment extends ZodiacFortuneBaseFragment implements IWeekZodiacFortuneInfo {
+
+    public WeekZodiacFortunePresenter presenter;
+
+    @Override
+    public void initObserver() {
+        super.initObserver();
+
+        // A zodiac arriving under zodiacChangeAction replaces the current one and reloads the
+        // week.
+        a.c(ZodiacFortuneMainActivity.zodiacChangeAction, ZodiacDataBean.class).d(this, new q<ZodiacDataBean>() {
+            @Override
+            public void a(ZodiacDataBean zodiacDataBean) {
+                zodiacData = zodiacDataBean;
+                loadFortune();
+            }
+        });
+
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+
+        loadFortune();
+    }
+
+    /**
+     * The presenter is created on the first load and reused afterwards.
+     */
+    public void loadFortune() {
+
+        if (presenter == null) {
+            presenter = new WeekZodiacFortunePresenter(this, getActivity());
+        }
+        presenter.loadWeekFortune(zodiacData);
+    }
+
+    /**
+     * The returned bean becomes the current zodiac before the views are filled.
+     */
+    @Override
+    public void showWeekZodiacFortuneInfo(ZodiacDataBean bean) {
+        zodiacData = bean;
+        updateFortune(bean);
+    }
+
+    @Override
+    public String getPageName() {
+        return "节日列表";
+    }
+}

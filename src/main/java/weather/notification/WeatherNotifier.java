@@ -1,0 +1,112 @@
+package weather.notification;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.lu.base.BaseApplication;
+import com.lu.weather.bean.heweather.AlarmsInfo;
+import com.lu.weather.bean.heweather.WeatherInfo;
+import com.lu.weather.receiver.NotificationReceiver;
+
+import j.i.a.j_2;
+
+import java.util.Random;
+
+import app.weather.util.AlarmUtils;
+
+/**
+ * Weather Alarms Manage
+ */
+public class WeatherNotifier {
+
+    /**
+     * These are static and shared by every call. Only the most recent notification's id is kept,
+     * so cancelNotification removes only that one.
+     */
+    public static Notification notification;
+    public static NotificationManager manager;
+    public static int notificationId;
+    public static j_2.c builder;
+
+    public static void cancelNotification() {
+        if (manager != null) {
+            manager.cancel(notificationId);
+        }
+    }
+
+    /**
+     * Posts an alert built from the first entry of the alarm list. A tap broadcasts weatherInfo to
+     * NotificationReceiver.
+     */
+    public static void showNotification(Context context, WeatherInfo weatherInfo) {
+
+        Intent notificationIntent = new Intent(context, NotificationReceiver.class);
+        notificationIntent.putExtra("weatherInfo", weatherInfo);
+        notificationIntent.setPackage(BaseApplication.getAppContext().getPackageName());
+        PendingIntent pintent;
+        // From API 31 a mutability flag is required. With request code 0 and FLAG_UPDATE_CURRENT,
+        // every call rewrites the extras of the same PendingIntent, so earlier notifications also
+        // deliver the newest weatherInfo.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pintent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        } else {
+            pintent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+
+        // A random id lets each alert stand as its own notification instead of replacing the
+        // previous one. Any int, including a negative one, is accepted.
+        notificationId = new Random().nextInt();//通知id
+
+
+        builder = new j_2.c(context);
+        builder.n(getAlarmTitle(context, weatherInfo))
+                .l(pintent)
+                .j(true)
+                .m(getAlarmText(context, weatherInfo))
+                .x(AlarmUtils.getAlarmNotificationIcon(weatherInfo));
+
+        notification = builder.a();
+
+        if (Build.VERSION.SDK_INT < 11) {
+            Intent intent = new Intent();
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            notification.contentIntent = pendingIntent;
+        }
+
+
+        manager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+
+        manager.notify(notificationId, notification);
+    }
+
+    /**
+     * A null first entry yields an empty title.
+     */
+    public static String getAlarmTitle(Context context, WeatherInfo info) {
+        String title;
+        AlarmsInfo alarmsInfo = (AlarmsInfo) info.getAlarmsInfoList().get(0);
+        if (alarmsInfo != null) {
+            title = alarmsInfo.getTitle();
+        } else {
+            title = "";
+        }
+        return title;
+    }
+
+    public static String getAlarmText(Context context, WeatherInfo info) {
+        String text;
+        AlarmsInfo alarmsInfo = (AlarmsInfo) info.getAlarmsInfoList().get(0);
+        if (alarmsInfo != null) {
+            text = alarmsInfo.getTxt();
+        } else {
+            text = "";
+        }
+        return text;
+    }
+}
