@@ -425,19 +425,19 @@ public class AdParamFactory {
             // Same override set as the weather tab builder, but here an override leaves
             // isSupportBiding untouched. The overrides sit inside the initialization check, so
             // before the SDK is up the stored ids are used as read.
-            String templateOverride = AdTestConfig.getTableToutiaoTemplateId();
+            String templateOverride = AdTestConfig.getCalendarTabScreenCsj();
             if (!TextUtils.isEmpty(templateOverride)) param.touTiaoTemplateCodeId = templateOverride;
-            String fullMdOverride = AdTestConfig.getTableToutiaoFullMdId();
+            String fullMdOverride = AdTestConfig.getCalendarTabScreenCsjNew();
             if (!TextUtils.isEmpty(fullMdOverride)) param.touTiaoFullMdId = fullMdOverride;
-            String feedOverride = AdTestConfig.getTableToutiaoFeedId();
+            String feedOverride = AdTestConfig.getCalendarTabScreenCsjNative();
             if (!TextUtils.isEmpty(feedOverride)) param.touTiaoCodeId = feedOverride;
-            String gdtTemplateOverride = AdTestConfig.getTableGdtTemplateId();
+            String gdtTemplateOverride = AdTestConfig.getCalendarTabScreenGdt();
             if (!TextUtils.isEmpty(gdtTemplateOverride)) param.GdtTemplatePosId = gdtTemplateOverride;
-            String gdtFeedOverride = AdTestConfig.getTableGdtFeedId();
+            String gdtFeedOverride = AdTestConfig.getCalendarTabScreenGdtNative();
             if (!TextUtils.isEmpty(gdtFeedOverride)) param.GDTposId = gdtFeedOverride;
-            String baiduTableOverride = AdTestConfig.getTableBaiduScreenId();
+            String baiduTableOverride = AdTestConfig.getCalendarTabScreenBaidu();
             if (!TextUtils.isEmpty(baiduTableOverride)) param.adBaiDuTableScreenPosId = baiduTableOverride;
-            String baiduFeedOverride = AdTestConfig.getTableBaiduFeedId();
+            String baiduFeedOverride = AdTestConfig.getCalendarTabScreenBaiduNative();
             if (!TextUtils.isEmpty(baiduFeedOverride)) param.adBaiduNativePosId = baiduFeedOverride;
             Logger.i("日历Tab 插屏广告 倍业 id：" + param.positionId);
             Logger.i("日历Tab 插屏广告 头条新模板插屏广告 id：" + param.touTiaoFullMdId);
@@ -761,37 +761,37 @@ public class AdParamFactory {
             // Test overrides apply only when the SDK is initialized. Each non-empty one replaces
             // one id and also turns bidding support off, so a single override is enough to disable
             // it. With no overrides, isSupportBiding keeps whatever the AdParameter already holds.
-            String templateOverride = AdTestConfig.getTableToutiaoTemplateId();
+            String templateOverride = AdTestConfig.getCalendarTabScreenCsj();
             if (!TextUtils.isEmpty(templateOverride)) {
                 param.isSupportBiding = false;
                 param.touTiaoTemplateCodeId = templateOverride;
             }
-            String fullMdOverride = AdTestConfig.getTableToutiaoFullMdId();
+            String fullMdOverride = AdTestConfig.getCalendarTabScreenCsjNew();
             if (!TextUtils.isEmpty(fullMdOverride)) {
                 param.isSupportBiding = false;
                 param.touTiaoFullMdId = fullMdOverride;
             }
-            String feedOverride = AdTestConfig.getTableToutiaoFeedId();
+            String feedOverride = AdTestConfig.getCalendarTabScreenCsjNative();
             if (!TextUtils.isEmpty(feedOverride)) {
                 param.isSupportBiding = false;
                 param.touTiaoCodeId = feedOverride;
             }
-            String gdtTemplateOverride = AdTestConfig.getTableGdtTemplateId();
+            String gdtTemplateOverride = AdTestConfig.getCalendarTabScreenGdt();
             if (!TextUtils.isEmpty(gdtTemplateOverride)) {
                 param.isSupportBiding = false;
                 param.GdtTemplatePosId = gdtTemplateOverride;
             }
-            String gdtFeedOverride = AdTestConfig.getTableGdtFeedId();
+            String gdtFeedOverride = AdTestConfig.getCalendarTabScreenGdtNative();
             if (!TextUtils.isEmpty(gdtFeedOverride)) {
                 param.isSupportBiding = false;
                 param.GDTposId = gdtFeedOverride;
             }
-            String baiduTableOverride = AdTestConfig.getTableBaiduScreenId();
+            String baiduTableOverride = AdTestConfig.getCalendarTabScreenBaidu();
             if (!TextUtils.isEmpty(baiduTableOverride)) {
                 param.isSupportBiding = false;
                 param.adBaiDuTableScreenPosId = baiduTableOverride;
             }
-            String baiduFeedOverride = AdTestConfig.getTableBaiduFeedId();
+            String baiduFeedOverride = AdTestConfig.getCalendarTabScreenBaiduNative();
             if (!TextUtils.isEmpty(baiduFeedOverride)) {
                 param.isSupportBiding = false;
                 param.adBaiduNativePosId = baiduFeedOverride;
@@ -1038,21 +1038,21 @@ public class AdParamFactory {
         if (BaseApplication.isSdkInitialized()) {
             // Test overrides apply only once the SDK is initialized. Each replaces one id when
             // non-empty, and unlike the weather tab builder, bidding is left alone.
-            String csjCheck = AdTestConfig.getSplashToutiaoId();
+            String csjCheck = AdTestConfig.getSplashCsj();
             if (!TextUtils.isEmpty(csjCheck)) param.touTiaoCodeId = csjCheck;
-            String csjFeed = AdTestConfig.getSplashToutiaoFeedId();
+            String csjFeed = AdTestConfig.getSplashCsjNative();
             if (!TextUtils.isEmpty(csjFeed)) param.touTiaoFeedSplashId = csjFeed;
-            String csjFullMd = AdTestConfig.getSplashToutiaoFullMdId();
+            String csjFullMd = AdTestConfig.getSplashCsjMbFullVideo();
             if (!TextUtils.isEmpty(csjFullMd)) param.touTiaoFullMdId = csjFullMd;
-            String gdtCheck = AdTestConfig.getSplashGdtId();
+            String gdtCheck = AdTestConfig.getSplashGdt();
             if (!TextUtils.isEmpty(gdtCheck)) param.GDTposId = gdtCheck;
-            String gdtAd = AdTestConfig.getSplashGdtNativeId();
+            String gdtAd = AdTestConfig.getSplashGdtNative();
             if (!TextUtils.isEmpty(gdtAd)) param.GDTNativeSplashId = gdtAd;
-            String gdtFullApi = AdTestConfig.getSplashGdtFullScreenId();
+            String gdtFullApi = AdTestConfig.getSplashGdtFullVideo();
             if (!TextUtils.isEmpty(gdtFullApi)) param.GDTFullScreenposId = gdtFullApi;
-            String bdSplash = AdTestConfig.getSplashBaiduId();
+            String bdSplash = AdTestConfig.getSplashBaidu();
             if (!TextUtils.isEmpty(bdSplash)) param.adBaiDuSplashId = bdSplash;
-            String bdFeed = AdTestConfig.getSplashBaiduNativeId();
+            String bdFeed = AdTestConfig.getSplashBaiduNative();
             if (!TextUtils.isEmpty(bdFeed)) param.adBaiduNativePosId = bdFeed;
             Logger.i("开屏广告位 倍业 主 id：" + param.positionId);
             Logger.i("开屏广告位 头条 id：" + param.touTiaoCodeId);

@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.core.base.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.download.util.ApkInstaller;
 import app.core.download.util.FileUtils;
 import app.support.MarketLauncher;
@@ -56,7 +56,7 @@ public class AppDownloader {
             public void onSuccess() {
                 HashMap<String, String> hashMap = new HashMap<String, String>();
                 hashMap.put("包名", recommendApp.getPackagename());
-                EventTracker.trackEvent(context, "AdWallDownloadSuccess", hashMap);
+                EventTracker.onEvent(context, "AdWallDownloadSuccess", hashMap);
                 String pkgName = recommendApp.getPackagename();
                 // Success, failure and finish all remove the entry. A second remove of the same
                 // name changes nothing.
@@ -161,7 +161,7 @@ public class AppDownloader {
         this.recommendApp = recommendApp;
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("包名", recommendApp.getPackagename());
-        EventTracker.trackEvent(context, "AdWallClick", hashMap);
+        EventTracker.onEvent(context, "AdWallClick", hashMap);
         // Example: id 42 gives rootDir + "fingerFly/app/downloads/42/42.apk".
         String downloadPath = FileUtils.rootDir + "fingerFly/app/downloads/" + recommendApp
                 .getId() + "/" + recommendApp.getId() + ".apk";

@@ -12,7 +12,7 @@ import com.lu.recommendapp.activity.WebActivity;
 import com.lu.recommendapp.view.AdSmallMobileImageView;
 
 import app.core.ad.dialog.AdImageDialog;
-import app.core.base.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.base.util.SpUtils;
 import app.device.DateUtils;
 import app.device.DensityUtils;
@@ -55,9 +55,9 @@ public class BottomBannerAd {
 	 */
 	public final void reportWindowClick(){
 		if("weather_news".equals(pageType)){
-			EventTracker.trackEventWithValue(activity.getApplicationContext(), "window_click", "底部导航栏广告", "资讯");
+			EventTracker.onEvent(activity.getApplicationContext(), "window_click", "底部导航栏广告", "资讯");
 		}else if("weather_set".equals(pageType)){
-			EventTracker.trackEventWithValue(activity.getApplicationContext(), "window_click", "底部导航栏广告", "设置");
+			EventTracker.onEvent(activity.getApplicationContext(), "window_click", "底部导航栏广告", "设置");
 		}
 	}
 	

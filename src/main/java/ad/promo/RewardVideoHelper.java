@@ -9,9 +9,8 @@ import android.widget.Toast;
 import com.lu.figerflyads.bean.AdParameter;
 import com.lu.recommendapp.R;
 
-import app.core.base.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.base.util.SpUtils;
-import app.device.LiveEventBus;
 import app.dialog.FifthDialog;
 import app.core.download.util.NetworkUtils;
 import app.core.sdk.UserSession;
@@ -19,6 +18,7 @@ import app.core.sdk.listener.RewardVideoListener;
 import app.core.sdk.loader.NativeAdLoader;
 import ad.params.AdParamFactory;
 
+import app.device.LiveEventBus;
 /**
  * Reward video flow: watching the full video gives one hour without ads.
  */
@@ -91,10 +91,10 @@ public class RewardVideoHelper {
                     if (callback != null) {
                         callback.onConfirm();
                     } else {
-                        EventTracker.trackEventSimple(activity, "IncentiveVideo_AD_LookVideo");
+                        EventTracker.onEvent(activity, "IncentiveVideo_AD_LookVideo");
                     }
                     SpUtils.putLong(activity, "NO_ADVERTISING_PRIVILEGES_BEGIN_TIME", System.currentTimeMillis());
-                    LiveEventBus.getInstance().channel("KEY_AD_STATUS").postValue("AD_HIDE");//隐藏所有广告
+                    LiveEventBus.get("KEY_AD_STATUS").post("AD_HIDE");//隐藏所有广告
                 }
 
         };
@@ -118,7 +118,7 @@ public class RewardVideoHelper {
                 if (callback != null) {
                     callback.cancel();
                 } else {
-                    EventTracker.trackEventSimple(activity, "IncentiveVideo_AD_Cancel");
+                    EventTracker.onEvent(activity, "IncentiveVideo_AD_Cancel");
                 }
             }
         };

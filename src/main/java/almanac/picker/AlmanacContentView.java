@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alimm.tanx.core.R;
+import com.lu.calendar.R;
 import com.valletix.calendar.bean.AlmanacContentBean;
 
 import app.device.DensityUtils;

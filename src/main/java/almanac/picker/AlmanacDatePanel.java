@@ -40,6 +40,7 @@ import app.calendar.DateUtils;
 import app.picker.dialog.DoubleDatePickerDialog;
 import lib.core.picker.dialog.listener.DateConfirmListener;
 
+import app.device.LiveEventBus;
 /**
  * 宜忌速查面板。
  *
@@ -563,9 +564,9 @@ public class AlmanacDatePanel
                         // 同 Intent 传递，月份减 1
                         bundle.putInt("month", info.month - 1);
                         bundle.putInt("date", info.day);
-                        l.p.a.a.b("SHOW_ALMANAC_FRAGMENT").b(bundle);
+                        LiveEventBus.get("SHOW_ALMANAC_FRAGMENT").post(bundle);
                     }
-                    l.p.a.a.b("CLOSE_ACTIVITY").b(new Bundle());
+                    LiveEventBus.get("CLOSE_ACTIVITY").post(new Bundle());
                 }
             });
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alimm.tanx.core.R;
+import com.lu.calendar.R;
 import com.valletix.calendar.common.utils.FastClickUtil;
 
 import java.util.ArrayList;

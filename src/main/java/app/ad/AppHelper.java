@@ -13,7 +13,7 @@ import com.valletix.calendar.function.MainActivity;
 import com.lu.base.BaseApplication;
 import com.lu.news.NewsDetailActivity;
 import com.lu.news.entity.NewsMessage;
-import com.qq.e.R;
+import com.lu.calendar.R;
 
 import java.util.Date;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lu.recommendapp.activity.WebActivity;
-import com.qq.e.R;
+import com.lu.calendar.R;
 
 public class WebPageLauncher {
 

@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import com.lu.base.BaseApplication;
 
-import j.i.b.a;
+import androidx.core.content.ContextCompat;
 
 public class PermissionSettingsHelper {
 
@@ -66,7 +66,7 @@ public class PermissionSettingsHelper {
         // An empty argument list returns true. An exception during the check also ends in true.
         try {
             for (String permission : permissions) {
-                if (a.a(BaseApplication.getAppContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(BaseApplication.getAppContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

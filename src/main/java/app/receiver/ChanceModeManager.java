@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 // 模式变化监听器
 public class ChanceModeManager {
@@ -38,13 +39,13 @@ public class ChanceModeManager {
     public static void sendChanceModeBroadcast(Context context) {
         Intent intent = new Intent();
         intent.setAction("IS_CHANCE_MODE");
-        j.r.a.a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendChanceSizeBroadcast(Context context) {
         Intent intent = new Intent();
         intent.setAction("IS_CHANCE_SIZE");
-        j.r.a.a.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     // 设置回调并注册接收器
@@ -63,7 +64,7 @@ public class ChanceModeManager {
         filter.addAction("IS_REFRESH_UI_CASE_READ_MODE");
         filter.addAction("IS_CHANCE_SIZE");
         filter.addAction("IS_REFRESH_UI_CASE_TEXT_SIZE");
-        j.r.a.a.b(context).c(receiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
 
     // 接收器内部类

@@ -8,7 +8,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.AppConfig;
-import app.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 
 public class ShareListener implements UMShareListener {
     public Activity activity;

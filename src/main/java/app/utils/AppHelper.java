@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import java.util.HashMap;
 
-import app.core.base.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.support.MarketLauncher;
 import app.core.sdk.UserSession;
 import app.core.sdk.params.DensityUtil;
@@ -38,9 +38,9 @@ public class AppHelper {
         hashMap.put("包名", packageName);
         String key = UserSession.flowState;
         if(key == "Start_InstallSuccess"){
-            EventTracker.trackEvent(activity, "Start_ClickAd", hashMap);
+            EventTracker.onEvent(activity, "Start_ClickAd", hashMap);
         }else{
-            EventTracker.trackEvent(activity, "Exit_ClickAd", hashMap);
+            EventTracker.onEvent(activity, "Exit_ClickAd", hashMap);
         }
         
         //优先url方式

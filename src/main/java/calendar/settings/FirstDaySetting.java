@@ -7,8 +7,7 @@ import com.lu.base.BaseApplication;
 import java.util.Calendar;
 
 import app.common.util.storage.SpUtils;
-import app.event.bus.EventBus;
-
+import app.device.LiveEventBus;
 public class FirstDaySetting {
     public static FirstDaySetting instance = null;
 
@@ -58,11 +57,11 @@ public class FirstDaySetting {
      */
     public final void saveSundayAsFirstDay() {
         SpUtils.putString(BaseApplication.getAppContext(), "first_day_of_week", "SunDay");
-        EventBus.get("KEY_FIRST_DAY_CHANGE").post(Calendar.SUNDAY);
+        LiveEventBus.get("KEY_FIRST_DAY_CHANGE").post(Calendar.SUNDAY);
     }
 
     public final void saveMondayAsFirstDay() {
         SpUtils.putString(BaseApplication.getAppContext(), "first_day_of_week", "MonDay");
-        EventBus.get("KEY_FIRST_DAY_CHANGE").post(Calendar.MONDAY);
+        LiveEventBus.get("KEY_FIRST_DAY_CHANGE").post(Calendar.MONDAY);
     }
 }

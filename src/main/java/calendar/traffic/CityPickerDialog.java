@@ -20,11 +20,11 @@ import com.valletix.calendar.function.traffic.CityPicker;
 import com.valletix.calendar.function.traffic.TrafficBean;
 import com.valletix.calendar.function.traffic.presenter.TrafficCityListPresenter;
 import com.lu.base.BaseApplication;
-import com.reyun.solar.R;
+import com.lu.calendar.R;
 
 import java.util.ArrayList;
 
-import app.base.common.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.device.Logger;
 import app.base.session.UserSession;
 import app.traffic.callback.TextCallback;

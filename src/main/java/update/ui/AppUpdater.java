@@ -23,7 +23,7 @@ import java.io.File;
 import app.module.AppConfig;
 import app.module.install.apk.ApkInstaller;
 import app.support.MarketLauncher;
-import app.module.storage.PathProvider;
+import lib.core.path.PathProvider;
 import app.module.update.dialog.DownloadDialog;
 import app.module.update.dialog.UpdateDialog;
 import app.module.update.util.DownloadController;

@@ -18,7 +18,7 @@ import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weather.utils.BaseArrayList;
 import com.lu.weatherlib.R;
 
-import j.i.a.j_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Date;
 
@@ -155,14 +155,14 @@ public class WeatherNotificationBuilder {
 
         } else {
             // Only detailViews is passed on this path; currentViews is unused below API 26.
-            j_2.c builder = new j_2.c(context);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             NowInfo nowInfo = weatherInfo.getNowInfo();
 
             if (NotificationUtil.isSupported(context)) {
-                builder.v(true).B(System.currentTimeMillis());
+                builder.setOngoing(true).setWhen(System.currentTimeMillis());
             }
-            builder.k(detailViews).z(nowInfo.getTmp() + "\u2103").x(R.drawable.notify_logo).w(2);
-            return builder.a();
+            builder.setContent(detailViews).setTicker(nowInfo.getTmp() + "\u2103").setSmallIcon(R.drawable.notify_logo).setPriority(2);
+            return builder.build();
         }
     }
 

@@ -12,7 +12,7 @@ import com.lu.weather.bean.heweather.AlarmsInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weather.receiver.NotificationReceiver;
 
-import j.i.a.j_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Random;
 
@@ -30,7 +30,7 @@ public class WeatherNotifier {
     public static Notification notification;
     public static NotificationManager manager;
     public static int notificationId;
-    public static j_2.c builder;
+    public static NotificationCompat.Builder builder;
 
     public static void cancelNotification() {
         if (manager != null) {
@@ -62,14 +62,14 @@ public class WeatherNotifier {
         notificationId = new Random().nextInt();//通知id
 
 
-        builder = new j_2.c(context);
-        builder.n(getAlarmTitle(context, weatherInfo))
-                .l(pintent)
-                .j(true)
-                .m(getAlarmText(context, weatherInfo))
-                .x(AlarmUtils.getAlarmNotificationIcon(weatherInfo));
+        builder = new NotificationCompat.Builder(context);
+        builder.setContentTitle(getAlarmTitle(context, weatherInfo))
+                .setContentIntent(pintent)
+                .setAutoCancel(true)
+                .setContentText(getAlarmText(context, weatherInfo))
+                .setSmallIcon(AlarmUtils.getAlarmNotificationIcon(weatherInfo));
 
-        notification = builder.a();
+        notification = builder.build();
 
         if (Build.VERSION.SDK_INT < 11) {
             Intent intent = new Intent();

@@ -11,9 +11,9 @@ import com.lu.news.R;
 import com.lu.news.view.ShareDialog;
 
 import ad.params.AdManager;
-import app.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.news.helper.WebLauncher;
-import app.stats.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * Share dialog ad controller.

@@ -7,7 +7,7 @@ import com.lu.news.uc.enums.UcChannel;
 
 import app.core.AppConfig;
 import app.core.common.util.AdSwitch;
-import app.core.common.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.webtheme.base.AdEntity2;
 
 /**

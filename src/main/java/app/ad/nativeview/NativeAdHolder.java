@@ -20,7 +20,6 @@ import ad.promo.RewardVideoHelper;
 import app.ThemeRes;
 import app.ad.logic.AdShowHelper;
 import app.device.DensityUtils;
-import app.device.LiveEventBus;
 import app.feed.base.AdEntity2;
 import app.feed.base.AdEntityAdapter;
 import app.news.helper.EmptyTextWatcher;
@@ -29,6 +28,7 @@ import app.news.helper.ThemeColors;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 
+import app.device.LiveEventBus;
 /**
  * Base holder for native ad rows in a feed. Subclasses supply the ad type used for loading and
  * react to action-label changes.
@@ -177,7 +177,7 @@ public abstract class NativeAdHolder extends NewsAdHolder {
      */
     public final void observeAdStatus() {
         if (activity != null && activity instanceof FragmentActivity) {
-            LiveEventBus.get().with("KEY_AD_STATUS", String.class).observe((FragmentActivity) activity, action -> {
+            LiveEventBus.get("KEY_AD_STATUS", String.class).observe((FragmentActivity) activity, action -> {
                 if ("AD_HIDE".equals(action)) {
                     hideAdView();
                 }

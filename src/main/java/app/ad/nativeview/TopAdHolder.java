@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.core.common.util.AdSwitch;
 import app.core.fontsize.TextSizeHelper;
-import app.core.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.news.adapter.ChannelViewHolder;
 import app.news.helper.WebLauncher;
 import app.core.readmode.ReadModeTheme;

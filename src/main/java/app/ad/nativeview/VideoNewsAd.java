@@ -15,7 +15,7 @@ import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
 
 import java.util.List;
 
-import app.core.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.core.news.NewsColors;
 import app.news.adapter.ChannelViewHolder;
 import app.news.helper.NewsUtils;

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Locale;
 
-import app.common.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * App通用帮助类

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import j.n.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -59,24 +59,24 @@ public class FragmentSwitcher<Extra> {
 
         // The old tab's fragment, if any, is passed to o. The new tab is passed to u when already
         // added, otherwise to c.
-        q transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (oldTab != null && oldTab.fragment != null) {
-            transaction.o(oldTab.fragment);
+            transaction.hide(oldTab.fragment);
         }
         if (newTab != null) {
             // Both a fragment and the added flag are required to reuse it. Otherwise getFragment
             // supplies one and it goes through c, tagged with its class name.
             if (newTab.fragment != null && TabInfo.isAdded(newTab)) {
-                transaction.u(newTab.fragment);
+                transaction.show(newTab.fragment);
             } else {
                 Fragment fragment = getFragment(newTab);
-                transaction.c(containerId, fragment, TabInfo.getClazz(newTab).getName());
+                transaction.add(containerId, fragment, TabInfo.getClazz(newTab).getName());
                 // added is set only here and never cleared, so later switches to this tab take the
                 // u branch.
                 TabInfo.setAdded(newTab, true);
             }
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
         // Listeners hear about the change after i is called on the transaction.
         notifyTabChanged(oldTab, newTab);
     }

@@ -16,14 +16,14 @@ import com.lu.figerflyads.bean.NativeAdsInfo;
 import com.lu.news.R;
 import com.lu.news.braterio.bean.VideoInfoEntity;
 
-import app.device.LiveEventBus;
 import app.news.adapter.ChannelViewHolder;
 import app.news.helper.NewsUtils;
 import app.readmode2.ReadModeColors;
-import j.p.q;
 import sysanix.base.AdEntity2;
 import ad.promo.RewardVideoHelper;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 /**
  * Base for native ad rows. It finds the shared views, builds adInfo and adParameter on the first
  * bind, and hides the ad on close or on an AD_HIDE event.
@@ -124,11 +124,10 @@ public abstract class BaseNativeAd extends ChannelViewHolder {
     // hides the ad when an "AD_HIDE" status is posted
     public final void observeAdStatus() {
         if (activity != null && activity instanceof FragmentActivity) {
-            LiveEventBus.getInstance()
-                    .getChannel("KEY_AD_STATUS", String.class)
-                    .observe((FragmentActivity) activity, new q<String>() {
+            LiveEventBus.get("KEY_AD_STATUS", String.class)
+                    .observe((FragmentActivity) activity, new Observer<String>() {
                         @Override
-                        public void a(String status) {
+                        public void onChanged(String status) {
                             // Any other status is ignored.
                             if ("AD_HIDE".equals(status)) {
                                 hideAdOf(BaseNativeAd.this);

@@ -13,7 +13,7 @@ import com.lu.news.R;
 import com.lu.news.quickvideo.bean.AuthorEntity;
 import com.lu.news.quickvideo.bean.VideoInfoEntity;
 
-import app.core.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.core.news.NewsColors;
 import app.news.adapter.ChannelViewHolder;
 import app.news.helper.NewsUtils;

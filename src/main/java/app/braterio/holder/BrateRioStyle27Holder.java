@@ -28,7 +28,7 @@ import app.core.AdKeys;
 import app.core.AppConfig;
 import app.device.Logger;
 import app.core.flags.ad.AdSwitch;
-import app.core.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.core.news.NewsColors;
 import app.news.adapter.ChannelViewHolder;
 import app.news.channel.NewsNavigator;

@@ -14,7 +14,7 @@ import com.lu.news.quickvideo.bean.AuthorEntity;
 import com.lu.news.quickvideo.bean.VideoInfoEntity;
 
 import app.device.DensityUtils;
-import app.core.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.news.adapter.ChannelViewHolder;
 import app.news.helper.NewsUtils;
 import app.core.news.helper.ThemeColors;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valletix.calendar.bean.CalendarDateBean;
 import com.valletix.calendar.bean.FestivalDataBean;
 import com.valletix.calendar.common.utils.FastClickUtil;
-import com.reyun.solar.R;
+import com.lu.calendar.R;
 
 import java.util.ArrayList;
 

@@ -15,15 +15,15 @@ import com.valletix.calendar.base.MyApplication;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.function.todayhistory.TodayHistoryActivity;
 
-import j.p.c0_2;
-import j.p.q;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Calendar;
 import java.util.List;
 
-import app.stats.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.today.viewmodel.HistoryEvent;
 import app.today.viewmodel.HistoryListViewModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Today-in-history preview rows; every row opens the same history screen for the current time.
@@ -75,10 +75,10 @@ public class TodayHistoryAdapter extends RecyclerView.Adapter<TodayHistoryAdapte
     }
 
     public final void loadHistory(final FragmentActivity activity) {
-        HistoryListViewModel viewModel = c0_2.b(activity).a(HistoryListViewModel.class);
-        viewModel.shortList.observe(activity, new q<List<HistoryEvent>>() {
+        HistoryListViewModel viewModel = new ViewModelProvider(activity).get(HistoryListViewModel.class);
+        viewModel.shortList.observe(activity, new Observer<List<HistoryEvent>>() {
             @Override
-            public void a(List<HistoryEvent> datas) {
+            public void onChanged(List<HistoryEvent> datas) {
                 // The list is replaced, not merged; this adapter can show the header but never
                 // hides it.
                 items = datas;
@@ -105,7 +105,7 @@ public class TodayHistoryAdapter extends RecyclerView.Adapter<TodayHistoryAdapte
                 // The row's own event and position are unused; the screen opens for the current
                 // time and one fixed event name is tracked.
                 TodayHistoryActivity.launch(v.getContext(), System.currentTimeMillis());
-                EventTracker.trackEvent(MyApplication.getInstance(), "Home_TodayInHistory");
+                EventTracker.onEvent(MyApplication.getInstance(), "Home_TodayInHistory");
             }
         });
     }

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.valletix.calendar.base.fragment.BaseFragment;
 
-import j.n.a.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * The type Home fragment adapter.
  */
-public class HomeFragmentAdapter extends o_2 {
+public class HomeFragmentAdapter extends FragmentStatePagerAdapter {
 
     public List<BaseFragment> fragments;
     public List<String> titles;
@@ -34,7 +34,7 @@ public class HomeFragmentAdapter extends o_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

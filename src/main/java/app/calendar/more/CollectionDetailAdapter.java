@@ -11,7 +11,7 @@ import com.valletix.calendar.function.more.CollectionInfoDetailActivity;
 import com.valletix.calendar.function.notebook.NotebookActivity;
 import com.valletix.calendar.function.notebook.TodoActivity;
 import com.lu.base.BaseApplication;
-import com.reyun.solar.R;
+import com.lu.calendar.R;
 
 import app.news.adapter.ChannelViewHolder;
 import sysanix.list.AdEntity2;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valletix.calendar.common.utils.FastClickUtil;
-import com.reyun.solar.R;
+import com.lu.calendar.R;
 
 import app.device.DensityUtils;
 

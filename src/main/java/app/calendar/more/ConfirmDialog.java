@@ -3,7 +3,7 @@ package app.calendar.more;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.reyun.solar.R;
+import com.lu.calendar.R;
 
 import app.device.DensityUtils;
 import app.dialog.TwoButtonDialog;

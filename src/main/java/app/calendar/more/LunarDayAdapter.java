@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.reyun.solar.R;
+import com.lu.calendar.R;
 
 import app.device.ViewUtils;
 import app.readmode3.ReadModeViews;

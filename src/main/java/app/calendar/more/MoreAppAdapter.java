@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.valletix.calendar.function.more.MoreAppActivity;
 import com.lu.base.BaseApplication;
 import com.lu.figerflyads.bean.apprecommend.AppEntity;
-import com.reyun.solar.R;
+import com.lu.calendar.R;
 
 import java.util.List;
 
 import ad.params.UrlUtils;
 import app.device.DensityUtils;
-import app.image.ImageLoader;
+import lib.core.image.ImageLoader;
 
 /**
  * Grid of recommended apps, each cell showing an icon and a name.

@@ -17,7 +17,7 @@ import android.util.SparseArray;
 import com.valletix.calendar.module.data.ScheduleBean;
 import com.lu.base.BaseApplication;
 
-import j.f.d;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -111,7 +111,7 @@ public class CalendarContentResolver {
 	 * Returns null when the query yields no cursor, unlike loadLongExtProperties, which returns an
 	 * empty result. loadIntProperties checks for null.
 	 */
-	public final d<Integer> loadIntExtProperties(String name){
+	public final LongSparseArray<Integer> loadIntExtProperties(String name){
 		String[] projection = new String[]{
 				ExtendedProperties.EVENT_ID,
 				ExtendedProperties.VALUE
@@ -124,11 +124,11 @@ public class CalendarContentResolver {
 		Cursor cursor = resolver.query(ExtendedProperties.CONTENT_URI, projection, selection, selectionArgs, null);
 
 		if (cursor!=null){
-			d<Integer> hashMap = new d<>();
+			LongSparseArray<Integer> hashMap = new LongSparseArray<>();
 
 			while (cursor.moveToNext()){
 
-				hashMap.j(cursor.getLong(0),cursor.getInt(1));
+				hashMap.put(cursor.getLong(0),cursor.getInt(1));
 			}
 
 			cursor.close();
@@ -143,7 +143,7 @@ public class CalendarContentResolver {
 	}
 
 
-	public d<String> getCachedStrings(){
+	public LongSparseArray<String> getCachedStrings(){
 
 		return  dbHelper.queryStringMap();
 	}
@@ -182,9 +182,9 @@ public class CalendarContentResolver {
 		return result;
 	}
 
-	public d<Long> loadLongExtProperties(String name){
+	public LongSparseArray<Long> loadLongExtProperties(String name){
 
-		d<Long> hashMap = new d<>();
+		LongSparseArray<Long> hashMap = new LongSparseArray<>();
 
 		String[] projection = new String[]{
 				ExtendedProperties.EVENT_ID,
@@ -202,7 +202,7 @@ public class CalendarContentResolver {
 		}
 
 		while (cursor.moveToNext()){
-			hashMap.j(cursor.getLong(0),cursor.getLong(1));
+			hashMap.put(cursor.getLong(0),cursor.getLong(1));
 		}
 
 		cursor.close();
@@ -210,13 +210,13 @@ public class CalendarContentResolver {
 		return hashMap;
 	}
 
-	public d<String> getCachedTexts(){
+	public LongSparseArray<String> getCachedTexts(){
 
 		return  dbHelper.queryTextMap();
 	}
 
 
-	public d<Integer> getCachedIntegers(int key){
+	public LongSparseArray<Integer> getCachedIntegers(int key){
 
 		return  dbHelper.queryIntegerMap(key);
 	}
@@ -224,8 +224,8 @@ public class CalendarContentResolver {
 	/**
 	 * Returns null when the query yields no cursor.
 	 */
-	public d<String> loadStringExtProperties(String name){
-		d<String> hashMap = new d<>();
+	public LongSparseArray<String> loadStringExtProperties(String name){
+		LongSparseArray<String> hashMap = new LongSparseArray<>();
 
 		String[] projection = new String[]{
 				ExtendedProperties.EVENT_ID,
@@ -243,7 +243,7 @@ public class CalendarContentResolver {
 		}
 
 		while (cursor.moveToNext()){
-			hashMap.j(cursor.getLong(0),cursor.getString(1));
+			hashMap.put(cursor.getLong(0),cursor.getString(1));
 		}
 
 		cursor.close();
@@ -486,13 +486,13 @@ public class CalendarContentResolver {
 		List<ScheduleBean> list = new ArrayList<>() ;
 
 		//查询所有提醒
-		d<List<Integer>> removes = this.queryAllReminders();
+		LongSparseArray<List<Integer>> removes = this.queryAllReminders();
 
 		//查询所有修改时间
-		d<Long> editTimeMap = this.loadLongExtProperties("custom_edit_time");
+		LongSparseArray<Long> editTimeMap = this.loadLongExtProperties("custom_edit_time");
 
 		//查询所有一开始提醒扩展属性
-		d<String> onTimesMap = this.loadStringExtProperties("ON_TIME_REMIND");
+		LongSparseArray<String> onTimesMap = this.loadStringExtProperties("ON_TIME_REMIND");
 
 		String[] projection = new String[]{
 				Events._ID,
@@ -527,24 +527,24 @@ public class CalendarContentResolver {
 				scheduleBean.date = DateUtils.formatDate(scheduleBean.startMillis);
 
 				//判断扩展属性中编辑时间
-				if (editTimeMap.h(eventId)>=0){
+				if (editTimeMap.indexOfKey(eventId)>=0){
 
-					long editTime = editTimeMap.f(eventId);
+					long editTime = editTimeMap.get(eventId);
 
 					scheduleBean.editMillis = editTime;
 
 
 				}
 
-				if (removes.h(eventId)>=0){
+				if (removes.indexOfKey(eventId)>=0){
 
 					scheduleBean.hasAlarm = true;
-					scheduleBean.setMinutes(removes.f(eventId));
+					scheduleBean.setMinutes(removes.get(eventId));
 
 					// Only the presence of ON_TIME_REMIND is checked here, while querySchedule
 					// requires the value "1". Both agree because the property is only ever written
 					// as "1".
-					if (onTimesMap.h(eventId)>=0){
+					if (onTimesMap.indexOfKey(eventId)>=0){
 						scheduleBean.onTime = true;
 					}
 				}
@@ -613,10 +613,10 @@ public class CalendarContentResolver {
 			return list;
 
 		//查询所有提醒
-		d<List<Integer>> removes = this.queryAllReminders();
+		LongSparseArray<List<Integer>> removes = this.queryAllReminders();
 
 		//查询所有一开始提醒扩展属性
-		d<String> onTimesMap = this.loadStringExtProperties("ON_TIME_REMIND");
+		LongSparseArray<String> onTimesMap = this.loadStringExtProperties("ON_TIME_REMIND");
 
 		String[] projection = new String[]{
 				Events._ID,
@@ -666,12 +666,12 @@ public class CalendarContentResolver {
 			long editTime = this.getLongProperty(eventId, "custom_edit_time");
 			scheduleBean.editMillis = editTime;
 
-			if (removes.h(eventId) >= 0) {
+			if (removes.indexOfKey(eventId) >= 0) {
 
 				scheduleBean.hasAlarm = true;
-				scheduleBean.setMinutes(removes.f(eventId));
+				scheduleBean.setMinutes(removes.get(eventId));
 
-				if (onTimesMap.h(eventId) >= 0) {
+				if (onTimesMap.indexOfKey(eventId) >= 0) {
 					scheduleBean.onTime = true;
 				}
 			}
@@ -1082,9 +1082,9 @@ public class CalendarContentResolver {
 	 * 读取所有事件提醒时间
 	 * @return
 	 */
-	public final d<List<Integer>> queryAllReminders(){
+	public final LongSparseArray<List<Integer>> queryAllReminders(){
 
-		d<List<Integer>> listSparseArray = new d<>();
+		LongSparseArray<List<Integer>> listSparseArray = new LongSparseArray<>();
 
 		String[] projection = new String[]{
 				Reminders.EVENT_ID,
@@ -1098,11 +1098,11 @@ public class CalendarContentResolver {
 			while (cursor.moveToNext()) {
 				long eventId = cursor.getLong(0);
 
-				if (listSparseArray.h(eventId)<0){
+				if (listSparseArray.indexOfKey(eventId)<0){
 
-					listSparseArray.j(eventId,new ArrayList<>());
+					listSparseArray.put(eventId,new ArrayList<>());
 				}
-				listSparseArray.f(eventId).add(cursor.getInt(1));
+				listSparseArray.get(eventId).add(cursor.getInt(1));
 			}
 			cursor.close();
 		}
@@ -1307,14 +1307,14 @@ public class CalendarContentResolver {
 	 * Falls back to local data when permission is missing or the system query returns null or no
 	 * entries.
 	 */
-	public d<Integer> loadIntProperties(String name){
+	public LongSparseArray<Integer> loadIntProperties(String name){
 
 		if (CalendarPermissionHelper.hasCalendarPermission(BaseApplication.getAppContext())) {
 
 
-			d<Integer> hashMap = this.loadIntExtProperties(name);
+			LongSparseArray<Integer> hashMap = this.loadIntExtProperties(name);
 
-			if (hashMap != null && hashMap.m() > 0)
+			if (hashMap != null && hashMap.size() > 0)
 				return hashMap;
 		}
 
@@ -1325,19 +1325,19 @@ public class CalendarContentResolver {
 	 * Values come from the type column of the local id/type query. Returns null when that query
 	 * yields no cursor.
 	 */
-	public final d<Integer> loadIntPropertiesLocal(String name){
+	public final LongSparseArray<Integer> loadIntPropertiesLocal(String name){
 
 		Cursor cS = dbHelper.queryIdAndType();
 
-		d<Integer> hashMap = null;
+		LongSparseArray<Integer> hashMap = null;
 
 		if (cS!=null){
 
-			hashMap = new d<>();
+			hashMap = new LongSparseArray<>();
 
 			while (cS.moveToNext()){
 
-				hashMap.j(cS.getLong(0),cS.getInt(1));
+				hashMap.put(cS.getLong(0),cS.getInt(1));
 
 			}
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valletix.calendar.common.utils.FastClickUtil;
-import com.reyun.solar.R;
+import com.lu.calendar.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

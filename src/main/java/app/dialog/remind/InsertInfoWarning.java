@@ -2,7 +2,7 @@ package app.dialog.remind;
 
 import android.content.Context;
 
-import com.reyun.solar.R;
+import com.lu.calendar.R;
 
 import app.calendar.provider.CalendarContentResolver;
 import app.storage.prefs.SpUtils;

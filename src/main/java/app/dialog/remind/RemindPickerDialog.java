@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.function.notebook.view.tools.RemindPicker;
 import com.valletix.widget.datepicker.bean.DateType;
-import com.reyun.solar.R;
+import com.lu.calendar.R;
 
 import app.picker.dialog.listener.Callback;
 import app.picker.dialog.listener.PickerListener;

@@ -21,7 +21,7 @@ import widget.recycler.snap.DownloadController;
 import java.util.List;
 
 import ad.params.AdManager;
-import app.common.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.common.util.SpUtils;
 import app.device.DensityUtils;
 import app.device.PermissionSettingsHelper;
@@ -116,7 +116,7 @@ public class JalsaVoListManager {
         }
 
         if (!TextUtils.isEmpty(eventName) && !TextUtils.isEmpty(page)) {
-            EventTracker.onEventValue(this.activity, eventName, "Click", page);
+            EventTracker.onEvent(this.activity, eventName, "Click", page);
         }
 
     }
@@ -389,7 +389,7 @@ public class JalsaVoListManager {
 
             @Override
             public void cancel() {
-                EventTracker.onEventValue(activity, "SmallVideo_CreateIcon_Click", "Click", "取消");
+                EventTracker.onEvent(activity, "SmallVideo_CreateIcon_Click", "Click", "取消");
             }
         });
         EventTracker.onEvent(activity, "SmallVideo_CreateIcon_Show");

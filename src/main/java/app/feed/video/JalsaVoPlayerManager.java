@@ -12,7 +12,7 @@ import com.lu.videoplay.newVideo.videoPlayer.NiceVideoPlayer;
 import java.util.List;
 
 import app.feed.video.listener.DetailCallback;
-import app.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 
 /**
  * Binds one JalsaVoPlayerController to a NiceVideoPlayer and plays the first rendition of a

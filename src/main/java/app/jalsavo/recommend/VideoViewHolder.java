@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.device.DensityUtils;
-import app.core.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.news.helper.NewsUtils;
 import app.core.ui.list.AdEntity2;
 

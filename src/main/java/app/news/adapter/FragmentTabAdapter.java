@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import j.n.a.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentTabAdapter extends l_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public Context context;
 
@@ -28,7 +28,7 @@ public class FragmentTabAdapter extends l_2 {
      * Uses the same index as titles, so fragments must be at least as long as titles.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

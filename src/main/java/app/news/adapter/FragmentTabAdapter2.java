@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lu.news.fragment.AbsFragment;
 
-import j.n.a.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Adapter over a list of AbsFragment pages that also passes the pager's page events on to an
  * optional PageChangeListener.
  */
-public class FragmentTabAdapter2 extends o_2 implements ViewPager.OnPageChangeListener {
+public class FragmentTabAdapter2 extends FragmentStatePagerAdapter implements ViewPager.OnPageChangeListener {
     public List<AbsFragment> pages ;
     public ViewPager pager;
 
@@ -40,7 +40,7 @@ public class FragmentTabAdapter2 extends o_2 implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return  pages.get(position);
     }
 

@@ -35,7 +35,7 @@ import app.news.helper.ChannelStorage;
 import app.news.helper.NewsSourceManager;
 import app.news.helper.util.ChannelListUtils;
 import ad.promo.ClickThrottle;
-import app.common.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.common.util.SpUtils;
 
 /**
@@ -425,7 +425,7 @@ public class ChannelTabController implements
         // applyChannelResult reads this same key back.
         intent.putExtra("CURRENT_PAGER_INDEX", this.viewHolder.getViewPager().getCurrentItem());
         intent.putExtra("SOURCE_TYPE", 2);
-        EventTracker.trackClick(this.activity, "ChannelManagement_click");
+        EventTracker.onEvent(this.activity, "ChannelManagement_click");
         this.activity.startActivityForResult(intent, 1);
     }
 

@@ -7,7 +7,7 @@ import com.lu.news.R;
 import com.lu.news.uc.activity.UcNewsDetailActivity;
 import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
 
-import app.common.util.EventTracker;
+import app.core.stats.event.EventTracker;
 
 public class NewsNavigator {
 
@@ -30,15 +30,15 @@ public class NewsNavigator {
 
     public static void reportChannelClick(Context context, String channel) {
         //UC_NewsChannel_Details
-        EventTracker.trackEvent(context, "UC_NewsChannel_Details", "channel", channel);
+        EventTracker.onEvent(context, "UC_NewsChannel_Details", "channel", channel);
     }
 
     public static void reportChannelDetails(Context context, String channel) {
-        EventTracker.trackEvent(context, "Baidu_NewsChannel_Details", "channel", channel);
+        EventTracker.onEvent(context, "Baidu_NewsChannel_Details", "channel", channel);
     }
 
     public static void reportNewsClick(Context context) {
-        EventTracker.trackEvent(context, "UCnews_click", "类别", "新闻资讯");
+        EventTracker.onEvent(context, "UCnews_click", "类别", "新闻资讯");
     }
 
     /**

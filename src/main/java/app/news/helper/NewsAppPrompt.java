@@ -9,7 +9,7 @@ import com.lu.news.R;
 import ad.params.AppInstallUtils;
 import app.device.PrefsStore;
 import app.dialog.CloseableDialog;
-import app.stats.event.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * 资讯应用下载提示工具
@@ -53,12 +53,12 @@ public class NewsAppPrompt {
                 closeableDialog.setListeners(new CloseableDialog.CloseClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventTracker.trackEvent(activity, "news_Client_closed");
+                        EventTracker.onEvent(activity, "news_Client_closed");
                     }
                 }, new CloseableDialog.SubmitClickListener() {
                     @Override
                     public void onClick(View v) {
-                        EventTracker.trackEvent(activity, "news_Client_download");
+                        EventTracker.onEvent(activity, "news_Client_download");
                         // If either value is empty, this falls back to the default package and a
                         // fixed apk URL.
                         if (TextUtils.isEmpty(getPackageName())) {

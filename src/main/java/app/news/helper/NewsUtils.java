@@ -42,7 +42,7 @@ import app.device.PrefsStore;
 import app.support.MarketLauncher;
 import ad.promo.RewardVideoHelper;
 import app.common.AdSwitch;
-import app.common.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.common.SpUtils;
 import app.download.DownloadTask;
 import app.account.UserSession;

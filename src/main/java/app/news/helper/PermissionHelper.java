@@ -10,7 +10,7 @@ import com.lu.news.R;
 
 import app.device.DensityUtils;
 import app.dialog.MessageDialog;
-import app.stats.event.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * Permission helper for desktop icon creation dialog.
@@ -76,7 +76,7 @@ public class PermissionHelper {
 
                 @Override
                 public void onClick(View v) {
-                    EventTracker.trackEventDetailed(activity, "SmallVideo_CreateIcon_Click", "Click", "好的");
+                    EventTracker.onEvent(activity, "SmallVideo_CreateIcon_Click", "Click", "好的");
                     dialog.titleView.setText(activity.getString(R.string.enable_permissions));
                     dialog.contentView.setText(getPermissionTips(activity, appName));
                     // The left button text is cleared and its listener removed, so the second step

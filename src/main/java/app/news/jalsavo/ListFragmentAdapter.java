@@ -3,11 +3,11 @@ package app.news.jalsavo;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import j.n.a.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class ListFragmentAdapter extends l_2 {
+public class ListFragmentAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
     public ListFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -20,7 +20,7 @@ public class ListFragmentAdapter extends l_2 {
      * throws, while getCount reports 0 for a null list.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

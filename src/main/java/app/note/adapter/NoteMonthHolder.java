@@ -23,7 +23,7 @@ public class NoteMonthHolder extends EditableHolder<NoteBean> {
     public NoteMonthHolder(View itemView) {
         super(itemView);
         checkIcon = itemView.findViewById(R.id.item_check);
-        monthText = itemView.findViewById(com.reyun.solar.R.id.text);
+        monthText = itemView.findViewById(com.lu.calendar.R.id.text);
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.net.PushApiClient;
 import app.network.callback.ApiCallbacks;
 import app.push.PushIdentity;
 import app.push.PushTagBase;
-import app.tracking.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * Keeps this device subscribed to exactly one topic, the one held in topic, and unsubscribes every
@@ -113,15 +113,15 @@ public class XiaomiTagManager extends PushTagBase<XiaomiPushTagResult> {
         if (result != null) {
             int code = result.getCode();
             if (code == 0) {
-                EventTracker.logEvent(BaseApplication.getAppContext(), "Push_XiaoMi_QueryLabels_Success");
+                EventTracker.onEvent(BaseApplication.getAppContext(), "Push_XiaoMi_QueryLabels_Success");
             } else {
-                EventTracker.logEventWithParam(BaseApplication.getAppContext(), "Push_XiaoMi_QueryLabels_Failed", "Fail", result.getCode() + ".." + result.getDescription());
+                EventTracker.onEvent(BaseApplication.getAppContext(), "Push_XiaoMi_QueryLabels_Failed", "Fail", result.getCode() + ".." + result.getDescription());
             }
         } else {
             if (TextUtils.isEmpty(desc)) {
                 desc = "返回值为null";
             }
-            EventTracker.logEventWithParam(BaseApplication.getAppContext(), "Push_XiaoMi_QueryLabels_Failed", "Fail", desc);
+            EventTracker.onEvent(BaseApplication.getAppContext(), "Push_XiaoMi_QueryLabels_Failed", "Fail", desc);
         }
 
     }
@@ -202,16 +202,16 @@ public class XiaomiTagManager extends PushTagBase<XiaomiPushTagResult> {
      */
     public final void reportAddResult(XiaomiPushTagResult result, String desc, boolean isSuccess) {
         if (isSuccess) {
-            EventTracker.logEvent(BaseApplication.getAppContext(), "Push_XiaoMi_AddLabels_Success");
+            EventTracker.onEvent(BaseApplication.getAppContext(), "Push_XiaoMi_AddLabels_Success");
         } else {
             if (result != null) {
 
-                EventTracker.logEventWithParam(BaseApplication.getAppContext(), "Push_XiaoMi_AddLabels_Failed", "Fail", result.getCode() + ".." + result.getDescription());
+                EventTracker.onEvent(BaseApplication.getAppContext(), "Push_XiaoMi_AddLabels_Failed", "Fail", result.getCode() + ".." + result.getDescription());
             } else {
                 if (TextUtils.isEmpty(desc)) {
                     desc = "返回错误原因是null";
                 }
-                EventTracker.logEventWithParam(BaseApplication.getAppContext(), "Push_XiaoMi_AddLabels_Failed", "Fail", desc);
+                EventTracker.onEvent(BaseApplication.getAppContext(), "Push_XiaoMi_AddLabels_Failed", "Fail", desc);
             }
         }
     }
@@ -281,15 +281,15 @@ public class XiaomiTagManager extends PushTagBase<XiaomiPushTagResult> {
      */
     public final void reportDeleteResult(XiaomiPushTagResult result, String desc, boolean isSuccess) {
         if (isSuccess) {
-            EventTracker.logEvent(BaseApplication.getAppContext(), "Push_XiaoMi_DeleteLabel_Success");
+            EventTracker.onEvent(BaseApplication.getAppContext(), "Push_XiaoMi_DeleteLabel_Success");
         } else {
             if (result != null) {
-                EventTracker.logEventWithParam(BaseApplication.getAppContext(), "Push_XiaoMi_DeleteLabel_Failed", "Fail", result.getCode() + ".." + result.getDescription());
+                EventTracker.onEvent(BaseApplication.getAppContext(), "Push_XiaoMi_DeleteLabel_Failed", "Fail", result.getCode() + ".." + result.getDescription());
             } else {
                 if (TextUtils.isEmpty(desc)) {
                     desc = "返回错误原因是null";
                 }
-                EventTracker.logEventWithParam(BaseApplication.getAppContext(), "Push_XiaoMi_DeleteLabel_Failed", "Fail", desc);
+                EventTracker.onEvent(BaseApplication.getAppContext(), "Push_XiaoMi_DeleteLabel_Failed", "Fail", desc);
             }
         }
     }

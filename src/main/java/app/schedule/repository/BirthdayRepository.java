@@ -1,5 +1,6 @@
 package app.schedule.repository;
 
+import androidx.collection.LongSparseArray;
 import android.content.Context;
 
 import com.valletix.calendar.module.data.ScheduleBean;
@@ -277,19 +278,19 @@ public class BirthdayRepository extends ScheduleRepository {
         List<ScheduleBean> birthdays = cr.getSchedulesInRange(2, 0L, AppTimeUtil.endMillis());
         Calendar calendar = Calendar.getInstance();
         if (CalendarPermissionHelper.hasCalendarPermission(BaseApplication.getAppContext())) {
-            j.f.d<Integer> timeTypes = cr.loadIntProperties("BIRTHDAY_TIME_TYPE");
-            j.f.d<String> realHappenTimes = cr.loadStringExtProperties("BIRTHDAY_REAL_HAPPEN_TIME");
-            j.f.d<String> isIgnoreYears = cr.loadStringExtProperties("BIRTHDAY_IS_IGNORE_YEAR");
+            LongSparseArray<Integer> timeTypes = cr.loadIntProperties("BIRTHDAY_TIME_TYPE");
+            LongSparseArray<String> realHappenTimes = cr.loadStringExtProperties("BIRTHDAY_REAL_HAPPEN_TIME");
+            LongSparseArray<String> isIgnoreYears = cr.loadStringExtProperties("BIRTHDAY_IS_IGNORE_YEAR");
             for (ScheduleBean birthday : birthdays) {
-                if (timeTypes != null && timeTypes.h(birthday.getId()) >= 0) {
-                    int status = timeTypes.f(birthday.getId());
+                if (timeTypes != null && timeTypes.indexOfKey(birthday.getId()) >= 0) {
+                    int status = timeTypes.get(birthday.getId());
                     birthday.setStatus(status);
                 }
-                if (realHappenTimes != null && realHappenTimes.h(birthday.getId()) >= 0) {
-                    birthday.setTag(realHappenTimes.f(birthday.getId()));
+                if (realHappenTimes != null && realHappenTimes.indexOfKey(birthday.getId()) >= 0) {
+                    birthday.setTag(realHappenTimes.get(birthday.getId()));
                 }
-                if (isIgnoreYears != null && isIgnoreYears.h(birthday.getId())>= 0) {
-                    birthday.setTag2(isIgnoreYears.f(birthday.getId()));
+                if (isIgnoreYears != null && isIgnoreYears.indexOfKey(birthday.getId())>= 0) {
+                    birthday.setTag2(isIgnoreYears.get(birthday.getId()));
                 }
                 // Here date holds only the start year, unlike the year-month string written on
                 // insert and update.

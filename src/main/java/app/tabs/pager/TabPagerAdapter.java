@@ -3,14 +3,14 @@ package app.tabs.pager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import j.n.a.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Serves a fragment list with parallel titles; both lists are kept by reference.
  */
-public class TabPagerAdapter extends o_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 	
 	public List<Fragment> fragments;
 	public List<String> titles;
@@ -22,7 +22,7 @@ public class TabPagerAdapter extends o_2 {
 	}
 	
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return this.fragments.get(position);
 	}
 	

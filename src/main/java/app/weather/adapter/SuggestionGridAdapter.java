@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lu.weather.bean.SuggestionAdsInfo;
-import com.lu.weatherlib.R$drawable;
-import com.lu.weatherlib.R$id;
-import com.lu.weatherlib.R$layout;
+import com.lu.weatherlib.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class SuggestionGridAdapter extends BaseAdapter {
 
     public Context context;
     public List<SuggestionAdsInfo> suggestions = new ArrayList<>();
-    public l.s.a.b.c imageOptions;
+    public DisplayImageOptions imageOptions;
     public OnSuggestionClickListener clickListener;
 
     public interface OnSuggestionClickListener {
@@ -38,20 +38,20 @@ public class SuggestionGridAdapter extends BaseAdapter {
      */
     public SuggestionGridAdapter(Context context) {
         this.context = context;
-        l.s.a.b.c.b builder = new l.s.a.b.c.b();
-        builder.G(R$drawable.loading_small_default);
-        builder.E(R$drawable.loading_small_default);
-        builder.F(R$drawable.loading_small_default);
-        builder.v(true);
-        builder.w(true);
-        builder.z(true);
-        builder.C(ImageScaleType.EXACTLY_STRETCHED);
-        builder.t(Bitmap.Config.RGB_565);
-        builder.z(true);
-        builder.A(100);
-        builder.D(true);
-        builder.B(new l.s.a.b.j.b(100));
-        this.imageOptions = builder.u();
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.loading_small_default);
+        builder.showImageForEmptyUri(R.drawable.loading_small_default);
+        builder.showImageOnFail(R.drawable.loading_small_default);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        builder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
+        builder.bitmapConfig(Bitmap.Config.RGB_565);
+        builder.considerExifParams(true);
+        builder.delayBeforeLoading(100);
+        builder.resetViewBeforeLoading(true);
+        builder.displayer(new FadeInBitmapDisplayer(100));
+        this.imageOptions = builder.build();
     }
 
     public class GridViewHolder {
@@ -61,9 +61,9 @@ public class SuggestionGridAdapter extends BaseAdapter {
         public TextView contentView;
 
         public GridViewHolder(View view) {
-            imageView = (ImageView) view.findViewById(R$id.suggestion_img);
-            titleView = (TextView) view.findViewById(R$id.suggestion_title);
-            contentView = (TextView) view.findViewById(R$id.suggestion_content);
+            imageView = (ImageView) view.findViewById(R.id.suggestion_img);
+            titleView = (TextView) view.findViewById(R.id.suggestion_title);
+            contentView = (TextView) view.findViewById(R.id.suggestion_content);
         }
     }
 
@@ -86,7 +86,7 @@ public class SuggestionGridAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         GridViewHolder gridViewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R$layout.suggetsion_item_gridview, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.suggetsion_item_gridview, null);
             gridViewHolder = new GridViewHolder(convertView);
             convertView.setTag(gridViewHolder);
         } else {

@@ -15,18 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lu.base.BaseApplication;
 import com.lu.textsize.TextSizeManager;
 import com.lu.weather.bean.SuggestionAdsInfo;
-import com.lu.weatherlib.R$color;
-import com.lu.weatherlib.R$dimen;
-import com.lu.weatherlib.R$drawable;
-import com.lu.weatherlib.R$id;
-import com.lu.weatherlib.R$layout;
+import com.lu.weatherlib.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ad.params.UrlUtils;
 import app.device.DensityUtils;
-import app.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.textsize.TextSizeHelper;
@@ -128,7 +124,7 @@ public class SuggestionRecyclerAdapter extends RecyclerView.Adapter<SuggestionRe
 
     @Override
     public SuggestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = this.inflater.inflate(R$layout.suggetsion_new_item_gridview, parent, false);
+        View view = this.inflater.inflate(R.layout.suggetsion_new_item_gridview, parent, false);
         final SuggestionViewHolder holder = new SuggestionViewHolder(view);
         view.setTag(holder);
         view.setOnClickListener(new View.OnClickListener() {
@@ -156,10 +152,10 @@ public class SuggestionRecyclerAdapter extends RecyclerView.Adapter<SuggestionRe
 
         public SuggestionViewHolder(View view) {
             super(view);
-            this.itemLayout = (RelativeLayout) view.findViewById(R$id.rl_item);
-            this.itemImage = (ImageView) view.findViewById(R$id.suggestion_img);
-            this.titleView = (TextView) view.findViewById(R$id.suggestion_title);
-            this.contentView = (TextView) view.findViewById(R$id.suggestion_content);
+            this.itemLayout = (RelativeLayout) view.findViewById(R.id.rl_item);
+            this.itemImage = (ImageView) view.findViewById(R.id.suggestion_img);
+            this.titleView = (TextView) view.findViewById(R.id.suggestion_title);
+            this.contentView = (TextView) view.findViewById(R.id.suggestion_content);
         }
 
         public void bind(SuggestionAdsInfo info) {
@@ -169,11 +165,11 @@ public class SuggestionRecyclerAdapter extends RecyclerView.Adapter<SuggestionRe
             // fall back to their plain field separately when their V2 value is empty.
             boolean useV2 = UrlUtils.isValidUrl(info.getUrlV2());
             if (useV2 && !TextUtils.isEmpty(info.getImgV2())) {
-                ImageLoadHelper.getInstance().displayImage(info.getImgV2(), this.itemImage, R$drawable.loading_small_default, R$drawable.loading_small_default);
+                ImageLoadHelper.getInstance().displayImage(info.getImgV2(), this.itemImage, R.drawable.loading_small_default, R.drawable.loading_small_default);
             } else if (TextUtils.isEmpty(info.getImg())) {
                 this.itemImage.setImageResource(info.getImgId());
             } else {
-                ImageLoadHelper.getInstance().displayImage(info.getImg(), this.itemImage, R$drawable.loading_small_default, R$drawable.loading_small_default);
+                ImageLoadHelper.getInstance().displayImage(info.getImg(), this.itemImage, R.drawable.loading_small_default, R.drawable.loading_small_default);
             }
             if (useV2 && !TextUtils.isEmpty(info.getTitleV2())) {
                 this.titleView.setText(info.getTitleV2());
@@ -186,21 +182,21 @@ public class SuggestionRecyclerAdapter extends RecyclerView.Adapter<SuggestionRe
                 this.contentView.setText(info.getContent());
             }
             // The 90dp height is kept for modes the switch does not list.
-            int height = (int) context.getResources().getDimension(R$dimen.weather_suggestion_height_90dp);
+            int height = (int) context.getResources().getDimension(R.dimen.weather_suggestion_height_90dp);
             switch (TextSizeManager.currentMode) {
                 case MIDDLE:
                 case SMALL:
-                    height = (int) context.getResources().getDimension(R$dimen.weather_suggestion_height_90dp);
+                    height = (int) context.getResources().getDimension(R.dimen.weather_suggestion_height_90dp);
                     TextSizeHelper.setTextSizeNormal(this.contentView);
                     TextSizeHelper.setTextSizeSmall(this.titleView);
                     break;
                 case LARGE:
-                    height = (int) context.getResources().getDimension(R$dimen.weather_suggestion_height_100dp);
+                    height = (int) context.getResources().getDimension(R.dimen.weather_suggestion_height_100dp);
                     TextSizeHelper.setTextSizeLarge(this.contentView);
                     TextSizeHelper.setTextSizeBig(this.titleView);
                     break;
                 case MAX:
-                    height = (int) context.getResources().getDimension(R$dimen.weather_suggestion_height_106dp);
+                    height = (int) context.getResources().getDimension(R.dimen.weather_suggestion_height_106dp);
                     TextSizeHelper.setTextSizeHuge(this.contentView);
                     TextSizeHelper.setTextSizeLarge(this.titleView);
                     break;
@@ -224,7 +220,7 @@ public class SuggestionRecyclerAdapter extends RecyclerView.Adapter<SuggestionRe
          */
         public void clear() {
             this.itemLayout.setBackgroundColor(0);
-            this.itemImage.setImageResource(R$color.transparent);
+            this.itemImage.setImageResource(R.color.transparent);
             this.titleView.setText("");
             this.contentView.setText("");
         }

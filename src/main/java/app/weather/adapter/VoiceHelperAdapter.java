@@ -9,10 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lu.weatherlib.R$drawable;
-import com.lu.weatherlib.R$id;
-import com.lu.weatherlib.R$layout;
-import com.lu.weatherlib.R$string;
+import com.lu.weatherlib.R;
 
 import app.weather.util.VoiceBroadcaster;
 import app.weather.util.WeatherUtils;
@@ -30,10 +27,10 @@ public class VoiceHelperAdapter extends BaseAdapter {
     public String[] voiceNames = new String[] { "xiaoqi", "vinn", "xiaofeng", "xiaoqian",
             "aisxrong", "dalong", "xiaomei", "aisxqiang", "aisxying", "xiaokun" };
 
-    public int[] voiceIcons = new int[] { R$drawable.voice_icon_xiaoqi, R$drawable.voice_icon_nannan,
-            R$drawable.voice_icon_xiaofeng, R$drawable.voice_icon_xiaoqian, R$drawable.voice_icon_xiaorong,
-            R$drawable.voice_icon_dalong, R$drawable.voice_icon_xiaomei, R$drawable.voice_icon_xiaoqiang,
-            R$drawable.voice_icon_xiaoying, R$drawable.voice_icon_xiaokun };
+    public int[] voiceIcons = new int[] { R.drawable.voice_icon_xiaoqi, R.drawable.voice_icon_nannan,
+            R.drawable.voice_icon_xiaofeng, R.drawable.voice_icon_xiaoqian, R.drawable.voice_icon_xiaorong,
+            R.drawable.voice_icon_dalong, R.drawable.voice_icon_xiaomei, R.drawable.voice_icon_xiaoqiang,
+            R.drawable.voice_icon_xiaoying, R.drawable.voice_icon_xiaokun };
 
     /**
      * -1 means no audition is playing. Any other value is the row whose audition text reads
@@ -51,16 +48,16 @@ public class VoiceHelperAdapter extends BaseAdapter {
     public VoiceHelperAdapter(Context context) {
         this.context = context;
         this.localizedNames = new String[] {
-                context.getString(R$string.voice_helper_name_xiaoqi),
-                context.getString(R$string.voice_helper_name_nannan),
-                context.getString(R$string.voice_helper_name_xiaofeng),
-                context.getString(R$string.voice_helper_name_xiaoqian),
-                context.getString(R$string.voice_helper_name_xiaorong),
-                context.getString(R$string.voice_helper_name_dalong),
-                context.getString(R$string.voice_helper_name_xiaomei),
-                context.getString(R$string.voice_helper_name_xiaoqiang),
-                context.getString(R$string.voice_helper_name_xiaoying),
-                context.getString(R$string.voice_helper_name_xiaokun) };
+                context.getString(R.string.voice_helper_name_xiaoqi),
+                context.getString(R.string.voice_helper_name_nannan),
+                context.getString(R.string.voice_helper_name_xiaofeng),
+                context.getString(R.string.voice_helper_name_xiaoqian),
+                context.getString(R.string.voice_helper_name_xiaorong),
+                context.getString(R.string.voice_helper_name_dalong),
+                context.getString(R.string.voice_helper_name_xiaomei),
+                context.getString(R.string.voice_helper_name_xiaoqiang),
+                context.getString(R.string.voice_helper_name_xiaoying),
+                context.getString(R.string.voice_helper_name_xiaokun) };
     }
 
     @Override
@@ -83,11 +80,11 @@ public class VoiceHelperAdapter extends BaseAdapter {
         VoiceItemHolder holder;
         if (convertView == null) {
             holder = new VoiceItemHolder();
-            convertView = View.inflate(context, R$layout.voice_helper_adapter_item, null);
-            holder.nameView = (TextView) convertView.findViewById(R$id.tv_voice_user_name);
-            holder.auditionView = (TextView) convertView.findViewById(R$id.tv_voice_audition);
-            holder.applyView = (TextView) convertView.findViewById(R$id.tv_voice_apply);
-            holder.iconView = (ImageView) convertView.findViewById(R$id.iv_voice_user_icon);
+            convertView = View.inflate(context, R.layout.voice_helper_adapter_item, null);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tv_voice_user_name);
+            holder.auditionView = (TextView) convertView.findViewById(R.id.tv_voice_audition);
+            holder.applyView = (TextView) convertView.findViewById(R.id.tv_voice_apply);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.iv_voice_user_icon);
             convertView.setTag(holder);
         } else {
             holder = (VoiceItemHolder) convertView.getTag();
@@ -101,26 +98,26 @@ public class VoiceHelperAdapter extends BaseAdapter {
         holder.nameView.setText(localizedNames[position]);
         holder.iconView.setBackgroundResource(voiceIcons[position]);
         if (TextUtils.equals(holder.auditionView.getText(),
-                context.getString(R$string.voice_helper_state_stop))) {
-            holder.auditionView.setText(context.getString(R$string.voice_helper_state_audition));
+                context.getString(R.string.voice_helper_state_stop))) {
+            holder.auditionView.setText(context.getString(R.string.voice_helper_state_audition));
         }
         // Compared against the stored default on each bind, so only the row matching the saved
         // index shows the in-use style.
         if (position == WeatherUtils.getDefaultVoiceIndex(context)) {
-            holder.applyView.setText(context.getString(R$string.voice_helper_state_using));
+            holder.applyView.setText(context.getString(R.string.voice_helper_state_using));
             holder.applyView.setTextColor(Color.parseColor("#aaaaaa"));
-            holder.applyView.setBackgroundResource(R$drawable.round_voice_item_selected_bg);
-            holder.iconView.setImageResource(R$drawable.voice_helper_item_person_selected_bg);
+            holder.applyView.setBackgroundResource(R.drawable.round_voice_item_selected_bg);
+            holder.iconView.setImageResource(R.drawable.voice_helper_item_person_selected_bg);
         } else {
-            holder.applyView.setText(context.getString(R$string.voice_helper_state_use));
+            holder.applyView.setText(context.getString(R.string.voice_helper_state_use));
             holder.applyView.setTextColor(Color.parseColor("#03a9f4"));
-            holder.applyView.setBackgroundResource(R$drawable.round_voice_item_normal_bg);
-            holder.iconView.setImageResource(R$drawable.voice_helper_item_person_normal_bg);
+            holder.applyView.setBackgroundResource(R.drawable.round_voice_item_normal_bg);
+            holder.iconView.setImageResource(R.drawable.voice_helper_item_person_normal_bg);
         }
         if (selectedIndex != position) {
-            holder.auditionView.setText(context.getString(R$string.voice_helper_state_audition));
+            holder.auditionView.setText(context.getString(R.string.voice_helper_state_audition));
         } else {
-            holder.auditionView.setText(context.getString(R$string.voice_helper_state_stop));
+            holder.auditionView.setText(context.getString(R.string.voice_helper_state_stop));
         }
         // Listeners are reattached on every bind so that recycled views act on their current
         // position.
@@ -172,7 +169,7 @@ public class VoiceHelperAdapter extends BaseAdapter {
             selectedIndex = -1;
         } else {
             selectedIndex = position;
-            voiceBroadcaster.speak(context.getString(R$string.voice_helper_audition_word));
+            voiceBroadcaster.speak(context.getString(R.string.voice_helper_audition_word));
         }
         notifyDataSetChanged();
     }

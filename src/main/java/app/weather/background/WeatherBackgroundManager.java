@@ -19,8 +19,7 @@ import app.io.file.FileUtils;
 import app.io.file.ZipUtils;
 import app.weather.background.callback.BackgroundCallback;
 import app.weather.util.WeatherUtils;
-import lib.bus.EventBus;
-
+import app.device.LiveEventBus;
 /**
  * 动态背景图管理类。
  * 请求背景时若内置背景正在解压，则记录该请求，解压完成后再回调。
@@ -259,7 +258,7 @@ public class WeatherBackgroundManager {
                                 }
                                 // The event is posted with true on failure as well, so subscribers
                                 // learn that the unzip ended, not that it succeeded.
-                                EventBus.get("ASSETS_WEATHER_BG_UN_ZIP", boolean.class).post(true);
+                                LiveEventBus.get("ASSETS_WEATHER_BG_UN_ZIP", boolean.class).post(true);
 
 
                             }
@@ -291,7 +290,7 @@ public class WeatherBackgroundManager {
                                 // The table is persisted once, after all beans are merged.
                                 SpUtils.putMap(BaseApplication.getAppContext(), "weatherBackNew", savedBackgrounds);
                                 getBannerFileNames();
-                                EventBus.get("ASSETS_WEATHER_BG_UN_ZIP", boolean.class).post(true);
+                                LiveEventBus.get("ASSETS_WEATHER_BG_UN_ZIP", boolean.class).post(true);
 
                                 deleteOldCacheDirs();//删除旧的缓存目录
                             }

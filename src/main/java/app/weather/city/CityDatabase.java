@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.device.Logger;
-import app.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.weather.util.FileUtils;
 import app.weather.util.StreamCloser;
 import app.weather.util.WeatherUtils;

@@ -13,7 +13,7 @@ import com.lu.weather.bean.gaofen.HourlyWea;
 import java.util.HashMap;
 import java.util.List;
 
-import app.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.device.CrashHandler;
 import app.device.HttpParams;
 import app.device.Logger;

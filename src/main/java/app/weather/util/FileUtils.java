@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.common.PathProvider;
+import lib.core.path.PathProvider;
 
 public class FileUtils {
 

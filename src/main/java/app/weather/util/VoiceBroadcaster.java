@@ -14,7 +14,7 @@ import com.lu.weatherlib.R;
 import java.util.ArrayList;
 
 import app.device.LocaleUtils;
-import app.storage.PathProvider;
+import lib.core.path.PathProvider;
 
 public class VoiceBroadcaster {
     // 语音合成对象

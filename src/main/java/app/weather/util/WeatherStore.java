@@ -46,7 +46,7 @@ import app.support.LocationHelper;
 import app.support.MarketLauncher;
 import ad.params.AppInstallUtils;
 import app.net.util.NetworkUtils;
-import app.stats.event.EventTracker;
+import app.core.stats.event.EventTracker;
 
 public class WeatherStore {
 	public static Map<String, String> cityNameMap;

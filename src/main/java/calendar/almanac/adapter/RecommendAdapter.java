@@ -22,7 +22,7 @@ import java.util.List;
 import app.ad.AdDisplayHelper;
 import app.config.ServerConfig;
 import app.device.DensityUtils;
-import app.image.ImageLoader;
+import lib.core.image.ImageLoader;
 import ad.params.UrlUtils;
 import ad.promo.AppDownloader;
 

@@ -17,7 +17,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.AppConfig;
-import app.common.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.device.LocaleUtils;
 import app.dialog.ThreeButtonDialog;
 import app.news.helper.NewsUtils;
@@ -137,19 +137,19 @@ public abstract class BaseActivity extends com.lu.recommendapp.activity.base.Bas
                 @Override
                 public void onClick(View view) {
                     previewImage(imageUrl);
-                    EventTracker.onEventValue(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "查看图片");
+                    EventTracker.onEvent(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "查看图片");
                 }
             }, new ThreeButtonDialog.SecondClickListener() {
                 @Override
                 public void onClick(View view) {
                     downloadImage(imageUrl);
-                    EventTracker.onEventValue(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "下载图片");
+                    EventTracker.onEvent(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "下载图片");
                 }
             }, new ThreeButtonDialog.ThirdClickListener() {
                 @Override
                 public void onClick(View view) {
                     ShareScreenShotActivity.launch(BaseActivity.this, imageUrl, newsId, newsType, getReportType(), sourceName, sourceUrl, sourceImage, pageStyle, pageIndex, true);
-                    EventTracker.onEventValue(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "分享图片");
+                    EventTracker.onEvent(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "分享图片");
                 }
             });
             contextDialog.show();
@@ -302,16 +302,16 @@ public abstract class BaseActivity extends com.lu.recommendapp.activity.base.Bas
             switch (item.getItemId()) {
                 case ID_VIEW_IMAGE:
                     previewImageFromExtras(extras);
-                    EventTracker.onEventValue(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "查看图片");
+                    EventTracker.onEvent(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "查看图片");
                     return true;
                 case ID_DOWNLOAD_IMAGE:
                     downloadImageFromExtras(extras);
-                    EventTracker.onEventValue(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "下载图片");
+                    EventTracker.onEvent(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "下载图片");
                     return true;
                 case ID_SHARE_IMAGE:
                     ShareScreenShotActivity.launch(this, extras.getString("EXTRA_ID_URL"), newsId, newsType, getReportType(),
                             sourceName, sourceUrl, sourceImage, pageStyle, pageIndex, true);
-                    EventTracker.onEventValue(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "分享图片");
+                    EventTracker.onEvent(BaseActivity.this.getApplicationContext(), "NewsDetailPage_PressImage", "Image", "分享图片");
                     return true;
             }
         }

@@ -33,7 +33,7 @@ import ad.params.AdManager;
 import ad.params.UrlUtils;
 import ad.promo.ui.DisplayUtils;
 import app.ad.logic.AdShowHelper;
-import app.common.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.device.PrefsStore;
@@ -138,11 +138,11 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.m();
+        fragmentTransaction = fragmentManager.beginTransaction();
         newsFragment = new NewsFragment();
         newsFragment.setArguments(createNewsArguments());
-        fragmentTransaction.b(R.id.fl_content, newsFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.add(R.id.fl_content, newsFragment);
+        fragmentTransaction.commit();
         adRootLayout = (RelativeLayout) findViewById(R.id.rl_ad_root);
         splashImageView = (ImageView) findViewById(R.id.iv_splash);
         adImageView = (ImageView) findViewById(R.id.adImage);

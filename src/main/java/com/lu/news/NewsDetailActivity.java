@@ -52,7 +52,6 @@ import java.util.Stack;
 
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
-import lib.common.util.MessageBus;
 import lib.common.util.PlaybackController;
 import ad.params.AdManager;
 import lib.common.ad.util.AppInstallUtils;
@@ -81,6 +80,7 @@ import app.receiver.NetworkStateMonitor;
 import app.net.SslHttpClient;
 import lib.common.display.bar.StatusBarHelper;
 
+import app.device.LiveEventBus;
 public class NewsDetailActivity extends BaseActivity {
 
     public Button noNetButton;
@@ -757,7 +757,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     public final void observeAdStatus() {
-        MessageBus.get().with("KEY_AD_STATUS", String.class).observe(this, new Observer2<String>() {
+        LiveEventBus.get("KEY_AD_STATUS", String.class).observe(this, new Observer2<String>() {
             @Override
             public void onChanged(String s) {
                 if ("AD_HIDE".equals(s)) {

@@ -31,7 +31,7 @@ import com.lu.readmode.ReadModeManager;
 import com.lu.textsize.TextSizeManager;
 import com.lu.view.CustomWebView;
 
-import support.observe.Observer2;
+import support.lifecycle.Observer2;
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ import app.core.AppConfig;
 import ad.params.AdManager;
 import ad.params.UrlUtils;
 import app.core.common.ColorHelper;
-import app.core.common.track.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.net.state.NetworkUtils;
 import app.infoflow.webpage.ChannelReadyCallback2;
 import app.ad.logic.BottomTableAdSelector;
@@ -55,8 +55,7 @@ import app.core.skin.SkinColors;
 import app.core.skin.SkinUtils;
 import app.core.textsize.TextSizeHelper;
 import app.device.LocaleUtils;
-import app.core.util.MessageBus;
-
+import app.device.LiveEventBus;
 public class NewsFragment extends Fragment {
 
     private static String defaultChannel = "tuijian";
@@ -316,7 +315,7 @@ public class NewsFragment extends Fragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         getActivity().registerReceiver(networkReceiver, filter);
-        MessageBus.getInstance().channel("KEY_HOT_WORD_STATUS", String.class).observe(this,
+        LiveEventBus.get("KEY_HOT_WORD_STATUS", String.class).observe(this,
                 new Observer2<String>() {
                     @Override
                     public void onChanged(String s) {
@@ -487,7 +486,7 @@ public class NewsFragment extends Fragment {
 
     private void openSearch() {
         SearchAct.start(getContext(), searchUrl, appName, appLogo, R.color.news_app_black_statusbur_color);
-        EventTracker.logEventWithParam(getContext(), "NewsSearch_click",
+        EventTracker.onEvent(getContext(), "NewsSearch_click",
                 "Search", "新闻界面顶部搜索");
     }
 
@@ -607,7 +606,7 @@ public class NewsFragment extends Fragment {
                     intent.putExtra("Title", "专题");
                 }
                 startActivity(intent);
-                EventTracker.logEvent(getActivity(), "newsDetails-Clickon");
+                EventTracker.onEvent(getActivity(), "newsDetails-Clickon");
                 return true;
             }
         }

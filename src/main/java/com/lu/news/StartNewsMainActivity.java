@@ -16,7 +16,7 @@ import com.lu.view.CountDownProgressView;
 import com.lu.news.SplashAdListener;
 import ad.params.AdFactory;
 import ad.params.AdInfoUtils;
-import app.core.common.track.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.net.state.NetworkUtils;
 import app.ad.logic.AdShowHelper;
 import app.news.helper.NewsUtils;
@@ -132,7 +132,7 @@ public class StartNewsMainActivity extends BaseActivity {
 
     private void onSkipAd() {
         enterMainAndFinish();
-        EventTracker.logEvent(this, "SplashAd_Clickskip");
+        EventTracker.onEvent(this, "SplashAd_Clickskip");
     }
 
     @Override
@@ -168,7 +168,7 @@ public class StartNewsMainActivity extends BaseActivity {
 
     private void openAdDetail(SplashAd ad) {
         WebLauncher.open(getApplicationContext(), ad.getUrl(), ad.getTitle(), "");
-        EventTracker.logEvent(this, "newsDetails-Clickon");
+        EventTracker.onEvent(this, "newsDetails-Clickon");
     }
 
     @Override

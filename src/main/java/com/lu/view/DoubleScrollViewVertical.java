@@ -20,7 +20,7 @@ import android.widget.Scroller;
 
 import com.lu.autoupdate.R;
 
-import j.i.k.g;
+import androidx.core.widget.EdgeEffectCompat;
 
 import java.lang.reflect.Method;
 import java.util.Timer;
@@ -126,7 +126,7 @@ public class DoubleScrollViewVertical extends ViewGroup {
 	public boolean dragging = false;
 	public boolean scrolledByTouch = false;
 	public boolean interceptType;
-	public g edgeEffect;
+	public EdgeEffectCompat edgeEffect;
 	public boolean listScrolling;
 	public VelocityTracker velocityTracker;
 	public float firstFlingY;
@@ -506,7 +506,7 @@ public class DoubleScrollViewVertical extends ViewGroup {
 		dragEnabled = false;
 		edgeEffectEnabled = useEdge;
 		if (edgeEffectEnabled && edgeEffect == null) {
-			edgeEffect = new g(getContext());
+			edgeEffect = new EdgeEffectCompat(getContext());
 		}
 		setWillNotDraw(false);
 		measured = false;
@@ -870,7 +870,7 @@ public class DoubleScrollViewVertical extends ViewGroup {
 				final float displacement = lastTouchX / getWidth();
 				Log.v(TAG, "edge effect deltaY is " + deltaDistance
 						+ " deltaX is " + displacement);
-				if (edgeEffect.f(deltaDistance, displacement)) {
+				if (edgeEffect.onPull(deltaDistance, displacement)) {
 					Log.v(TAG, "edge effect on pull true");
 					invalidate();
 				} else {
@@ -1037,12 +1037,12 @@ public class DoubleScrollViewVertical extends ViewGroup {
 	}
 
 	public final void drawEdgeEffect(final Canvas canvas) {
-		if (edgeEffect != null && !edgeEffect.d()) {
+		if (edgeEffect != null && !edgeEffect.isFinished()) {
 			final int restoreCount = canvas.save();
 			final int width = getWidth();
 			final int height = getHeight();
-			edgeEffect.i(width, height);
-			if (edgeEffect.b(canvas)) {
+			edgeEffect.setSize(width, height);
+			if (edgeEffect.draw(canvas)) {
 				Log.v(TAG, "edge effect draw need");
 				invalidate();
 			} else {
@@ -1185,7 +1185,7 @@ public class DoubleScrollViewVertical extends ViewGroup {
 
 	public final void releaseEdgeEffect() {
 		if (edgeEffect != null) {
-			edgeEffect.h();
+			edgeEffect.onRelease();
 			Log.v(TAG, "edge effect release");
 		}
 	}

@@ -28,7 +28,7 @@ import java.util.List;
 import app.module.ad.listener.AdListener;
 import ad.params.AdParamFactory;
 import app.module.ad.params.NativeAdsInfoBuilder;
-import app.module.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.readmode.ThemeColors;
 import app.ad.logic.AdShowHelper;
 import app.readmode3.ReadModeTheme;

@@ -25,7 +25,7 @@ import com.lu.news.view.tab.MyTabLayout;
 import com.lu.weather.view.CustomNestRadioGroup;
 import com.lu.weatherlib.R;
 
-import j.n.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.device.DensityUtils;
 import app.infoflow.webpage.ChannelReadyCallback2;
@@ -36,6 +36,7 @@ import app.weather.util.ApiConfig;
 import app.weather.util.WeatherUtils;
 import ad.promo.display.DisplayUtils;
 
+import app.device.LiveEventBus;
 /**
  * 首页 Tab 管理器，负责资讯面板 / 视频面板的加载和切换。
  */
@@ -152,13 +153,13 @@ public class NewsTabController implements View.OnClickListener {
                         refreshLayout.setIsIntercept(true); // 拦截子view的touch事件
                         showTitleAnimated();
                         setTabLayoutMarginBottom(false);
-                        l.p.a.a.b("key_hide_frame").b(true);
+                        LiveEventBus.get("key_hide_frame").post(true);
                     } else {
                         refreshLayout.setIsBottom(false);
                         refreshLayout.setIsIntercept(false);
                         setTabLayoutMarginBottom(true);
                         showStickyTitle();
-                        l.p.a.a.b("key_hide_frame").b(false);
+                        LiveEventBus.get("key_hide_frame").post(false);
                     }
                 }
             }
@@ -199,8 +200,8 @@ public class NewsTabController implements View.OnClickListener {
         // registered under "weather_tag".
         boolean visible = true;
         if (activity != null && activity.getSupportFragmentManager() != null &&
-                activity.getSupportFragmentManager().j0("weather_tag") != null) {
-            visible = activity.getSupportFragmentManager().j0("weather_tag").isVisible();
+                activity.getSupportFragmentManager().findFragmentByTag("weather_tag") != null) {
+            visible = activity.getSupportFragmentManager().findFragmentByTag("weather_tag").isVisible();
         }
         return visible;
     }
@@ -276,9 +277,9 @@ public class NewsTabController implements View.OnClickListener {
                 videoFragment = new SimpleVideoFragment();
                 videoFragment.setArguments(buildVideoArgs());
                 rootView.findViewById(R.id.fl_toutiao_video).setVisibility(View.VISIBLE);
-                q ft = fragmentManager.m();
-                ft.b(R.id.fl_toutiao_video, videoFragment);
-                ft.h();
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                ft.add(R.id.fl_toutiao_video, videoFragment);
+                ft.commit();
             }
         } catch (Exception ignored) {
         }

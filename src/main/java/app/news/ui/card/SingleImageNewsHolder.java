@@ -4,9 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.lu.news.R$drawable;
-import com.lu.news.R$id;
-import com.lu.news.R$layout;
+import com.lu.news.R;
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.lu.readmode.ReadModeManager;
 import com.uc.application.infoflow.model.bean.dataitem.Thumbnail;
@@ -14,7 +12,7 @@ import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
 
 import java.util.List;
 
-import app.main.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.main.list.adapter.AdEntity2;
 import app.main.list.adapter.BaseAdapter2;
 import app.main.news.ThemeColors;
@@ -33,18 +31,18 @@ public class SingleImageNewsHolder extends ChannelViewHolder {
      * Serves as both placeholder and error image; bind switches it to the weather variant for the
      * two table sources.
      */
-    private int defaultImageRes = R$drawable.loading_uc_news_big_default;
+    private int defaultImageRes = R.drawable.loading_uc_news_big_default;
 
     public SingleImageNewsHolder(ViewGroup parent, BaseAdapter2 extra) {
         this(parent, extra, false);
     }
 
     public SingleImageNewsHolder(ViewGroup parent, BaseAdapter2 extra, boolean backgroundGray) {
-        super(parent, R$layout.item_ucnews_style6);
+        super(parent, R.layout.item_ucnews_style6);
         this.holderExtra = extra;
-        iconView = (ImageView) findView(R$id.ivLine);
-        image = (ImageView) findView(R$id.ivCenter);
-        frameImage = (ImageView) findView(R$id.ivFrame);
+        iconView = (ImageView) findView(R.id.ivLine);
+        image = (ImageView) findView(R.id.ivCenter);
+        frameImage = (ImageView) findView(R.id.ivFrame);
     }
 
     @Override
@@ -57,10 +55,10 @@ public class SingleImageNewsHolder extends ChannelViewHolder {
                 frameImage.setVisibility(View.VISIBLE);
             }
             ReadModeViews.setBackgroundResources(ThemeColors.headerColor, iconView);
-            defaultImageRes = R$drawable.loading_uc_news_big_default_weather_news;
+            defaultImageRes = R.drawable.loading_uc_news_big_default_weather_news;
         } else if ("from_table_calendar".equals(title)) {
             NewsTheme.applyLineUcWeatherDay(iconView);
-            defaultImageRes = R$drawable.loading_uc_news_big_default_weather_news;
+            defaultImageRes = R.drawable.loading_uc_news_big_default_weather_news;
             frameImage.setVisibility(View.VISIBLE);
         }
         // The divider is hidden for the first data row only, when adapter position minus header

@@ -7,10 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lu.news.R$drawable;
-import com.lu.news.R$id;
-import com.lu.news.R$layout;
-import com.lu.news.R$string;
+import com.lu.news.R;
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.lu.readmode.ReadModeManager;
 import com.uc.application.infoflow.model.bean.dataitem.Thumbnail;
@@ -18,7 +15,7 @@ import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
 
 import java.util.List;
 
-import app.main.image.ImageLoadHelper;
+import lib.core.image.ImageLoadHelper;
 import app.main.list.adapter.AdEntity2;
 import app.main.list.adapter.BaseAdapter2;
 import app.main.news.ThemeColors;
@@ -44,22 +41,22 @@ public class ThreeImageNewsHolder extends ChannelViewHolder {
      * Used as both the placeholder and the error image for all three thumbnails. bind switches it
      * to the weather variant for the two table sources and does not set it back.
      */
-    private int defaultImageRes = R$drawable.loading_uc_news_small_default;
+    private int defaultImageRes = R.drawable.loading_uc_news_small_default;
 
     public ThreeImageNewsHolder(ViewGroup parent, BaseAdapter2 extra) {
         this(parent, extra, false);
     }
 
     public ThreeImageNewsHolder(ViewGroup parent, BaseAdapter2 extra, boolean backgroundGray) {
-        super(parent, R$layout.item_ucnews_style5);
+        super(parent, R.layout.item_ucnews_style5);
         this.holderExtra = extra;
-        iconView = (ImageView) findView(R$id.ivLine);
-        titleView = (TextView) findView(R$id.tvTitle);
-        image1 = (ImageView) findView(R$id.ivCenter1);
-        image2 = (ImageView) findView(R$id.ivCenter2);
-        image3 = (ImageView) findView(R$id.ivCenter3);
-        subtitleView = (TextView) findView(R$id.tvBottomDescr);
-        frameLayout = (LinearLayout) findView(R$id.llyFrame);
+        iconView = (ImageView) findView(R.id.ivLine);
+        titleView = (TextView) findView(R.id.tvTitle);
+        image1 = (ImageView) findView(R.id.ivCenter1);
+        image2 = (ImageView) findView(R.id.ivCenter2);
+        image3 = (ImageView) findView(R.id.ivCenter3);
+        subtitleView = (TextView) findView(R.id.tvBottomDescr);
+        frameLayout = (LinearLayout) findView(R.id.llyFrame);
     }
 
     @Override
@@ -74,12 +71,12 @@ public class ThreeImageNewsHolder extends ChannelViewHolder {
             ReadModeViews.setBackgroundResources(ThemeColors.headerColor, iconView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, subtitleView);
-            defaultImageRes = R$drawable.loading_uc_news_small_default_weather_news;
+            defaultImageRes = R.drawable.loading_uc_news_small_default_weather_news;
         } else if ("from_table_calendar".equals(title)) {
             NewsTheme.applyUcTitleWeatherDayText(titleView);
             NewsTheme.applyUcDescWeatherDayText(subtitleView);
             NewsTheme.applyLineUcWeatherDay(iconView);
-            defaultImageRes = R$drawable.loading_uc_news_small_default_weather_news;
+            defaultImageRes = R.drawable.loading_uc_news_small_default_weather_news;
             frameLayout.setVisibility(View.VISIBLE);
         }
         // The divider is hidden only on the first data row. With one header, adapter position 1
@@ -104,7 +101,7 @@ public class ThreeImageNewsHolder extends ChannelViewHolder {
             descrText += articleItem.source_name + "  ";
         }
         if (articleItem.cmt_cnt > 0) {
-            descrText += "" + articleItem.cmt_cnt + itemView.getContext().getString(R$string.label_comment);
+            descrText += "" + articleItem.cmt_cnt + itemView.getContext().getString(R.string.label_comment);
         }
         subtitleView.setText(descrText);
         // Top news gets no elapsed time, and is hidden only when both source and count are absent.

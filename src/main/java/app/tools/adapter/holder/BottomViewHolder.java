@@ -18,7 +18,7 @@ import com.lu.base.BaseApplication;
 
 import androidx.core.content.ContextCompat;
 import sysanix.base.BaseViewHolder;
-import app.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * Footer row under a section. Its button opens the matching editor and logs a tracking event.
@@ -64,18 +64,18 @@ public class BottomViewHolder extends BaseViewHolder<ToolsBean> implements View.
             case 1:
                 ActNoteBook.launchForResult((Activity) v.getContext(), 1);
                 // Tool_DisplayModule_Notebook
-                EventTracker.track(v.getContext(), "Tool_DisplayModule_Notebook");
+                EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Notebook");
                 break;
             case 2:
                 ActBirthdayBook.startNewForResult((Activity) v.getContext(), 2);
                 // Tool_DisplayModule_Birthday
-                EventTracker.track(v.getContext(), "Tool_DisplayModule_Birthday");
+                EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Birthday");
                 break;
             case 3:
                 Intent intent = new Intent(v.getContext(), TodoActivity.class);
                 v.getContext().startActivity(intent);
                 // Tool_DisplayModule_Upcoming
-                EventTracker.track(v.getContext(), "Tool_DisplayModule_Upcoming");
+                EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Upcoming");
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.valletix.calendar.function.tools.bean.ToolsBean;
 
 import androidx.core.content.ContextCompat;
 import sysanix.base.BaseViewHolder;
-import app.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * Placeholder row for an empty section. Its add button opens the matching editor and logs a
@@ -75,18 +75,18 @@ public class EmptyViewHolder extends BaseViewHolder<ToolsBean> implements View.O
                 // codes 1 and 2, so this row must live in an Activity.
                 ActNoteBook.launchForResult((Activity) rootLayout.getContext(), 1);
                 // Tool_DisplayModule_Notebook
-                EventTracker.track(v.getContext(), "Tool_DisplayModule_Notebook");
+                EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Notebook");
                 break;
             case 2:
                 ActBirthdayBook.startNewForResult((Activity) rootLayout.getContext(), 2);
                 // Tool_DisplayModule_Birthday
-                EventTracker.track(v.getContext(), "Tool_DisplayModule_Birthday");
+                EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Birthday");
                 break;
             case 3:
                 Intent intent = new Intent(rootLayout.getContext(), TodoActivity.class);
                 rootLayout.getContext().startActivity(intent);
                 // Tool_DisplayModule_Upcoming
-                EventTracker.track(v.getContext(), "Tool_DisplayModule_Upcoming");
+                EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Upcoming");
                 break;
         }
     }

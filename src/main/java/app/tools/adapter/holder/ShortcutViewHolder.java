@@ -12,7 +12,7 @@ import com.valletix.calendar.function.notebook.NotebookActivity;
 import com.valletix.calendar.function.notebook.TodoActivity;
 
 import sysanix.base.BaseViewHolder;
-import app.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * Fixed row of three tiles with no bound data, so the adapter never calls bind on it.
@@ -42,16 +42,16 @@ public class ShortcutViewHolder extends BaseViewHolder implements View.OnClickLi
         switch (v.getId()) {
             case R.id.tools_notebook_layout:
                 NotebookActivity.start(context, 1);
-                EventTracker.track(context, "Tool_Notebook");
+                EventTracker.onEvent(context, "Tool_Notebook");
                 break;
             case R.id.tools_birthday_layout:
                 NotebookActivity.start(context, 2);
-                EventTracker.track(context, "Tool_Birthday");
+                EventTracker.onEvent(context, "Tool_Birthday");
                 break;
             case R.id.tools_upcoming_layout:
                 Intent upcomingIntent = new Intent(context, TodoActivity.class);
                 context.startActivity(upcomingIntent);
-                EventTracker.track(context, "Tool_Upcoming");
+                EventTracker.onEvent(context, "Tool_Upcoming");
                 break;
         }
     }

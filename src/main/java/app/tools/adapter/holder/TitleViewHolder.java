@@ -15,7 +15,7 @@ import com.valletix.calendar.function.notebook.TodoActivity;
 import com.valletix.calendar.function.tools.bean.ToolsBean;
 
 import sysanix.base.BaseViewHolder;
-import app.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * Section header row. Tapping it opens the full list for that section and logs a tracking event.
@@ -60,18 +60,18 @@ public class TitleViewHolder extends BaseViewHolder<ToolsBean> implements View.O
             case 1:
                 NotebookActivity.start(rootLayout.getContext(), itemType);
                 // Tool_DisplayModule_Notebook
-                EventTracker.track(v.getContext(), "Tool_DisplayModule_Notebook");
+                EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Notebook");
                 break;
             case 2:
                 NotebookActivity.start(rootLayout.getContext(), itemType);
                 // Tool_DisplayModule_Birthday
-                EventTracker.track(v.getContext(), "Tool_DisplayModule_Birthday");
+                EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Birthday");
                 break;
             case 3:
                 Intent intent = new Intent(v.getContext(), TodoActivity.class);
                 v.getContext().startActivity(intent);
                 // Tool_DisplayModule_Upcoming
-                EventTracker.track(v.getContext(), "Tool_DisplayModule_Upcoming");
+                EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Upcoming");
                 break;
         }
     }

@@ -29,6 +29,7 @@ import app.picker.dialog.listener.DateConfirmListener;
 import app.schedule.repository.TodoRepository;
 import sysanix.base.BaseViewHolder;
 
+import app.device.LiveEventBus;
 public class TodoViewHolder extends BaseViewHolder<ToolsBean> implements View.OnClickListener {
 
     private RelativeLayout rootLayout;
@@ -96,7 +97,7 @@ public class TodoViewHolder extends BaseViewHolder<ToolsBean> implements View.On
                     // REFRESH_TOOLS_FRAGMENT with 3. The reminder save below signals 1 instead.
                     TodoRepository.setActive(this.schedule, true);
                     listener.onScheduleLoaded(this.schedule);
-                    l.p.a.a.c("REFRESH_TOOLS_FRAGMENT", Integer.class).b(3);
+                    LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
                 }
             }
         } else if (id == R.id.tool_date_edit_img) {
@@ -158,6 +159,6 @@ public class TodoViewHolder extends BaseViewHolder<ToolsBean> implements View.On
         }
         TodoRepository repository = new TodoRepository(itemView.getContext());
         repository.updateAsync(schedule);
-        l.p.a.a.c("REFRESH_TOOLS_FRAGMENT", Integer.class).b(1);
+        LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(1);
     }
 }

@@ -22,12 +22,12 @@ import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.text.TextSizeHelper;
 
-import p.a.a.d;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * 城市选择列表 RecyclerView 适配器
  */
-public class CityPickerAdapter extends d<CityPickerEntity> {
+public class CityPickerAdapter extends IndexableAdapter<CityPickerEntity> {
 
     public Context context;
     public java.lang.String lastName;
@@ -46,7 +46,7 @@ public class CityPickerAdapter extends d<CityPickerEntity> {
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, java.lang.String indexLabel) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, java.lang.String indexLabel) {
         IndexViewHolder headerViewHolder = (IndexViewHolder) holder;
         headerViewHolder.indexView.setText(indexLabel);
 
@@ -60,14 +60,14 @@ public class CityPickerAdapter extends d<CityPickerEntity> {
     }
 
     @Override
-    public RecyclerView.ViewHolder k(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_city_picker, parent, false);
         ReadModeViews.setBackgroundResources(ReadModeTheme.backgroundColor, view);
         return new CityViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder l(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index_city_picker, parent, false);
         ReadModeViews.setBackgroundResources(ReadModeTheme.backgroundColor, view);
 
@@ -75,7 +75,7 @@ public class CityPickerAdapter extends d<CityPickerEntity> {
     }
 
     @Override
-    public void i(RecyclerView.ViewHolder holder, CityPickerEntity cityPickerEntity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CityPickerEntity cityPickerEntity) {
         CityViewHolder cityViewHolder = (CityViewHolder) holder;
 
         // Holders are recycled, so visibility is reset on every bind.

@@ -7,7 +7,7 @@ import com.lu.base.BaseApplication;
 import com.lu.base.BasePresenter;
 import com.lu.feedback.bean.FeedBackBean;
 
-import framework.lifecycle.PresenterLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +23,7 @@ import app.device.HttpParams;
 
 public class FeedBackReplyPresenter extends BasePresenter<FeedbackListCallback>{
 
-	public FeedBackReplyPresenter(FeedbackListCallback view, PresenterLifecycle lifecycle) {
+	public FeedBackReplyPresenter(FeedbackListCallback view, LifecycleOwner lifecycle) {
 		super(view, lifecycle);
 	}
 	/**

@@ -19,7 +19,7 @@ import lib.core.ads.listener.AdListener;
 import lib.core.ads.page.AdPageUtils;
 import lib.core.ads.report.AdReporter;
 import ad.params.UrlUtils;
-import lib.core.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.device.HttpParams;
 import app.device.Logger;
 
@@ -126,7 +126,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
 
                 @Override
                 public void onAdClose() {
-                    EventTracker.trackEvent(BaseApplication.getAppContext(),"ScreenAD_BaiDu_Close");
+                    EventTracker.onEvent(BaseApplication.getAppContext(),"ScreenAD_BaiDu_Close");
                 }
             });
             expressAd.setDialogFrame(true);
@@ -166,7 +166,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
             Map<String, String> jsonParams = HttpParams.create(2);
             jsonParams.put("adId", parameter.adBaiDuTableScreenPosId);
             jsonParams.put("ADType", "新模板插屏广告");
-            EventTracker.trackEventWithParams(BaseApplication.getAppContext(),"ScreenAD_BaiDu_Show",jsonParams);
+            EventTracker.onEvent(BaseApplication.getAppContext(),"ScreenAD_BaiDu_Show",jsonParams);
         }
     }
 
@@ -197,7 +197,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
             Map<String, String> jsonParams = HttpParams.create(2);
             jsonParams.put("adId", parameter.adBaiDuTableScreenPosId);
             jsonParams.put("ADType", "新模板插屏广告");
-            EventTracker.trackEventWithParams(BaseApplication.getAppContext(),"ScreenAD_BaiDu_Click",jsonParams);
+            EventTracker.onEvent(BaseApplication.getAppContext(),"ScreenAD_BaiDu_Click",jsonParams);
         }
     }
     /**
@@ -214,7 +214,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
                 jsonParams.put("Position", parameter.adBaiDuTableScreenPosId);
             }
             jsonParams.put("ErrorType", des);
-            EventTracker.trackEventWithParams(BaseApplication.getAppContext(),"ScreenAD_BaiDu_LoadFailed",jsonParams);
+            EventTracker.onEvent(BaseApplication.getAppContext(),"ScreenAD_BaiDu_LoadFailed",jsonParams);
         }catch (Exception e){}
     }
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import lib.core.framework.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import lib.core.framework.util.TaskExecutor;
 import lib.core.news.download.ImageDownloadTask;
 import app.news.helper.NewsUtils;

@@ -48,7 +48,7 @@ import java.util.TimerTask;
 
 import lib.core.AppConfig;
 import lib.core.base.tools.AdSwitch;
-import lib.core.base.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 import ad.params.AdParamFactory;
 import app.net.OkHttpHelper;
 import lib.core.network.util.NetworkUtils;
@@ -440,7 +440,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
                 searchEnabled = false;
                 searchInput.setText(temp);
                 searchInput.setSelection(temp.length());
-                EventTracker.trackEvent(SearchAct.this, "SearchPage_HistoryRecord_Click");
+                EventTracker.onEvent(SearchAct.this, "SearchPage_HistoryRecord_Click");
                 search(temp);
                 searchInput.clearFocus();
                 searchEnabled = true;
@@ -474,7 +474,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
                 searchEnabled = false;
                 searchInput.setText(temp);
                 searchInput.setSelection(temp.length());
-                EventTracker.trackEvent(SearchAct.this, "SearchPage_HotSearch_Click");
+                EventTracker.onEvent(SearchAct.this, "SearchPage_HotSearch_Click");
                 search(temp);
                 searchInput.clearFocus();
                 searchEnabled = true;
@@ -985,7 +985,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
             } else
                 NetworkUtils.openNetworkSettings(this);
         } else if (id == R.id.ivBtn_delete) {
-            EventTracker.trackEvent(this, "SearchPage_DeleteHistory_Click");
+            EventTracker.onEvent(this, "SearchPage_DeleteHistory_Click");
             historyLayout.setVisibility(View.GONE);
             // Clears both memory and storage, so onPause cannot write the old list back.
             historyList.clear();

@@ -21,7 +21,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import app.core.AppConfig;
 import app.device.DensityUtils;
 import app.share2.ShareHelper;
-import app.core.support.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.support.tools.TaskExecutor;
 
 /**
@@ -108,7 +108,7 @@ public class ShareScreenShotActivity extends BaseActivity implements View.OnClic
 		loadScreenShot();
 
 		//自定义统计
-		EventTracker.trackEvent(getApplicationContext(), "ManualScreenshot_Quantity");
+		EventTracker.onEvent(getApplicationContext(), "ManualScreenshot_Quantity");
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class ShareScreenShotActivity extends BaseActivity implements View.OnClic
 			finish();
 
 			//自定义统计
-			EventTracker.trackEvent(getApplicationContext(), "ManualScreenshot_Cancel");
+			EventTracker.onEvent(getApplicationContext(), "ManualScreenshot_Cancel");
 		}
 	}
 
@@ -291,6 +291,6 @@ public class ShareScreenShotActivity extends BaseActivity implements View.OnClic
 		mHelopter.shareToMedia("", "", 1, mode);
 
 		//自定义统计
-		EventTracker.trackEvent(getApplicationContext(), "ManualScreenshot_Share_Click");
+		EventTracker.onEvent(getApplicationContext(), "ManualScreenshot_Share_Click");
 	}
 }

@@ -23,7 +23,7 @@ import lib.core.net.util.NetworkUtils;
 import app.ad.logic.AdShowHelper;
 import app.news.helper.NewsUtils;
 import app.news.helper.WebLauncher;
-import lib.core.support.stats.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * Splash page that shows an ad, then opens JalsaVoMainActivity after the timer, a skip, the ad's
@@ -117,7 +117,7 @@ public class StartHotJalsaVoMainActivity extends BaseActivity {
   public final void onSplashAdClick(SplashAd ad) {
     WebLauncher.openWebWithOptions(StartHotJalsaVoMainActivity.this.getApplicationContext(),
             ad.getUrl(), ad.getTitle(), "", true, true, false);
-    EventTracker.trackEvent(this, "newsDetails-Clickon");
+    EventTracker.onEvent(this, "newsDetails-Clickon");
   }
 
   @Override
@@ -127,7 +127,7 @@ public class StartHotJalsaVoMainActivity extends BaseActivity {
 
   @Override
   public void initData() {
-    EventTracker.trackEvent(getApplicationContext(), "DesktopSmallVideo_Click");
+    EventTracker.onEvent(getApplicationContext(), "DesktopSmallVideo_Click");
   }
 
   @Override

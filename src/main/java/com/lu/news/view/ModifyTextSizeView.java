@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.lu.textsize.TextSizeManager;
 
-import lib.core.app.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 import lib.core.app.tools.SpUtils;
 import support.broadcast.local.BroadcastManager;
 
@@ -62,7 +62,7 @@ public class ModifyTextSizeView extends View {
 				source="NewsDetailsPage";
 			}
 			
-			EventTracker.trackEvent(getContext(),
+			EventTracker.onEvent(getContext(),
 					"FontSize_Set", source, textSize);
 		}
 	}

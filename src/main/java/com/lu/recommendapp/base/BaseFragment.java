@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.lu.enums.WifiConnStatus;
 import com.lu.recommendapp.R;
 
-import app.core.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * base fragment

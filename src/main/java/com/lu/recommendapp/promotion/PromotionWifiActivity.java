@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lu.recommendapp.R;
 
-import app.core.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.utils.AppHelper;
 
 /**

@@ -15,7 +15,7 @@ import com.lu.weather.fragment.aqi.AirForecastFragment;
 import com.lu.weather.fragment.aqi.DaysForecastFragment;
 import com.lu.weatherlib.R;
 
-import j.n.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -96,9 +96,9 @@ public class AqiNewActivity extends BaseActivity {
 
         // Only pageFragments[0] is passed here. pageFragments[1] is first handed to the container
         // in the tab listener.
-        q tx = getSupportFragmentManager().m();
-        tx.q(R.id.container, pageFragments[0]);
-        tx.h();
+        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        tx.replace(R.id.container, pageFragments[0]);
+        tx.commit();
 
         for (int i = 0; i < tabViews.length; i++) {
             final int index = i;
@@ -118,15 +118,15 @@ public class AqiNewActivity extends BaseActivity {
                     // Branching on isAdded() means a fragment is given to the container only on
                     // its first selection.
                     if (to.isAdded()) {
-                        q tx = getSupportFragmentManager().m();
-                        tx.o(from);
-                        tx.u(to);
-                        tx.h();
+                        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+                        tx.hide(from);
+                        tx.show(to);
+                        tx.commit();
                     } else {
-                        q tx = getSupportFragmentManager().m();
-                        tx.o(from);
-                        tx.b(R.id.container, to);
-                        tx.h();
+                        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+                        tx.hide(from);
+                        tx.add(R.id.container, to);
+                        tx.commit();
                     }
                     selectedTab = index;
                 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lu.weatherlib.R;
 
-import app.core.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 
 public class BaseFragmentActivity extends FragmentActivity {
 
@@ -39,14 +39,14 @@ public class BaseFragmentActivity extends FragmentActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Pairs with EventTracker.onPageStart in onResume; keep both calls together.
-		EventTracker.onPageEnd(this);
+		// Pairs with EventTracker.onResume in onResume; keep both calls together.
+		EventTracker.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		EventTracker.onPageStart(this);
+		EventTracker.onResume(this);
 	}
 
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lu.weatherlib.R;
 
-import app.common.analytics.tracker.EventTracker;
+import app.core.stats.event.EventTracker;
 
 public abstract class BaseListActivity extends ListActivity {
 

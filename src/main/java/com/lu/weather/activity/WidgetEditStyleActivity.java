@@ -27,9 +27,9 @@ import com.lu.weather.fragment.widget.WidgetStyleFragment;
 import com.lu.weather.service.NotificationService;
 import com.lu.weatherlib.R;
 
-import j.n.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.support.LocationHelper;
@@ -266,9 +266,9 @@ public class WidgetEditStyleActivity extends FragmentActivity {
             timeView.setText(DateUtils.formatHourMinute(new Date()));
         }
         // fragments[0] is shown first, which matches currentFragmentIndex starting at 0.
-        q fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.q(R.id.container, fragments[0]);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.container, fragments[0]);
+        fragmentTransaction.commit();
     }
 
 
@@ -312,7 +312,7 @@ public class WidgetEditStyleActivity extends FragmentActivity {
                                 } else {
                                     ext.put("包名-其他地区", pkgName);
                                 }
-                                EventTracker.report(getApplicationContext(), "smart_manager", ext);
+                                EventTracker.onEvent(getApplicationContext(), "smart_manager", ext);
                             }
                         }
                     }
@@ -385,15 +385,15 @@ public class WidgetEditStyleActivity extends FragmentActivity {
         Fragment nextFragment = fragments[index];
         Fragment currentFragment = fragments[currentFragmentIndex];
         if (nextFragment.isAdded()) {
-            q fragmentTransaction = getSupportFragmentManager().m();
-            fragmentTransaction.o(currentFragment);
-            fragmentTransaction.u(nextFragment);
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.hide(currentFragment);
+            fragmentTransaction.show(nextFragment);
+            fragmentTransaction.commit();
         } else {
-            q fragmentTransaction = getSupportFragmentManager().m();
-            fragmentTransaction.o(currentFragment);
-            fragmentTransaction.b(R.id.container, nextFragment);
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.hide(currentFragment);
+            fragmentTransaction.add(R.id.container, nextFragment);
+            fragmentTransaction.commit();
         }
         // Colors picked on the style fragment are only stored, so they are applied to the preview
         // on returning to the edit fragment.

@@ -405,7 +405,7 @@ public class WeatherBgPageFragment extends BaseGdxFragment {
      * 上报用户次数
      */
     private void reportUserCount() {
-        EventTracker.trackEvent(BaseApplication.getAppContext(), "Me_WeatherBG_UserCount", "BG", getBgTag());
+        EventTracker.onEvent(BaseApplication.getAppContext(), "Me_WeatherBG_UserCount", "BG", getBgTag());
     }
 
     /**

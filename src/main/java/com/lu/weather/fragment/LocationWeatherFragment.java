@@ -53,13 +53,12 @@ import com.lu.weatherlib.R;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import j.d.a.AsyncLayoutInflater;
-import j.n.a.FragmentTransaction;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.bus.core.EventBus;
 import ad.params.AppInstallUtils;
 import app.device.DensityUtils;
 import app.device.DeviceInfoCache;
@@ -92,6 +91,7 @@ import app.weather.util.WeatherUtils;
 import app.permissions.core.PermissionRequester;
 import app.permissions.core.PermissionResult;
 
+import app.device.LiveEventBus;
 /**
  * 定位城市所在的天气界面。
  */
@@ -197,9 +197,9 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         // The background fragment is added once, under the tag "WEATHER_BG_TAG", into fl_spine.
         if (bgPageFragment == null) {
             bgPageFragment = new WeatherBgPageFragment();
-            FragmentTransaction ft = getChildFragmentManager().m();
-            ft.r(R.id.fl_spine, bgPageFragment, "WEATHER_BG_TAG");
-            ft.i();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            ft.replace(R.id.fl_spine, bgPageFragment, "WEATHER_BG_TAG");
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -407,7 +407,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         // The widget update is posted only when weather data exists. The no-location view is shown
         // only when there is neither weather data nor a city.
         if (weatherInfo != null) {
-            EventBus.with("key_notification_widget_manager_update")
+            LiveEventBus.get("key_notification_widget_manager_update")
                     .post(new Bundle());
         } else if (cityInfo == null) {
             Logger.info("mCityInfo 为null 显示无定位权限弹框");

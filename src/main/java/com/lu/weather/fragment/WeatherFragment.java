@@ -43,7 +43,6 @@ import com.lu.weather.view.weathercur.view.WeatherPillatLayout;
 import com.lu.weather.view.weatherpred.view.WeatherPredLayout;
 import com.lu.weatherlib.R;
 
-import app.bus.live.EventBus;
 import app.core.ad.callback.AdCallback;
 import app.core.ad.loader.NativeAdLoader;
 import ad.params.AdFactory;
@@ -70,11 +69,12 @@ import app.weather.util.DateUtils;
 import app.weather.util.NewsLauncher;
 import app.weather.util.WeatherTextFormatter;
 import app.weather.util.WeatherUtils;
-import support.observer.Observer2;
+import support.lifecycle.Observer2;
 
 import java.util.Date;
 import java.util.HashMap;
 
+import app.device.LiveEventBus;
 public class WeatherFragment extends AbsWeatherFragment implements NetworkStateMonitor.NetChangeListener, NetworkStateMonitor.WifiStatusListener {
     // 包含7天天气的布局
     public View forecastContainer;
@@ -299,7 +299,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
      * The context argument is not used. Any caller reaches every observer of "back_to_weather".
      */
     public static void sendBackToWeather(Context ctx) {
-        EventBus.with("back_to_weather").post(new Object());
+        LiveEventBus.get("back_to_weather").post(new Object());
     }
 
     /**
@@ -653,7 +653,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
 
         // The scroll is posted so it runs after pending layout. It jumps to the top and then
         // smooth-scrolls there.
-        EventBus.withType("key_back", Boolean.class).observe(this, new Observer2<Boolean>() {
+        LiveEventBus.get("key_back", Boolean.class).observe(this, new Observer2<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 ((ScrollView) getPullScrollViewPost(WeatherFragment.this).getRefreshableView()).post(new Runnable() {
@@ -669,7 +669,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
 
 
         // This is posted by sendBackToWeather and resets the news tabs' scroll if the tabs exist.
-        EventBus.with("back_to_weather").observe(this, new Observer2<Object>() {
+        LiveEventBus.get("back_to_weather").observe(this, new Observer2<Object>() {
             @Override
             public void onChanged(Object o) {
                 refreshNewsTabs(WeatherFragment.this);

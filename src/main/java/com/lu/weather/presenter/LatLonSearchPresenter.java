@@ -6,7 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.lu.base.BaseApplication;
 import com.lu.base.BasePresenter;
 
-import j.p.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class LatLonSearchPresenter extends BasePresenter<LocationCallback> {
      */
     public AMapLocation location;
 
-    public LatLonSearchPresenter(LocationCallback view, k_2 lifecycle) {
+    public LatLonSearchPresenter(LocationCallback view, LifecycleOwner lifecycle) {
         super(view, lifecycle);
     }
 
@@ -51,7 +51,7 @@ public class LatLonSearchPresenter extends BasePresenter<LocationCallback> {
         if (view != null) {
             if (result != null) {
                 view.onLocation(result);
-                EventTracker.track(BaseApplication.getAppContext(), "SeekFailed_LatitudeAndLongitude_Amap", "Success_Failure", "成功");
+                EventTracker.onEvent(BaseApplication.getAppContext(), "SeekFailed_LatitudeAndLongitude_Amap", "Success_Failure", "成功");
             } else {
                 // AMap found nothing: fall back to the GaoFen lookup
                 searchGaoFen();
@@ -60,7 +60,7 @@ public class LatLonSearchPresenter extends BasePresenter<LocationCallback> {
                 HashMap<String, String> params = HttpParams.newParams(2);
                 params.put("Success_Failure", "失败");
                 params.put("Fail", errorMsg);
-                EventTracker.trackWithParams(BaseApplication.getAppContext(), "SeekFailed_LatitudeAndLongitude_Amap", params);
+                EventTracker.onEvent(BaseApplication.getAppContext(), "SeekFailed_LatitudeAndLongitude_Amap", params);
             }
         }
     }
@@ -76,12 +76,12 @@ public class LatLonSearchPresenter extends BasePresenter<LocationCallback> {
         logGaoFenSearch(result, errorMsg);
         if (view != null) {
             view.onLocation(result);
-            EventTracker.track(BaseApplication.getAppContext(), "SeekFailed_LatitudeAndLongitude_GaoFen", "Success_Failure", "成功");
+            EventTracker.onEvent(BaseApplication.getAppContext(), "SeekFailed_LatitudeAndLongitude_GaoFen", "Success_Failure", "成功");
         } else {
             HashMap<String, String> params = HttpParams.newParams(2);
             params.put("Success_Failure", "失败");
             if (!TextUtils.isEmpty(errorMsg)) params.put("Fail", errorMsg);
-            EventTracker.trackWithParams(BaseApplication.getAppContext(), "SeekFailed_LatitudeAndLongitude_GaoFen", params);
+            EventTracker.onEvent(BaseApplication.getAppContext(), "SeekFailed_LatitudeAndLongitude_GaoFen", params);
         }
     }
 

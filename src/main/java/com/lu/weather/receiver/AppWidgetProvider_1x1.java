@@ -82,7 +82,7 @@ public class AppWidgetProvider_1x1 extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        EventTracker.trackEvent(context, "informationbutton-Clickon");
+        EventTracker.onEvent(context, "informationbutton-Clickon");
         // onEnabled fires for the first instance added and onDisabled for the last removed, so the
         // stored flag follows whether any instance exists.
         setLauncherIconEnabled(true);

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weatherlib.R;
 
-import app.core.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.device.LocaleUtils;
 import app.weather.AppConfig;
 import app.weather.util.SoundPlayer;
@@ -86,7 +86,7 @@ public class VoicePlayService extends Service {
                 @Override
                 public void onClick(View view) {
                     try {
-                        EventTracker.logEvent(getApplicationContext(), "ClickVoiceBtn");
+                        EventTracker.onEvent(getApplicationContext(), "ClickVoiceBtn");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

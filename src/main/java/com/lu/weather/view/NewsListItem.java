@@ -15,7 +15,7 @@ import com.lu.news.NewsFragment;
 import com.lu.weather.news.bean.NewsInfo;
 import com.lu.weatherlib.R;
 
-import j.r.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class NewsListItem extends LinearLayout implements View.OnClickListener {
 			// The broadcast is sent before the host is finished. The cast assumes the context is
 			// an Activity. Any exception, including a failed cast, is swallowed and nothing
 			// happens.
-			a.b(getContext()).d(intent);
+			LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 			((Activity) getContext()).finish();
 		} catch (Exception e) {
 		}

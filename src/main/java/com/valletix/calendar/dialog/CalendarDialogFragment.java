@@ -16,11 +16,10 @@ import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.calendar.CalendarInfo;
 import calendar.festival.CalendarBeanUtils;
-import j.p.q;
-import l.p.a.a;
-
 import java.util.Calendar;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 public class CalendarDialogFragment extends BaseFragment {
 
     public int position;
@@ -82,9 +81,9 @@ public class CalendarDialogFragment extends BaseFragment {
         syncToPosition(CalendarDialogMainFragment.currentPage);
 
         // 事件监听，在滑动到当前页时及时跟新日期
-        a.c(CalendarDialogMainFragment.preloadEventKey, PreloadPageBean.class).d(this, new q<PreloadPageBean>() {
+        LiveEventBus.get(CalendarDialogMainFragment.preloadEventKey, PreloadPageBean.class).observe(this, new Observer<PreloadPageBean>() {
             @Override
-            public void a(PreloadPageBean preloadPageBean) {
+            public void onChanged(PreloadPageBean preloadPageBean) {
                 if (preloadPageBean == null || rootView == null) return;
                 handlePreload(preloadPageBean);
             }
@@ -128,7 +127,7 @@ public class CalendarDialogFragment extends BaseFragment {
         tvHoliday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.b("KAY_TO_FESTIVAL_DETAIL").b(holidayNames);
+                LiveEventBus.get("KAY_TO_FESTIVAL_DETAIL").post(holidayNames);
             }
         });
 
@@ -138,7 +137,7 @@ public class CalendarDialogFragment extends BaseFragment {
                 // Posts only once a term has been loaded, since solarTerms stays null until the
                 // first updateDisplay.
                 if (solarTerms != null && solarTerms[0] != null) {
-                    a.b("KAY_TO_FESTIVAL_DETAIL").b(solarTerms[0].substring(8));
+                    LiveEventBus.get("KAY_TO_FESTIVAL_DETAIL").post(solarTerms[0].substring(8));
                 }
             }
         });
@@ -147,7 +146,7 @@ public class CalendarDialogFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (solarTerms != null && solarTerms[2] != null) {
-                    a.b("KAY_TO_FESTIVAL_DETAIL").b(solarTerms[2].substring(8));
+                    LiveEventBus.get("KAY_TO_FESTIVAL_DETAIL").post(solarTerms[2].substring(8));
                 }
             }
         });

@@ -16,13 +16,12 @@ import com.valletix.baseframe.R;
 import com.lu.base.BaseApplication;
 import com.lu.news.view.ViewPagerHorizontal;
 
-import common.base.stat.event.EventTracker;
-import j.n.a.l_2;
-import l.p.a.a;
-
+import app.core.stats.event.EventTracker;
+import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.device.LiveEventBus;
 /**
  * 日历弹窗
  */
@@ -119,7 +118,7 @@ public class CalendarDialogMainFragment extends DialogFragment {
                 int next = position + 1;
                 int previous = position - 1;
                 // 通知各页面更新当前页及前后两页的日期
-                a.c(preloadEventKey, PreloadPageBean.class).b(new PreloadPageBean(previous, previous % pageCount,
+                LiveEventBus.get(preloadEventKey, PreloadPageBean.class).post(new PreloadPageBean(previous, previous % pageCount,
                         position, position % pageCount, next, next % pageCount));
             }
 
@@ -194,7 +193,7 @@ public class CalendarDialogMainFragment extends DialogFragment {
         rightArrow.setImageAlpha(alpha);
     }
 
-    public final class CalendarPagerAdapter extends l_2 {
+    public final class CalendarPagerAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> pageFragments;
 
@@ -204,7 +203,7 @@ public class CalendarDialogMainFragment extends DialogFragment {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return pageFragments.get(i);
         }
 

@@ -10,8 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import com.valletix.baseframe.R;
 import com.valletix.calendar.enums.CalendarModeType;
 
-import l.p.a.a;
-
+import app.device.LiveEventBus;
 public class CalendarModeSwitchDialogFragment extends DialogFragment {
 
     public ViewGroup rootView;
@@ -47,7 +46,7 @@ public class CalendarModeSwitchDialogFragment extends DialogFragment {
         rootView.findViewById(R.id.iv_mode_switch_day).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.b("KAY_SWITCH_MODE").b(CalendarModeType.DAY);
+                LiveEventBus.get("KAY_SWITCH_MODE").post(CalendarModeType.DAY);
                 dismiss();
             }
         });
@@ -55,7 +54,7 @@ public class CalendarModeSwitchDialogFragment extends DialogFragment {
         rootView.findViewById(R.id.iv_mode_switch_calendar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a.b("KAY_SWITCH_MODE").b(CalendarModeType.CALENDAR);
+                LiveEventBus.get("KAY_SWITCH_MODE").post(CalendarModeType.CALENDAR);
                 dismiss();
             }
         });

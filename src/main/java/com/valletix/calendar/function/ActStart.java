@@ -29,7 +29,6 @@ import app.device.HotEngineUploader;
 import app.device.LocaleUtils;
 import app.device.Logger;
 import app.device.StartCounter;
-import app.event.EventBus;
 import app.launch.AlmanacConfig;
 import app.launch.LaunchController;
 import app.launch.privacy.PrivacyFlowListener;
@@ -38,7 +37,7 @@ import app.network.NetworkUtils;
 import app.schedule.ScheduleManager;
 import app.schedule.data.DataMigrator;
 import app.schedule.data.ScheduleCallback;
-import app.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.util.SpUtils;
 import app.util.TaskExecutor;
 import app.weather.background.WeatherBackgroundManager;
@@ -66,8 +65,9 @@ import com.lu.figerflyads.bean.NativeAdsInfo;
 import com.lu.figerflyads.bean.SplashAd;
 import com.lu.figerflyads.view.SplashCoverView;
 import com.lu.view.CountDownProgressView;
-import com.qq.e.R;
+import com.lu.calendar.R;
 
+import app.device.LiveEventBus;
 /**
  * 启动页面 包含开屏广告 统计等
  */
@@ -494,7 +494,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
      */
     private void skipAd() {
         gotoNextActivity();
-        EventTracker.trackEvent(MyApplication.getInstance(), "SplashAd_Clickskip");
+        EventTracker.onEvent(MyApplication.getInstance(), "SplashAd_Clickskip");
     }
 
 
@@ -585,7 +585,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
         // 从日历小组件 点击过来 统计打开次数
         if (intent != null) {
             if (intent.getBooleanExtra("click_widget_start", false)) {
-                EventTracker.trackEvent(MyApplication.getInstance(), "DesktopPlug-in_LookWeather_Click", "Size", "4*5_calendar");
+                EventTracker.onEvent(MyApplication.getInstance(), "DesktopPlug-in_LookWeather_Click", "Size", "4*5_calendar");
             }
         }
     }
@@ -623,7 +623,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
             readIntentExtras();
             if (MainActivity.isAlive && PushActivity.WEATHER_FROM.equals(from) && !ActivityTimer.getInstance().shouldRestart()) {
                 if (ActivityStack.getActivityAt(0).getClass() == MainActivity.class) {
-                    EventBus.with("key_to_weather").post(true);
+                    LiveEventBus.get("key_to_weather").post(true);
                 }
                 isFinishCurrentActivity = true;
                 ActivityTimer.getInstance().resetTimer();
@@ -649,13 +649,13 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
 
         switch (value) {
             case "天气":
-                EventTracker.trackEvent(this, "Notification_GoToCalendar", "Style", "天气样式");
+                EventTracker.onEvent(this, "Notification_GoToCalendar", "Style", "天气样式");
                 break;
             case "黄历":
-                EventTracker.trackEvent(this, "Notification_GoToCalendar", "Style", "黄历样式");
+                EventTracker.onEvent(this, "Notification_GoToCalendar", "Style", "黄历样式");
                 break;
             case "日历":
-                EventTracker.trackEvent(this, "Notification_GoToCalendar", "Style", "日历样式");
+                EventTracker.onEvent(this, "Notification_GoToCalendar", "Style", "日历样式");
                 break;
         }
 
@@ -665,19 +665,19 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
 
             if (PushActivity.WEATHER_FROM.equals(from)) {
                 if (value.isEmpty()) {
-                    EventTracker.trackEvent(this, "Notification_GoToCalendar", "Style", "明日天气");
+                    EventTracker.onEvent(this, "Notification_GoToCalendar", "Style", "明日天气");
                 }
             }
 
             if (!TextUtils.isEmpty(url)) {
-                EventTracker.trackEvent(this, "Notification_GoToCalendar", "Style", "新闻");
+                EventTracker.onEvent(this, "Notification_GoToCalendar", "Style", "新闻");
             }
         }
     }
 
     private void openAdUrl(SplashAd splashAd) {
         WebPageLauncher.openWebPageWithOptions(getApplicationContext(), splashAd.getUrl(), splashAd.getTitle(), splashAd.getTitle(), "", true, true);
-        EventTracker.trackEvent(this, "newsDetails-Clickon");
+        EventTracker.onEvent(this, "newsDetails-Clickon");
     }
 
     private void goToNextIfRequested() {
@@ -703,9 +703,9 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
      */
     private void logNetworkState() {
         if (NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
-            EventTracker.trackEvent(MyApplication.getInstance(), "NetworkOpening");
+            EventTracker.onEvent(MyApplication.getInstance(), "NetworkOpening");
         } else {
-            EventTracker.trackEvent(MyApplication.getInstance(), "No_NetworkOpenQuantity");
+            EventTracker.onEvent(MyApplication.getInstance(), "No_NetworkOpenQuantity");
         }
     }
 }

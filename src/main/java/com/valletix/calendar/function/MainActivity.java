@@ -37,7 +37,7 @@ import com.lu.feedback.util.FeedBackReplyPresenter;
 import com.lu.weather.fragment.LocationWeatherFragment;
 import com.umeng.socialize.UMShareAPI;
 
-import j.n.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ import ad.params.AdSettings2;
 import app.feedback.FeedbackListCallback;
 import app.support.RatingHelper;
 import lib.common.framework.utils.ErrorHandler;
-import lib.common.framework.utils.EventTracker;
+import app.core.stats.event.EventTracker;
 import lib.common.framework.utils.SpUtils;
 import app.receiver.NetworkStateMonitor;
 import app.news.helper.NewsSourceManager;
@@ -72,6 +72,8 @@ import app.device.StartCounter;
 import app.device.StatusBarUtils;
 import app.device.ViewUtils;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 /**
  * This is the main screen. Calendar, weather, tools, more and almanac are fragments in tabcontent,
  * while news and video are driven by posted events. currentIndex tracks which tab is current, and
@@ -107,7 +109,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     public CalendarModeSwitchDialogFragment modeSwitchDialog;
     public FragmentManager fragmentManager;
     public boolean calendarModeGuide;
-    public q fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public FragmentMore fragmentMore;
     public FragmentTools fragmentTools;
     public FragmentCalendarBase fragmentCalendar;
@@ -205,7 +207,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     }
 
     public final void openStartActivity() {
-        ErrorHandler.createShortcut(this, null, ActStart.class.getName(), getResources().getString(com.qq.e.R.string.app_name), 2131231647);
+        ErrorHandler.createShortcut(this, null, ActStart.class.getName(), getResources().getString(com.lu.calendar.R.string.app_name), 2131231647);
     }
 
     @Override
@@ -294,7 +296,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 // selected tab post REFRESH_NEWS.
                 if (newsClicked) {
                     Bundle msg = new Bundle();
-                    l.p.a.a.b("REFRESH_NEWS").b(msg);
+                    LiveEventBus.get("REFRESH_NEWS").post(msg);
                 } else {
                     newsClicked = true;
                 }
@@ -310,7 +312,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 // REFRESH_VIDEO.
                 if (videoClicked) {
                     Bundle msg = new Bundle();
-                    l.p.a.a.b("REFRESH_VIDEO").b(msg);
+                    LiveEventBus.get("REFRESH_VIDEO").post(msg);
                 } else {
                     videoClicked = true;
                 }
@@ -322,9 +324,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         selectCurrentTab();
         /********************************* 日历相关 ************************************/
         if (!AdSettings2.getInstance().isNewsDisabled()) {
-            l.p.a.a.c("CHANGE_BOTTOM_HIDE_MAIN", Boolean.class).d(this, new j.p.q<Boolean>() {
+            LiveEventBus.get("CHANGE_BOTTOM_HIDE_MAIN", Boolean.class).observe(this, new Observer<Boolean>() {
                 @Override
-                public void a(Boolean hide) {
+                public void onChanged(Boolean hide) {
                     // Any CHANGE_BOTTOM_HIDE_MAIN event marks news as current, whatever the value.
                     currentIndex = 4;
                     if (hide) {
@@ -343,9 +345,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     }
                 }
             });
-            l.p.a.a.c("CHANGE_BOTTOM_SHOW_MAIN", Boolean.class).d(this, new j.p.q<Boolean>() {
+            LiveEventBus.get("CHANGE_BOTTOM_SHOW_MAIN", Boolean.class).observe(this, new Observer<Boolean>() {
                 @Override
-                public void a(Boolean show) {
+                public void onChanged(Boolean show) {
                     // A true value only shows the bar again. False also restores the main group,
                     // moves a video selection back to news and checks home.
                     currentIndex = 0;
@@ -365,9 +367,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     }
                 }
             });
-            l.p.a.a.c("KEY_BACK", Bundle.class).d(this, new j.p.q<Bundle>() {
+            LiveEventBus.get("KEY_BACK", Bundle.class).observe(this, new Observer<Bundle>() {
                 @Override
-                public void a(Bundle bundle) {
+                public void onChanged(Bundle bundle) {
                     // 用于重置view
                     currentIndex = 0;
                     mainRadioGroup.setVisibility(View.VISIBLE);
@@ -381,9 +383,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     }
                 }
             });
-            l.p.a.a.c("key_hide_frame", Boolean.class).d(this, new j.p.q<Boolean>() {
+            LiveEventBus.get("key_hide_frame", Boolean.class).observe(this, new Observer<Boolean>() {
                 @Override
-                public void a(Boolean hide) {
+                public void onChanged(Boolean hide) {
                     // Only the weather tab (index 1) reacts to key_hide_frame.
                     if (currentIndex == 1) {
                         if (hide) {
@@ -395,9 +397,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 }
             });
 
-            l.p.a.a.c("key_to_weather", Boolean.class).d(this, new j.p.q<Boolean>() {
+            LiveEventBus.get("key_to_weather", Boolean.class).observe(this, new Observer<Boolean>() {
                 @Override
-                public void a(Boolean aBoolean) {
+                public void onChanged(Boolean aBoolean) {
                     if (weatherRadio != null && !weatherRadio.isChecked()) {
                         // The switch happens only while tabContainer is visible, so not while
                         // hideBottomBar has it gone.
@@ -408,9 +410,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 }
             });
         }
-        l.p.a.a.c("SHOW_ALMANAC_FRAGMENT", Bundle.class).d(this, new j.p.q<Bundle>() {
+        LiveEventBus.get("SHOW_ALMANAC_FRAGMENT", Bundle.class).observe(this, new Observer<Bundle>() {
             @Override
-            public void a(Bundle bundle) {
+            public void onChanged(Bundle bundle) {
                 // Before the almanac fragment exists, the bundle is parked for switchTab. Once the
                 // fragment exists, the bundle goes straight to it and any parked bundle is
                 // dropped.
@@ -425,9 +427,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 }
             }
         });
-        l.p.a.a.c("key_notification_widget_manager_update", Bundle.class).d(this, new j.p.q<Bundle>() {
+        LiveEventBus.get("key_notification_widget_manager_update", Bundle.class).observe(this, new Observer<Bundle>() {
             @Override
-            public void a(Bundle bundle) {
+            public void onChanged(Bundle bundle) {
                 // The weather widget is refreshed 1200 ms later, and only when the showWeather
                 // preference is set.
                 if (NewsUtils.getBooleanPref(BaseApplication.getAppContext(), "showWeather")) {
@@ -561,14 +563,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (tabContainer.getVisibility() == View.GONE) {
                 if (currentIndex == 4) {
-                    l.p.a.a.b("KEY_BACK").b(new Bundle());
+                    LiveEventBus.get("KEY_BACK").post(new Bundle());
                 } else {
-                    l.p.a.a.b("key_back").b(true);
+                    LiveEventBus.get("key_back").post(true);
                 }
 
             } else {
                 if (currentIndex == 4 || currentIndex == 5) {
-                    l.p.a.a.b("KEY_BACK").b(new Bundle());
+                    LiveEventBus.get("KEY_BACK").post(new Bundle());
                 } else {
                     // exitDialog is null until the delayed initAd task runs, and again after
                     // onExit.
@@ -658,14 +660,14 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // The dialog is looked up by the same tag showNow uses, so a dialog the manager already
         // holds is reused rather than duplicated. An added dialog is never passed to showNow a
         // second time.
-        modeSwitchDialog = (CalendarModeSwitchDialogFragment) getSupportFragmentManager().j0("calendarModeSwitchDialogFragment");
+        modeSwitchDialog = (CalendarModeSwitchDialogFragment) getSupportFragmentManager().findFragmentByTag("calendarModeSwitchDialogFragment");
         if (modeSwitchDialog == null) {
             modeSwitchDialog = new CalendarModeSwitchDialogFragment();
         }
         if (modeSwitchDialog.isAdded()) {
-            q ft = getSupportFragmentManager().m();
-            ft.p(modeSwitchDialog);
-            ft.h();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.remove(modeSwitchDialog);
+            ft.commit();
         } else {
             modeSwitchDialog.showNow(getSupportFragmentManager(), "calendarModeSwitchDialogFragment");
         }
@@ -817,13 +819,13 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 currentIndex = 4;
                 // News and video only post events; switchTab is not called for them.
                 Bundle bundle = new Bundle();
-                l.p.a.a.b("SHOW_NEWS").b(bundle);
+                LiveEventBus.get("SHOW_NEWS").post(bundle);
                 break;
             case 2131298712: // video
                 videoClicked = false;
                 currentIndex = 5;
                 bundle = new Bundle();
-                l.p.a.a.b("SHOW_VIDEO").b(bundle);
+                LiveEventBus.get("SHOW_VIDEO").post(bundle);
                 break;
             case 2131298704: // home
                 // Tapping a radio button runs this checked-change callback before the button's
@@ -889,7 +891,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
      * overwritten, null included.
      */
     public final void hideAllFragments() {
-        FragmentCalendarBase base = (FragmentCalendarBase) fragmentManager.j0("calendar_tag");
+        FragmentCalendarBase base = (FragmentCalendarBase) fragmentManager.findFragmentByTag("calendar_tag");
         if (base != null) {
             if (base instanceof FragmentCalendarCn) {
                 fragmentCalendar = base;
@@ -897,25 +899,25 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 fragmentCalendar = base;
             }
         }
-        weatherFragment = (LocationWeatherFragment) fragmentManager.j0("weather_tag");
-        fragmentTools = (FragmentTools) fragmentManager.j0("note_tag");
-        fragmentMore = (FragmentMore) fragmentManager.j0("more_tag");
-        almanacFragment = (FragmentAlmanac) fragmentManager.j0("almanac_tag");
+        weatherFragment = (LocationWeatherFragment) fragmentManager.findFragmentByTag("weather_tag");
+        fragmentTools = (FragmentTools) fragmentManager.findFragmentByTag("note_tag");
+        fragmentMore = (FragmentMore) fragmentManager.findFragmentByTag("more_tag");
+        almanacFragment = (FragmentAlmanac) fragmentManager.findFragmentByTag("almanac_tag");
 
         if (fragmentCalendar != null) {
-            fragmentTransaction.o(fragmentCalendar);
+            fragmentTransaction.hide(fragmentCalendar);
         }
         if (weatherFragment != null) {
-            fragmentTransaction.o(weatherFragment);
+            fragmentTransaction.hide(weatherFragment);
         }
         if (fragmentTools != null) {
-            fragmentTransaction.o(fragmentTools);
+            fragmentTransaction.hide(fragmentTools);
         }
         if (fragmentMore != null) {
-            fragmentTransaction.o(fragmentMore);
+            fragmentTransaction.hide(fragmentMore);
         }
         if (almanacFragment != null) {
-            fragmentTransaction.o(almanacFragment);
+            fragmentTransaction.hide(almanacFragment);
         }
     }
 
@@ -925,7 +927,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
         // A fresh transaction is made for every switch. hideAllFragments and the show methods add
         // to it, and it is only used by the call in the try below.
-        fragmentTransaction = fragmentManager.m();
+        fragmentTransaction = fragmentManager.beginTransaction();
         hideAllFragments();
 
         // Only indexes 0, 11, 1, 2 and 3 have fragments here. News (4) and video (5) never reach
@@ -959,7 +961,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // tab is current; every other switch passes null. Any exception from this block is
         // swallowed, so a tab switch never throws.
         try {
-            fragmentTransaction.i();
+            fragmentTransaction.commitAllowingStateLoss();
             if (almanacBundle != null && currentIndex == 11) {
                 almanacFragment.setArguments(almanacBundle);
                 almanacBundle = null;
@@ -980,9 +982,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             } else {
                 fragmentCalendar = new FragmentCalendarEn();
             }
-            fragmentTransaction.c(android.R.id.tabcontent, fragmentCalendar, "calendar_tag");
+            fragmentTransaction.add(android.R.id.tabcontent, fragmentCalendar, "calendar_tag");
         } else {
-            fragmentTransaction.u(fragmentCalendar);
+            fragmentTransaction.show(fragmentCalendar);
         }
         showCalendarGuide();
         showAddGuide();
@@ -991,9 +993,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     public final void showMoreFragment() {
         if (fragmentMore == null) {
             fragmentMore = new FragmentMore();
-            fragmentTransaction.c(android.R.id.tabcontent, fragmentMore, "more_tag");
+            fragmentTransaction.add(android.R.id.tabcontent, fragmentMore, "more_tag");
         } else {
-            fragmentTransaction.u(fragmentMore);
+            fragmentTransaction.show(fragmentMore);
         }
         // Leaving home hides the add-note guide. guideShown stays true, so the guide does not
         // return in this activity instance.
@@ -1007,27 +1009,27 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     public final void showToolsFragment() {
         if (fragmentTools == null) {
             fragmentTools = new FragmentTools();
-            fragmentTransaction.c(android.R.id.tabcontent, fragmentTools, "note_tag");
+            fragmentTransaction.add(android.R.id.tabcontent, fragmentTools, "note_tag");
         } else {
-            fragmentTransaction.u(fragmentTools);
+            fragmentTransaction.show(fragmentTools);
         }
     }
 
     public final void showAlmanacFragment() {
         if (almanacFragment == null) {
             almanacFragment = new FragmentAlmanac();
-            fragmentTransaction.c(android.R.id.tabcontent, almanacFragment, "almanac_tag");
+            fragmentTransaction.add(android.R.id.tabcontent, almanacFragment, "almanac_tag");
         } else {
-            fragmentTransaction.u(almanacFragment);
+            fragmentTransaction.show(almanacFragment);
         }
     }
 
     public final void showWeatherFragment() {
         if (weatherFragment == null) {
             weatherFragment = new LocationWeatherFragment();
-            fragmentTransaction.c(android.R.id.tabcontent, weatherFragment, "weather_tag");
+            fragmentTransaction.add(android.R.id.tabcontent, weatherFragment, "weather_tag");
         } else {
-            fragmentTransaction.u(weatherFragment);
+            fragmentTransaction.show(weatherFragment);
         }
         if (addNoteGuideLayout != null) {
             if (addNoteGuideLayout.getVisibility() == View.VISIBLE) {

@@ -25,7 +25,7 @@ public class FestivalMapper {
         group.items = new ArrayList<>();
         for (FestivalBean.CardsBean card : bean.getCards()) {
             Section section = new TextSection();
-            section.entries = new j.f.a<>();
+            section.entries = new androidx.collection.ArrayMap<>();
             section.items = new ArrayList<>();
             section.title = card.getTitle();
             section.items.addAll(card.getDetail());

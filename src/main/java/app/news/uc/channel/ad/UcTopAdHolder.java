@@ -12,7 +12,7 @@ import com.lu.news.uc.enums.UcChannel;
 import java.util.List;
 
 import app.core.ad.util.AdSwitch;
-import app.core.ad.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.ad.logic.BottomTableAdSelector;
 import app.ad.nativeview.TopAdHolder;
 import ad.promo.ClickThrottle;
@@ -41,7 +41,7 @@ public class UcTopAdHolder extends TopAdHolder{
                 // NEW_TASK lets the start succeed when the root view's context is not an Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 rootLayout.getContext().startActivity(intent);
-                EventTracker.track(rootLayout.getContext(), "UC_CityNews_ChangeCity");
+                EventTracker.onEvent(rootLayout.getContext(), "UC_CityNews_ChangeCity");
             }
         });
     }
@@ -73,11 +73,11 @@ public class UcTopAdHolder extends TopAdHolder{
         if (adEntity != null) {
             UcChannel ucChannel = adEntity.getUcChannel();
             if (ucChannel == UcChannel.Local) {
-                EventTracker.track(rootLayout.getContext(), "UCNews_LocalChannel_AD_Click");
+                EventTracker.onEvent(rootLayout.getContext(), "UCNews_LocalChannel_AD_Click");
             } else if (ucChannel == UcChannel.Car) {
-                EventTracker.track(rootLayout.getContext(), "UCNews_CarChannel_AD_Click");
+                EventTracker.onEvent(rootLayout.getContext(), "UCNews_CarChannel_AD_Click");
             } else if (ucChannel == UcChannel.RealEstate) {
-                EventTracker.track(rootLayout.getContext(), "UCNews_HouseChannel_AD_Click");
+                EventTracker.onEvent(rootLayout.getContext(), "UCNews_HouseChannel_AD_Click");
             }
         }
     }
@@ -87,11 +87,11 @@ public class UcTopAdHolder extends TopAdHolder{
         if (adEntity != null) {
             UcChannel ucChannel = adEntity.getUcChannel();
             if (ucChannel == UcChannel.Local) {
-                EventTracker.track(rootLayout.getContext(), "UCNews_LocalChannel_AD_Show");
+                EventTracker.onEvent(rootLayout.getContext(), "UCNews_LocalChannel_AD_Show");
             } else if (ucChannel == UcChannel.Car) {
-                EventTracker.track(rootLayout.getContext(), "UCNews_CarChannel_AD_Show");
+                EventTracker.onEvent(rootLayout.getContext(), "UCNews_CarChannel_AD_Show");
             } else if (ucChannel == UcChannel.RealEstate) {
-                EventTracker.track(rootLayout.getContext(), "UCNews_HouseChannel_AD_Show");
+                EventTracker.onEvent(rootLayout.getContext(), "UCNews_HouseChannel_AD_Show");
             }
         }
     }

@@ -16,16 +16,15 @@ import com.lu.figerflyads.R;
 import com.lu.figerflyads.permission.ben.PermissionBean;
 import com.lu.figerflyads.permission.presenter.AdPermssionPresenter;
 
-import arch.observer.Observer2;
+import support.lifecycle.Observer2;
 import lib.common.ad.permission.adapter.PermissionAdapter;
 import lib.common.ad.permission.view.PermissionView;
 import lib.common.ui.bar.StatusBarUtils;
-import lib.event.bus.EventBus;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.device.LiveEventBus;
 public class AdPermissionsActivity extends FragmentActivity implements PermissionView , View.OnClickListener{
 
     private TextView titleView;
@@ -79,7 +78,7 @@ public class AdPermissionsActivity extends FragmentActivity implements Permissio
                 contentView.setText(textContent);
             } else {
                 // no url or text given: show the permission map posted on the event bus
-                EventBus.get("PERMISSION_MAPS", Map.class).observe(this, new Observer2<Map>() {
+                LiveEventBus.get("PERMISSION_MAPS", Map.class).observe(this, new Observer2<Map>() {
                     @Override
                     public void onChanged(Map map) {
                         if (map != null) {

@@ -30,7 +30,7 @@ import lib.common.ad.url.UrlChecker;
 import lib.common.net.util.NetworkUtils;
 import app.receiver.NetworkStateMonitor;
 import lib.common.stats.core.AdSwitch;
-import lib.common.stats.core.EventTracker;
+import app.core.stats.event.EventTracker;
 import lib.common.ui.bar.StatusBarUtils;
 import app.device.HttpParams;
 import app.device.Logger;
@@ -315,7 +315,7 @@ public class PrivacyActivity extends FragmentActivity implements View.OnClickLis
                 if (!TextUtils.isEmpty(adId)) {
                     map.put("Position", adId);
                 }
-                EventTracker.track(BaseApplication.getAppContext(), "ScreenAd_OPPO_LoadFailed", map);
+                EventTracker.onEvent(BaseApplication.getAppContext(), "ScreenAd_OPPO_LoadFailed", map);
             } else if ("beiyeAd".equals(adType)) {
                 String type = "信息流广告";
                 String postion = "快应用";

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.common.tools.AdSwitch;
-import app.core.common.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.common.tools.SpUtils;
 import app.device.DensityUtils;
 import app.readmode.ThemeColors;
@@ -42,6 +42,7 @@ import com.lu.textsize.TextSizeManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.yokeyword.indexablerv.IndexableAdapter;
 import me.yokeyword.indexablerv.IndexableLayout;
 
 /**
@@ -292,9 +293,9 @@ public class CityPickerActivity extends BaseActivity
 
         deleteButton.setOnClickListener(this);
 
-        indexAdapter.setOnItemClickListener(new p.a.a.d.b<CityPickerEntity>() {
+        indexAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<CityPickerEntity>() {
             @Override
-            public void a(View v, int originalPosition, int currentPosition, CityPickerEntity entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, CityPickerEntity entity) {
                 String cityName = entity.getNameChinese();
                 onCitySelected(cityName);
             }
@@ -318,7 +319,7 @@ public class CityPickerActivity extends BaseActivity
                 if (dx == 0 && dy == 0) {
                     // Report the letter-index event at most once every 1.5 seconds
                     if (System.currentTimeMillis() - lastScrollTime > 1500) {
-                        EventTracker.trackEvent(getApplicationContext(), "UCNews_City_LetterIndex");
+                        EventTracker.onEvent(getApplicationContext(), "UCNews_City_LetterIndex");
                         lastScrollTime = System.currentTimeMillis();
                     }
                 }

@@ -18,7 +18,7 @@ import com.lu.textsize.TextSizeManager;
 import java.util.List;
 
 import app.lib.common.util.AdSwitch;
-import app.lib.common.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.lib.common.util.SpUtils;
 import app.news.adapter.ChannelAdapter;
 import app.weather.city2.CityUtils;
@@ -148,7 +148,7 @@ public class CityChannelManagerActivity extends ChannelManagerActivity {
                 // Request code 1 must match the check in onActivityResult.
                 startActivityForResult(intent, 1);
 
-                EventTracker.trackEvent(getApplicationContext(), "UC_ChannelManagement_MoreCity");
+                EventTracker.onEvent(getApplicationContext(), "UC_ChannelManagement_MoreCity");
 
             }
         });
@@ -167,7 +167,7 @@ public class CityChannelManagerActivity extends ChannelManagerActivity {
                 Intent intent = new Intent(CityChannelManagerActivity.this, CityPickerActivity.class);
                 startActivityForResult(intent, 1);
 
-                EventTracker.trackEvent(getApplicationContext(), "UC_ChannelManagement_MoreCity");
+                EventTracker.onEvent(getApplicationContext(), "UC_ChannelManagement_MoreCity");
             }
         });
 

@@ -45,14 +45,13 @@ import com.uc.application.infoflow.model.bean.InfoflowEvStatItem;
 import com.uc.application.infoflow.model.network.api.InfoFlowParameters;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import lib.event.Observer2;
+import support.lifecycle.Observer2;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.device.DensityUtils;
-import app.core.util.MessageBus;
 import app.device.LocaleUtils;
 import app.core.util.PlaybackController;
 import app.device.PrefsStore;
@@ -84,11 +83,12 @@ import app.core.common.dialog.PromptDialog;
 import app.core.base.ColorHelper;
 import app.core.base.util.AdSwitch;
 import app.core.base.util.SpUtils;
-import app.core.base.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.network.status.NetworkUtils;
 import app.core.view.statusbar.StatusBarHelper;
 import app.core.ui.AdTagStyle;
 
+import app.device.LiveEventBus;
 /**
  * 根据UC头条新闻URL，请求接口返回自渲染新闻数据结果 展示自渲染新闻 或 url形式
  */
@@ -494,7 +494,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
             } else if ("from_table_weather_aqi".equals(tag)) {
                 tag = "当前气象信息";
             }
-            EventTracker.trackEventWithParam(getApplication(), "WeatherVideo_Click", "Position", tag);
+            EventTracker.onEvent(getApplication(), "WeatherVideo_Click", "Position", tag);
         }
     }
 
@@ -1007,7 +1007,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
 
     public final void observeAdStatus() {
         // All ad containers are hidden when the bus posts "AD_HIDE". Other values are ignored.
-        MessageBus.getInstance().with("KEY_AD_STATUS", String.class).observe(this, new Observer2<String>() {
+        LiveEventBus.get("KEY_AD_STATUS", String.class).observe(this, new Observer2<String>() {
             @Override
             public void onChanged(String s) {
                 if ("AD_HIDE".equals(s)) {
@@ -1312,7 +1312,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
                         newsApkUrl = "http://download.example/APP-INF/com.lu.newsbanner/apk.apk";
                     }
                     NewsUtils.openAppDownload(UcNewsDetailActivity.this, newsPackageName, newsApkUrl);
-                    EventTracker.trackSimpleEvent(UcNewsDetailActivity.this.getApplicationContext(), "UCNews_TouTiaoButton_Click");
+                    EventTracker.onEvent(UcNewsDetailActivity.this.getApplicationContext(), "UCNews_TouTiaoButton_Click");
                 }
             });
         }

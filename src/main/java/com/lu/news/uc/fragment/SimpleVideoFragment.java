@@ -41,7 +41,7 @@ import java.util.Map;
 import app.core.AdKeys;
 import ad.params.AdManager;
 import app.core.base.util.AdSwitch;
-import app.core.base.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.base.util.SpUtils;
 import app.core.net.state.NetworkUtils;
 import app.ad.logic.ListAdInserter;
@@ -569,7 +569,7 @@ public class SimpleVideoFragment extends AbsFragment {
                 return super.shouldOverrideUrlLoading(view, url);
             } else {
                 openDetail(url);
-                EventTracker.trackEvent(getActivity(), "newsDetails-Clickon");
+                EventTracker.onEvent(getActivity(), "newsDetails-Clickon");
                 return true;
             }
         }

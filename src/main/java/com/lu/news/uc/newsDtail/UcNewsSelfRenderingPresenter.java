@@ -16,7 +16,7 @@ import lib.core.system.network.NetworkUtils;
 import app.device.CrashHandler;
 import app.device.DeviceInfoCache;
 import app.device.Logger;
-import support.lifecycle.PresenterLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class UcNewsSelfRenderingPresenter extends BasePresenter<NewsLoadCallback
     /**
      * Events from the request arrive through the NewsLoadCallback passed here.
      */
-    public UcNewsSelfRenderingPresenter(NewsLoadCallback newsLoadCallback, PresenterLifecycle presenterLifecycle) {
+    public UcNewsSelfRenderingPresenter(NewsLoadCallback newsLoadCallback, LifecycleOwner presenterLifecycle) {
         super(newsLoadCallback, presenterLifecycle);
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppConfig;
-import app.core.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.core.feature.mode.WeatherMode;
 import app.core.stack.ActivityStackManager;
 import app.core.swipeback.support.SwipeBackHelper;

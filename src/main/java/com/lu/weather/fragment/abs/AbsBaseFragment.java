@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lu.weatherlib.R;
 
-import app.common.framework.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * Base for the weather pages. It ties page tracking to the resume and pause callbacks, and it runs

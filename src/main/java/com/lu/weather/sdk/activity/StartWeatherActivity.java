@@ -118,7 +118,7 @@ public class StartWeatherActivity extends BaseActivity{
 	@Override
 	public void onCreate(Bundle saveInstanceState) {
 		super.onCreate(saveInstanceState);
-		EventTracker.trackEvent(getApplicationContext(),"WeatherIconClick");
+		EventTracker.onEvent(getApplicationContext(),"WeatherIconClick");
 		//先初始化天气模块:
 		WeatherSdk.getInstance().initWeather();
 		WeatherSdk.getInstance().requestWeather(null);

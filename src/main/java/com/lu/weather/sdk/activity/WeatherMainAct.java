@@ -8,7 +8,7 @@ import com.lu.weather.activity.BaseFragmentActivity;
 import com.lu.weather.fragment.LocationWeatherFragment;
 import com.lu.weatherlib.R;
 
-import j.n.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.core.ui.widget.display.DisplayUtils;
 import app.weather.AppConfig;
@@ -36,9 +36,9 @@ public class WeatherMainAct extends BaseFragmentActivity {
 		Bundle bundle = new Bundle();
 		bundle.putString(LocationWeatherFragment.FROM_TAG, LocationWeatherFragment.FROM_SHORT_CUT);
 		weatherFragment.setArguments(bundle);
-		q ft =getSupportFragmentManager().m();
-		ft.b(R.id.fl_content, weatherFragment);
-		ft.h();
+		FragmentTransaction ft =getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.fl_content, weatherFragment);
+		ft.commit();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.base.stats.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.weather.util.NotificationUtil;
 import app.device.CrashHandler;
 import app.device.Logger;

@@ -14,7 +14,7 @@ import com.lu.base.BaseApplication;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.base.common.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 import core.base.common.tools.SpUtils;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
@@ -64,8 +64,8 @@ public abstract class BaseAppWidgetProvider extends AppWidgetProvider {
     }
 
     public final void reportUserStats() {
-        EventTracker.trackEvent(BaseApplication.getAppContext(), "DesktopPlug-in_NumberOfUsers", getStatsParams());
-        EventTracker.trackEventValue(BaseApplication.getAppContext(), "DesktopPlug-in_CumulativeUser", getStatsParams(), 1);
+        EventTracker.onEvent(BaseApplication.getAppContext(), "DesktopPlug-in_NumberOfUsers", getStatsParams());
+        EventTracker.onEventValue(BaseApplication.getAppContext(), "DesktopPlug-in_CumulativeUser", getStatsParams(), 1);
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class BaseAppWidgetProvider extends AppWidgetProvider {
     }
 
     public void reportDailyActiveUsers() {
-        EventTracker.trackEvent(BaseApplication.getAppContext(), "DesktopPlug-in_DailyActiveUsers", getStatsParams());
+        EventTracker.onEvent(BaseApplication.getAppContext(), "DesktopPlug-in_DailyActiveUsers", getStatsParams());
     }
 
     @Override

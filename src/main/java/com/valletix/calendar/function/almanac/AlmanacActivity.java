@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.frame.KActivity;
 
-import j.n.a.q;
+import androidx.fragment.app.FragmentTransaction;
 import l.q.x.c.i.UiUtil;
 
 /**
@@ -69,13 +69,13 @@ public class AlmanacActivity extends KActivity implements BaseTitleBar.BackClick
     public void initView() {
         hasInitView = true;
         UiUtil.setStatusBarColor(this, getResources().getColor(2131099958), 1);
-        q transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         almanacFragment = new FragmentAlmanac();
         // Arguments must be set before the transaction is committed, so the fragment has the date
         // and back flag when it is created.
         almanacFragment.setArguments(extras);
-        transaction.b(2131297116, almanacFragment);
-        transaction.h();
+        transaction.add(2131297116, almanacFragment);
+        transaction.commit();
     }
 
 

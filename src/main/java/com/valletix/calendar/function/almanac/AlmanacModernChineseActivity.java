@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.R;
+import com.lu.calendar.R;
 import com.valletix.calendar.bean.AlmanacModernChineseBean;
 import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.calendar.function.almanac.view.ETScrollView;

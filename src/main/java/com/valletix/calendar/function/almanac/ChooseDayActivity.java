@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.frame.KActivity;
 
-import j.p.q;
 import almanac.picker.AlmanacDatePanel;
 import l.q.x.c.i.UiUtil;
 
 import java.util.Calendar;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 /**
  * Description: 查询 日期结果页面
  */
@@ -66,9 +67,9 @@ public class ChooseDayActivity extends KActivity implements BaseTitleBar.BackCli
         titleBar.setOnBackClickListener(this);
         // The page finishes whenever a "CLOSE_ACTIVITY" event arrives. The subscription is tied to
         // this activity as owner.
-        l.p.a.a.c("CLOSE_ACTIVITY", Bundle.class).d(this, new q<Bundle>() {
+        LiveEventBus.get("CLOSE_ACTIVITY", Bundle.class).observe(this, new Observer<Bundle>() {
             @Override
-            public void a(Bundle bundle) {
+            public void onChanged(Bundle bundle) {
                 finish();
             }
         });

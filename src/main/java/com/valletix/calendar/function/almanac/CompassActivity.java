@@ -14,7 +14,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alimm.tanx.core.R;
+import com.lu.calendar.R;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.calendar.function.almanac.view.CompassGodView;

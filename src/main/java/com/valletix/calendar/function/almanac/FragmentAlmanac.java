@@ -47,15 +47,13 @@ import ad.params.AdFactory;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
 import ad.params.UrlUtils;
-import common.lib.base.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 import common.lib.base.tools.TaskExecutor;
 import app.network.callback.ApiCallbacks;
 import app.news.helper.ThemeColors;
 import common.lib.system.compat.display.DisplayUtils;
 import app.device.StatusBarUtils;
 import app.device.ViewUtils;
-import l.p.a.a;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -66,6 +64,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.device.LiveEventBus;
 public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackClickListener, View.OnClickListener {
     public View rootView;
     public TextView tvDate;
@@ -224,7 +223,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         this.rlDatePicker.setOnClickListener(this);
         this.rlYearMonth.setOnClickListener(this);
         this.ivPrevDay.setOnClickListener(this);
@@ -249,7 +248,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         this.ivToday.setOnClickListener(this);
         // Whatever the "WATCH_VIDEO_FOR_NORMAL_WORDS" result is, onWatchVideoResult reopens the
         // last detail page.
-        a.c("WATCH_VIDEO_FOR_NORMAL_WORDS", Boolean.class).d(this, result -> {
+        LiveEventBus.get("WATCH_VIDEO_FOR_NORMAL_WORDS", Boolean.class).observe(this, result -> {
             this.onWatchVideoResult((Boolean)result);
         });
     }
@@ -489,13 +488,13 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             // adParameter is stored in a field because checkAdVisibility asks
             // UrlUtils.isRefreshable about it before reloading the bottom slot.
             this.adParameter = AdParamFactory.almanacBigFeedParam(false);
-            NativeAdsInfo bottomNativeAd = AdFactory.createBigNativeAd(this.getActivity(), this.getPageName2());
+            NativeAdsInfo bottomNativeAd = AdFactory.createBigNativeAd(this.getActivity(), this.getPageName());
             ThemeColors.tintDeleteView((ImageView)bottomNativeAd.getDelteView());
             ThemeColors.styleDescriptionView(bottomNativeAd.getDescriptionView());
             ThemeColors.styleTitleView(bottomNativeAd.getTitleView());
             bottomNativeAd.getTitleView().setAlpha(0.8F);
             AdDisplayHelper adDisplayHelper = new AdDisplayHelper();
-            adDisplayHelper.showNativeAd(this.getActivity(), bottomNativeAd, this.rlAdBottom, false, this.adParameter, this.getPageName2());
+            adDisplayHelper.showNativeAd(this.getActivity(), bottomNativeAd, this.rlAdBottom, false, this.adParameter, this.getPageName());
         } catch (Exception ignored) {
         }
 
@@ -522,7 +521,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             ThemeColors.styleTitleView(topNativeAd.getTitleView());
             topNativeAd.getTitleView().setAlpha(0.8F);
             AdDisplayHelper adDisplayHelper = new AdDisplayHelper();
-            adDisplayHelper.showNativeAd(this.getActivity(), topNativeAd, this.rlAdTop, false, topParameter, this.getPageName2());
+            adDisplayHelper.showNativeAd(this.getActivity(), topNativeAd, this.rlAdTop, false, topParameter, this.getPageName());
             TextView checkOrDownTextView = topNativeAd.getCheckOrDownTextView();
             if (checkOrDownTextView != null) {
                 checkOrDownTextView.setTextColor(ContextCompat.getColor(this.getContext(), 2131099767));
@@ -623,7 +622,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
     }
 
     @Override
-    public String getPageName2() {
+    public String getPageName() {
         return "黄历页面";
     }
 
@@ -773,7 +772,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onLazyLoad() {
     }
 
     @Override

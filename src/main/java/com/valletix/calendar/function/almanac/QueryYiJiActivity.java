@@ -19,13 +19,14 @@ import com.valletix.frame.KActivity;
 import com.lu.calendar.R;
 import com.lu.recommendapp.view.MyGridView;
 
-import j.p.q;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import shared.common.support.util.EventTracker;
+import app.core.stats.event.EventTracker;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 /**
  * 查询宜忌
  */
@@ -70,9 +71,9 @@ public class QueryYiJiActivity extends KActivity implements BaseTitleBar.BackCli
         avoidTab.setOnClickListener(this);
         shouldTab.setOnClickListener(this);
         //收到关闭事件时结束界面
-        l.p.a.a.c("CLOSE_ACTIVITY",Bundle.class).d(this, new q<Bundle>() {
+        LiveEventBus.get("CLOSE_ACTIVITY",Bundle.class).observe(this, new Observer<Bundle>() {
             @Override
-            public void a(Bundle s) {
+            public void onChanged(Bundle s) {
                 // Only the arrival of the event matters; the bundle content is ignored.
                 QueryYiJiActivity.this.finish();
             }
@@ -158,10 +159,10 @@ public class QueryYiJiActivity extends KActivity implements BaseTitleBar.BackCli
             avoidTab.setBackgroundResource(R.drawable.shape_btn_white_l5);
             avoidTab.setTextColor(getResources().getColor(R.color.text_red));
             shouldTab.setBackgroundResource(R.drawable.shape_white_r5_bg);
-            shouldTab.setTextColor(getResources().getColor(com.alimm.tanx.core.R.color.white));
+            shouldTab.setTextColor(getResources().getColor(com.lu.calendar.R.color.white));
         } else {
             avoidTab.setBackgroundResource(R.drawable.shape_red_no_solid_l5);
-            avoidTab.setTextColor(getResources().getColor(com.alimm.tanx.core.R.color.white));
+            avoidTab.setTextColor(getResources().getColor(com.lu.calendar.R.color.white));
             shouldTab.setBackgroundResource(R.drawable.shape_white_radius5);
             shouldTab.setTextColor(getResources().getColor(R.color.text_red));
         }

@@ -8,7 +8,7 @@ import com.lu.calendar.R;
 public abstract class FragmentCalendarBase extends BaseFragment {
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return context.getString(R.string.title_calendar);
     }
 

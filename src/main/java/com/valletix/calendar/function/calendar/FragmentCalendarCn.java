@@ -62,7 +62,7 @@ import com.lu.figerflyads.bean.NativeAdsInfo;
 import com.lu.news.view.ViewPagerHorizontal;
 import com.lu.recommendapp.activity.base.BaseFragmentActivity;
 
-import j.n.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -102,7 +102,7 @@ import ad.params.AdParamFactory;
 import lib.base.ads.utils.AdPolicy;
 import ad.params.AdSettings2;
 import ad.params.UrlUtils;
-import lib.base.data.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 import lib.base.data.tools.SpUtils;
 import lib.base.display.screen.notch.DisplayUtils;
 import app.readmode3.ReadModeViews;
@@ -119,6 +119,8 @@ import app.device.Logger;
 import app.device.StatusBarUtils;
 import app.device.ViewUtils;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 /**
  * 用于显示日历内容
  */
@@ -172,7 +174,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
     public ChannelPresenterProxy newsPresenter;
     public ViewPagerHorizontal newsPager;
     public FragmentManager childManager;
-    public q transaction;
+    public FragmentTransaction transaction;
 
     //今日历史
     public RecyclerView historyRecyclerView;
@@ -318,7 +320,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         backTodayButton.setOnClickListener(this);
         addNoteButton.setOnClickListener(this);
         dateSelectLayout.setOnClickListener(this);
@@ -331,25 +333,25 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
 
         // The delivered value goes straight to setFirstDayOfWeek. Only 1 and 2 change the grid
         // there.
-        l.p.a.a.c("KEY_FIRST_DAY_CHANGE", Integer.class).d(this, new j.p.q<Integer>() {
+        LiveEventBus.get("KEY_FIRST_DAY_CHANGE", Integer.class).observe(this, new Observer<Integer>() {
             @Override
-            public void a(Integer firstDayOfWeek) {
+            public void onChanged(Integer firstDayOfWeek) {
                 setFirstDayOfWeek(firstDayOfWeek);
             }
         });
 
-        l.p.a.a.c("SHOW_NEWS", Bundle.class).d(this, new j.p.q<Bundle>() {
+        LiveEventBus.get("SHOW_NEWS", Bundle.class).observe(this, new Observer<Bundle>() {
             @Override
-            public void a(Bundle bundle) {
+            public void onChanged(Bundle bundle) {
                 showNews();
             }
         });
 
-        l.p.a.a.c("REFRESH_NEWS", Bundle.class).d(this, new j.p.q<Bundle>() {
+        LiveEventBus.get("REFRESH_NEWS", Bundle.class).observe(this, new Observer<Bundle>() {
             // A refresh happens only while the fragment is shown, the news presenter exists and
             // the video page is hidden.
             @Override
-            public void a(Bundle bundle) {
+            public void onChanged(Bundle bundle) {
                 //刷新通用新闻模块
                 if (fragmentVisible && newsPresenter != null && videoLayout.getVisibility() == View.GONE) {
                     newsPresenter.refresh();
@@ -357,16 +359,16 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             }
         });
 
-        l.p.a.a.c("SHOW_VIDEO", Bundle.class).d(this, new j.p.q<Bundle>() {
+        LiveEventBus.get("SHOW_VIDEO", Bundle.class).observe(this, new Observer<Bundle>() {
             @Override
-            public void a(Bundle bundle) {
+            public void onChanged(Bundle bundle) {
                 showVideo();
             }
         });
 
-        l.p.a.a.c("REFRESH_VIDEO", Bundle.class).d(this, new j.p.q<Bundle>() {
+        LiveEventBus.get("REFRESH_VIDEO", Bundle.class).observe(this, new Observer<Bundle>() {
             @Override
-            public void a(Bundle bundle) {
+            public void onChanged(Bundle bundle) {
                 //刷新视频新闻
                 if (videoLayout.getVisibility() == View.VISIBLE && videoFragment != null) {
                     videoFragment.refresh();
@@ -377,9 +379,9 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
 
         // closeNewsPage sends this key with an empty Bundle. The video page is hidden and the news
         // content and calendar layout are put back.
-        l.p.a.a.c("KEY_BACK", Bundle.class).d(this, new j.p.q<Bundle>() {
+        LiveEventBus.get("KEY_BACK", Bundle.class).observe(this, new Observer<Bundle>() {
             @Override
-            public void a(Bundle bundle) {
+            public void onChanged(Bundle bundle) {
                 //只隐藏视频页面
                 videoLayout.setVisibility(View.GONE);
                 newsContentView.setVisibility(View.VISIBLE);
@@ -389,9 +391,9 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
 
         // dateBean months start at 1 and loadSchedules takes a 0-based month. For example,
         // dateBean month 3 is passed as 2.
-        l.p.a.a.c("REFRESH_TOOLS_FRAGMENT", Integer.class).d(this, new j.p.q<Integer>() {
+        LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).observe(this, new Observer<Integer>() {
             @Override
-            public void a(Integer integer) {
+            public void onChanged(Integer integer) {
                 calendarView.refresh();
                 loadSchedules(dateBean.getYear(), dateBean.getMonth() - 1, dateBean.getDay());
             }
@@ -436,10 +438,10 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                         // Preload off sends true and uses no bottom margin. Preload on sends false
                         // and keeps a 48dp bottom margin.
                         if (!NewsSourceManager.getInstance().isPreloadEnabled()) {
-                            l.p.a.a.b("CHANGE_BOTTOM_HIDE_MAIN").b(true);
+                            LiveEventBus.get("CHANGE_BOTTOM_HIDE_MAIN").post(true);
                             setBottomMargin(false);
                         } else {
-                            l.p.a.a.b("CHANGE_BOTTOM_HIDE_MAIN").b(false);
+                            LiveEventBus.get("CHANGE_BOTTOM_HIDE_MAIN").post(false);
                             setBottomMargin(true);
 
                         }
@@ -461,10 +463,10 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                         backBar.setVisibility(View.GONE);
                         normalBar.setVisibility(View.VISIBLE);
                         if (!NewsSourceManager.getInstance().isPreloadEnabled()) {
-                            l.p.a.a.b("CHANGE_BOTTOM_SHOW_MAIN").b(true);
+                            LiveEventBus.get("CHANGE_BOTTOM_SHOW_MAIN").post(true);
                             setBottomMargin(false);
                         } else {
-                            l.p.a.a.b("CHANGE_BOTTOM_SHOW_MAIN").b(false);
+                            LiveEventBus.get("CHANGE_BOTTOM_SHOW_MAIN").post(false);
                             setBottomMargin(true);
 
                         }
@@ -485,7 +487,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 int type = (int) bean.getCalendar_id();
                 switch (type) {
                     case 1:
-                        EventTracker.onEventValue(MyApplication.getApp(), "Home_Reminder_Click", "Button", "记事本");
+                        EventTracker.onEvent(MyApplication.getApp(), "Home_Reminder_Click", "Button", "记事本");
 
                         ScheduleBean bean1 = scheduleAdapter.getItem(position);
                         // An entry whose end precedes its start is opened with the end moved to
@@ -500,12 +502,12 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                         break;
                     case 2:
 
-                        EventTracker.onEventValue(MyApplication.getApp(), "Home_Reminder_Click", "Button","生日");
+                        EventTracker.onEvent(MyApplication.getApp(), "Home_Reminder_Click", "Button","生日");
                         //进入生日详情页面
                         ActBirthdayBook.startEdit(getActivity(), bean.get_id());
                         break;
                     case 3:
-                        EventTracker.onEventValue(MyApplication.getApp(), "Home_Reminder_Click", "Button", "待办");
+                        EventTracker.onEvent(MyApplication.getApp(), "Home_Reminder_Click", "Button", "待办");
                         Intent intent = new Intent(getContext(), TodoActivity.class);
                         getContext().startActivity(intent);
                         break;
@@ -559,19 +561,19 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         // registerNetworkReceiver returns early when networkReceiver is already set.
         registerNetworkReceiver();
 
-        l.p.a.a.c("KAY_SWITCH_MODE", CalendarModeType.class).d(this, new j.p.q<CalendarModeType>() {
+        LiveEventBus.get("KAY_SWITCH_MODE", CalendarModeType.class).observe(this, new Observer<CalendarModeType>() {
             @Override
-            public void a(CalendarModeType mode) {
+            public void onChanged(CalendarModeType mode) {
                 //日历切换
                 if (mode != calendarMode) {
                     switchCalendarMode(calendarMode, true);
 
                     switch (calendarMode) {
                         case CALENDAR:
-                            EventTracker.onEventValue(MyApplication.getApp(), "Bottom_Calendar_Click", "Type", "农历界面");
+                            EventTracker.onEvent(MyApplication.getApp(), "Bottom_Calendar_Click", "Type", "农历界面");
                             break;
                         case DAY:
-                            EventTracker.onEventValue(MyApplication.getApp(), "Bottom_Calendar_Click", "Type", "日历界面");
+                            EventTracker.onEvent(MyApplication.getApp(), "Bottom_Calendar_Click", "Type", "日历界面");
                             break;
                         default:
                             break;
@@ -579,25 +581,25 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 }
             }
         });
-        l.p.a.a.c("KAY_TO_FESTIVAL_DETAIL", String.class).d(this, new j.p.q<String>() {
+        LiveEventBus.get("KAY_TO_FESTIVAL_DETAIL", String.class).observe(this, new Observer<String>() {
             @Override
-            public void a(String festivals) {
+            public void onChanged(String festivals) {
                 //跳转节假日详情页;
                 if (!TextUtils.isEmpty(festivals)){
                     FestivalDetailActivity.start(getActivity(), FestivalUtils.toFestivalList(festivals));
                 }
             }
         });
-        l.p.a.a.c("CHANGE_CALENDAR_DISPLAY_STATE", Boolean.class).d(this, new j.p.q<Boolean>() {
+        LiveEventBus.get("CHANGE_CALENDAR_DISPLAY_STATE", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 FestivalColors.loadSwitches();
                 calendarView.refresh();
             }
         });
-        l.p.a.a.c("CHANGE_CALENDAR_DISPLAY_COLOR", Boolean.class).d(this, new j.p.q<Boolean>() {
+        LiveEventBus.get("CHANGE_CALENDAR_DISPLAY_COLOR", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 FestivalColors.loadColors();
                 if (scheduleAdapter != null) {
                     scheduleAdapter.notifyDataSetChanged();
@@ -605,9 +607,9 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 calendarView.refresh();
             }
         });
-        l.p.a.a.c(ZodiacFortuneMainActivity.KEY_ZODIAC_CHANGE, ZodiacDataBean.class).d(this, new j.p.q<ZodiacDataBean>() {
+        LiveEventBus.get(ZodiacFortuneMainActivity.KEY_ZODIAC_CHANGE, ZodiacDataBean.class).observe(this, new Observer<ZodiacDataBean>() {
             @Override
-            public void a(ZodiacDataBean zodiacDataBean) {
+            public void onChanged(ZodiacDataBean zodiacDataBean) {
                 // The fortune is reloaded only when a zodiac is already chosen and the name
                 // differs. With no chosen zodiac, the change is ignored here.
                 if (selectedZodiac != null && !selectedZodiac.getZodiacName().equals(zodiacDataBean.getZodiacName())) {
@@ -615,7 +617,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 }
             }
         });
-        l.p.a.a.c("PERSONALIZED_CHANGE", Boolean.class).d(this, changed -> onPersonalizedChanged(changed));
+        LiveEventBus.get("PERSONALIZED_CHANGE", Boolean.class).observe(this, changed -> onPersonalizedChanged(changed));
     }
 
     /**
@@ -624,7 +626,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
      * @param view 父容器
      */
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
 
 
         // rootView must be set first, because the init helpers called at the end look views up
@@ -777,9 +779,9 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             if (childManager == null) {
                 childManager = getChildFragmentManager();
             }
-            transaction = childManager.m();
-            transaction.b(2131297990, videoFragment);
-            transaction.i();
+            transaction = childManager.beginTransaction();
+            transaction.add(2131297990, videoFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -883,7 +885,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
      * 发出回退的事件，关闭新闻或视频页面
      */
     public final void closeNewsPage() {
-        l.p.a.a.b("KEY_BACK").b(new Bundle());
+        LiveEventBus.get("KEY_BACK").post(new Bundle());
     }
 
     public void applyPickedDate(int year, int month, int day) {
@@ -937,7 +939,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             if (fromClick) {
                 // The dialog is looked up by its tag first, so at most one instance exists under
                 // the child manager.
-                almanacDialog = (CalendarDialogMainFragment) getChildFragmentManager().j0("calendarDialogMainFragment");
+                almanacDialog = (CalendarDialogMainFragment) getChildFragmentManager().findFragmentByTag("calendarDialogMainFragment");
                 if (almanacDialog == null) {
                     almanacDialog = new CalendarDialogMainFragment();
                 }
@@ -951,9 +953,9 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                     almanacDialog.showNow(getChildFragmentManager(), "calendarDialogMainFragment");
                     EventTracker.onEvent(BaseApplication.getAppContext(),"Calendar_LaohuangliPopup");
                 }else {
-                    q showTransaction = getChildFragmentManager().m();
-                    showTransaction.p(almanacDialog);
-                    showTransaction.h();
+                    FragmentTransaction showTransaction = getChildFragmentManager().beginTransaction();
+                    showTransaction.remove(almanacDialog);
+                    showTransaction.commit();
                 }
 
             }
@@ -985,7 +987,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         if (FastClickUtil.isFastDoubleClick()) {
             return;
         }
-        // Ids here match the views registered in initListeners and initShortcuts. 2131300084 is
+        // Ids here match the views registered in initListener and initShortcuts. 2131300084 is
         // cityText from initTrafficViews.
         switch (view.getId()) {
             case 2131299447: //返回今天的日历
@@ -1034,10 +1036,10 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 switchCalendarMode(calendarMode, true);
                 switch (calendarMode) {
                     case CALENDAR:
-                        EventTracker.onEventValue(MyApplication.getApp(), "Home_UpperRight_Switch_Click", "Type", "农历界面");
+                        EventTracker.onEvent(MyApplication.getApp(), "Home_UpperRight_Switch_Click", "Type", "农历界面");
                         break;
                     case DAY:
-                        EventTracker.onEventValue(MyApplication.getApp(), "Home_UpperRight_Switch_Click", "Type", "日历界面");
+                        EventTracker.onEvent(MyApplication.getApp(), "Home_UpperRight_Switch_Click", "Type", "日历界面");
                         break;
                     default:
                         break;
@@ -1206,9 +1208,9 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                         newsPager.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                         if (!NewsSourceManager.getInstance().isPreloadEnabled()) {
-                            l.p.a.a.b("CHANGE_BOTTOM_SHOW_MAIN").b(true);
+                            LiveEventBus.get("CHANGE_BOTTOM_SHOW_MAIN").post(true);
                         } else {
-                            l.p.a.a.b("CHANGE_BOTTOM_SHOW_MAIN").b(false);
+                            LiveEventBus.get("CHANGE_BOTTOM_SHOW_MAIN").post(false);
                         }
                         scrollView.setIsIntercept(false);
                     }
@@ -1470,7 +1472,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                     HashMap<String, String> maps = new HashMap<>();
                     maps.put("Home", zodiacDataBean.getZodiacName());
                     maps.put("Position", "首页");
-                    EventTracker.onEventMap(MyApplication.getApp(), "Zodiac_Popup_Select", maps);
+                    EventTracker.onEvent(MyApplication.getApp(), "Zodiac_Popup_Select", maps);
                 }
             }
         });
@@ -1518,7 +1520,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                         showSelectedZodiac(zodiac);
 
                         //选择推荐星座
-                        EventTracker.onEventValue(MyApplication.getApp(), "Home_Zodiac_FirstChoice", "Zodiac", zodiac.getZodiacName());
+                        EventTracker.onEvent(MyApplication.getApp(), "Home_Zodiac_FirstChoice", "Zodiac", zodiac.getZodiacName());
                     }
                 });
             } else {
@@ -1546,7 +1548,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 Intent intent = new Intent(getContext(), ZodiacFortuneMainActivity.class);
                 startActivity(intent);
 
-                EventTracker.onEventValue(MyApplication.getApp(), "Home_Zodiac_Details", "Zodiac", bean.getZodiacName());
+                EventTracker.onEvent(MyApplication.getApp(), "Home_Zodiac_Details", "Zodiac", bean.getZodiacName());
             }
         });
 

@@ -19,11 +19,11 @@ import java.util.Calendar;
 
 import calendar.festival.CalendarBeanUtils;
 import app.calendar.DateUtils;
-import app.event.bus.EventBus;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.device.ViewUtils;
 
+import app.device.LiveEventBus;
 /**
  * One day page of a pager with TraditionCalendarLayout.pageCount reused fragments. position is
  * this fragment's slot. Offsets are counted from the argument date, which sits at
@@ -87,7 +87,7 @@ public class FragmentCalendarDay extends BaseFragment {
         firstFestivalView = contentView.findViewById(R.id.first_festival);
         secondFestivalView = contentView.findViewById(R.id.second_festival);
 
-        EventBus.get(TraditionCalendarLayout.preloadEvent, PreloadPageBean.class).observe(this, new Observer2<PreloadPageBean>() {
+        LiveEventBus.get(TraditionCalendarLayout.preloadEvent, PreloadPageBean.class).observe(this, new Observer2<PreloadPageBean>() {
             @Override
             public void onChanged(PreloadPageBean preloadPageBean) {
                 // Preload events can arrive before the views exist. onPreloadData also returns
@@ -150,7 +150,7 @@ public class FragmentCalendarDay extends BaseFragment {
                 // Entries 0 and 2 are the same term strings shown in updateDisplay. Only the text
                 // from character 8 onward is posted, so each string needs at least 8 characters.
                 if (solarTermInfo !=null && solarTermInfo[0] != null) {
-                    EventBus.with("KAY_TO_FESTIVAL_DETAIL")
+                    LiveEventBus.get("KAY_TO_FESTIVAL_DETAIL")
                             .post(solarTermInfo[0].substring(8));
                 }
             }
@@ -162,7 +162,7 @@ public class FragmentCalendarDay extends BaseFragment {
                     return;
                 }
                 if (solarTermInfo != null && solarTermInfo[2] != null) {
-                    EventBus.with("KAY_TO_FESTIVAL_DETAIL")
+                    LiveEventBus.get("KAY_TO_FESTIVAL_DETAIL")
                             .post(solarTermInfo[2].substring(8));
                 }
             }

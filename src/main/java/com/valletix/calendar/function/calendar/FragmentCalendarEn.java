@@ -46,7 +46,7 @@ public class FragmentCalendarEn extends FragmentCalendarBase implements Schedule
     }
 
     @Override
-    public void onInit() {
+    public void loadData() {
 
     }
 

@@ -30,9 +30,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.analytics.EventTracker;
-import l.p.a.a;
-
+import app.core.stats.event.EventTracker;
+import app.device.LiveEventBus;
 /**
  * 使用ViewPager实现日期日历类
  * 需要调用initPager传入FragmentManager和开始日期
@@ -99,7 +98,7 @@ public class TraditionCalendarLayout extends FrameLayout implements NestedScroll
                 // Rapid repeat clicks are ignored, so a double tap turns only one page.
                 if (FastClickUtil.isFastDoubleClick()) return;
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
-                EventTracker.trackEvent(BaseApplication.getAppContext(), "Calendar_LaohuangliPopup_TurnPages", "TurnPages", "点击");
+                EventTracker.onEvent(BaseApplication.getAppContext(), "Calendar_LaohuangliPopup_TurnPages", "TurnPages", "点击");
             }
         });
         nextButton = findViewById(R.id.pager_traditional_next);
@@ -109,7 +108,7 @@ public class TraditionCalendarLayout extends FrameLayout implements NestedScroll
             public void onClick(View v) {
                 if (FastClickUtil.isFastDoubleClick()) return;
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
-                EventTracker.trackEvent(BaseApplication.getAppContext(), "Calendar_LaohuangliPopup_TurnPages", "TurnPages", "点击");
+                EventTracker.onEvent(BaseApplication.getAppContext(), "Calendar_LaohuangliPopup_TurnPages", "TurnPages", "点击");
             }
         });
         // A new layout starts on the base page, with a day offset of zero.
@@ -154,7 +153,7 @@ public class TraditionCalendarLayout extends FrameLayout implements NestedScroll
                 int prevPreloadIndex = prevPosition % pageCount;
                 updateSelectedDate(TraditionCalendarLayout.this);
                 //通知预加载,一共3页
-                a.c(preloadEvent, PreloadPageBean.class).b(
+                LiveEventBus.get(preloadEvent, PreloadPageBean.class).post(
                         new PreloadPageBean(
                                 prevPosition, prevPreloadIndex,
                                 currentIndex, currentPreloadIndex,

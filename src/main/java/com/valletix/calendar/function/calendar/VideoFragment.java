@@ -37,7 +37,7 @@ public class VideoFragment extends BaseFragment {
     }
 
     @Override
-    public void onContentCreated(View contentView) {
+    public void initView(View contentView) {
         rootView = contentView;
         loadContent();
     }

@@ -22,7 +22,7 @@ import java.util.Date;
 
 import lib.calendar.core.util.DateUtils;
 import app.picker.dialog.SingleDatePickerDialog;
-import lib.common.stats.tracker.EventTracker;
+import app.core.stats.event.EventTracker;
 import lib.common.ui.toast.ToastUtil;
 import lib.common.view.ViewUtils;
 
@@ -69,7 +69,7 @@ public class DateCalculateFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
@@ -162,7 +162,7 @@ public class DateCalculateFragment extends BaseFragment implements View.OnClickL
             if (calendarDate.isWeekend()) {
                 ViewUtils.setTextViewColors(R.color.common_theme, yearMonthText, dayText, weekText);
             } else {
-                ViewUtils.setTextViewColors(com.alimm.tanx.core.R.color.black, yearMonthText, dayText, weekText);
+                ViewUtils.setTextViewColors(com.lu.calendar.R.color.black, yearMonthText, dayText, weekText);
             }
         }
     }
@@ -214,7 +214,7 @@ public class DateCalculateFragment extends BaseFragment implements View.OnClickL
                     // Going backward passes a negative count, so 5 days before becomes
                     // addDays(date, -5).
                     showDateInfo(DateUtils.addDays(date, isBefore ? 0 - dayCount : dayCount));
-                    EventTracker.trackEvent(MyApplication.getInstance(), "DateCalculation_Query", "Count", isBefore ? "向前" : "向后");
+                    EventTracker.onEvent(MyApplication.getInstance(), "DateCalculation_Query", "Count", isBefore ? "向前" : "向后");
                 } catch (Exception e) {
 
                 }

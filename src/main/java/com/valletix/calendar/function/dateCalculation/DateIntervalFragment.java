@@ -18,7 +18,7 @@ import java.util.Date;
 import app.analytics.EventListener;
 import lib.calendar.core.util.DateUtils;
 import app.picker.dialog.SingleDatePickerDialog;
-import lib.common.stats.tracker.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * 日期间隔
@@ -44,7 +44,7 @@ public class DateIntervalFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
@@ -136,6 +136,6 @@ public class DateIntervalFragment extends BaseFragment implements View.OnClickLi
         resultLayout.setVisibility(View.GONE);
         resultText.setVisibility(View.VISIBLE);
         resultText.setText(date);
-        EventTracker.trackEvent(MyApplication.getInstance(), "DateCalculation_Query", "Interval", "间隔" + date + "天");
+        EventTracker.onEvent(MyApplication.getInstance(), "DateCalculation_Query", "Interval", "间隔" + date + "天");
     }
 }

@@ -20,7 +20,7 @@ import app.calendar.StemBranchCalculator;
 import lib.calendar.core.util.WeekUtils;
 import app.picker.dialog.SingleDatePickerDialog;
 import lib.common.date.DateFormatUtils;
-import lib.common.stats.tracker.EventTracker;
+import app.core.stats.event.EventTracker;
 
 /**
  * 农历公历转换工具
@@ -57,7 +57,7 @@ public class LunarSolarExchangeFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
@@ -191,7 +191,7 @@ public class LunarSolarExchangeFragment extends BaseFragment implements View.OnC
                 break;
             case R.id.button_query:
                 showConversion();    //展示转换后的结果
-                EventTracker.trackEvent(MyApplication.getInstance(),"DateCalculation_Query","Convert", isSolar ? "公历转农历" : "农历转公历");
+                EventTracker.onEvent(MyApplication.getInstance(),"DateCalculation_Query","Convert", isSolar ? "公历转农历" : "农历转公历");
                 break;
         }
     }

@@ -13,7 +13,7 @@ import com.valletix.calendar.function.calendar.date.detail.FestivalDetailActivit
 
 import java.util.ArrayList;
 
-import app.base.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import calendar.settings.FestivalDataManager;
 import app.calendar.festival.CalendarDateAdapter;
 import calendar.festival.FestivalHelper;
@@ -47,7 +47,7 @@ public class FestivalListFragment extends BaseFragment {
             public void onItemClick(View v, int pos) {
                 FestivalDetailActivity.start(getActivity(), FestivalHelper.splitToList(festivalList.get(pos).getFestivalName()));
                 //埋点
-                EventTracker.trackEvent(MyApplication.getInstance(),"Festival_FestivalInterface","DetailsInterface","公众节日");
+                EventTracker.onEvent(MyApplication.getInstance(),"Festival_FestivalInterface","DetailsInterface","公众节日");
             }
         });
     }
@@ -56,7 +56,7 @@ public class FestivalListFragment extends BaseFragment {
      * Left empty because all data is loaded synchronously in initView.
      */
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 

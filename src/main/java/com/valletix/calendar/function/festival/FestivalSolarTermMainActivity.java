@@ -14,7 +14,7 @@ import com.valletix.frame.KActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.base.ui.bar.status.DisplayUtils;
 import app.calendar.home.HomeFragmentAdapter;
 
@@ -109,16 +109,16 @@ public class FestivalSolarTermMainActivity extends KActivity {
 
             case 0:
                 //埋点公众节日
-                EventTracker.trackEvent(MyApplication.getInstance(),"Festival_Option","Option","公众节日");
+                EventTracker.onEvent(MyApplication.getInstance(),"Festival_Option","Option","公众节日");
 
                 break;
             case 1:
                 //埋点节气
-                EventTracker.trackEvent(MyApplication.getInstance(),"Festival_Option","Option","节气");
+                EventTracker.onEvent(MyApplication.getInstance(),"Festival_Option","Option","节气");
                 break;
             case 2:
                 //埋点节假日
-                EventTracker.trackEvent(MyApplication.getInstance(),"Festival_Option","Option","节假日");
+                EventTracker.onEvent(MyApplication.getInstance(),"Festival_Option","Option","节假日");
 
                 break;
 

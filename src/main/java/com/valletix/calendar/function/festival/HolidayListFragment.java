@@ -14,7 +14,7 @@ import com.valletix.calendar.function.festival.presenter.HolidayListPresenter;
 
 import java.util.ArrayList;
 
-import app.base.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.calendar.festival.HolidayCalendarAdapter;
 import app.calendar.festival.callback.FestivalListReceiver;
 import calendar.traffic.TrafficCityStore;
@@ -58,7 +58,7 @@ public class HolidayListFragment extends BaseFragment implements FestivalListRec
             public void onItemClick(View v, int pos) {
                 FestivalDetailActivity.start(getActivity(),FestivalHelper.splitToList(holidays.get(pos).getFestivalName()));
                 //节假日
-                EventTracker.trackEvent(MyApplication.getInstance(),"Festival_FestivalInterface","DetailsInterface","节假日");
+                EventTracker.onEvent(MyApplication.getInstance(),"Festival_FestivalInterface","DetailsInterface","节假日");
             }
         });
     }
@@ -75,7 +75,7 @@ public class HolidayListFragment extends BaseFragment implements FestivalListRec
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         TrafficCityStore.getInstance();
     }
 

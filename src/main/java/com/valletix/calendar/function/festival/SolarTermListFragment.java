@@ -13,7 +13,7 @@ import com.valletix.calendar.function.calendar.date.detail.FestivalDetailActivit
 
 import java.util.ArrayList;
 
-import app.base.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import calendar.settings.FestivalDataManager;
 import app.calendar.festival.FestivalAdapter;
 import calendar.festival.FestivalHelper;
@@ -50,13 +50,13 @@ public class SolarTermListFragment extends BaseFragment {
                 FestivalDetailActivity.start(getActivity(), FestivalHelper.splitToList(solarTerms.get(pos).getFestivalName()));
 
                 //节气
-                EventTracker.trackEvent(MyApplication.getInstance(),"Festival_FestivalInterface","DetailsInterface","节气");
+                EventTracker.onEvent(MyApplication.getInstance(),"Festival_FestivalInterface","DetailsInterface","节气");
             }
         });
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
     }
 
     @Override

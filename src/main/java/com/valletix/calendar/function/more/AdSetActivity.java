@@ -12,11 +12,11 @@ import com.lu.base.BaseApplication;
 import com.lu.figerflyads.test.TestActivity;
 import com.lu.weather.view.SwitchButton;
 
-import l.p.a.a;
 import lib.common.ad.setting.PersonalizedAdSetting;
-import lib.common.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import lib.common.ui.util.bar.DisplayUtils;
 
+import app.device.LiveEventBus;
 /**
  * <p> 个性化推荐广告设置界面 </p>
  */
@@ -103,8 +103,8 @@ public class AdSetActivity extends KActivity {
             // The choice is stored first. The same boolean is then passed on, and an analytics
             // event records it as "on" or "off".
             PersonalizedAdSetting.getInstance().setPersonalizedEnabled(isChecked);
-            a.b("PERSONALIZED_CHANGE").b(isChecked);
-            EventTracker.onEventWithValue(MyApplication.getContext(), "More_Set_ADSet_Switch","Switch",isChecked ?"on":"off");
+            LiveEventBus.get("PERSONALIZED_CHANGE").post(isChecked);
+            EventTracker.onEvent(MyApplication.getContext(), "More_Set_ADSet_Switch","Switch",isChecked ?"on":"off");
         }
     }
 }

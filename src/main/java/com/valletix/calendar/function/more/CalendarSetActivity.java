@@ -14,7 +14,7 @@ import calendar.settings.FirstDaySetting;
 import app.ads.config.AppHelper;
 import app.ads.config.WidgetManager;
 import calendar.notification.widget.NotificationWidgetManager;
-import lib.common.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import lib.common.ui.util.bar.DisplayUtils;
 
 /**

@@ -19,12 +19,12 @@ import app.calendar.more.ConfirmDialog;
 import app.calendar.more.LunarDayAdapter;
 import app.dialog.TwoButtonDialog;
 import calendar.settings.FestivalColors;
-import j.p.q;
-import l.p.a.a;
-import lib.common.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.ads.config.WidgetManager;
 import lib.common.ui.util.bar.DisplayUtils;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 /**
  * <p>提醒颜色设置界面</p>
  */
@@ -125,7 +125,7 @@ public class CalendarTipColorSetActivity extends KActivity {
                 setColorSlot(colorSlot, argb);
             }
             FestivalColors.setColorByKey(colorKey, argb,isReset);
-            a.c(colorChangeTipKey, Boolean.class).b(Boolean.TRUE);
+            LiveEventBus.get(colorChangeTipKey, Boolean.class).post(Boolean.TRUE);
         }
     }
     @Override
@@ -145,9 +145,9 @@ public class CalendarTipColorSetActivity extends KActivity {
             }
         });
 
-        a.c(colorChangeTipKey, Boolean.class).d(this, new q<Boolean>() {
+        LiveEventBus.get(colorChangeTipKey, Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean initializing) {
+            public void onChanged(Boolean initializing) {
                 // Only a true value triggers a refresh.
                 if (initializing) {
                     refreshResetButton();
@@ -218,7 +218,7 @@ public class CalendarTipColorSetActivity extends KActivity {
         // The display-change signal and the widget update happen only when a color changed, so a
         // plain visit triggers neither.
         if(colorChanged){
-            a.c("CHANGE_CALENDAR_DISPLAY_COLOR", Boolean.class).b(true);
+            LiveEventBus.get("CHANGE_CALENDAR_DISPLAY_COLOR", Boolean.class).post(true);
             /**刷新日历插件**/
             WidgetManager.updateAllWidgets(CalendarTipColorSetActivity.this);
         }

@@ -12,13 +12,13 @@ import com.lu.weather.view.SwitchButton;
 
 import java.util.HashMap;
 
-import app.base.stats.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.base.ui.window.statusbar.DisplayUtils;
 import app.device.ViewUtils;
 import app.weather.util.WeatherUtils;
-import app.bus.live.CalendarEventBus;
 import calendar.settings.FestivalColors;
 
+import app.device.LiveEventBus;
 /**
  * 日历界面节日显示设置界面。
  */
@@ -70,49 +70,49 @@ public class FestivalDisplaySetActivity extends KActivity {
             stateChanged = true;
             FestivalColors.setFestivalSwitch(festivalSwitch.isSelected());
             // 本次修改点击事件上传
-            EventTracker.trackEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
+            EventTracker.onEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
                     "Switch", festivalSwitch.isSelected() ? "节日_开" : "节日_关");
         }
         if (importantSwitch.isSelected() != stateMap.get(importantKey)) {
             stateChanged = true;
             FestivalColors.setImportantSwitch(importantSwitch.isSelected());
             // 本次修改点击事件上传
-            EventTracker.trackEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
+            EventTracker.onEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
                     "Switch", importantSwitch.isSelected() ? "重要节日_开" : "重要节日_关");
         }
         if (internationalSwitch.isSelected() != stateMap.get(internationalKey)) {
             stateChanged = true;
             FestivalColors.setInternationalSwitch(internationalSwitch.isSelected());
             // 本次修改点击事件上传
-            EventTracker.trackEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
+            EventTracker.onEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
                     "Switch", internationalSwitch.isSelected() ? "国际节日_开" : "国际节日_关");
         }
         if (ordinarySwitch.isSelected() != stateMap.get(ordinaryKey)) {
             stateChanged = true;
             FestivalColors.setOrdinarySwitch(ordinarySwitch.isSelected());
             // 本次修改点击事件上传
-            EventTracker.trackEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
+            EventTracker.onEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
                     "Switch", ordinarySwitch.isSelected() ? "一般节日_开" : "一般节日_关");
         }
         if (minoritySwitch.isSelected() != stateMap.get(minorityKey)) {
             stateChanged = true;
             FestivalColors.setMinoritySwitch(minoritySwitch.isSelected());
             // 本次修改点击事件上传
-            EventTracker.trackEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
+            EventTracker.onEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
                     "Switch", minoritySwitch.isSelected() ? "少数民族节日_开" : "少数民族节日_关");
         }
         if (solarTermSwitch.isSelected() != stateMap.get(solarTermKey)) {
             stateChanged = true;
             FestivalColors.setSolarTermSwitch(solarTermSwitch.isSelected());
             // 本次修改点击事件上传
-            EventTracker.trackEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
+            EventTracker.onEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
                     "Switch", solarTermSwitch.isSelected() ? "节气_开" : "节气_关");
         }
         if (holidaySwitch.isSelected() != stateMap.get(holidayKey)) {
             stateChanged = true;
             FestivalColors.setHolidaySwitch(holidaySwitch.isSelected());
             // 本次修改点击事件上传
-            EventTracker.trackEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
+            EventTracker.onEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
                     "Switch", holidaySwitch.isSelected() ? "班假_开" : "班假_关");
         }
     }
@@ -218,7 +218,7 @@ public class FestivalDisplaySetActivity extends KActivity {
         // back. The bus event tells the calendar to redraw.
         saveSwitchChanges();
         if (stateChanged) {
-            CalendarEventBus.getEvent("CHANGE_CALENDAR_DISPLAY_STATE", Boolean.class).post(Boolean.TRUE);
+            LiveEventBus.get("CHANGE_CALENDAR_DISPLAY_STATE", Boolean.class).post(Boolean.TRUE);
         }
 
     }

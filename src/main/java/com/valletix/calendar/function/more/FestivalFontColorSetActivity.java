@@ -11,16 +11,17 @@ import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.frame.KActivity;
 
-import j.p.q;
 
 import app.ads.config.WidgetManager;
 import app.calendar.more.ColorPickerDialog;
 import app.calendar.more.ConfirmDialog;
 import calendar.settings.FestivalColors;
-import core.common.base.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.dialog.TwoButtonDialog;
 import core.common.support.tools.screen.DisplayUtils;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 /**
  * Screen for picking the display colour of each festival category. Each row is a label showing the
  * colour's name plus a colour sample, and both are tinted with the stored colour.
@@ -78,7 +79,7 @@ public class FestivalFontColorSetActivity extends KActivity {
             FestivalColors.setColorByKey(colorKey, color, isDefault);
             // Uses the same key that initListener passes with this activity, whose callback
             // refreshes the reset button only on true.
-            l.p.a.a.c(colorChangeKey, Boolean.class).b(true);
+            LiveEventBus.get(colorChangeKey, Boolean.class).post(true);
         }
 
         @Override
@@ -149,9 +150,9 @@ public class FestivalFontColorSetActivity extends KActivity {
         });
 
         // 颜色改变
-        l.p.a.a.c(colorChangeKey, Boolean.class).d(this, new q<Boolean>() {
+        LiveEventBus.get(colorChangeKey, Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     updateResetButton();
                 }
@@ -288,7 +289,7 @@ public class FestivalFontColorSetActivity extends KActivity {
         // Refreshing on pause rather than per pick sends one widget update however many colours
         // were changed.
         if (colorChanged) {
-            l.p.a.a.c("CHANGE_CALENDAR_DISPLAY_COLOR", Boolean.class).b(true);
+            LiveEventBus.get("CHANGE_CALENDAR_DISPLAY_COLOR", Boolean.class).post(true);
             WidgetManager.updateAllWidgets(this);
         }
     }

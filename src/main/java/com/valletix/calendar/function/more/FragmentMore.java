@@ -47,7 +47,7 @@ import ad.params.AdManager;
 import ad.params.AdParamFactory;
 import core.common.ads.manager.AdSettings;
 import ad.params.UrlUtils;
-import core.common.base.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import core.common.base.util.SpUtils;
 import app.device.LocaleUtils;
 import app.device.StatusBarUtils;
@@ -127,7 +127,7 @@ public class FragmentMore extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
     }
 
     /**********************下面是工具推荐应用的操作 ******************************/
@@ -527,7 +527,7 @@ public class FragmentMore extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return activityContext.getString(R.string.more_center);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.calendar.more.MoreAppAdapter;
 import lib.calendar.core.helper.AppHelper;
-import lib.common.base.util.EventTracker;
+import app.core.stats.event.EventTracker;
 import ad.promo.AppDownloader;
 import lib.common.guide.dialog.AccessibilityGuideDialog;
 
@@ -190,7 +190,7 @@ public class MoreAppActivity extends KActivity {
             guideDialog.setConfirmListener(new AccessibilityGuideDialog.OnConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    EventTracker.track(MoreAppActivity.this, "m_Aux_opening");
+                    EventTracker.onEvent(MoreAppActivity.this, "m_Aux_opening");
                     AppHelper.openAccessibilitySettings(MyApplication.getInstance());
                     waitingForAccess = true;
                     // This is static and is never reset in this class, so it stays true for the
@@ -201,7 +201,7 @@ public class MoreAppActivity extends KActivity {
             guideDialog.setCancelListener(new AccessibilityGuideDialog.OnCancelListener() {
                 @Override
                 public void onCancel() {
-                    EventTracker.track(MoreAppActivity.this, "m_Aux_no");
+                    EventTracker.onEvent(MoreAppActivity.this, "m_Aux_no");
                 }
             });
             guideDialog.show(getString(R.string.mtb_desc), getString(R.string.mtb_desc_hint), getString(R.string.mtb_desc_guide), R.drawable.image_mtb);

@@ -23,7 +23,7 @@ import com.lu.recommendapp.view.SettingItem;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import lib.core.common.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 import lib.core.common.tools.LinkClickSpan;
 import app.dialog.PermissionDialog;
 import app.readmode3.ReadModeTheme;
@@ -98,7 +98,7 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
             });
         }
 
-        EventTracker.onEventValue(MyApplication.getContext(), "More_Set_DevicePermissions_Options", "Options", "存储空间");
+        EventTracker.onEvent(MyApplication.getContext(), "More_Set_DevicePermissions_Options", "Options", "存储空间");
     }
 
     /**
@@ -115,7 +115,7 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
             showPrivacyDialog();
         }
 
-        EventTracker.onEventValue(MyApplication.getContext(), "More_Set_DevicePermissions_Options", "Options", "位置信息");
+        EventTracker.onEvent(MyApplication.getContext(), "More_Set_DevicePermissions_Options", "Options", "位置信息");
     }
 
     private void onPhoneItemClick(View v) {
@@ -131,7 +131,7 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
             });
         }
 
-        EventTracker.onEventValue(MyApplication.getContext(), "More_Set_DevicePermissions_Options", "Options", "读取电话状态");
+        EventTracker.onEvent(MyApplication.getContext(), "More_Set_DevicePermissions_Options", "Options", "读取电话状态");
     }
 
     private void onCalendarItemClick(View v) {
@@ -148,7 +148,7 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
             });
         }
 
-        EventTracker.onEventValue(MyApplication.getContext(), "More_Set_DevicePermissions_Options", "Options", "日历信息");
+        EventTracker.onEvent(MyApplication.getContext(), "More_Set_DevicePermissions_Options", "Options", "日历信息");
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lu.recommendapp.activity.WebActivity;
 
 import lib.core.AppConfig;
 import lib.core.common.tools.ErrorHandler;
-import lib.core.common.tools.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.support.RatingHelper;
 import lib.core.ui.system.statusbar.DisplayUtils;
 import app.ads.config.AppHelper;
@@ -136,7 +136,7 @@ public class SetActivity extends KActivity implements View.OnClickListener {
                 AppHelper.trackEvent("More_Set_Update");
 
                 ErrorHandler.checkUpdate(this, SetActivity.class.getName(),
-                        getString(com.qq.e.R.string.app_name),
+                        getString(com.lu.calendar.R.string.app_name),
                         2131231647, true);
                 break;
             case R.id.feedbackText:

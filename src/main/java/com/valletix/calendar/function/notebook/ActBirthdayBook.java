@@ -37,9 +37,9 @@ import app.dialog.remind.RemindPickerDialog;
 import app.ui.dialog.MessageDialog;
 import app.picker.dialog.DateType2PickerDialog;
 import app.calendar.widget.picker.listener.ReminderCallback;
-import app.event.bus.MessageBus;
-import app.base.stats.track.EventTracker;
+import app.core.stats.event.EventTracker;
 
+import app.device.LiveEventBus;
 /**
  * Screen for creating or editing one birthday entry. It saves through BirthdayRepository and
  * closes only once the repository reports the insert or update.
@@ -290,14 +290,14 @@ public class ActBirthdayBook extends KActivity {
                 PrefsHelper.remove2(BaseApplication.getAppContext(), "BIRTHDAY_SAVE");
             }
             finish();
-            MessageBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(2);
+            LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(2);
         }
 
         @Override
         public void onUpdated(int rows, int type) {
             MyApplication.getInstance().showToast(R.string.add_success);
             finish();
-            MessageBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(2);
+            LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(2);
         }
     }
     private class ClickHandler implements View.OnClickListener {

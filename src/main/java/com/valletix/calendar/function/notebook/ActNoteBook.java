@@ -52,8 +52,7 @@ import app.picker.dialog.DatePickerBuilder;
 import app.calendar.picker.dialog.listener.DateConfirmListener;
 import app.calendar.picker.dialog.listener.RemindCallback;
 import app.ui.util.KeyboardUtils;
-import app.events.bus.MessageBus;
-
+import app.device.LiveEventBus;
 public class ActNoteBook extends KActivity implements
 		BaseTitleBar.BackClickListener,
 		BaseTitleBar.RightTxtClickListener,
@@ -91,14 +90,14 @@ public class ActNoteBook extends KActivity implements
 			}
 			// The screen closes before the refresh event is posted.
 			finish();
-			MessageBus.with("REFRESH_TOOLS_FRAGMENT", Integer.class).post(1);
+			LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(1);
 		}
 
 		@Override
 		public void onUpdated(int i, int i2) {
 			MyApplication.getInstance().showToast(R.string.insert_sucess);
 			finish();
-			MessageBus.with("REFRESH_TOOLS_FRAGMENT", Integer.class).post(1);
+			LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(1);
 		}
 	}
 

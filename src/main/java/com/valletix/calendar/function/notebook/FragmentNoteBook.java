@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.alimm.tanx.core.R;
+import com.lu.calendar.R;
 import com.valletix.calendar.base.fragment.BaseFragment;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.common.view.BaseTitleBar;
@@ -43,10 +43,11 @@ import app.base.display.compat.util.DisplayUtils;
 import app.ui.dialog.MessageDialog;
 import app.core.calendar.AppTimeUtil;
 
+import app.device.LiveEventBus;
 /**
  * One fragment serves both lists, chosen by scheduleType: 2 gets the birthday adapter and
  * repository, and any other value gets the note ones. The type must be set from the arguments
- * before initViews runs, because initViews branches on it.
+ * before initView runs, because initView branches on it.
  */
 public class FragmentNoteBook extends BaseFragment {
 
@@ -84,7 +85,7 @@ public class FragmentNoteBook extends BaseFragment {
     public ScheduleRepository presenter;
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
 
         // The search entry, the add button and the text watcher exist only for type 1.
         if (1 == scheduleType){
@@ -382,7 +383,7 @@ public class FragmentNoteBook extends BaseFragment {
             // After a delete, the list is reloaded from the repository.
             refreshData();
 
-            l.p.a.a.c("REFRESH_TOOLS_FRAGMENT", Integer.class).b(2);
+            LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(2);
         }
     }
 
@@ -507,7 +508,7 @@ public class FragmentNoteBook extends BaseFragment {
      * this has run.
      */
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         activity = getActivity();
 
         statusBarView = (View) findView(view, R.id.view_status_bar);
@@ -558,7 +559,7 @@ public class FragmentNoteBook extends BaseFragment {
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageName() {
         return context.getString(2131821329);
     }
 
@@ -575,7 +576,7 @@ public class FragmentNoteBook extends BaseFragment {
 
     @Override
     public void refreshData() {
-        // The null check covers calls made before initViews has created the repository.
+        // The null check covers calls made before initView has created the repository.
         if (presenter != null) {
             presenter.queryRangeAsync(AppTimeUtil.getStartTime(), AppTimeUtil.getEndTime());
         }

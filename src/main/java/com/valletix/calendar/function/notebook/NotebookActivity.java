@@ -8,10 +8,10 @@ import android.view.KeyEvent;
 import androidx.fragment.app.FragmentManager;
 
 import com.valletix.calendar.base.fragmentactivity.BaseFragmentActivity;
-import com.hihonor.adsdk.lite.R;
+import com.lu.calendar.R;
 
 import app.base.display.compat.util.DisplayUtils;
-import j.n.a.q;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * 笔记与生日页面 Activity
@@ -38,9 +38,9 @@ public class NotebookActivity extends BaseFragmentActivity {
     public void initView() {
 
         // This uses the fragment and manager created in initData, so initData must run first.
-        q beginTransaction = fragmentManager.m();
-        beginTransaction.q(R.id.container,fragment);
-        beginTransaction.h();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.replace(R.id.container,fragment);
+        beginTransaction.commit();
     }
 
     @Override

@@ -34,7 +34,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import core.bus.event.EventBus;
 import core.calendar.app.AppTimeUtil;
 import app.broadcast.KeyboardHeightObserver;
 import app.ads.config.AppHelper;
@@ -58,6 +57,7 @@ import core.ui.system.bar.status.DisplayUtils;
 import app.device.DensityUtils;
 import core.ui.util.JsonUtils;
 
+import app.device.LiveEventBus;
 /**
  * 待办列表主界面
  */
@@ -642,7 +642,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
                     //松开回弹
                     final TodoOrder mOrder = TodoOrder.getInstance(TodoActivity.this);
                     if (mOrder.moveTo(NotebookAdapter.lastTouchedId, draggedPosition)){
-                        EventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
+                        LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
                     }
                 }
                 return false;
@@ -860,7 +860,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
             showCompleted = false;
             updateCompletedToggle();
             reloadSchedules();//---------------------------加载数据
-            EventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
+            LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
             // Clearing the editor fires its text watcher. That calls saveDraft with an empty
             // title, which also removes the stored draft. draftBean is nulled so the next open
             // starts empty.
@@ -872,7 +872,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
 
         @Override
         public void onDeleted(int type, int size) {
-            EventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
+            LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
             reloadSchedules();//---------------------------加载数据
         }
 
@@ -880,7 +880,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
         public void onUpdated(int type, int size) {
             super.onUpdated(type, size);
             reloadSchedules();//---------------------------加载数据
-            EventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
+            LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
         }
 
         @Override

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lu.base.BaseApplication;
 
 import app.dialog.TwoButtonDialog2;
-import app.base.stat.track.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.base.util.view.display.DisplayUtils;
 import app.dialog.remind.viewmodel.RemindViewModel;
 import app.tabs.pager.TabPagerAdapter;
@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import app.device.LiveEventBus;
 /**
  * 用来整合记事本、生日、todo
  */
@@ -186,7 +187,7 @@ public class ToolsThreeInOneActivity extends KActivity {
     public void initListener() {
         // Save only passes the TOOLS_SAVE key and true to l.p.a.a; the activity stores nothing
         // itself.
-        saveTextView.setOnClickListener(v -> l.p.a.a.b("TOOLS_SAVE").b(true));
+        saveTextView.setOnClickListener(v -> LiveEventBus.get("TOOLS_SAVE").post(true));
         titleBar.setOnBackClickListener(new BaseTitleBar.BackClickListener() {
             @Override
             public void onBack() {

@@ -4,7 +4,7 @@ import com.lu.base.BaseApplication;
 import com.lu.base.BasePresenter;
 import com.lu.figerflyads.bean.apprecommend.FindModuleBean;
 
-import app.lifecycle.PresenterLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.callback.ModuleCallback;
 import app.device.Logger;
@@ -14,7 +14,7 @@ import app.network.callback.RxResultConsumer;
 
 public class AdWallXmlAdPresenter extends BasePresenter<ModuleCallback> {
 
-    public AdWallXmlAdPresenter(ModuleCallback moduleCallback, PresenterLifecycle baseLifecycle) {
+    public AdWallXmlAdPresenter(ModuleCallback moduleCallback, LifecycleOwner baseLifecycle) {
         super(moduleCallback, baseLifecycle);
     }
 

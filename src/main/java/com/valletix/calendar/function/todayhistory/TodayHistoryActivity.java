@@ -22,18 +22,18 @@ import app.today.viewmodel.HistoryEvent;
 import app.today.viewmodel.HistoryListViewModel;
 import app.picker.dialog.SingleDatePickerDialog;
 
-import j.p.c0_2;
-import j.p.q;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import shared.base.stats.tracker.EventTracker;
-import shared.bus.live.EventBus;
+import app.core.stats.event.EventTracker;
 import shared.base.ui.util.bar.DisplayUtils;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 /**
  * Screen listing events for one month and day. selectedTime holds the day being shown, in epoch
  * millis. Prev, next, today and the picker all start from it.
@@ -72,7 +72,7 @@ public class TodayHistoryActivity extends KActivity {
     public void initData() {
         Intent intent = getIntent();
         selectedTime = intent.getLongExtra("TIME", 0);
-        viewModel = c0_2.b(this).a(HistoryListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HistoryListViewModel.class);
     }
 
     /**
@@ -86,9 +86,9 @@ public class TodayHistoryActivity extends KActivity {
         prevDayButton.setOnClickListener(this::onPrevDayClick);
 
         // Each loaded list replaces the adapter items and hides the spinner that every load shows.
-        viewModel.historyList.observe(this, new q<List<HistoryEvent>>() {
+        viewModel.historyList.observe(this, new Observer<List<HistoryEvent>>() {
             @Override
-            public void a(List<HistoryEvent> historyEvents) {
+            public void onChanged(List<HistoryEvent> historyEvents) {
                 adapter.setItems(historyEvents);
                 loadingImage.setVisibility(View.GONE);
             }
@@ -96,10 +96,10 @@ public class TodayHistoryActivity extends KActivity {
 
         // Keeps selectedTime in step with the date the view model last loaded. This lets prev,
         // next and the picker start from the shown day.
-        viewModel.dateLiveData.observe(this, new q<Long>() {
+        viewModel.dateLiveData.observe(this, new Observer<Long>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(Long timeInMillis) {
+            public void onChanged(Long timeInMillis) {
                 Calendar today = Calendar.getInstance();
                 int todayMonth = today.get(Calendar.MONTH) + 1;
                 int todayDay = today.get(Calendar.DAY_OF_MONTH);
@@ -136,7 +136,7 @@ public class TodayHistoryActivity extends KActivity {
                 if (FastClickUtil.isFastDoubleClick()) {
                     return;
                 }
-                EventTracker.trackEvent(TodayHistoryActivity.this, "Home_Temperature_TodayInHistory_Function",
+                EventTracker.onEvent(TodayHistoryActivity.this, "Home_Temperature_TodayInHistory_Function",
                         "Function", "时间选择");
 
                 Calendar calendar = Calendar.getInstance();
@@ -174,7 +174,7 @@ public class TodayHistoryActivity extends KActivity {
 
         // On any posted VIP status the visible rows are rebound. The status string itself is
         // ignored.
-        EventBus.get("KEY_VIP_STATSU", String.class).observe(this, status -> onVipStatusChanged(status));
+        LiveEventBus.get("KEY_VIP_STATSU", String.class).observe(this, status -> onVipStatusChanged(status));
     }
 
     @Override
@@ -231,7 +231,7 @@ public class TodayHistoryActivity extends KActivity {
         selectedTime = nextDay(selectedTime);
         viewModel.loadHistoryForDate(selectedTime);
         loadingImage.setVisibility(View.VISIBLE);
-        EventTracker.trackEvent(this, "Home_Temperature_TodayInHistory_Function",
+        EventTracker.onEvent(this, "Home_Temperature_TodayInHistory_Function",
                 "Function", "后一天");
     }
 
@@ -242,7 +242,7 @@ public class TodayHistoryActivity extends KActivity {
         selectedTime = previousDay(selectedTime);
         viewModel.loadHistoryForDate(selectedTime);
         loadingImage.setVisibility(View.VISIBLE);
-        EventTracker.trackEvent(this, "Home_Temperature_TodayInHistory_Function",
+        EventTracker.onEvent(this, "Home_Temperature_TodayInHistory_Function",
                 "Function", "前一天");
     }
 
@@ -253,7 +253,7 @@ public class TodayHistoryActivity extends KActivity {
         selectedTime = System.currentTimeMillis();
         viewModel.loadHistoryForDate(selectedTime);
         loadingImage.setVisibility(View.VISIBLE);
-        EventTracker.trackEvent(this, "Home_Temperature_TodayInHistory_Function",
+        EventTracker.onEvent(this, "Home_Temperature_TodayInHistory_Function",
                 "Function", "今");
     }
 

@@ -15,7 +15,7 @@ import com.valletix.calendar.R;
 import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.frame.KActivity;
 
-import j.p.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.today.viewmodel.HistoryEvent;
 import app.today.viewmodel.HistoryEventViewModel;
@@ -51,7 +51,7 @@ public class TodayHistoryDetailActivity extends KActivity {
     public void initData() {
         Intent intent = getIntent();
         eventId = intent.getIntExtra("EVENT_ID", 0);
-        viewModel = c0_2.b(this).a(HistoryEventViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HistoryEventViewModel.class);
     }
 
     @Override

@@ -21,10 +21,11 @@ import app.schedule.repository.TodoRepository;
 import app.device.StatusBarUtils;
 import app.util.ui.common.display.DisplayUtils;
 
-import j.p.q;
 
 import java.util.List;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 /**
  * Tool list screen. onToolsLoaded replaces every adapter item with the given list.
  */
@@ -66,9 +67,9 @@ public class FragmentTools extends BaseFragment implements ToolsCallback {
 
         // The Integer received is ignored. Each call reloads the list if toolsPresenter already
         // exists.
-        l.p.a.a.c("REFRESH_TOOLS_FRAGMENT", Integer.class).d(this, new q<Integer>() {
+        LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).observe(this, new Observer<Integer>() {
             @Override
-            public void a(Integer type) {
+            public void onChanged(Integer type) {
                 if (toolsPresenter!=null){
                     toolsPresenter.loadItems();
                 }
@@ -124,7 +125,7 @@ public class FragmentTools extends BaseFragment implements ToolsCallback {
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return "工具界面";
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.valletix.calendar.common.utils.FastClickUtil;
-import com.hihonor.adsdk.lite.R;
+import com.lu.calendar.R;
 import com.lu.recommendapp.activity.base.BaseActivity;
 
 import app.device.DensityUtils;
@@ -87,7 +87,7 @@ public class PermissionGuideActivity extends BaseActivity {
         // Puts the current app name into the guide text when the two resources differ. replace
         // changes every occurrence.
         String oldName = getString(2131821901);
-        String newName = getString(com.qq.e.R.string.app_name);
+        String newName = getString(com.lu.calendar.R.string.app_name);
         if (!oldName.equals(newName)) {
             if (guideText.contains(oldName)) {
                 guideText = guideText.replace(oldName, newName);

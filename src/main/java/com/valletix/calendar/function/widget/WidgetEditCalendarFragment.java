@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.valletix.calendar.common.utils.FastClickUtil;
-import com.qq.e.R;
+import com.lu.calendar.R;
 
 /**
  * 描述：

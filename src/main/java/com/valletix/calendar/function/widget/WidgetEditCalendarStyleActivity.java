@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.valletix.calendar.base.MyApplication;
 import com.valletix.calendar.common.bean.CalendarDate;
-import com.hihonor.adsdk.lite.R;
+import com.lu.calendar.R;
 import com.lu.base.BaseApplication;
 
 import java.util.Calendar;
@@ -39,7 +39,7 @@ import app.common.device.DateUtils;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.device.PermissionSettingsHelper;
-import app.common.stats.track.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.common.ui.dialog.CommonDialog;
 import app.overlay.FloatWindow;
 import app.common.view.text.TimeFormatter;

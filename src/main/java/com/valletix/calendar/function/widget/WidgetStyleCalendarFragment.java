@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.valletix.calendar.base.MyApplication;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.common.view.OvalView;
-import com.hihonor.adsdk.lite.R;
+import com.lu.calendar.R;
 import com.lu.weather.view.XSeekBar;
 
 import app.ads.config.WidgetManager;

@@ -26,7 +26,7 @@ public abstract class ZodiacFortuneBaseFragment extends BaseFragment {
     public ZodiacDataBean zodiacData;
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 

@@ -29,8 +29,9 @@ import app.zodiac.ui.ZodiacManager;
 import app.zodiac.ui.ZodiacPickerDialog;
 import sdk.display.DisplayUtils;
 import app.readmode3.ReadModeViews;
-import sdk.stats.EventTracker;
+import app.core.stats.event.EventTracker;
 
+import app.device.LiveEventBus;
 /**
  * Fortune detail page. It has a header with the selected zodiac and a date line, and a pager with
  * today, tomorrow and week tabs.
@@ -72,7 +73,7 @@ public class ZodiacFortuneMainActivity extends KActivity {
 
     /**
      * The selected zodiac is passed on under this key in applyZodiacData. Each fortune fragment
-     * uses the same key in initObserver.
+     * uses the same key in initListener.
      */
     public static String zodiacChangeAction = "ZODIAC_CHANGE";
 
@@ -201,7 +202,7 @@ public class ZodiacFortuneMainActivity extends KActivity {
                 option = "本周";
                 break;
         }
-        EventTracker.trackEvent(MyApplication.getAppContext(), "Home_Zodiac_Details_Option", "Option", option);
+        EventTracker.onEvent(MyApplication.getAppContext(), "Home_Zodiac_Details_Option", "Option", option);
     }
 
     public BaseTitleBar.BackClickListener backListener = new BaseTitleBar.BackClickListener() {
@@ -240,7 +241,7 @@ public class ZodiacFortuneMainActivity extends KActivity {
         zodiacData = zodiacDataBean;
         ReadModeViews.loadImage(zodiacData.getZodiacIcon(), iconView);
         zodiacNameView.setText(zodiacData.getZodiacName());
-        l.p.a.a.b(zodiacChangeAction).b(zodiacDataBean);
+        LiveEventBus.get(zodiacChangeAction).post(zodiacDataBean);
         refreshDateForTab();
     }
 
@@ -323,7 +324,7 @@ public class ZodiacFortuneMainActivity extends KActivity {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("Details", zodiacDataBean.getZodiacName());
                     map.put("Position", "详情页");
-                    EventTracker.trackEventWithParams(MyApplication.getAppContext(),
+                    EventTracker.onEvent(MyApplication.getAppContext(),
                             "Zodiac_Popup_Select", map);
                 }
             }

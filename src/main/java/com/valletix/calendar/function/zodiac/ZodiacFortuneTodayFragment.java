@@ -6,24 +6,23 @@ import com.valletix.calendar.function.zodiac.presenter.TodayZodiacFortunePresent
 import com.valletix.calendar.function.zodiac.view.ITodayZodiacFortuneInfo;
 import com.valletix.zodiac.ZodiacDataBean;
 
-import j.p.q;
 
-import l.p.a.a;
-
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 public class ZodiacFortuneTodayFragment extends ZodiacFortuneBaseFragment implements ITodayZodiacFortuneInfo {
 
     public TodayZodiacFortunePresenter presenter;
 
     @Override
-    public void initObserver() {
-        super.initObserver();
+    public void initListener() {
+        super.initListener();
 
         // When a zodiac arrives under zodiacChangeAction, it replaces the current one and the
         // fortune is fetched again.
-        a.c(ZodiacFortuneMainActivity.zodiacChangeAction,
-                ZodiacDataBean.class).d(this, new q<ZodiacDataBean>() {
+        LiveEventBus.get(ZodiacFortuneMainActivity.zodiacChangeAction,
+                ZodiacDataBean.class).observe(this, new Observer<ZodiacDataBean>() {
             @Override
-            public void a(ZodiacDataBean zodiacDataBean) {
+            public void onChanged(ZodiacDataBean zodiacDataBean) {
                 zodiacData = zodiacDataBean;
                 loadFortune();
             }

@@ -6,24 +6,23 @@ import com.valletix.calendar.function.zodiac.presenter.TomorrowZodiacFortunePres
 import com.valletix.calendar.function.zodiac.view.ITomorrowZodiacFortuneInfo;
 import com.valletix.zodiac.ZodiacDataBean;
 
-import j.p.q;
 
-import l.p.a.a;
-
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 public class ZodiacFortuneTomorrowFragment extends ZodiacFortuneBaseFragment implements
         ITomorrowZodiacFortuneInfo {
 
     public TomorrowZodiacFortunePresenter presenter;
 
     @Override
-    public void initObserver() {
-        super.initObserver();
+    public void initListener() {
+        super.initListener();
 
         // A zodiac arriving under zodiacChangeAction replaces the current one and starts a fresh
         // load.
-        a.c(ZodiacFortuneMainActivity.zodiacChangeAction, ZodiacDataBean.class).d(this, new q<ZodiacDataBean>() {
+        LiveEventBus.get(ZodiacFortuneMainActivity.zodiacChangeAction, ZodiacDataBean.class).observe(this, new Observer<ZodiacDataBean>() {
             @Override
-            public void a(ZodiacDataBean zodiacDataBean) {
+            public void onChanged(ZodiacDataBean zodiacDataBean) {
                 zodiacData = zodiacDataBean;
                 loadFortune();
             }

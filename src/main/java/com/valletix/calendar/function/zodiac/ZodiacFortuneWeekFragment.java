@@ -6,10 +6,9 @@ import com.valletix.calendar.function.zodiac.presenter.WeekZodiacFortunePresente
 import com.valletix.calendar.function.zodiac.view.IWeekZodiacFortuneInfo;
 import com.valletix.zodiac.ZodiacDataBean;
 
-import j.p.q;
 
-import l.p.a.a;
-
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 /**
  * Week tab. It loads the weekly fortune through its presenter.
  */
@@ -18,14 +17,14 @@ public class ZodiacFortuneWeekFragment extends ZodiacFortuneBaseFragment impleme
     public WeekZodiacFortunePresenter presenter;
 
     @Override
-    public void initObserver() {
-        super.initObserver();
+    public void initListener() {
+        super.initListener();
 
         // A zodiac arriving under zodiacChangeAction replaces the current one and reloads the
         // week.
-        a.c(ZodiacFortuneMainActivity.zodiacChangeAction, ZodiacDataBean.class).d(this, new q<ZodiacDataBean>() {
+        LiveEventBus.get(ZodiacFortuneMainActivity.zodiacChangeAction, ZodiacDataBean.class).observe(this, new Observer<ZodiacDataBean>() {
             @Override
-            public void a(ZodiacDataBean zodiacDataBean) {
+            public void onChanged(ZodiacDataBean zodiacDataBean) {
                 zodiacData = zodiacDataBean;
                 loadFortune();
             }

@@ -5,14 +5,14 @@ import app.calendar.DateUtils;
 
 import com.lu.base.BasePresenter;
 
-import j.p.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Calendar;
 import java.util.Date;
 
 public class DateIntervalPresenter extends BasePresenter<EventListener> {
 
-    public DateIntervalPresenter(EventListener view, k_2 lifecycle) {
+    public DateIntervalPresenter(EventListener view, LifecycleOwner lifecycle) {
         super(view, lifecycle);
     }
     /**

@@ -3,7 +3,7 @@ package com.valletix.calendar.function.festival.presenter;
 import com.valletix.calendar.bean.FestivalDataBean;
 import com.lu.base.BasePresenter;
 
-import j.p.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -16,7 +16,7 @@ import app.calendar.festival.callback.FestivalListCallback;
  */
 public class FestivalNextListPresenter extends BasePresenter<FestivalListCallback> {
 
-    public FestivalNextListPresenter(FestivalListCallback view, k_2 lifecycle) {
+    public FestivalNextListPresenter(FestivalListCallback view, LifecycleOwner lifecycle) {
         super(view, lifecycle);
     }
 

@@ -7,7 +7,7 @@ import com.valletix.calendar.utils.DateStyle;
 import com.lu.base.BaseApplication;
 import com.lu.base.BasePresenter;
 
-import j.p.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,7 +28,7 @@ import app.calendar.network.HolidayRepository;
  */
 public class HolidayListPresenter extends BasePresenter<FestivalListReceiver> {
 
-    public HolidayListPresenter(FestivalListReceiver view, k_2 lifecycle) {
+    public HolidayListPresenter(FestivalListReceiver view, LifecycleOwner lifecycle) {
         super(view, lifecycle);
     }
 

@@ -8,7 +8,7 @@ import com.valletix.calendar.R;
 import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.frame.KActivity;
 
-import j.n.a.q;
+import androidx.fragment.app.FragmentTransaction;
 import lib.core.ui.window.status.DisplayUtils;
 
 /**
@@ -62,9 +62,9 @@ public class FeedbackActivity extends KActivity {
         titleBar.setVisiableLine(true);
         titleBar.setTitleLeftText(R.string.ao_feedback_answer);
 
-        q transaction = getSupportFragmentManager().m();
-        transaction.b(R.id.fragment_container,new FeedBackFragment());
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container,new FeedBackFragment());
+        transaction.commit();
     }
 
     @Override

@@ -24,8 +24,7 @@ import com.valletix.calendar.utils.DateStyle;
 import com.valletix.widget.datepicker.bean.DateType;
 import com.lu.base.BaseApplication;
 
-import j.p.c0_2;
-import j.p.q;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -41,12 +40,13 @@ import app.device.LocaleUtils;
 import app.base.util.JsonUtils;
 import app.weather.util.PrefsHelper;
 import ad.promo.ClickThrottle;
-import app.base.stats.event.EventTracker;
-import l.p.a.a;
+import app.core.stats.event.EventTracker;
 import app.dialog.remind.InsertInfoWarning;
 import app.dialog.remind.RemindPickerDialog;
 import app.dialog.remind.viewmodel.RemindViewModel;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 public class BirthdayFragment extends BaseFragment {
 
     public long dateMillis;
@@ -71,17 +71,17 @@ public class BirthdayFragment extends BaseFragment {
     public boolean resumed;
 
     @Override
-    public void setupListeners() {
-        super.setupListeners();
+    public void initListener() {
+        super.initListener();
         titleEditText.setOnClickListener(clickListener);
         dateView.setOnClickListener(clickListener);
         alarmView.setOnClickListener(clickListener);
 
         // Every fragment listening for TOOLS_SAVE gets the event. The resumed check makes only the
         // visible one save.
-        a.c("TOOLS_SAVE", Boolean.class).d(this, new q<Boolean>() {
+        LiveEventBus.get("TOOLS_SAVE", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean value) {
+            public void onChanged(Boolean value) {
                 if (value && resumed) {
                     ScheduleBean bean = buildSchedule();
                     if (bean != null) {
@@ -123,8 +123,8 @@ public class BirthdayFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void initView(View view) {
+        super.initView(view);
         // initData must run first, because it sets schedule, editMode, dateMillis and dateFlags,
         // which the code below reads.
         initData();
@@ -317,12 +317,12 @@ public class BirthdayFragment extends BaseFragment {
     }
 
     @Override
-    public void onLoadData() {
+    public void loadData() {
 
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return "生日页面";
     }
 
@@ -374,7 +374,7 @@ public class BirthdayFragment extends BaseFragment {
             dateMillis = Long.valueOf(schedule.getTag());
             editMode = true;
         }
-        // Edit mode keeps this value; the new-entry path in initViews replaces it with the
+        // Edit mode keeps this value; the new-entry path in initView replaces it with the
         // permission check.
         alarmEnabled = true;
         clickListener = new DateClickListener();
@@ -382,7 +382,7 @@ public class BirthdayFragment extends BaseFragment {
         datePickerListener = new DatePickerCallback();
         savePresenter = new BirthdayRepository(getContext());
         savePresenter.setListener(new SaveCallback());
-        viewModel = c0_2.b(requireActivity()).a(RemindViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(RemindViewModel.class);
     }
 
     public final void saveSchedule(ScheduleBean schedule) {
@@ -394,7 +394,7 @@ public class BirthdayFragment extends BaseFragment {
             return;
         }
         savePresenter.insertSchedule(schedule);
-        EventTracker.trackEvent(getContext(), "Birthday_AddBirthday");
+        EventTracker.onEvent(getContext(), "Birthday_AddBirthday");
     }
 
     public final void showDatePicker() {
@@ -442,8 +442,8 @@ public class BirthdayFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onFragmentResume() {
+        super.onFragmentResume();
         resumed = true;
         if (titleEditText != null) {
             titleEditText.requestFocus();
@@ -453,8 +453,8 @@ public class BirthdayFragment extends BaseFragment {
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onFragmentPause() {
+        super.onFragmentPause();
         resumed = false;
     }
 
@@ -556,13 +556,13 @@ public class BirthdayFragment extends BaseFragment {
 
         @Override
         public void onInserted(int id, int response) {
-            EventTracker.trackEventWithLabel(BirthdayFragment.this.getContext(), "Home_Add_Save", "Save", "生日");
+            EventTracker.onEvent(BirthdayFragment.this.getContext(), "Home_Add_Save", "Save", "生日");
             MyApplication.getInstance().showToast(R.string.tip_save_complete);
 
             // After a successful insert the draft is removed, the tools list is told to refresh,
             // and this screen closes into the notebook.
             PrefsHelper.remove(BaseApplication.getAppContext(), "BIRTHDAY_SAVE");
-            a.c("REFRESH_TOOLS_FRAGMENT", Integer.class).b(2);
+            LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(2);
             NotebookActivity.start(BirthdayFragment.this.getContext(), 2);
             BirthdayFragment.this.getActivity().finish();
         }

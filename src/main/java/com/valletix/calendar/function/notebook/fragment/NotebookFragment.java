@@ -47,7 +47,7 @@ import lib.app.main.util.JsonCheckUtils;
 import app.picker.dialog.DatePickerBuilder;
 import lib.app.widget.picker.listener.DateConfirmListener;
 import lib.app.widget.picker.listener.RemindPickerCallback;
-import lib.base.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import app.weather.util.PrefsHelper;
 import app.device.DensityUtils;
 import lib.base.util.JsonUtils;
@@ -78,8 +78,8 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void initViews(View view) {
-        super.initViews(view);
+    public void initView(View view) {
+        super.initView(view);
 
         initState();
 
@@ -127,8 +127,8 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initListener() {
+        super.initListener();
         timeText.setOnClickListener(this);
         remindText.setOnClickListener(this);
 
@@ -211,7 +211,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The trimmed text is passed on, unlike the untrimmed seed in initViews.
+                // The trimmed text is passed on, unlike the untrimmed seed in initView.
                 String title = contentEdit.getText().toString().trim();
                 viewModel.setTitle(title);
                 persistDraft();
@@ -240,7 +240,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
         viewModel = ViewModelProviders.of(requireActivity()).get(RemindViewModel.class);
 
         // A saved draft is restored as the working schedule. An empty or missing entry leaves
-        // schedule null for initViews to create.
+        // schedule null for initView to create.
         String jsonSave = PrefsHelper.getString(BaseApplication.getAppContext(), "NOTE_SAVE", "");
 
         if (!TextUtils.isEmpty(jsonSave)) {
@@ -464,7 +464,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 
@@ -503,7 +503,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return "记事本";
     }
 

@@ -23,14 +23,12 @@ import com.valletix.widget.datepicker.bean.DateType;
 import com.lu.base.BaseApplication;
 import com.lu.calendar.R;
 
-import j.p.c0_2;
-import j.p.q;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import lib.event.bus.EventBus;
 import app.broadcast.KeyboardHeightObserver;
 import app.dialog.remind.viewmodel.RemindViewModel;
 import app.dialog.remind.InsertInfoWarning;
@@ -41,10 +39,12 @@ import app.ui.util.KeyboardUtils;
 import app.picker.dialog.DatePickerBuilder;
 import lib.kit.picker.date.listener.DateConfirmListener;
 import lib.kit.picker.date.listener.DateSubmitListener;
-import lib.util.analytics.event.EventTracker;
+import app.core.stats.event.EventTracker;
 import lib.util.common.GsonUtils;
 import app.weather.util.PrefsHelper;
 
+import app.device.LiveEventBus;
+import androidx.lifecycle.Observer;
 public class TodoFragment extends BaseFragment implements View.OnClickListener, TextView.OnEditorActionListener {
     public SignKeyWordTextView titleText;
     public SignKeyWordEditText titleEdit;
@@ -62,12 +62,12 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
     public boolean savePending = false;
 
     /**
-     * Uses viewModel, scheduleSaver and the views, which are set in initViews, so it must run
-     * after initViews.
+     * Uses viewModel, scheduleSaver and the views, which are set in initView, so it must run
+     * after initView.
      */
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
         addLayout.setOnClickListener(this);
         toolbar.setOnClickListener(this);
         titleEdit.setOnEditorActionListener(this);
@@ -117,9 +117,9 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
         });
         // External save request. Only the resumed fragment acts on it, so the same broadcast does
         // not save again from a paused page.
-        EventBus.getChannel("TOOLS_SAVE", Boolean.class).observe(this, new q<Boolean>() {
+        LiveEventBus.get("TOOLS_SAVE", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean state) {
+            public void onChanged(Boolean state) {
                 // The Boolean is unboxed here, so a null posted on this channel would throw. Post
                 // only true or false.
                 if (state) {
@@ -133,8 +133,8 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void initViews(View v) {
-        super.initViews(v);
+    public void initView(View v) {
+        super.initView(v);
         // Must come before switchEditMode(false): that call reads pendingSchedule, which loadDraft
         // sets.
         loadDraft();
@@ -187,7 +187,7 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     public final void loadDraft() {
-        viewModel = c0_2.b(requireActivity()).a(RemindViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(RemindViewModel.class);
         String json = PrefsHelper.getString(BaseApplication.getAppContext(), "TODO_SAVE", "");
         if (!TextUtils.isEmpty(json)) {
             pendingSchedule = GsonUtils.fromJson(json, ScheduleBean.class);
@@ -336,7 +336,7 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public String getTitle() {
+    public String getPageName() {
         return "待办";
     }
 
@@ -400,8 +400,8 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
         @Override
         public void onInserted(int count, int ID) {
             super.onInserted(count, ID);
-            EventTracker.trackEvent(getContext(), "Home_Add_Save", "Save", "待办");
-            EventBus.getChannel("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
+            EventTracker.onEvent(getContext(), "Home_Add_Save", "Save", "待办");
+            LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
             // The draft is cleared only after a successful insert. A failed insert keeps it for
             // the next visit.
             PrefsHelper.remove(BaseApplication.getAppContext(), "TODO_SAVE");

@@ -7,7 +7,7 @@ import com.valletix.calendar.function.traffic.TrafficBean;
 import com.lu.base.BaseApplication;
 import com.lu.base.BasePresenter;
 
-import core.lifecycle.PresenterLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public class TrafficCityListPresenter extends BasePresenter<TrafficListCallback>
      */
     public boolean cityRequesting = false;
 
-    public TrafficCityListPresenter(@Nullable TrafficListCallback view, @NonNull PresenterLifecycle lifecycle) {
+    public TrafficCityListPresenter(@Nullable TrafficListCallback view, @NonNull LifecycleOwner lifecycle) {
         super(view, lifecycle);
     }
 

@@ -10,7 +10,7 @@ import com.lu.base.BaseApplication;
 import com.lu.base.BasePresenter;
 import com.lu.utils.DateStyle;
 
-import core.lifecycle.PresenterLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public class TrafficPresenter extends BasePresenter<TrafficItemCallback> {
 
-    public TrafficPresenter(@Nullable TrafficItemCallback view, @NonNull PresenterLifecycle lifecycle) {
+    public TrafficPresenter(@Nullable TrafficItemCallback view, @NonNull LifecycleOwner lifecycle) {
         super(view, lifecycle);
     }
 

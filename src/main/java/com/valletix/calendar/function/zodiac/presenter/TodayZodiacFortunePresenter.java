@@ -7,7 +7,7 @@ import com.valletix.zodiac.ZodiacDataBean;
 import com.lu.base.BaseApplication;
 import com.lu.base.BasePresenter;
 
-import base.lifecycle.PresenterLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.db.CalendarDatabase;
 import app.zodiac.ui.ZodiacManager;
@@ -19,7 +19,7 @@ import app.common.task.executor.TaskExecutor;
  * called from that worker thread.
  */
 public class TodayZodiacFortunePresenter extends BasePresenter<ITodayZodiacFortuneInfo> {
-    public TodayZodiacFortunePresenter(ITodayZodiacFortuneInfo iTodayZodiacFortuneInfo, PresenterLifecycle lifecycle) {
+    public TodayZodiacFortunePresenter(ITodayZodiacFortuneInfo iTodayZodiacFortuneInfo, LifecycleOwner lifecycle) {
         super(iTodayZodiacFortuneInfo, lifecycle);
     }
 

@@ -5,7 +5,7 @@ import com.valletix.zodiac.ZodiacDataBean;
 import com.lu.base.BaseApplication;
 import com.lu.base.BasePresenter;
 
-import base.lifecycle.PresenterLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.db.CalendarDatabase;
 import app.zodiac.ui.ZodiacManager;
@@ -17,7 +17,7 @@ import app.common.task.executor.TaskExecutor;
  * worker thread.
  */
 public class TomorrowZodiacFortunePresenter extends BasePresenter<ITomorrowZodiacFortuneInfo> {
-    public TomorrowZodiacFortunePresenter(ITomorrowZodiacFortuneInfo iTomorrowZodiacFortuneInfo, PresenterLifecycle lifecycle) {
+    public TomorrowZodiacFortunePresenter(ITomorrowZodiacFortuneInfo iTomorrowZodiacFortuneInfo, LifecycleOwner lifecycle) {
         super(iTomorrowZodiacFortuneInfo, lifecycle);
     }
 

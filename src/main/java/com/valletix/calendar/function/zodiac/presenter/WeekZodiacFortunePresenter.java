@@ -5,7 +5,7 @@ import com.valletix.zodiac.ZodiacDataBean;
 import com.lu.base.BaseApplication;
 import com.lu.base.BasePresenter;
 
-import base.lifecycle.PresenterLifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.db.CalendarDatabase;
 import app.zodiac.ui.ZodiacManager;
@@ -17,7 +17,7 @@ import app.common.task.executor.TaskExecutor;
  * worker thread.
  */
 public class WeekZodiacFortunePresenter extends BasePresenter<IWeekZodiacFortuneInfo> {
-    public WeekZodiacFortunePresenter(IWeekZodiacFortuneInfo weekZodiacFortuneInfo, PresenterLifecycle lifecycle) {
+    public WeekZodiacFortunePresenter(IWeekZodiacFortuneInfo weekZodiacFortuneInfo, LifecycleOwner lifecycle) {
         super(weekZodiacFortuneInfo, lifecycle);
     }
 

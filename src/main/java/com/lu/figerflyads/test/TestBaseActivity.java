@@ -1,0 +1,22 @@
+package com.lu.figerflyads.test;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Base of the ad test screens: sets the layout and shows the page title.
+ */
+public abstract class TestBaseActivity extends FragmentActivity {
+
+    public abstract int getLayoutId();
+
+    public abstract String getPageTitle();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        setTitle(getPageTitle());
+    }
+}
