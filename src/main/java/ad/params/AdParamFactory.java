@@ -13,10 +13,10 @@ import com.lu.figerflyads.bean.AdParameter.Ad_Type;
 import com.lu.figerflyads.bean.AdParameter.Location_Type;
 import com.lu.figerflyads.bean.ReforceAdBean;
 import app.adtest.AdTestConfig;
-import app.core.ad.defaults.AdDefaults;
+import app.ad.bid.AdDefaults;
 import app.device.DensityUtils;
 import app.device.Logger;
-import app.core.feature.switches.AdSwitch;
+import app.config.mode.AdSwitch;
 
 import static com.lu.figerflyads.bean.AdParameter.Ad_Type.DRAW_AD_TOUTIAO;
 import static com.lu.figerflyads.bean.AdParameter.Ad_Type.LOAD_GDT_FULLVIDEO_AD;

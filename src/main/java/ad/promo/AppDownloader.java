@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import app.core.stats.event.EventTracker;
 import app.core.download.util.ApkInstaller;
-import app.core.download.util.FileUtils;
+import app.weather.util.FileUtils;
 import app.support.MarketLauncher;
 
 /**

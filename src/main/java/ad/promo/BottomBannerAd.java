@@ -13,7 +13,7 @@ import com.lu.recommendapp.view.AdSmallMobileImageView;
 
 import app.core.ad.dialog.AdImageDialog;
 import app.core.stats.event.EventTracker;
-import app.core.base.util.SpUtils;
+import app.common.SpUtils;
 import app.device.DateUtils;
 import app.device.DensityUtils;
 

@@ -10,9 +10,9 @@ import com.lu.figerflyads.bean.AdParameter;
 import com.lu.recommendapp.R;
 
 import app.core.stats.event.EventTracker;
-import app.core.base.util.SpUtils;
+import app.common.SpUtils;
 import app.dialog.FifthDialog;
-import app.core.download.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.core.sdk.UserSession;
 import app.core.sdk.listener.RewardVideoListener;
 import app.core.sdk.loader.NativeAdLoader;

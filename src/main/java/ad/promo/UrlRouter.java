@@ -11,7 +11,7 @@ import com.lu.recommendapp.activity.WebActivity;
 import java.util.ArrayList;
 
 import ad.params.AppInstallUtils;
-import app.core.sdk.params.DensityUtil;
+import app.device.DensityUtils;
 
 public class UrlRouter {
 
@@ -35,7 +35,7 @@ public class UrlRouter {
             return true;
         } else if (url.contains("eastnews") || url.contains("mini.eastday.com/toutiaoh5/wakeupdfttapp.html") || "http://tianqi.2345.com/redirect.php?downloadQr=1&downloadwap".equals(url)) { //东方头条
             if (!AppInstallUtils.isInstalled(activity, packageName)) {
-                DensityUtil.openLink(activity, mainUrl);
+                DensityUtils.openLink(activity, mainUrl);
             } else {
                 UrlRouter.openNewsApp(activity);
             }
@@ -43,13 +43,13 @@ public class UrlRouter {
             // Without a package name and fallback page, the link is swallowed.
             if (TextUtils.isEmpty(packageName2) || TextUtils.isEmpty(mainUrl2)) return true;
             if (!AppInstallUtils.isInstalled(activity, packageName2)) {
-                DensityUtil.openLink(activity, mainUrl2);
+                DensityUtils.openLink(activity, mainUrl2);
             } else {
                 UrlRouter.openCalendar(activity);
             }
         } else if (url.startsWith("samsungapps") ||
                 url.startsWith("market") || url.endsWith(".apk")|| url.contains(".apk?")) {
-            DensityUtil.openLink(activity, url);
+            DensityUtils.openLink(activity, url);
         } else if (isDeepLink(url)) {
             openUri(activity, url);
         } else {

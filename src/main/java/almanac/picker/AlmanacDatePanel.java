@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.device.DensityUtils;
-import lib.common.task.executor.TaskExecutor;
+import app.calendar.TaskExecutor;
 import app.ui.util.ToastManager;
 import lib.core.calendar.AlmanacManager;
 import app.db.CalendarDatabase;
@@ -38,7 +38,7 @@ import app.calendar.CalendarInfo;
 import app.calendar.DateFormatUtil;
 import app.calendar.DateUtils;
 import app.picker.dialog.DoubleDatePickerDialog;
-import lib.core.picker.dialog.listener.DateConfirmListener;
+import app.calendar.picker.dialog.listener.DateConfirmListener;
 
 import app.device.LiveEventBus;
 /**
@@ -347,8 +347,8 @@ public class AlmanacDatePanel
         // SelectDateEntity takes a 0-based month.
         dateEntity.resetCurrentSelectDate(targetYear, targetMonth - 1, targetDay);
         // The text reads as the dotted date, then the weekday, then the lunar month and day.
-        textView.setText(sb.toString() + " " + weekday + " " + dateEntity.getLunar().n()
-                + "月" + dateEntity.getLunar().i());
+        textView.setText(sb.toString() + " " + weekday + " " + dateEntity.getLunar().getMonthName()
+                + "月" + dateEntity.getLunar().getDayName());
     }
 
     /**
@@ -363,7 +363,7 @@ public class AlmanacDatePanel
         panel.setChangeListener(null);
         panel.setConfirmListener(new DateConfirmListener() {
             @Override
-            public void onDateConfirmed(Date date) {
+            public void onConfirm(Date date) {
                 if (selectingStart) {
                     year = DateUtils.getYear(date);
                     month = DateUtils.getMonth(date);
@@ -523,7 +523,7 @@ public class AlmanacDatePanel
             SelectDateEntity dateEntity = new SelectDateEntity();
             // The bean stores months as 1-12, while SelectDateEntity expects 0-based months.
             dateEntity.resetCurrentSelectDate(info.year, info.month - 1, info.day);
-            holder.lunarText.setText(dateEntity.getLunar().n() + "月" + dateEntity.getLunar().i());
+            holder.lunarText.setText(dateEntity.getLunar().getMonthName() + "月" + dateEntity.getLunar().getDayName());
 
             // 组合干支：年 月 日[属生肖]
             StringBuffer ganZhi = new StringBuffer();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.ad.bid.AdBidHelper;
 import app.ad.bid.AdDefaults;
 import app.ad.bid.OpenScreenAdLoader;
-import app.ad.listener.AdBidCallback;
+import ad.listener.SplashAdCallback;
 import app.ad.listener.AdCallback;
 import app.ad.listener.AdListener;
 import app.ad.loader.NativeAdLoader;
@@ -18,7 +18,7 @@ import ad.params.AdParamFactory;
 import ad.params.UrlUtils;
 import app.device.LocaleUtils;
 import app.device.Logger;
-import app.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import com.valletix.calendar.base.MyApplication;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.lu.base.BaseApplication;
@@ -35,7 +35,7 @@ public class AdDisplayHelper {
     }
 
     //启动广告
-    public void loadOpenScreenAd(Activity activity, NativeAdsInfo adsInfo, boolean isBeiYe, AdBidCallback adBidCallback, AdListener<MediaInfo> adListener, long fetchDelay) {
+    public void loadOpenScreenAd(Activity activity, NativeAdsInfo adsInfo, boolean isBeiYe, SplashAdCallback adBidCallback, AdListener<MediaInfo> adListener, long fetchDelay) {
         AdParameter adParameter = AdParamFactory.openScreenFullParam(BaseApplication.getAppContext().getPackageName());
         if (!isBeiYe) {
             boolean isBidding = AdDefaults.isBiddingEnabled();

@@ -28,10 +28,10 @@ import app.device.LocaleUtils;
 import app.device.Logger;
 import app.device.StartCounter;
 import app.schedule.ScheduleManager;
-import app.session.UserSession;
+import app.core.sdk.UserSession;
 import ad.params.AdManager;
-import app.util.ErrorHandler;
-import app.util.SpUtils;
+import app.module.update.util.ErrorHandler;
+import app.common.SpUtils;
 
 /**
  * 应用助手类

@@ -2,7 +2,7 @@ package app.ad;
 
 import android.text.TextUtils;
 
-import app.config.AppConfig;
+import app.core.AppConfig;
 import com.lu.bean.BottomTableAdEntity;
 import com.lu.bean.BottomTableEntity;
 
@@ -22,7 +22,7 @@ public class BottomTableAdHelper {
     }
 
     public static void loadTopAds() {
-        AppConfig.topAds = getBottomTableAds("uc_local_top_ad");
+        AppConfig.localTopAds = getBottomTableAds("uc_local_top_ad");
     }
 
 }

@@ -10,9 +10,9 @@ import app.ad.listener.ParameterListener;
 import app.ad.loader.NativeAdLoader;
 import ad.params.AdParamFactory;
 import app.ad.params.AdPreloader;
-import app.ad.session.UserSession;
+import app.core.sdk.UserSession;
 import app.device.Logger;
-import app.storage.SpUtils;
+import app.common.SpUtils;
 import com.lu.base.BaseApplication;
 import com.lu.figerflyads.bean.AdParameter;
 import com.lu.figerflyads.bean.MediaInfo;
@@ -62,11 +62,11 @@ public class InterstitialAdManager {
         return adParameter != null && adParameter.reforceAdBean != null && adParameter.reforceAdBean.objectAd != null;
     }
 
-    public void selectAlmanacTable(boolean networkAvailable) {
+    public void showAlmanacAd(boolean networkAvailable) {
         UserSession.currentTab = "ALMANAC_TABLE";
     }
 
-    public void showCalendarTableAd(boolean networkAvailable) {
+    public void showHomeAd(boolean networkAvailable) {
         UserSession.currentTab = "CALENDER_TABLE";
         if (!AdDisplayHelper.canShowAd()) {
             return;
@@ -102,7 +102,7 @@ public class InterstitialAdManager {
         }
     }
 
-    public void selectMoreTable(boolean networkAvailable) {
+    public void showMoreAd(boolean networkAvailable) {
         UserSession.currentTab = "MORE_TABLE";
     }
 
@@ -125,11 +125,11 @@ public class InterstitialAdManager {
         loader.load();
     }
 
-    public void selectToolsTable(boolean networkAvailable) {
+    public void showToolAd(boolean networkAvailable) {
         UserSession.currentTab = "TOOLS_TABLE";
     }
 
-    public void showWeatherTableAd(boolean networkAvailable) {
+    public void showWeatherAd(boolean networkAvailable) {
         UserSession.currentTab = "WEATHER_TABLE";
         if (!AdDisplayHelper.canShowAd()) {
             return;

@@ -7,15 +7,16 @@ import android.text.TextUtils;
 import ad.params.UrlUtils;
 import app.config.CalendarConfig;
 import app.device.HttpParams;
-import app.device.PrefsStore;
+import app.common.SpUtils;
 import app.device.StartCounter;
 import app.network.CalendarApiClient;
 import app.network.callback.TimedListener;
-import app.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import com.valletix.calendar.base.MyApplication;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -31,7 +32,10 @@ public class RemoteConfigManager {
         if (!NetworkUtils.isNetworkConnected(context)) {
             return;
         }
-        HashMap<String, Object> params = HttpParams.createBaseParams(1);
+        HashMap<String, String> params = new HashMap<>();
+        for (Map.Entry<String, Object> entry : HttpParams.createBaseParams(1).entrySet()) {
+            params.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
         params.put("appid", CalendarConfig.calendarTag);
         CalendarApiClient.getInstance().fetchConfig(params, new TimedListener<ResponseBody>() {
             @Override
@@ -169,7 +173,7 @@ public class RemoteConfigManager {
             return;
         }
         try {
-            SharedPreferences sp = PrefsStore.getPrefs(context);
+            SharedPreferences sp = SpUtils.getPrefs(context);
             SharedPreferences.Editor editor = sp.edit();
 
             if (jsObj.has("SAME")) {

@@ -8,9 +8,8 @@ import com.lu.figerflyads.bean.AdParameter;
 import com.lu.figerflyads.bean.MediaInfo;
 
 import app.device.Logger;
-import app.device.PrefsStore;
 import app.device.StartCounter;
-import app.prefs.SpUtils;
+import app.common.SpUtils;
 
 /**
  * 集中处理广告字段
@@ -1102,12 +1101,12 @@ public class AdTestConfig {
     public static boolean isLocationMsgDialogOn() {
         // With nothing stored, this defaults to "on". Any stored value other than "on" reads as
         // off. The key must stay spelled exactly as written to keep reading existing values.
-        String value = PrefsStore.getString(BaseApplication.getAppContext(), "SHOW_LOCATION_MSG_DAILOG", "on");
+        String value = SpUtils.getString(BaseApplication.getAppContext(), "SHOW_LOCATION_MSG_DAILOG", "on");
         return "on".equals(value);
     }
 
     public static void setLocationMsgDialog(boolean on) {
-        PrefsStore.putString(BaseApplication.getAppContext(), "SHOW_LOCATION_MSG_DAILOG",
+        SpUtils.putString(BaseApplication.getAppContext(), "SHOW_LOCATION_MSG_DAILOG",
                 on ? "on" : "off");
     }
 
@@ -1237,12 +1236,12 @@ public class AdTestConfig {
     ////////////////////////////////////////////////////////////////////////////////
     public static boolean isVpnLoadAd() {
         // With nothing stored, ads load. Any value other than "VPN_LOAD_AD" counts as no ads.
-        String value = PrefsStore.getString(BaseApplication.getAppContext(), "VPN_LOAD_AD_CONTROL", "VPN_LOAD_AD");
+        String value = SpUtils.getString(BaseApplication.getAppContext(), "VPN_LOAD_AD_CONTROL", "VPN_LOAD_AD");
         return "VPN_LOAD_AD".equals(value);
     }
 
     public static void setVpnLoadAd(boolean isLoadAd) {
-        PrefsStore.putString(BaseApplication.getAppContext(), "VPN_LOAD_AD_CONTROL",
+        SpUtils.putString(BaseApplication.getAppContext(), "VPN_LOAD_AD_CONTROL",
                 isLoadAd ? "VPN_LOAD_AD" : "VPN_NO_AD");
     }
 
@@ -1252,14 +1251,14 @@ public class AdTestConfig {
     ////////////////////////////////////////////////////////////////////////////////
 
     public static void setPayDialogAgreementType(String type){
-        PrefsStore.putString(BaseApplication.getAppContext(), "PAY_DIALOG_AGREEMENT_TYPE", type);
+        SpUtils.putString(BaseApplication.getAppContext(), "PAY_DIALOG_AGREEMENT_TYPE", type);
     }
 
     /**
      * Returns "top" when no type has been stored.
      */
     public static String getPayDialogAgreementType(){
-        return PrefsStore.getString(BaseApplication.getAppContext(), "PAY_DIALOG_AGREEMENT_TYPE",
+        return SpUtils.getString(BaseApplication.getAppContext(), "PAY_DIALOG_AGREEMENT_TYPE",
                 "top");
     }
 }

@@ -85,7 +85,7 @@ public class CalendarInfo {
     }
 
     public static String getLunarDayName(int year, int month, int day){
-        return weekNames[DateUtils.getWeekdayIndex(year, month, day)];
+        return weekNames[DateUtils.getWeekdayIndex(year, month - 1, day)];
     }
 
     public static String getWeekNameByIndex(int weekIndex) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.valletix.calendar.utils.DateStyle;
 
-import app.calendar.common.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;

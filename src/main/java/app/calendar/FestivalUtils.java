@@ -20,7 +20,7 @@ public class FestivalUtils {
             "一九", "二九", "三九", "四九", "五九",
             "六九", "七九", "八九", "九九"
     };
-    public static String getFestivalTag(String solarTerm, String subtitle, String lunarString) {
+    public static String getFestivalTag(String subtitle, String lunarString, String solarTerm) {
         // subtitle must not be null, because findHolidayName calls contains on it.
         String holiday = findHolidayName(subtitle);
         if (TextUtils.isEmpty(holiday)) {

@@ -77,6 +77,9 @@ public class HolidayCache {
         if (!isYearInRange(year)) {
             return;
         }
+        if (store == null) {
+            store = JsonCache.get(BaseApplication.getAppContext());
+        }
         if (!loadYearDates(year)) {
             SolarTermDates.saveHotDates(store, year);
             SolarTermDates.saveColdDates(store, year);

@@ -77,7 +77,7 @@ public class LunarText {
         if (year > 0) {
             // With a year, the month name comes from MonthCalculator using compare. Without one,
             // it comes from the fixed MONTH_NAMES.
-            return year + "年" + MonthCalculator.getMonthNames(year)[MonthCalculator.getMonthIndex(year, month, compare)] + LunarCalendar.DAY_NAMES[day - 1];
+            return year + "年" + MonthCalculator.getMonthNames(year)[MonthCalculator.adjustMonth(year, month, compare)] + LunarCalendar.DAY_NAMES[day - 1];
         }
         return LunarCalendar.MONTH_NAMES[month - 1] + LunarCalendar.DAY_NAMES[day - 1];
     }
@@ -143,10 +143,8 @@ public class LunarText {
      * @return 返回字符串
      */
     public static String getGanzhiDay(int month, int day) {
-        // Java's % keeps the sign, so day must be at least month % 12 for f % 12 to be a valid
-        // index.
         int f = (day - month % 12);
-        return CalendarData.DAY_OFFICERS_BUILD_FIRST[f % 12] + "日";
+        return CalendarData.DAY_OFFICERS_BUILD_FIRST[Math.floorMod(f, 12)] + "日";
     }
 
     /**
@@ -328,8 +326,7 @@ public class LunarText {
 
         String[] fiveElementStarar = new String[]{"土", "木", "金", "水", "火"};
 
-        // The officer index is negative when month % 12 is smaller than (year - 2) % 12.
-        String desc = naYin + fiveElementStarar[fiveElements] + " " + CalendarData.DAY_OFFICERS_OPEN_FIRST[(month - (year - 2) % 12) % 12] + "执位";
+        String desc = naYin + fiveElementStarar[fiveElements] + " " + CalendarData.DAY_OFFICERS_OPEN_FIRST[Math.floorMod(month - (year - 2) % 12, 12)] + "执位";
         return desc;
     }
 
@@ -341,9 +338,7 @@ public class LunarText {
      * @return 返回字符串
      */
     public static String getBranchName(int year, int month) {
-        // The index is negative when (year % 60) * 2 exceeds month + 4 by an amount that is not a
-        // multiple of 12.
-        return CalendarData.TWELVE_GODS[(month + 4 - (year % 60) * 2) % 12];
+        return CalendarData.TWELVE_GODS[Math.floorMod(month + 4 - (year % 60) * 2, 12)];
     }
 
     /******************************************************************************************

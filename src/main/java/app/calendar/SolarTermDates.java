@@ -91,7 +91,7 @@ public class SolarTermDates {
         int distance;
         StemBranchCalculator c = new StemBranchCalculator();
         c.setDate(year, 6, day);
-        String tianGan = c.getDayStemBranch().substring(0, 1);
+        String tianGan = c.getDayGanZhi().substring(0, 1);
         // 距离下一个庚日的天数
         if (tianGan.equals("庚")) {
             distance = 0;
@@ -127,7 +127,7 @@ public class SolarTermDates {
         int day3 = Solar24TermsUtil.getTermDay(year, Solar24TermsUtil.SolarTermsEnum.LIQIU.name());
         String liQiu = year + "-8-" + day3;
         c.setDate(year, 8, day3);
-        String tianGan2 = c.getDayStemBranch().substring(0, 1);
+        String tianGan2 = c.getDayGanZhi().substring(0, 1);
 
         String day4 = liQiu;
         // 末伏 is the first 庚 day on or after the start of autumn (立秋).

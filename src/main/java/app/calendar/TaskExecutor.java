@@ -9,8 +9,22 @@ public class TaskExecutor {
      */
     public ExecutorService executor = Executors.newSingleThreadExecutor();
 
+    /**
+     * A shared pool for independent background work; tasks may run side by side.
+     */
+    public static final ExecutorService POOL = Executors.newFixedThreadPool(
+            Math.max(2, Math.min(4, Runtime.getRuntime().availableProcessors())));
+
     public static TaskExecutor getInstance() {
         return InstanceHolder.getInstance();
+    }
+
+    public static TaskExecutor get() {
+        return getInstance();
+    }
+
+    public static ExecutorService getExecutor() {
+        return POOL;
     }
 
     public void execute(Runnable task) {

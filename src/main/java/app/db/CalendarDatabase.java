@@ -25,7 +25,7 @@ import app.calendar.DateUtils;
 import app.calendar.LunarCalendar;
 import app.calendar.LunarText;
 import app.calendar.XingSuHelper;
-import app.device.PrefsStore;
+import app.common.SpUtils;
 import app.weather.city2.CityUtils;
 
 import net.sqlcipher.database.SQLiteDatabase;
@@ -237,7 +237,7 @@ public class CalendarDatabase {
             // copy.
             dbDir.mkdirs();
         }
-        SharedPreferences preferences = PrefsStore.getPreferences(BaseApplication.getAppContext());
+        SharedPreferences preferences = SpUtils.getPreferences(BaseApplication.getAppContext());
         int version = preferences.getInt(versionKey, 0);
         File dbFile = new File(databasePath + "calendar.db");
         // Raising databaseVersion forces the asset to be copied over an existing file on the next

@@ -243,7 +243,7 @@ public class ScheduleDao {
 		}else {
 			values.put("is_on_time",0);
 		}
-		values.put("remind_minute", data.getTag2());
+		values.put("remind_minute", data.getMinutesFirst());
 		return values;
 	}
 
@@ -275,7 +275,7 @@ public class ScheduleDao {
 				data.setOnTime(false);
 				data.clearMinutes();
 				data.setHasAlarm(true);
-				data.setMinutes(cursor.getColumnIndex("remind_minute"));
+				data.setMinutes(cursor.getInt(cursor.getColumnIndex("remind_minute")));
 				switch (cursor.getInt(cursor.getColumnIndex("is_on_time"))){
 					case 0:
 						data.setOnTime(false);

@@ -11,8 +11,8 @@ import com.lu.bean.BeiyeBundleItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.utils.JsonUtils;
-import app.common.utils.PreferenceUtils;
+import lib.util.common.GsonUtils;
+import app.common.SpUtils;
 import app.network.callback.ApiCallbacks;
 import app.net.PushApiClient;
 
@@ -47,7 +47,7 @@ public class BundleManager {
      * handle null as well as an empty list.
      */
     public static List<Integer> getInstalledList() {
-        String json = PreferenceUtils.getString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_INSTALL_LIST_TAG", "");
+        String json = SpUtils.getString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_INSTALL_LIST_TAG", "");
         if (!TextUtils.isEmpty(json)) {
             try {
                 List<Integer> list = (List) new Gson().fromJson(json, new TypeToken<List<Integer>>() {
@@ -65,7 +65,7 @@ public class BundleManager {
      * Writes under the same key that getInstalledList reads.
      */
     public static void saveInstalledList(List<Integer> list) {
-        PreferenceUtils.putString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_INSTALL_LIST_TAG", JsonUtils.toJson(list));
+        SpUtils.putString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_INSTALL_LIST_TAG", GsonUtils.toJson(list));
     }
 
     /**
@@ -75,12 +75,12 @@ public class BundleManager {
      */
     public final void saveBundle(BeiyeBundle beiyeBundle) {
         if (beiyeBundle != null) {
-            PreferenceUtils.putLong(BaseApplication.getAppContext(), "BEIYE_BUNDLE_REQUEST_TIMER_KEY", System.currentTimeMillis());
+            SpUtils.putLong(BaseApplication.getAppContext(), "BEIYE_BUNDLE_REQUEST_TIMER_KEY", System.currentTimeMillis());
             if (beiyeBundle.getBundle_list() != null && beiyeBundle.getBundle_list().size() > 0) {
                 this.bundleList = beiyeBundle.getBundle_list();
-                PreferenceUtils.putString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_LIST_KEY", JsonUtils.toJson(this.bundleList));
+                SpUtils.putString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_LIST_KEY", GsonUtils.toJson(this.bundleList));
                 if (!TextUtils.isEmpty(beiyeBundle.getVersion())) {
-                    PreferenceUtils.putString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_VERSION_KEY", beiyeBundle.getVersion());
+                    SpUtils.putString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_VERSION_KEY", beiyeBundle.getVersion());
                 }
             }
         }
@@ -92,11 +92,11 @@ public class BundleManager {
      */
     public void refreshBundle() {
         // Requests the bundle list at most once a day
-        if (System.currentTimeMillis() - PreferenceUtils.getLong(BaseApplication.getAppContext(), "BEIYE_BUNDLE_REQUEST_TIMER_KEY", 0L) < 86400000) {
+        if (System.currentTimeMillis() - SpUtils.getLong(BaseApplication.getAppContext(), "BEIYE_BUNDLE_REQUEST_TIMER_KEY", 0L) < 86400000) {
             return;
         }
         // Sends the last stored version, or an empty string if none has been saved yet.
-        PushApiClient.getInstance().getBeiyeBundle(PreferenceUtils.getString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_VERSION_KEY", ""), new ApiCallbacks.ResultListener<BeiyeBundle>() {
+        PushApiClient.getInstance().getBeiyeBundle(SpUtils.getString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_VERSION_KEY", ""), new ApiCallbacks.ResultListener<BeiyeBundle>() {
             @Override
             public void onSuccess(BeiyeBundle beiyeBundle) {
                 BundleManager.onBundleFetched(BundleManager.this, beiyeBundle);
@@ -114,7 +114,7 @@ public class BundleManager {
      */
     public List<BeiyeBundleItem> getBundleList() {
         if (this.bundleList == null) {
-            String json = PreferenceUtils.getString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_LIST_KEY", "");
+            String json = SpUtils.getString(BaseApplication.getAppContext(), "BEIYE_BUNDLE_LIST_KEY", "");
             if (!TextUtils.isEmpty(json)) {
                 try {
                     this.bundleList = (List) new Gson().fromJson(json, new TypeToken<List<BeiyeBundleItem>>() {

@@ -37,6 +37,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return instance;
     }
 
+    /**
+     * Installs the handler once.
+     */
+    public static void init(Context context) {
+        getInstance(context);
+    }
 
     /**
      * Returns null before the SDK is initialized or when printing fails, so callers must handle a

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.lu.autoupdate.R;
-import com.lu.utils.DateStyle;
+import com.valletix.calendar.utils.DateStyle;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -9,8 +9,8 @@ import com.lu.base.BaseApplication;
 import java.util.List;
 
 import app.common.utils.CapacityUtils;
-import app.common.utils.TaskExecutor;
-import app.system.network.NetworkUtils;
+import app.calendar.TaskExecutor;
+import app.core.net.state.NetworkUtils;
 
 /**
  * Per-process cache of device values. Fetch timestamps start at 0, so the first call to each timed

@@ -1,5 +1,7 @@
 package app.device;
 
+import app.common.SpUtils;
+
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -46,7 +48,7 @@ public class StartCounter {
      */
     public final NumberOfStartEntity loadStartEntity() {
         try {
-            String value = PrefsStore.getString(BaseApplication.getAppContext(), "NUMBER_OF_START_STARTACTIVITY", "");
+            String value = SpUtils.getString(BaseApplication.getAppContext(), "NUMBER_OF_START_STARTACTIVITY", "");
             if (!TextUtils.isEmpty(value)) {
                 Gson gson = new Gson();
                 return gson.fromJson(value, NumberOfStartEntity.class);
@@ -75,7 +77,7 @@ public class StartCounter {
     public final void saveStartEntity(NumberOfStartEntity entity) {
         Gson gson = new Gson();
         String saveStr = gson.toJson(entity);
-        PrefsStore.putString(BaseApplication.getAppContext(), "NUMBER_OF_START_STARTACTIVITY", saveStr);
+        SpUtils.putString(BaseApplication.getAppContext(), "NUMBER_OF_START_STARTACTIVITY", saveStr);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lu.autoupdate.R;
 
-import app.device.DensityUtil;
+import app.device.DensityUtils;
 
 /**
  * The dialog is fixed at 284dp wide. Clicks are only forwarded to the listener. No button
@@ -28,7 +28,7 @@ public class AgreementDialog extends Dialog {
 
     public AgreementDialog(Context context) {
         super(context, R.style.fifth_dialog_style);
-        this.setContentView((ViewGroup) View.inflate(context, R.layout.layout_dialog_agreement, null), new ViewGroup.LayoutParams(DensityUtil.dpToPx(context, 284.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.setContentView((ViewGroup) View.inflate(context, R.layout.layout_dialog_agreement, null), new ViewGroup.LayoutParams(DensityUtils.dpToPx(context, 284.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
         agreementText = findViewById(R.id.tv_agreement_dialogAgreement);
         serviceAgreementText = findViewById(R.id.tv_service_agreement_dialogAgreement);
         partnersText = findViewById(R.id.tv_partners_info);

@@ -57,17 +57,17 @@ public class CloseableDialog extends Dialog {
         switch (TextSizeManager.currentSize){
             case SMALL:
                 //大标题和正文内容
-                TextSizeHelper.applySmallSize(titleText);
-                TextSizeHelper.applyDefaultSize(contentText,submitText);
+                TextSizeHelper.applySmall(titleText);
+                TextSizeHelper.applyMedium(contentText,submitText);
                 break;
             case MIDDLE:
             case LARGE:
-                TextSizeHelper.applyMiddleSize(titleText);
-                TextSizeHelper.applyLargeSize(contentText,submitText);
+                TextSizeHelper.applyMedium(titleText);
+                TextSizeHelper.applyLarge(contentText,submitText);
                 break;
             case MAX:
-                TextSizeHelper.applyMaxSize(titleText);
-                TextSizeHelper.applySmallSize(contentText,submitText);
+                TextSizeHelper.applyExtraLarge(titleText);
+                TextSizeHelper.applySmall(contentText,submitText);
                 break;
             default:
                 break;

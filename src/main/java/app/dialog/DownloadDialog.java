@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.lu.autoupdate.R;
 
-import app.device.DensityUtil;
+import app.device.DensityUtils;
 
 public class DownloadDialog extends Dialog {
     public TextView downloadText;
 
     public DownloadDialog(Context context) {
         super(context, R.style.fifth_dialog_style);
-        setContentView((ViewGroup) View.inflate(context, R.layout.layout_dialog_download_app, null), new ViewGroup.LayoutParams(DensityUtil.dpToPx(context, 284.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView((ViewGroup) View.inflate(context, R.layout.layout_dialog_download_app, null), new ViewGroup.LayoutParams(DensityUtils.dpToPx(context, 284.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
         // Cancel dismisses the dialog. The download text does not, so its listener decides whether
         // to close.
         findViewById(R.id.tv_cancel_download_dialog).setOnClickListener(new View.OnClickListener() {

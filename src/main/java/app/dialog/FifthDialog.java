@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lu.autoupdate.R;
 import com.lu.textsize.TextSizeManager;
 
-import app.device.DensityUtil;
+import app.device.DensityUtils;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.textsize.TextSizeHelper;
@@ -36,7 +36,7 @@ public class FifthDialog extends Dialog {
      */
     public FifthDialog(Context context) {
         super(context, R.style.fifth_dialog_style);
-        setContentView((ViewGroup) View.inflate(context, R.layout.layout_dialog_fifth, null), new ViewGroup.LayoutParams(DensityUtil.dpToPx(context, 284.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView((ViewGroup) View.inflate(context, R.layout.layout_dialog_fifth, null), new ViewGroup.LayoutParams(DensityUtils.dpToPx(context, 284.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
         rootLayout = findViewById(R.id.rlv_out_dialogFifth);
         viewLayer = findViewById(R.id.viewLayer_dialogFifth);
         titleText = findViewById(R.id.tv_title_dialogFifth);
@@ -54,20 +54,20 @@ public class FifthDialog extends Dialog {
         // MIDDLE and LARGE share the same sizes. Any other value leaves the layout's own sizes.
         switch (TextSizeManager.currentSize) {
             case SMALL:
-                TextSizeHelper.setSmallTitle(titleText);
-                TextSizeHelper.setSmallContent(contentText, watchButton, closeAdButton);
-                TextSizeHelper.setSmallTitleEnd(titleEndText);
+                TextSizeHelper.applyMedium(titleText);
+                TextSizeHelper.applySmall(contentText, watchButton, closeAdButton);
+                TextSizeHelper.applyMedium(titleEndText);
                 break;
             case MIDDLE:
             case LARGE:
-                TextSizeHelper.setMiddleTitle(titleText);
-                TextSizeHelper.setMiddleContent(contentText, watchButton, closeAdButton);
-                TextSizeHelper.setMiddleTitleEnd(titleEndText);
+                TextSizeHelper.applyLarge(titleText);
+                TextSizeHelper.applyMedium(contentText, watchButton, closeAdButton);
+                TextSizeHelper.applyLarge(titleEndText);
                 break;
             case MAX:
-                TextSizeHelper.setMaxTitle(titleText);
-                TextSizeHelper.setMaxContent(contentText, watchButton, closeAdButton);
-                TextSizeHelper.setMaxTitleEnd(titleEndText);
+                TextSizeHelper.applyExtraLarge(titleText);
+                TextSizeHelper.applyExtraLarge(contentText, watchButton, closeAdButton);
+                TextSizeHelper.applyExtraLarge(titleEndText);
                 break;
         }
     }

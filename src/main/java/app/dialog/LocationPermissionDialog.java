@@ -16,7 +16,7 @@ import com.lu.autoupdate.R;
 import com.lu.base.BaseApplication;
 
 import app.device.DeviceInfoCache;
-import app.device.DensityUtil;
+import app.device.DensityUtils;
 import app.receiver.SizeListener;
 
 public class LocationPermissionDialog extends Dialog {
@@ -33,7 +33,7 @@ public class LocationPermissionDialog extends Dialog {
     public LocationPermissionDialog(Context context, int style) {
         super(context, style);
 
-        setContentView((ViewGroup) View.inflate(context, R.layout.layout_dialog_location_permission_dialog, null), new ViewGroup.LayoutParams(DensityUtil.dpToPx(context, 284.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView((ViewGroup) View.inflate(context, R.layout.layout_dialog_location_permission_dialog, null), new ViewGroup.LayoutParams(DensityUtils.dpToPx(context, 284.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
         notationTitle = findViewById(R.id.tv_notation);
         notationContent = findViewById(R.id.notation_content);
         openButton = findViewById(R.id.tv_open);

@@ -303,21 +303,21 @@ public class MessageDialog extends Dialog {
     public void applyTextSize() {
         // MIDDLE and LARGE share one size set. A mode not listed leaves the layout's sizes
         // unchanged.
-        switch (TextSizeManager.currentSettingMode) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
-                TextSizeHelper.applyMaxTexts(this.titleView);
-                TextSizeHelper.applySmallTexts(contentView, inputEdit, leftButton, centerButton, rightButton);
+                TextSizeHelper.applyExtraLarge(this.titleView);
+                TextSizeHelper.applySmall(contentView, inputEdit, leftButton, centerButton, rightButton);
                 break;
 
             case MIDDLE:
             case LARGE:
-                TextSizeHelper.applyMiddleTitle(this.titleView);
-                TextSizeHelper.applyMiddleTexts(contentView, inputEdit, leftButton, centerButton, rightButton);
+                TextSizeHelper.applyLarge(this.titleView);
+                TextSizeHelper.applyMedium(contentView, inputEdit, leftButton, centerButton, rightButton);
                 break;
 
             case MAX:
-                TextSizeHelper.applyMaxTitle(this.titleView);
-                TextSizeHelper.applyMaxTexts(contentView, inputEdit, leftButton, centerButton, rightButton);
+                TextSizeHelper.applyExtraLarge(this.titleView);
+                TextSizeHelper.applyExtraLarge(contentView, inputEdit, leftButton, centerButton, rightButton);
                 break;
         }
     }

@@ -35,18 +35,18 @@ public class RateDialog extends MessageDialog {
         // This runs after the base sizing, so the title ends up at body text size rather than
         // title size.
         super.applyTextSize();
-        switch (TextSizeManager.currentSettingMode) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
-                TextSizeHelper.applySmallTexts(this.titleView);
+                TextSizeHelper.applySmall(this.titleView);
                 break;
 
             case MIDDLE:
             case LARGE:
-                TextSizeHelper.applyMiddleTexts(this.titleView);
+                TextSizeHelper.applyMedium(this.titleView);
                 break;
 
             case MAX:
-                TextSizeHelper.applyMaxTexts(this.titleView);
+                TextSizeHelper.applyExtraLarge(this.titleView);
                 break;
         }
     }

@@ -63,18 +63,18 @@ public class ScrollDialog extends MessageDialog {
     public void applyTextSize() {
         super.applyTextSize();
 
-        switch (TextSizeManager.currentSettingMode) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
-                TextSizeHelper.applySmallTexts(scrollContentView);
+                TextSizeHelper.applySmall(scrollContentView);
                 break;
 
             case MIDDLE:
             case LARGE:
-                TextSizeHelper.applyMiddleTexts(scrollContentView);
+                TextSizeHelper.applyMedium(scrollContentView);
                 break;
 
             case MAX:
-                TextSizeHelper.applyMaxTexts(scrollContentView);
+                TextSizeHelper.applyExtraLarge(scrollContentView);
                 break;
         }
     }

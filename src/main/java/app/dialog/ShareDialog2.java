@@ -9,8 +9,8 @@ import android.view.Window;
 import com.lu.autoupdate.R;
 import com.lu.base.BaseApplication;
 
-import app.config.AppConfig;
-import app.device.DensityUtil;
+import app.core.AppConfig;
+import app.device.DensityUtils;
 
 /**
  * listener must not be null, because every share button calls it without a check.
@@ -20,7 +20,7 @@ public class ShareDialog2 extends Dialog {
         super(context, R.style.custom_share_dialog_style);
         // The dialog spans the full screen width and the parent's height. The transparent window
         // background leaves only the layout visible.
-        setContentView((ViewGroup) View.inflate(context, R.layout.custom_share_app_dialog, null), new ViewGroup.LayoutParams(new ViewGroup.LayoutParams(DensityUtil.getScreenWidth(BaseApplication.getAppContext()), ViewGroup.LayoutParams.MATCH_PARENT)));
+        setContentView((ViewGroup) View.inflate(context, R.layout.custom_share_app_dialog, null), new ViewGroup.LayoutParams(new ViewGroup.LayoutParams(DensityUtils.getScreenWidth(BaseApplication.getAppContext()), ViewGroup.LayoutParams.MATCH_PARENT)));
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(R.color.color_000000_00);

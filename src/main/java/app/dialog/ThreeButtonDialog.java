@@ -52,14 +52,14 @@ public class ThreeButtonDialog extends Dialog {
     public void applyTextSize() {
         switch (TextSizeManager.currentSize){
             case SMALL:
-                TextSizeHelper.applyDefaultSize(firstText,secondText,thirdText);
+                TextSizeHelper.applyMedium(firstText,secondText,thirdText);
                 break;
             case MIDDLE:
             case LARGE:
-                TextSizeHelper.applyDefaultSize(firstText,secondText,thirdText);
+                TextSizeHelper.applyMedium(firstText,secondText,thirdText);
                 break;
             case MAX:
-                TextSizeHelper.applyDefaultSize(firstText,secondText,thirdText);
+                TextSizeHelper.applyMedium(firstText,secondText,thirdText);
                 break;
             default:
                 break;

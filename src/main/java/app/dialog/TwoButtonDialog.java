@@ -77,21 +77,21 @@ public class TwoButtonDialog extends Dialog {
 
     public void applyTextSize() {
         // MIDDLE and LARGE share sizes. Any mode not listed leaves the sizes from the layout.
-        switch (TextSizeManager.currentSettingMode) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
-                TextSizeHelper.applyMaxTexts(this.titleView);
-                TextSizeHelper.applySmallTexts(contentView, leftButton, rightButton);
+                TextSizeHelper.applyExtraLarge(this.titleView);
+                TextSizeHelper.applySmall(contentView, leftButton, rightButton);
                 break;
 
             case MIDDLE:
             case LARGE:
-                TextSizeHelper.applyMiddleTitle(this.titleView);
-                TextSizeHelper.applyMiddleTexts(contentView, leftButton, rightButton);
+                TextSizeHelper.applyLarge(this.titleView);
+                TextSizeHelper.applyMedium(contentView, leftButton, rightButton);
                 break;
 
             case MAX:
-                TextSizeHelper.applyMaxTitle(this.titleView);
-                TextSizeHelper.applyMaxTexts(contentView, leftButton, rightButton);
+                TextSizeHelper.applyExtraLarge(this.titleView);
+                TextSizeHelper.applyExtraLarge(contentView, leftButton, rightButton);
                 break;
         }
     }

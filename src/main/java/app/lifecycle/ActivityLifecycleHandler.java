@@ -8,11 +8,11 @@ import com.lorradex.mz.Stub_Standard_Portrait_Activity;
 import com.lu.base.BaseApplication;
 
 import app.ads.config.ActivityGuard;
-import app.common.ad.UserSession;
+import app.core.sdk.UserSession;
 import app.common.ad.params.AdParamsTracker;
 import app.device.LocaleUtils;
 import app.device.Logger;
-import app.common.promo.ui.display.DisplayUtils;
+import app.device.DisplayUtils;
 
 /**
  * Activity生命周期处理器

@@ -205,7 +205,7 @@ public class PushApiClient {
     public void fetchHuaweiAllTags(String appId, String token, String json, final ApiCallbacks.ResultListener<HuaWeiPushTagResult> callback) {
         // json is sent verbatim and is not validated here, so malformed JSON goes to the server
         // as-is.
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json);
         apiService.huaweiGetAllTags(appId, token, body).enqueue(new ApiCallbacks.CallbackWrapper<>(callback));
     }
@@ -219,7 +219,7 @@ public class PushApiClient {
      * @param callback 结果回调
      */
     public void subscribeHuaweiTags(String appId, String token, String json, final ApiCallbacks.ResultListener<HuaWeiPushTagResult> callback) {
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json);
         apiService.huaweiSubScribeTags(appId, token, body).enqueue(new ApiCallbacks.CallbackWrapper<>(callback));
     }
@@ -233,7 +233,7 @@ public class PushApiClient {
      * @param callback 结果回调
      */
     public void unsubscribeHuaweiTags(String appId, String token, String json, final ApiCallbacks.ResultListener<HuaWeiPushTagResult> callback) {
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json);
         apiService.huaweiUnsubScribeTags(appId, token, body).enqueue(new ApiCallbacks.CallbackWrapper<>(callback));
     }
@@ -258,7 +258,7 @@ public class PushApiClient {
      */
     public void fetchOppoAllTags(String appId, String json, final ApiCallbacks.ResultListener<OppoPushTagResult> callback) {
         // OPPO and vivo tag calls, unlike Huawei, take no token, only appId and the JSON body.
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json);
         apiService.oppoGetAllTags(appId, body).enqueue(new ApiCallbacks.CallbackWrapper<>(callback));
     }
@@ -271,7 +271,7 @@ public class PushApiClient {
      * @param callback 结果回调
      */
     public void unsubscribeOppoTags(String appId, String json, final ApiCallbacks.ResultListener<OppoPushTagResult> callback) {
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json);
         apiService.oppoUnsubscribeTags(appId, body).enqueue(new ApiCallbacks.CallbackWrapper<>(callback));
     }
@@ -284,7 +284,7 @@ public class PushApiClient {
      * @param callback 结果回调
      */
     public void subscribeOppoTags(String appId, String json, final ApiCallbacks.ResultListener<OppoPushTagResult> callback) {
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json);
         apiService.oppoSubscribeTags(appId, body).enqueue(new ApiCallbacks.CallbackWrapper<>(callback));
     }
@@ -297,7 +297,7 @@ public class PushApiClient {
      * @param callback 结果回调
      */
     public void subscribeVivoTags(String appId, String json, final ApiCallbacks.ResultListener<VivoPushTagResult> callback) {
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json);
         apiService.vivoSubscribeTags(appId, body).enqueue(new ApiCallbacks.CallbackWrapper<>(callback));
     }
@@ -310,7 +310,7 @@ public class PushApiClient {
      * @param callback 结果回调
      */
     public void unsubscribeVivoTags(String appId, String json, final ApiCallbacks.ResultListener<VivoPushTagResult> callback) {
-        MediaType jsonType = MediaType.parse("Content-Type, application/json");
+        MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(jsonType, json);
         apiService.vivoUnsubscribeTags(appId, body).enqueue(new ApiCallbacks.CallbackWrapper<>(callback));
     }

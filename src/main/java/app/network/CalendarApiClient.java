@@ -11,9 +11,9 @@ import java.util.Map;
 
 import app.network.callback.TimedCallbackAdapter;
 import app.network.callback.TimedListener;
-import app.network.callback.CallbackWrapper;
-import app.network.callback.ResultListener;
-import app.common.net.client.ApiFactory;
+import app.network.callback.ApiCallbacks.CallbackWrapper;
+import app.network.callback.ApiCallbacks.ResultListener;
+import app.network.retrofit.RetrofitClient;
 
 import okhttp3.ResponseBody;
 
@@ -46,7 +46,7 @@ public class CalendarApiClient {
 
     /** API服务接口 */
     public final CalendarApiService apiService = 
-        ApiFactory.getRetrofit().create(CalendarApiService.class);
+        RetrofitClient.getRetrofit().create(CalendarApiService.class);
 
     /**
      * 获取广告墙数据（RxJava方式）
@@ -117,7 +117,7 @@ public class CalendarApiClient {
      * @param listener 请求结果监听器
      * @return 请求Call对象
      */
-    public Call<ResponseBody> fetchAlmanacMiddleAds(ResultListener<ResponseBody> listener) {
+    public Call<ResponseBody> requestRecommendApps(ResultListener<ResponseBody> listener) {
         Call<ResponseBody> call = apiService.getAlmanac_middleAdsData();
         call.enqueue(new CallbackWrapper<>(listener));
         return call;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lu.base.BaseApplication;
 import com.lu.weatherlib.R;
 
-import app.device.DensityUtil;
+import app.device.DensityUtils;
 
 public class FloatWindow {
 
@@ -38,7 +38,7 @@ public class FloatWindow {
         // With LEFT|TOP gravity, layoutParams.x and y are offsets from the screen's top-left
         // corner, which updatePosition relies on.
         layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
-        layoutParams.width = DensityUtil.dpToPx(context, 202.0F);
+        layoutParams.width = DensityUtils.dpToPx(context, 202.0F);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Every brand uses this same layout. Brands other than "xiaomi" and "samsung" keep the
         // layout's default tip text.

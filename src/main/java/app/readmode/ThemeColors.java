@@ -3,8 +3,8 @@ package app.readmode;
 import com.lu.autoupdate.R;
 import com.lu.readmode.ReadModeManager;
 
-import lib.app.AppConfig;
-import lib.app.config.ad.AdSwitch;
+import app.core.AppConfig;
+import app.config.mode.AdSwitch;
 
 /**
  * 主题颜色

@@ -3,7 +3,7 @@ package app.readmode2;
 import com.lu.autoupdate.R;
 import com.lu.readmode.ReadModeManager;
 
-import app.AppConfig;
+import app.core.AppConfig;
 
 /**
  * Static resource ids for the current read mode. They keep their old values until
@@ -34,7 +34,7 @@ public class ReadModeTheme {
         // A mode outside these three cases leaves every field unchanged. adTagProductBg is set
         // only in PRODUCT, so in DAY or NIGHT it keeps its previous value, or 0 if PRODUCT was
         // never applied.
-        switch (ReadModeManager.readMode) {
+        switch (ReadModeManager.mode) {
             case DAY:
                 channelTextSelector = R.drawable.channel_text_selector;
                 descTextColor = R.color.color_text_uc_desc;
@@ -94,7 +94,7 @@ public class ReadModeTheme {
         // app types keep the per-mode icon.
         switch (AppConfig.appType) {
             case BROWSER:
-                switch (ReadModeManager.readMode) {
+                switch (ReadModeManager.mode) {
                     case DAY:
                         changeCityLocationIcon = R.drawable.ic_update_city;
                         break;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lu.autoupdate.R;
 import com.lu.readmode.ReadModeManager;
 
-import app.AppConfig;
+import app.core.AppConfig;
 import app.config.mode.AdSwitch;
 
 /**

@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import app.common.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.net.SslHttpClient;
 import sysanix.SysaNixInjector;
 

@@ -23,7 +23,7 @@ import app.calendar.DateUtils;
 import app.calendar.provider.CalendarContentResolver;
 import app.schedule.repository.BirthdayRepository;
 import app.schedule.repository.TodoRepository;
-import app.thread.pool.TaskExecutor;
+import app.calendar.TaskExecutor;
 
 /**
  * 日程缓存管理

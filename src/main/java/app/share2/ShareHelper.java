@@ -16,7 +16,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import app.AppConfig;
+import app.core.AppConfig;
 import app.device.BitmapUtils;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;

@@ -7,7 +7,7 @@ import com.lu.autoupdate.R;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.AppConfig;
+import app.core.AppConfig;
 import app.core.stats.event.EventTracker;
 
 public class ShareListener implements UMShareListener {
@@ -110,7 +110,7 @@ public class ShareListener implements UMShareListener {
     @Override
     public void onStart(SHARE_MEDIA platform) {
         // One dialog is made per listener and reused by later starts. It is also stored in
-        // AppConfig.loadingDialog, replacing whatever was there.
+        // AppConfig.shareProgressDialog, replacing whatever was there.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(activity);
             // This flag only swaps the message text. The dialog opens either way.
@@ -118,7 +118,7 @@ public class ShareListener implements UMShareListener {
                 loadingDialog.setMessageRes(R.string.wait_a_moment_loading_pic);
             }
 
-            AppConfig.loadingDialog = loadingDialog;
+            AppConfig.shareProgressDialog = loadingDialog;
         }
         loadingDialog.open();
 

@@ -12,7 +12,7 @@ import com.lu.bean.Give5startEntity;
 
 import app.device.DensityUtils;
 import app.core.device.PackageUtils;
-import app.device.PrefsStore;
+import app.common.SpUtils;
 import app.dialog.MessageDialog;
 import app.dialog.RateDialog;
 import app.core.market.store.StoreInfo;
@@ -53,7 +53,7 @@ public class RatingHelper {
 
     public static Give5startEntity getGive5StarEntity() {
         Give5startEntity entity = null;
-        String json = PrefsStore.getString(BaseApplication.getAppContext(), "new_save_give_5_star", "");
+        String json = SpUtils.getString(BaseApplication.getAppContext(), "new_save_give_5_star", "");
         if (!TextUtils.isEmpty(json)) {
             entity = new Gson().fromJson(json, Give5startEntity.class);
         }
@@ -100,7 +100,7 @@ public class RatingHelper {
     }
 
     public static void saveGive5StarEntity(Give5startEntity entity) {
-        PrefsStore.putString(BaseApplication.getAppContext(), "new_save_give_5_star", new Gson().toJson(entity));
+        SpUtils.putString(BaseApplication.getAppContext(), "new_save_give_5_star", new Gson().toJson(entity));
     }
 
     public static void setStartCount(Context context, int count) {

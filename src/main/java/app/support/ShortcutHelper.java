@@ -22,7 +22,7 @@ import com.lu.receiver.CreateShotcutReceiver;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.util.common.SpUtils;
+import app.common.SpUtils;
 
 /**
  * Adds and removes home-screen shortcuts. On API 26 (O) and up it pins through ShortcutManager and

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import app.core.stats.event.EventTracker;
 import app.support.MarketLauncher;
 import app.core.sdk.UserSession;
-import app.core.sdk.params.DensityUtil;
+import app.device.DensityUtils;
 
 /**
  * Static helpers for bitmap decoding and for opening a promoted app by link or through the Samsung
@@ -45,7 +45,7 @@ public class AppHelper {
         
         //优先url方式
         if(url != null && url.length() > 0){
-           DensityUtil.openLinkWithFallback(activity,url, backupUrl);
+           DensityUtils.openLinkWithFallback(activity,url, backupUrl);
            return 0;
         }
         return MarketLauncher.openSamsungApps(activity, packageName)?1:-1;

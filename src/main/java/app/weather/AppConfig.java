@@ -1,6 +1,6 @@
 package app.weather;
 
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weather.db.ShareEntity;
 import com.lu.weather.utils.BaseArrayList;
@@ -28,8 +28,8 @@ public class AppConfig {
     public static String showTempKey = "isshowctem";
     public static String alarmsKey = "alarmstextset";
 
-    public static BaseArrayList<String> cityHistory;
-    public static List<CityInfo> cityList;
+    public static BaseArrayList<String> cityList;
+    public static List<CityInfo> cityInfoList;
     /**
      * Filled lazily. LifeIndexPresenter calls WeatherStartup.loadIconsVariant() when this is still
      * null, before reading it.
@@ -41,7 +41,7 @@ public class AppConfig {
     public static FallbackIntMap<String, Integer> uvMap;
 
     public static CityInfo currentCity;
-    public static Map<String, WeatherInfo> weatherCache;
+    public static Map<String, WeatherInfo> weatherInfoMap;
     public static LoadingDialog weatherRepo;
     public static int suggestionIndex;
     public static ShareEntity shareEntity;

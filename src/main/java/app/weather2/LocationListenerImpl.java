@@ -2,7 +2,7 @@ package app.weather2;
 
 import com.amap.api.location.AMapLocation;
 
-import app.common.TaskExecutor;
+import app.calendar.TaskExecutor;
 import app.device.Logger;
 import app.locator.LocationHelper.LocationListener;
 import app.weather.locate.LocationCache;

@@ -116,7 +116,7 @@ public class FestivalHelper {
             if (lunar[1] == 10 && lunar[2] < 13 && lunar[3] == 0) {
                 entity = new SelectDateEntity();
                 entity.resetCurrentSelectDate(year, month - 1, day);
-                if (entity.getLunar().getDayText().contains("")) {
+                if (entity.getLunar().getDayName().contains("")) {
                     return "";
                 }
             }

@@ -4,7 +4,7 @@ import com.valletix.baseframe.R;
 import com.valletix.calendar.bean.FestivalDataBean;
 import com.lu.base.BaseApplication;
 
-import app.common.util.storage.SpUtils;
+import app.common.SpUtils;
 
 /**
  * 节假日颜色管理

@@ -6,7 +6,7 @@ import com.lu.base.BaseApplication;
 
 import java.util.Calendar;
 
-import app.common.util.storage.SpUtils;
+import app.common.SpUtils;
 import app.device.LiveEventBus;
 public class FirstDaySetting {
     public static FirstDaySetting instance = null;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.core.stats.event.EventTracker;
 import app.device.Logger;
-import app.base.session.UserSession;
+import app.core.sdk.UserSession;
 import app.traffic.callback.TextCallback;
 import app.traffic.callback.TrafficCallback;
 import app.traffic.listener.TrafficListCallback;
@@ -135,7 +135,7 @@ public class CityPickerDialog extends Dialog implements TextCallback, TrafficLis
             }
 
             // 仅当前处于主页日历页时显示
-            if (MainActivity.class.getName().equals(UserSession.currentActivityName) && "CALENDER_TABLE".equals(UserSession.currentPage)) {
+            if (MainActivity.class.getName().equals(UserSession.currentActivityName) && "CALENDER_TABLE".equals(UserSession.currentTab)) {
                 show();
             }
         } else {

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.common.util.SpUtils;
+import app.common.SpUtils;
 import app.device.Logger;
 import app.weather.city2.CityUtils;
 

@@ -20,7 +20,7 @@ import com.lu.downloadapp.entity.NotificationEntity;
 
 import java.io.File;
 
-import app.module.AppConfig;
+import app.core.AppConfig;
 import app.module.install.apk.ApkInstaller;
 import app.support.MarketLauncher;
 import lib.core.path.PathProvider;
@@ -28,8 +28,8 @@ import app.module.update.dialog.DownloadDialog;
 import app.module.update.dialog.UpdateDialog;
 import app.module.update.util.DownloadController;
 import app.module.update.util.ErrorHandler;
-import app.module.update.util.SpUtils;
-import app.module.update.util.TaskExecutor;
+import app.common.SpUtils;
+import app.calendar.TaskExecutor;
 import app.module.update.util.UpdateChecker;
 
 public class AppUpdater {

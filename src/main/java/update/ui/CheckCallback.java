@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lu.autoupdate.entity.AppInfoEntity;
 
-import app.module.update.util.SpUtils;
+import app.common.SpUtils;
 import app.module.update.util.UpdateChecker;
 
 public class CheckCallback implements UpdateChecker.UpdateCheckListener {

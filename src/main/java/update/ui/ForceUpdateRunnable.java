@@ -1,6 +1,6 @@
 package update.ui;
 
-import app.module.AppConfig;
+import app.core.AppConfig;
 
 public class ForceUpdateRunnable implements Runnable {
     public final CheckCallback checkCallback;

@@ -29,8 +29,8 @@ import app.weather.util.AqiUtils;
 import app.weather.util.DateUtils;
 import app.weather.util.NotificationUtil;
 import app.weather.util.WeatherStartup;
-import app.weather.util.WeatherUtils;
-import app.common.prefs.SpUtils;
+import app.weather.util.WeatherStore;
+import app.common.SpUtils;
 
 /**
  * Builds the persistent weather notification from RemoteViews. The static fields are overwritten
@@ -56,7 +56,7 @@ public class WeatherNotificationBuilder {
         }
         // Judging that it is Huawei
         boolean huawei = DensityUtils.isDeviceBrand(new String[]{"huawei", "honor"});
-        if (WeatherUtils.isChineseLocale()) {
+        if (WeatherStore.isChineseLocale()) {
             if (huawei) {
                 currentViews = new RemoteViews(context.getPackageName(), R.layout.weather_notification_current_huawei);
                 detailViews = new RemoteViews(context.getPackageName(), R.layout.weather_notification_huawei);
@@ -187,11 +187,11 @@ public class WeatherNotificationBuilder {
         // Ensure we have the data needed to fill the views
         if (nowInfo == null || basicInfo == null || dailyForecastList == null) return;
         // With shouldFillForecast set, the list must also hold three entries after this index.
-        int currentDailyForecastIndex = WeatherUtils.findCurrentDayIndex(weatherInfo);
+        int currentDailyForecastIndex = WeatherStore.findCurrentDayIndex(weatherInfo);
         DailyForecastInfo todaysDailyForecast = dailyForecastList.get(currentDailyForecastIndex);
         if (todaysDailyForecast == null) return;
 
-        String index = WeatherUtils.mapWeatherCode(context, nowInfo.getCode(), true);
+        String index = WeatherStore.mapWeatherCode(context, nowInfo.getCode(), true);
 
         // Night icons use a "1" prefix on the mapped key, so a mapped "3" becomes "13".
         if (!DateUtils.isDaytimeNow(weatherInfo)) {
@@ -219,24 +219,24 @@ public class WeatherNotificationBuilder {
         views.setImageViewResource(R.id.currentWeatherImg, AppConfig.alarmMap.getIconRes(index));
 
         // City name fill
-        String city = WeatherUtils.getCityFromBasicInfo(context, basicInfo);
+        String city = WeatherStore.getCityFromBasicInfo(context, basicInfo);
         views.setTextViewText(R.id.currentCity, city);
 
         // Max and min temperature
         String tempCaption = todaysDailyForecast.getMax() + "\u2103 / " + todaysDailyForecast.getMin() + "\u2103";
         // Weather description
-        String weatherCaption = WeatherUtils.getWeatherDescText(context, nowInfo.getCode(), true);
+        String weatherCaption = WeatherStore.getWeatherDescText(context, nowInfo.getCode(), true);
         views.setTextViewText(R.id.currentWeatherWord, weatherCaption);
         // Current temperature
-        if (WeatherUtils.isChineseLocale()) {
+        if (WeatherStore.isChineseLocale()) {
             views.setTextViewText(R.id.currentTemp, nowInfo.getTmp());
             views.setTextViewText(R.id.currentTempRange, tempCaption);
-        } else if (WeatherUtils.isEnglishLocale()) {
-            views.setTextViewText(R.id.currentTemp, WeatherUtils.celsiusToFahrenheit(nowInfo.getTmp()));
+        } else if (WeatherStore.isEnglishLocale()) {
+            views.setTextViewText(R.id.currentTemp, WeatherStore.celsiusToFahrenheit(nowInfo.getTmp()));
             views.setTextViewText(R.id.tv_symbol, "\u2109");
-            views.setTextViewText(R.id.currentTempRange, WeatherUtils.celsiusToFahrenheit(todaysDailyForecast.getMax()) + "\u2109/" +
-                    WeatherUtils.celsiusToFahrenheit(todaysDailyForecast.getMin()) + "\u2109");
-            boolean showC = SpUtils.getBoolean(context, AppConfig.showTempKey, WeatherUtils.isUsLocale() ? false : true);
+            views.setTextViewText(R.id.currentTempRange, WeatherStore.celsiusToFahrenheit(todaysDailyForecast.getMax()) + "\u2109/" +
+                    WeatherStore.celsiusToFahrenheit(todaysDailyForecast.getMin()) + "\u2109");
+            boolean showC = SpUtils.getBoolean(context, AppConfig.showTempKey, WeatherStore.isUsLocale() ? false : true);
             if (showC) {
                 views.setTextViewText(R.id.currentTemp, nowInfo.getTmp());
                 views.setTextViewText(R.id.tv_symbol, "\u2103");
@@ -284,7 +284,7 @@ public class WeatherNotificationBuilder {
 
         // AQI is shown only in the Chinese locale. The bands run up to 50, 100, 150, 200 and 300,
         // then above; for example, 120 gets the third drawable.
-        if (WeatherUtils.isChineseLocale() && (aqiInfo != null)) {
+        if (WeatherStore.isChineseLocale() && (aqiInfo != null)) {
             String aqiInfos = aqiInfo.getAqi();
             int aqi = IntParser.toInt(aqiInfos);
             if (aqi <= 50) {
@@ -344,11 +344,11 @@ public class WeatherNotificationBuilder {
             views.setImageViewResource(R.id.iv_right, getArrowDrawable(mainColor));
             views.setTextColor(R.id.tv_left, mainColor);
             // The same Celsius/Fahrenheit rule as for the current temperature applies here.
-            if (WeatherUtils.isEnglishLocale()) {
-                views.setTextViewText(R.id.forecastTempRange, WeatherUtils.celsiusToFahrenheit(day1DailyForecast.getMax()) + "\u2109/" + WeatherUtils.celsiusToFahrenheit(day1DailyForecast.getMin()) + "\u2109");
-                views.setTextViewText(R.id.forecastTempRange2, WeatherUtils.celsiusToFahrenheit(day2DailyForecast.getMax()) + "\u2109/" + WeatherUtils.celsiusToFahrenheit(day2DailyForecast.getMin()) + "\u2109");
-                views.setTextViewText(R.id.forecastTempRange3, WeatherUtils.celsiusToFahrenheit(day3DailyForecast.getMax()) + "\u2109/" + WeatherUtils.celsiusToFahrenheit(day3DailyForecast.getMin()) + "\u2109");
-                boolean showC = SpUtils.getBoolean(context, AppConfig.showTempKey, WeatherUtils.isUsLocale() ? false : true);
+            if (WeatherStore.isEnglishLocale()) {
+                views.setTextViewText(R.id.forecastTempRange, WeatherStore.celsiusToFahrenheit(day1DailyForecast.getMax()) + "\u2109/" + WeatherStore.celsiusToFahrenheit(day1DailyForecast.getMin()) + "\u2109");
+                views.setTextViewText(R.id.forecastTempRange2, WeatherStore.celsiusToFahrenheit(day2DailyForecast.getMax()) + "\u2109/" + WeatherStore.celsiusToFahrenheit(day2DailyForecast.getMin()) + "\u2109");
+                views.setTextViewText(R.id.forecastTempRange3, WeatherStore.celsiusToFahrenheit(day3DailyForecast.getMax()) + "\u2109/" + WeatherStore.celsiusToFahrenheit(day3DailyForecast.getMin()) + "\u2109");
+                boolean showC = SpUtils.getBoolean(context, AppConfig.showTempKey, WeatherStore.isUsLocale() ? false : true);
                 if (showC) {
                     views.setTextViewText(R.id.forecastTempRange, tempString1);
                     views.setTextViewText(R.id.forecastTempRange2, tempString2);
@@ -367,7 +367,7 @@ public class WeatherNotificationBuilder {
      */
     public static void updateForecastVisibility(Context context) {
         if (detailViews == null) return;
-        if (WeatherUtils.isFutureWeatherShown(context)) {
+        if (WeatherStore.isFutureWeatherShown(context)) {
             detailViews.setViewVisibility(R.id.forecastLayout, View.VISIBLE);
         } else {
             detailViews.setViewVisibility(R.id.forecastLayout, View.GONE);
@@ -382,13 +382,13 @@ public class WeatherNotificationBuilder {
         // Apply color to all views based on their tag
         View currentBaseView = View.inflate(
                 context,
-                WeatherUtils.isChineseLocale() ? R.layout.weather_notification : R.layout.weather_notification_en,
+                WeatherStore.isChineseLocale() ? R.layout.weather_notification : R.layout.weather_notification_en,
                 null);
         // currentViews may be null outside the Huawei path; recolorGroup then returns at once.
         recolorGroup(context, (ViewGroup) currentBaseView, color, currentViews);
         View detailBaseView = View.inflate(
                 context,
-                WeatherUtils.isChineseLocale() ? R.layout.weather_notification : R.layout.weather_notification_en,
+                WeatherStore.isChineseLocale() ? R.layout.weather_notification : R.layout.weather_notification_en,
                 null);
         recolorGroup(context, (ViewGroup) detailBaseView, color, detailViews);
     }

@@ -1,9 +1,3 @@
-/*
- * Stand-in for the IndexableAdapter of the indexable RecyclerView library
- * (me.yokeyword:indexablerecyclerview), which Maven Central does not serve. Only the members
- * the app uses: the data, the item click listener and the four view-holder hooks that
- * IndexableLayout calls to draw index titles and content rows.
- */
 package me.yokeyword.indexablerv;
 
 import android.view.View;
@@ -14,9 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class IndexableAdapter<T> {
-    private final List<T> items = new ArrayList<>();
+/**
+ * Stand-in for the indexablerv library's adapter: the app creates the title (index letter) and
+ * content rows; {@link IndexableLayout} groups the data and lays the rows out.
+ */
+public abstract class IndexableAdapter<T extends IndexableEntity> {
+
+    public interface OnItemContentClickListener<T> {
+        void onItemClick(View v, int originalPosition, int currentPosition, T entity);
+    }
+
+    private final List<T> data = new ArrayList<>();
     private OnItemContentClickListener<T> contentClickListener;
+    private IndexableLayout layout;
 
     public abstract RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent);
 
@@ -26,26 +30,35 @@ public abstract class IndexableAdapter<T> {
 
     public abstract void onBindContentViewHolder(RecyclerView.ViewHolder holder, T entity);
 
-    public void setData(List<T> data) {
-        items.clear();
-        if (data != null) {
-            items.addAll(data);
+    public void setData(List<T> datas) {
+        data.clear();
+        if (datas != null) {
+            data.addAll(datas);
+        }
+        if (layout != null) {
+            layout.onDataChanged();
         }
     }
 
     public List<T> getItems() {
-        return items;
+        return data;
+    }
+
+    public void notifyDataSetChanged() {
+        if (layout != null) {
+            layout.onDataChanged();
+        }
     }
 
     public void setOnItemContentClickListener(OnItemContentClickListener<T> listener) {
         this.contentClickListener = listener;
     }
 
-    public OnItemContentClickListener<T> getOnItemContentClickListener() {
+    OnItemContentClickListener<T> getOnItemContentClickListener() {
         return contentClickListener;
     }
 
-    public interface OnItemContentClickListener<T> {
-        void onItemClick(View v, int originalPosition, int currentPosition, T entity);
+    void attach(IndexableLayout layout) {
+        this.layout = layout;
     }
 }

@@ -20,7 +20,7 @@ import java.util.Random;
 
 import app.core.AdKeys;
 import app.core.AppConfig;
-import app.core.common.util.SpUtils;
+import app.common.SpUtils;
 import app.device.Logger;
 import app.ad.loader.AdLoader;
 import app.infoflow.webpage.AdCallback;

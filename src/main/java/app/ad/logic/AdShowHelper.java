@@ -125,7 +125,7 @@ public class AdShowHelper {
         new FallbackAdLoader(activity, null, adParams, adsInfo, adsInfo, from, null, null, null).start(null);
     }
 
-    public static void loadSplashAd(Activity activity, NativeAdsInfo adsInfo, SplashAdCallback callback) {
+    public static void showSplashAd(Activity activity, NativeAdsInfo adsInfo, SplashAdCallback callback) {
         new SplashAdLoader(activity, adsInfo, AdParamFactory.createSplash(), callback).load("\u5f00\u5c4f\u5e7f\u544a");
     }
 }

@@ -8,7 +8,7 @@ import com.lu.bean.BottomTableEntity;
 import java.util.Date;
 import java.util.List;
 
-import app.AppConfig;
+import app.core.AppConfig;
 
 /**
  * Selects an eligible ad from operational config (date range + payload validity).

@@ -13,10 +13,10 @@ import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
 
 import java.util.List;
 
-import ad.UserSession;
+import app.core.sdk.UserSession;
 import ad.params.AdLogicParser;
-import app.device.PrefsStore;
-import app.feed.base.AdEntity2;
+import app.common.SpUtils;
+import app.core.webtheme.list.AdEntity2;
 import app.news.jalsavo.JalsaVoAdapter;
 import app.news.ui.card.ArticleFragmentConfig;
 import app.braterio.holder.BrateRioAdapter;
@@ -64,17 +64,18 @@ public class ListAdInserter {
     }
 
     /**
-     * A null or unlisted type falls back to 111, the same as the big-image type.
+     * The codes UcViewHolderFactory reads: 111 three images, 112 small image, 113 big image. A
+     * null or unlisted type falls back to 113, the same as the big-image type.
      */
     public static int styleTypeOf(AdParameter.Location_Type adType) {
         if (adType == AdParameter.Location_Type.NATIVE_BIG_IMG) {
-            return 111;
-        } else if (adType == AdParameter.Location_Type.NATIVE_THREE_SMALL_IMG) {
-            return 112;
-        } else if (adType == AdParameter.Location_Type.NATIVE_SMALL_IMG) {
             return 113;
+        } else if (adType == AdParameter.Location_Type.NATIVE_THREE_SMALL_IMG) {
+            return 111;
+        } else if (adType == AdParameter.Location_Type.NATIVE_SMALL_IMG) {
+            return 112;
         }
-        return 111;
+        return 113;
     }
 
 
@@ -89,7 +90,7 @@ public class ListAdInserter {
                     listArithmetic = null;
                     videoArithmetic = null;
                     UserSession.adArithmetics = AdLogicParser.parse(
-                            PrefsStore.getString(BaseApplication.getAppContext(), "AD_LOGIC", "2+10x;6+10x;10+10x;2+4x;1+4x;;3+4x;4+4x;7+12x;2+4x;2+6x"));
+                            SpUtils.getString(BaseApplication.getAppContext(), "AD_LOGIC", "2+10x;6+10x;10+10x;2+4x;1+4x;;3+4x;4+4x;7+12x;2+4x;2+6x"));
                 }
             }
         }

@@ -14,8 +14,8 @@ import com.lu.news.R;
 import ad.params.AdParamFactory;
 import app.core.ads.params.NativeAdsInfoBuilder;
 import app.news.helper.NewsUtils;
-import app.core.webtheme.base.AdEntity2;
-import app.core.webtheme.base.BaseAdapter2;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
 
 /**
  * Holder for a news-list ad with one large picture. It can also carry a video container, an

@@ -6,9 +6,9 @@ import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.lu.news.uc.enums.UcChannel;
 
 import app.core.AppConfig;
-import app.core.common.util.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.core.stats.event.EventTracker;
-import app.core.webtheme.base.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * Top-of-list row for the Local, Car and RealEstate channels. Any other channel binds no ad items.
@@ -81,15 +81,15 @@ public class ChannelNewsAd extends TopAdHolder {
      */
     public final void updateForChannel(UcChannel ucChannel) {
         if (ucChannel == UcChannel.Local) {
-            bindAds(AppConfig.localChannelAds, false);
+            bindAds(AppConfig.localTopAds, false);
             setUpdateCityVisible(false);
 
         } else if (ucChannel == UcChannel.Car) {
-            bindAds(AppConfig.carChannelAds, false);
+            bindAds(AppConfig.carTopAds, false);
             setUpdateCityVisible(false);
 
         } else if (ucChannel == UcChannel.RealEstate) {
-            bindAds(AppConfig.houseChannelAds, false);
+            bindAds(AppConfig.realEstateTopAds, false);
             setUpdateCityVisible(false);
 
         }

@@ -20,7 +20,7 @@ import ad.promo.RewardVideoHelper;
 import app.ThemeRes;
 import app.ad.logic.AdShowHelper;
 import app.device.DensityUtils;
-import app.feed.base.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 import app.feed.base.AdEntityAdapter;
 import app.news.helper.EmptyTextWatcher;
 import app.news.helper.NewsUtils;

@@ -11,7 +11,7 @@ import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
 
 import app.news.adapter.ChannelViewHolder;
-import app.core.webtheme.base.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * Base for native news-ad rows. Subclasses supply the ad parameter and the view map for the SDK.

@@ -13,8 +13,8 @@ import ad.params.AdParamFactory;
 import app.core.ads.params.NativeAdsInfoBuilder;
 import app.news.channel.NativeAdLayouts;
 import app.news.helper.EmptyTextWatcher;
-import app.core.webtheme.base.AdEntity2;
-import app.core.webtheme.base.BaseAdapter2;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
 
 /**
  * Holder with one small picture and a bottom row that NativeAdLayouts lays out again whenever the

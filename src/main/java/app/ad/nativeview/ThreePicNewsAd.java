@@ -10,8 +10,8 @@ import com.lu.news.R;
 
 import ad.params.AdParamFactory;
 import app.core.ads.params.NativeAdsInfoBuilder;
-import app.core.webtheme.base.AdEntity2;
-import app.core.webtheme.base.BaseAdapter2;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
 
 /**
  * Ad holder showing three small pictures. All four image slots of NativeAdsInfoBuilder are filled,

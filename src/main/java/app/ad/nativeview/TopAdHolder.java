@@ -17,12 +17,12 @@ import com.lu.textsize.TextSizeManager;
 import java.util.Date;
 import java.util.List;
 
-import app.core.common.util.AdSwitch;
-import app.core.fontsize.TextSizeHelper;
+import app.config.mode.AdSwitch;
+import app.textsize.TextSizeHelper;
 import lib.core.image.ImageLoadHelper;
 import app.news.adapter.ChannelViewHolder;
 import app.news.helper.WebLauncher;
-import app.core.readmode.ReadModeTheme;
+import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.core.skin.NewsSkin;
 
@@ -100,17 +100,17 @@ public abstract class TopAdHolder extends ChannelViewHolder {
 
         if (AdSwitch.isTextSizeEnabled()) {
             // SMALL and MIDDLE share the middle size.
-            switch (TextSizeManager.textSize) {
+            switch (TextSizeManager.currentSize) {
 
                 case SMALL:
                 case MIDDLE:
-                    TextSizeHelper.applyMiddleSize(textView, changeCityView);
+                    TextSizeHelper.applyMedium(textView, changeCityView);
                     break;
                 case LARGE:
-                    TextSizeHelper.applyLargeSize(textView, changeCityView);
+                    TextSizeHelper.applyLarge(textView, changeCityView);
                     break;
                 case MAX:
-                    TextSizeHelper.applyMaxSize(textView, changeCityView);
+                    TextSizeHelper.applyExtraLarge(textView, changeCityView);
                     break;
                 default:
 

@@ -16,13 +16,12 @@ import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
 import java.util.List;
 
 import lib.core.image.ImageLoadHelper;
-import app.core.news.NewsColors;
 import app.news.adapter.ChannelViewHolder;
 import app.news.helper.NewsUtils;
-import app.core.news.helper.ThemeColors;
-import app.core.readmode.ReadModeTheme;
+import app.news.helper.ThemeColors;
+import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.core.webtheme.base.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * Video-style news row. It binds text and a poster only, with no ad SDK wiring.
@@ -52,7 +51,7 @@ public class VideoNewsAd extends ChannelViewHolder {
         // stay as they already are.
         if ("from_table_news".equals(title)) {
 
-            ReadModeViews.setBackgroundResources(NewsColors.headerColor, iconView);
+            ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.headerColor, iconView);
 
             ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, subtitleView);

@@ -38,16 +38,16 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.AlmanacManager;
-import app.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 import app.calendar.CalendarInfo;
 import app.calendar.LunarUtils;
 import app.calendar.holiday.MonthDataSource;
 import app.calendar.network.HolidayRepository;
-import app.connectivity.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.device.LocaleUtils;
 import app.network.callback.ResultListener;
 import app.schedule.ScheduleManager;
-import app.storage.SpUtils;
+import app.common.SpUtils;
 import calendar.festival.CalendarBeanUtils;
 import calendar.festival.FestivalHelper;
 import calendar.settings.FestivalColors;
@@ -65,15 +65,15 @@ public class CalendarWidgetUpdater {
     public static int currentMonth;
 
     // 假日/周末颜色与普通日期颜色
-    public static final int COLOR_HOLIDAY     = Color.parseColor("");
-    public static final int COLOR_NORMAL_TEXT = Color.parseColor("");
+    public static final int COLOR_HOLIDAY     = Color.parseColor("#E84C3D");
+    public static final int COLOR_NORMAL_TEXT = Color.parseColor("#333333");
 
     // 周标题工作日颜色
-    public static final int COLOR_WEEKDAY_HEADER = Color.parseColor("");
+    public static final int COLOR_WEEKDAY_HEADER = Color.parseColor("#666666");
 
     // 上班/休息标注颜色
-    public static final int COLOR_DEFAULT = Color.parseColor("");
-    public static final int COLOR_WORKDAY  = Color.parseColor("");
+    public static final int COLOR_DEFAULT = Color.parseColor("#999999");
+    public static final int COLOR_WORKDAY  = Color.parseColor("#3A7BD5");
 
     // 月历网格公历日期 TextView id 数组
     public static final int[] ID_DAY_SOLAR = {
@@ -280,7 +280,7 @@ public class CalendarWidgetUpdater {
 
             int dateColor;
             if (calendarDate.isCurrentDay()) {
-                dateColor = Color.parseColor("");
+                dateColor = Color.parseColor("#FFFFFF");
             } else {
                 int y = Integer.parseInt(calendarDate.getYear_solar());
                 int m = Integer.parseInt(calendarDate.getMonth_solar());
@@ -661,7 +661,7 @@ public class CalendarWidgetUpdater {
 
     public static void updateWeekWidget(RemoteViews views, ComponentName thisWidget,
                                          AppWidgetManager appWidgetManager, int year, int month) {
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.getAppContext();
         int firstDayOfWeek = FirstDaySetting.getInstance().getFirstDayOfWeek(context);
         boolean mondayFirst = (firstDayOfWeek == Calendar.MONDAY);
         Calendar cal2 = Calendar.getInstance();
@@ -767,7 +767,7 @@ public class CalendarWidgetUpdater {
                 int dateColor = (colPos == 0 || colPos == 6) ? dayColorHoliday : normalColor;
                 views.setTextColor(cdWeekTextIds[i], dateColor);
                 int lunarColor = FestivalColors.getColorForType(cd.getFestivalType(),
-                        Color.parseColor(""));
+                        Color.parseColor("#999999"));
                 views.setTextColor(cdWeekLunarIds[i], lunarColor);
                 if (!typeText.isEmpty()) {
                     views.setTextViewText(cdWeekTypeIds[i], typeText);
@@ -804,7 +804,7 @@ public class CalendarWidgetUpdater {
 
     public static void updateMonthGridWidget(RemoteViews views, ComponentName thisWidget,
                                               AppWidgetManager appWidgetManager, int requestYear, int requestMonth) {
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.getAppContext();
         int firstDayOfWeek = FirstDaySetting.getInstance().getFirstDayOfWeek(context);
         int year = requestYear, month = requestMonth;
         if (year == 0 || month == 0) {
@@ -820,7 +820,7 @@ public class CalendarWidgetUpdater {
 
     public static void updateMonthGridWidgetAlt(RemoteViews views, ComponentName thisWidget,
                                                  AppWidgetManager appWidgetManager, int requestYear, int requestMonth) {
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.getAppContext();
         int firstDayOfWeek = FirstDaySetting.getInstance().getFirstDayOfWeek(context);
         boolean mondayFirst = (firstDayOfWeek == Calendar.MONDAY);
         final int[] dayTextIds = ID_DAY_SOLAR;
@@ -1065,12 +1065,12 @@ public class CalendarWidgetUpdater {
                     int typeColor;
                     if (schedType == 2) {
                         typeText = "";
-                        typeColor = Color.parseColor("");
+                        typeColor = Color.parseColor("#FF8A65");
                     } else if (schedType == 3) {
                         typeText = "";
-                        typeColor = Color.parseColor("");
+                        typeColor = Color.parseColor("#4DB6AC");
                     } else {
-                        typeColor = Color.parseColor("");
+                        typeColor = Color.parseColor("#7986CB");
                     }
                     String title = s.getTitle();
                     if (title == null) title = "";
@@ -1111,7 +1111,7 @@ public class CalendarWidgetUpdater {
 
     public static void updateFestivalWidget(RemoteViews views, ComponentName thisWidget,
                                              AppWidgetManager appWidgetManager, int requestYear, int requestMonth) {
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.getAppContext();
         int firstDayOfWeek = FirstDaySetting.getInstance().getFirstDayOfWeek(context);
         int year = requestYear, month = requestMonth;
         if (year == 0 || month == 0) {
@@ -1249,7 +1249,7 @@ public class CalendarWidgetUpdater {
         if (!LocaleUtils.isChinese()) {
             return;
         }
-        if (!MonthDataSource.isCacheValid() || !NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
+        if (MonthDataSource.isCacheValid() || !NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
             return;
         }
         HolidayRepository.getInstance().fetchHoliday(new ResultListener<ResponseBody>() {
@@ -1348,7 +1348,7 @@ public class CalendarWidgetUpdater {
                 views.setInt(ID_DAY_BG[i], "setBackgroundResource", 0);
                 int dateColor = (colPos == 0 || colPos == 6) ? COLOR_HOLIDAY : COLOR_NORMAL_TEXT;
                 int lunarColor = FestivalColors.getColorForType(cd.getFestivalType(),
-                        Color.parseColor(""));
+                        Color.parseColor("#999999"));
                 if (!cd.isCurrentMonth()) {
                     dateColor = (dateColor == COLOR_HOLIDAY)
                             ? applyAlpha(COLOR_HOLIDAY, 128)
@@ -1644,7 +1644,7 @@ public class CalendarWidgetUpdater {
 
     public static String[] getWorkTypes(int year, int month) {
         String[] work = new String[42];
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.getAppContext();
         int firstDayOfWeek = FirstDaySetting.getInstance().getFirstDayOfWeek(context);
         switch (firstDayOfWeek) {
             case 1:
@@ -1767,7 +1767,7 @@ public class CalendarWidgetUpdater {
 
     public static String ellipsizeText(String text, int layoutRes, AppWidgetManager appWidgetManager, ComponentName thisWidget) {
         if (TextUtils.isEmpty(text)) return "";
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.getAppContext();
         try {
             int widgetWidth = getWidgetDimension(context, appWidgetManager, thisWidget, 0);
             View measureHolder = LayoutInflater.from(context).inflate(layoutRes, null);
@@ -1844,7 +1844,7 @@ public class CalendarWidgetUpdater {
         if (schedules == null || schedules.isEmpty() || titleIds == null || titleIds.length == 0) {
             return 0;
         }
-        Context context = BaseApplication.getContext();
+        Context context = BaseApplication.getAppContext();
         try {
             int widgetWidth = getWidgetDimension(context, appWidgetManager, thisWidget, 0);
             int widgetHeight = getWidgetDimension(context, appWidgetManager, thisWidget, 1);

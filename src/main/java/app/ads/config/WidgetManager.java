@@ -333,7 +333,7 @@ public class WidgetManager {
             // Year and month come from static fields on CalendarWidgetUpdater. refreshAllWidgets
             // resets them first, but a refresh method called alone uses whatever values are left
             // there.
-            CalendarWidgetUpdater.updateCalendarWidget(calendarViews, calendarComponent, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateCalendarWidget(calendarViews, calendarComponent, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
@@ -342,67 +342,67 @@ public class WidgetManager {
      */
     public void refreshWidget22Date() {
         if (SpUtils.getBoolean(context, "widget_calendar_22_date", false)) {
-            CalendarWidgetUpdater.updateDayWidget(date22Views, date22Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateDayWidget(date22Views, date22Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
     public void refreshWidget22DateBackground() {
         if (SpUtils.getBoolean(context, "widget_calendar_22_date_background", false)) {
-            CalendarWidgetUpdater.updateDayWidgetPlain(dateBackground22Views, dateBackground22Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateDayWidgetPlain(dateBackground22Views, dateBackground22Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
     public void refreshWidget22DateEvent() {
         if (SpUtils.getBoolean(context, "widget_calendar_22_date_event", false)) {
-            CalendarWidgetUpdater.updateScheduleWidget(dateEvent22Views, dateEvent22Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateScheduleWidget(dateEvent22Views, dateEvent22Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
     public void refreshWidget22SimpleMonth() {
         if (SpUtils.getBoolean(context, "widget_calendar_22_simple_month", false)) {
-            CalendarWidgetUpdater.updateMonthWidgetSimple(simpleMonth22Views, simpleMonth22Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateMonthWidgetSimple(simpleMonth22Views, simpleMonth22Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
     public void refreshWidget42MonthEvent() {
         if (SpUtils.getBoolean(context, "widget_calendar_42_month_event", false)) {
-            CalendarWidgetUpdater.updateMonthWidgetWithSchedule(monthEvent42Views, monthEvent42Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateMonthWidgetWithSchedule(monthEvent42Views, monthEvent42Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
     public void refreshWidget42WeekAlmanac() {
         if (SpUtils.getBoolean(context, "widget_calendar_42_week_almanac", false)) {
-            CalendarWidgetUpdater.updateWeekWidget(weekAlmanac42Views, weekAlmanac42Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateWeekWidget(weekAlmanac42Views, weekAlmanac42Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
     public void refreshWidget44Month() {
         if (SpUtils.getBoolean(context, "widget_calendar_44_month", false)) {
-            CalendarWidgetUpdater.updateMonthGridWidget(month44Views, month44Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateMonthGridWidget(month44Views, month44Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
     public void refreshWidget44MonthDot() {
         if (SpUtils.getBoolean(context, "widget_calendar_44_month_dot", false)) {
-            CalendarWidgetUpdater.updateMonthGridWidgetAlt(monthDot44Views, monthDot44Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateMonthGridWidgetAlt(monthDot44Views, monthDot44Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
     public void refreshWidget44WeekEvent() {
         if (SpUtils.getBoolean(context, "widget_calendar_44_week_event", false)) {
-            CalendarWidgetUpdater.updateDayListWidget(weekEvent44Views, weekEvent44Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateDayListWidget(weekEvent44Views, weekEvent44Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
     public void refreshWidget46MonthEvent() {
         if (SpUtils.getBoolean(context, "widget_calendar_46_month_event", false)) {
-            CalendarWidgetUpdater.updateScheduleListWidget(monthEvent46Views, monthEvent46Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateScheduleListWidget(monthEvent46Views, monthEvent46Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
     public void refreshWidget46MonthFestival() {
         if (SpUtils.getBoolean(context, "widget_calendar_46_month_festival", false)) {
-            CalendarWidgetUpdater.updateFestivalWidget(monthFestival46Views, monthFestival46Component, appWidgetManager, CalendarWidgetUpdater.CURRENT_YEAR, CalendarWidgetUpdater.CURRENT_MONTH);
+            CalendarWidgetUpdater.updateFestivalWidget(monthFestival46Views, monthFestival46Component, appWidgetManager, CalendarWidgetUpdater.currentYear, CalendarWidgetUpdater.currentMonth);
         }
     }
 
@@ -415,8 +415,8 @@ public class WidgetManager {
         try {
             // Both fields are zeroed before any widget draws, so every widget in this pass gets
             // the same values.
-            CalendarWidgetUpdater.CURRENT_YEAR = 0;
-            CalendarWidgetUpdater.CURRENT_MONTH = 0;
+            CalendarWidgetUpdater.currentYear = 0;
+            CalendarWidgetUpdater.currentMonth = 0;
             refreshWidget4x5Calendar();
             refreshWidget22Date();
             refreshWidget22DateBackground();

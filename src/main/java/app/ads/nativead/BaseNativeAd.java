@@ -18,8 +18,7 @@ import com.lu.news.braterio.bean.VideoInfoEntity;
 
 import app.news.adapter.ChannelViewHolder;
 import app.news.helper.NewsUtils;
-import app.readmode2.ReadModeColors;
-import sysanix.base.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 import ad.promo.RewardVideoHelper;
 
 import app.device.LiveEventBus;
@@ -101,8 +100,8 @@ public abstract class BaseNativeAd extends ChannelViewHolder {
         // Refreshed for each item because the parameter object is shared across binds.
         adParameter.reforceAdBean = videoInfo.getReforceAdBean();
         adRootLayout.setVisibility(View.GONE);
-        titleView.setTextColor(titleView.getContext().getResources().getColor(ReadModeColors.descTextColor));
-        contentView.setTextColor(contentView.getContext().getResources().getColor(ReadModeColors.whiteTextColor));
+        titleView.setTextColor(titleView.getContext().getResources().getColor(app.readmode2.ReadModeTheme.descTextColor));
+        contentView.setTextColor(contentView.getContext().getResources().getColor(app.readmode2.ReadModeTheme.whiteTextColor));
         NewsUtils.setTextSizeForViews(contentView);
 
     }

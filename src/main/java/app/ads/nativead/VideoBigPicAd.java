@@ -17,10 +17,9 @@ import ad.params.AdParamFactory;
 import app.ad.logic.AdShowHelper;
 import app.device.DensityUtils;
 import app.news.helper.ThemeColors;
-import app.readmode2.ReadModeColors;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import sysanix.base.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * Full-width video-list ad card. bind decides whether to show it, themes it by the tag held in
@@ -80,7 +79,7 @@ public class VideoBigPicAd extends BigPicNativeAd {
         }
 
         if ("from_table_news".equals(title)) {
-            ReadModeViews.setTextViewColors(ReadModeColors.secondaryTextColor,  contentView);
+            ReadModeViews.setTextViewColors(app.readmode2.ReadModeTheme.secondaryTextColor,  contentView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99,  titleView);
             ReadModeViews.setImageResource(closeView, ReadModeTheme.adCloseIcon);
             ThemeColors.applyTextWhite(contentView);

@@ -17,16 +17,15 @@ import ad.params.AdManager;
 import ad.params.AdParamFactory;
 import ad.params.AdSettings2;
 import app.ad.logic.AdShowHelper;
-import app.news.NewsColors;
 import app.news.channel.NativeAdLayouts;
 import app.news.helper.EmptyTextWatcher;
 import app.news.helper.ThemeColors;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import sysanix.base.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
- * Small-picture ad card, themed by ReadModeManager.currentMode rather than by the title tag.
+ * Small-picture ad card, themed by ReadModeManager.mode rather than by the title tag.
  */
 public class VideoSmallPicAd extends BaseNativeAd {
 
@@ -79,7 +78,7 @@ public class VideoSmallPicAd extends BaseNativeAd {
         }
 
         //视频详情页的广告shen色主题修改
-        switch (ReadModeManager.currentMode){
+        switch (ReadModeManager.mode){
             // currentMode must not be null, because switching on a null enum throws. A mode not
             // listed here leaves the theme and position as they were after the previous bind.
             case DAY:
@@ -97,7 +96,7 @@ public class VideoSmallPicAd extends BaseNativeAd {
                 position = R.drawable.loading_uc_news_small_default_weather_news;
                 break;
             case PRODUCT:
-                ReadModeViews.setBackgroundResources(NewsColors.headerColor, iconView);
+                ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.headerColor, iconView);
                 ReadModeViews.setImageResources(ReadModeTheme.adCloseIcon, closeView);
                 ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, titleView, contentView);
                 position = R.drawable.loading_uc_news_small_default_weather_news;

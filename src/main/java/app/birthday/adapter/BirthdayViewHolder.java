@@ -22,7 +22,6 @@ import app.calendar.CalendarInfo;
 import app.calendar.LunarUtils;
 import app.calendar.list.DateUtil;
 import app.device.DensityUtils;
-import app.display.ScreenUtils;
 import app.schedule.repository.BirthdayRepository;
 import notebook.adapter.drag.EditableHolder;
 
@@ -69,7 +68,7 @@ public class BirthdayViewHolder extends EditableHolder<BirthdayBean> {
         ViewGroup.LayoutParams lp = contentView.getLayoutParams();
         // The cast requires the item to be inflated with an Activity context. Width is the screen
         // width less 32dp.
-        lp.width = ScreenUtils.getScreenWidth((Activity) context) - DensityUtils.dpToPx(32f);
+        lp.width = DensityUtils.getScreenWidth((Activity) context) - DensityUtils.dpToPx(32f);
         contentView.setLayoutParams(lp);
     }
 
@@ -140,7 +139,7 @@ public class BirthdayViewHolder extends EditableHolder<BirthdayBean> {
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
         String date = String.format(context.getString(R.string.date_format_01a), bean.date);
-        String lunar = selectDateEntity.getLunar().getLunarMonthText() + context.getString(R.string.month_pre) + selectDateEntity.getLunar().getLunarDayText();
+        String lunar = selectDateEntity.getLunar().getMonthName() + context.getString(R.string.month_pre) + selectDateEntity.getLunar().getDayName();
         lunarText.setText(date + lunar);
         // Today's occurrence gets the today badge with white text; other days get red text on the
         // explain background.

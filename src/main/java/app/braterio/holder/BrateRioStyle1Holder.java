@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.lu.news.R;
 import com.lu.news.quickvideo.bean.AuthorEntity;
-import com.lu.news.quickvideo.bean.VideoInfoEntity;
+import com.lu.news.braterio.bean.VideoInfoEntity;
 
 import lib.core.image.ImageLoadHelper;
-import app.core.news.NewsColors;
+import app.readmode.ThemeColors;
 import app.news.adapter.ChannelViewHolder;
 import app.news.helper.NewsUtils;
 import app.core.news.quickvideo.util.QuickVideoHelper;
-import app.core.readmode.ReadModeTheme;
+import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.core.webtheme.list.AdEntity2;
 
@@ -71,7 +71,7 @@ public class BrateRioStyle1Holder extends ChannelViewHolder {
         ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView, authorName);
         ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, playNum, authorNameBottom, playNumBottom);
 
-        ReadModeViews.setBackgroundResources(NewsColors.headerColor, iconView);
+        ReadModeViews.setBackgroundResources(ThemeColors.headerColor, iconView);
 
         if (contentLayout.getVisibility() != View.VISIBLE) {
             contentLayout.setVisibility(View.VISIBLE);

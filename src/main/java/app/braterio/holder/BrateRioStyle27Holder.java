@@ -15,7 +15,7 @@ import com.lu.enums.VideoType;
 import com.lu.news.R;
 import com.lu.news.entity.NewsMessage;
 import com.lu.news.quickvideo.activity.VideoPlayActivity;
-import com.lu.news.quickvideo.bean.VideoInfoEntity;
+import com.lu.news.braterio.bean.VideoInfoEntity;
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.lu.news.uc.bean.ChannelItemEntity;
 import com.lu.news.uc.enums.BaiDuChannel;
@@ -27,18 +27,17 @@ import java.util.Map;
 import app.core.AdKeys;
 import app.core.AppConfig;
 import app.device.Logger;
-import app.core.flags.ad.AdSwitch;
+import app.config.mode.AdSwitch;
 import lib.core.image.ImageLoadHelper;
-import app.core.news.NewsColors;
 import app.news.adapter.ChannelViewHolder;
 import app.news.channel.NewsNavigator;
 import app.ad.loader.AdLoaderFactory;
 import app.news.helper.NewsUtils;
-import app.core.news.helper.ThemeColors;
+import app.news.helper.ThemeColors;
 import app.infoflow.webpage.AdCallback;
 import app.core.news.quickvideo.presenter.QuickVideoPresenter;
 import app.core.news.quickvideo.util.QuickVideoHelper;
-import app.core.readmode.ReadModeTheme;
+import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.core.webtheme.list.AdEntity2;
 
@@ -167,7 +166,7 @@ public class BrateRioStyle27Holder extends ChannelViewHolder {
     public void bind(AdEntity2 entity) {
         // The title selects the color theme. Any other title keeps the current colors.
         if ("from_table_news".equals(title)) {
-            ReadModeViews.setBackgroundResources(NewsColors.headerColor, iconView);
+            ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.headerColor, iconView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, subtitleView);
         } else if ("from_table_calendar".equals(title)) {//日历

@@ -11,17 +11,16 @@ import android.widget.TextView;
 import com.lu.base.BaseApplication;
 import com.lu.news.R;
 import com.lu.news.quickvideo.bean.AuthorEntity;
-import com.lu.news.quickvideo.bean.VideoInfoEntity;
+import com.lu.news.braterio.bean.VideoInfoEntity;
 
 import app.device.DensityUtils;
 import lib.core.image.ImageLoadHelper;
 import app.news.adapter.ChannelViewHolder;
 import app.news.helper.NewsUtils;
-import app.core.news.helper.ThemeColors;
+import app.news.helper.ThemeColors;
 import app.core.news.quickvideo.util.QuickVideoHelper;
-import app.core.readmode.ReadModeTheme;
+import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.core.theme.ThemeTextColors;
 import app.core.webtheme.list.AdEntity2;
 
 /**
@@ -69,8 +68,8 @@ public class BrateRioStyleHolder extends ChannelViewHolder {
 
         // Colors depend on the title. Any other title keeps the current colors.
         if ("from_table_news".equals(title)) {
-            ReadModeViews.setTextViewColors(ThemeTextColors.secondaryTextColor, titleView);
-            ReadModeViews.setTextViewColors(ThemeTextColors.primaryTextColor, durationText);
+            ReadModeViews.setTextViewColors(app.readmode3.ReadModeTheme.subtextColor, titleView);
+            ReadModeViews.setTextViewColors(app.readmode3.ReadModeTheme.textPrimaryColor, durationText);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, authorName, playNum);
         } else if ("from_table_calendar".equals(title)) {//日历
             ThemeColors.applyTextWhite(titleView, durationText);

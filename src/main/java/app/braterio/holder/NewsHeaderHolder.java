@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.lu.news.R;
 import com.lu.news.entity.NewsMessage;
 
-import app.core.news.NewsColors;
-import app.core.readmode.ReadModeTheme;
+import app.readmode.ThemeColors;
+import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.core.webtheme.list.CardBindable;
 
@@ -70,13 +70,13 @@ public class NewsHeaderHolder implements CardBindable {
      */
     public final void bindLines() {
         if (headView != null) {
-            ReadModeViews.setBackgroundResources(NewsColors.footerColor,
+            ReadModeViews.setBackgroundResources(ThemeColors.footerColor,
                     headView.findViewById(R.id.view_share_left_line),
                     headView.findViewById(R.id.view_share_right_line));
 
-            ReadModeViews.setBackgroundResources(NewsColors.headerColor, headView.findViewById(R.id.lineRecomm));
-            ReadModeViews.setBackgroundResources(NewsColors.borderColor, headView.findViewById(R.id.viewDivide));
-            ReadModeViews.setBackgroundResources(NewsColors.headerColor, headView.findViewById(R.id.linetitle));
+            ReadModeViews.setBackgroundResources(ThemeColors.headerColor, headView.findViewById(R.id.lineRecomm));
+            ReadModeViews.setBackgroundResources(ThemeColors.borderColor, headView.findViewById(R.id.viewDivide));
+            ReadModeViews.setBackgroundResources(ThemeColors.headerColor, headView.findViewById(R.id.linetitle));
 
             ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleText, relativeText);
         }

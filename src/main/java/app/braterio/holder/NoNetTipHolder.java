@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lu.enums.WifiConnStatus;
 import com.lu.news.R;
 
-import app.device.WifiUtils;
+import app.device.WeatherStore;
 import app.core.webtheme.list.CardBindable;
 
 /**
@@ -37,7 +37,7 @@ public class NoNetTipHolder implements CardBindable {
     @Override
     public void refresh() {
         // wifiConn is null until setConnStatus has been called.
-        WifiUtils.updateStatusView(wifiConn, tvNetTips);
+        WeatherStore.updateStatusView(wifiConn, tvNetTips);
     }
 
     public WifiConnStatus getConnStatus() {

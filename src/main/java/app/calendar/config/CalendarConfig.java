@@ -148,7 +148,7 @@ public final class CalendarConfig {
 
         // Height comes from the attribute that matches the text size. For any other size,
         // calendarHeight stays 0 until setCalendarHeight() is called.
-        switch (TextSizeManager.textSizeEnum) {
+        switch (TextSizeManager.currentSize) {
             case MAX:
                 this.calendarHeight = (int) typedArray.getDimension(R.styleable.CalendarView_calendar_height_max, DimensionUtils.dipToPx(context, 58.0F));
                 break;
@@ -256,7 +256,7 @@ public final class CalendarConfig {
         currentDate.setMonth(DimensionUtils.formatDate("MM", date));
         currentDate.setDay(DimensionUtils.formatDate("dd", date));
         currentDate.setCurrentDay(true);
-        CalendarBeanUtils.markCurrentDay(currentDate);
+        CalendarBeanUtils.setupCalendarInfo(currentDate);
 
         // Must follow the currentDate setup, because setRange() reads currentDate.
         setRange(minYear, minYearMonth, maxYear, maxYearMonth);
@@ -372,7 +372,7 @@ public final class CalendarConfig {
         calendarItem.setMonth(currentDate.getMonth());
         calendarItem.setDay(currentDate.getDay());
         calendarItem.setCurrentDay(true);
-        CalendarBeanUtils.markCurrentDay(calendarItem);
+        CalendarBeanUtils.setupCalendarInfo(calendarItem);
         return calendarItem;
     }
 
@@ -381,7 +381,7 @@ public final class CalendarConfig {
         // For MAX, LARGE and MIDDLE this returns fixed heights (86, 77 and 58 dp), ignoring both
         // the attribute and setCalendarHeight(). Only other text sizes return the stored value.
         int currentHeight = calendarHeight;
-        switch (TextSizeManager.textSizeEnum) {
+        switch (TextSizeManager.currentSize) {
             case MAX:
                 currentHeight = DimensionUtils.dipToPx(BaseApplication.getAppContext(), 86.0F);
                 break;
@@ -441,7 +441,7 @@ public final class CalendarConfig {
         mCalendarItem.setMonth(maxYearMonth);
         mCalendarItem.setDay(maxYearDay);
         mCalendarItem.setCurrentDay(mCalendarItem.equals(currentDate));
-        CalendarBeanUtils.markCurrentDay(mCalendarItem);
+        CalendarBeanUtils.setupCalendarInfo(mCalendarItem);
         return mCalendarItem;
     }
 
@@ -468,7 +468,7 @@ public final class CalendarConfig {
         mCalendarItem.setMonth(minYearMonth);
         mCalendarItem.setDay(minYearDay);
         mCalendarItem.setCurrentDay(mCalendarItem.equals(currentDate));
-        CalendarBeanUtils.markCurrentDay(mCalendarItem);
+        CalendarBeanUtils.setupCalendarInfo(mCalendarItem);
         return mCalendarItem;
     }
 

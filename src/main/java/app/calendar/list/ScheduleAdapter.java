@@ -23,7 +23,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.ui.callback.ResultCallback;
-import app.calendar.main.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 import app.ads.config.AppHelper;
 import app.ui.dialog.MessageDialog;
 import app.ui.swipe.SwipeAdapter;

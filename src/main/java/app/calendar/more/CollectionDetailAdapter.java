@@ -14,8 +14,8 @@ import com.lu.base.BaseApplication;
 import com.lu.calendar.R;
 
 import app.news.adapter.ChannelViewHolder;
-import sysanix.list.AdEntity2;
-import sysanix.list.BaseAdapter2;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
 
 /**
  * Lists collected-info entries. Three known content names become links into the app.
@@ -23,12 +23,12 @@ import sysanix.list.BaseAdapter2;
 public class CollectionDetailAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
 
     @Override
-    public void onBindItemViewHolder(ChannelViewHolder holder, int position) {
+    public void onBindViewHolder(ChannelViewHolder holder, int position) {
         holder.bindData(getItem(position));
     }
 
     @Override
-    public ChannelViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CollectionDetailViewHolder(parent, R.layout.item_collection_info_detail);
     }
 

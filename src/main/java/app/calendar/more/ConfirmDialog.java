@@ -36,8 +36,8 @@ public class ConfirmDialog extends TwoButtonDialog {
         ReadModeViews.setTextViewColors(R.color.color_setting_title, leftButton);
         ReadModeViews.setTextViewColors(R.color.color_app_main, rightButton);
 
-        TextSizeHelper.applyContentStyle(contentView);
-        TextSizeHelper.applyButtonStyles(leftButton, rightButton);
+        TextSizeHelper.applyMedium(contentView);
+        TextSizeHelper.applyMedium(leftButton, rightButton);
     }
 
 }

@@ -28,7 +28,7 @@ import java.util.TimeZone;
 import app.db.ScheduleDao;
 import app.calendar.CalendarPermissionHelper;
 import app.calendar.DateUtils;
-import common.util.SpUtils;
+import app.common.SpUtils;
 
 public class CalendarContentResolver {
 

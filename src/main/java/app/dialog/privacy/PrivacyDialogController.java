@@ -12,7 +12,7 @@ import com.lu.figerflyads.permission.activity.PrivacyActivity;
 
 import app.config.ShowConfig;
 import app.launch.PrivacyPermissionFlow;
-import app.storage.prefs.SpUtils;
+import app.common.SpUtils;
 
 /**
  *  隐私政策弹窗控制器

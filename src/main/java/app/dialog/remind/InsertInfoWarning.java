@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lu.calendar.R;
 
 import app.calendar.provider.CalendarContentResolver;
-import app.storage.prefs.SpUtils;
+import app.common.SpUtils;
 import app.ui.dialog.MessageDialog;
 
 public class InsertInfoWarning {

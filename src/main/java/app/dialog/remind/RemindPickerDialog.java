@@ -131,7 +131,7 @@ public class RemindPickerDialog extends Dialog implements PickerListener {
                 RemindPickerDialog.this.dismiss();
                 RemindPickerDialog.this.picker.clearFocus();
                 if (RemindPickerDialog.this.callback != null) {
-                    RemindPickerDialog.this.callback.onConfirm(RemindPickerDialog.this.picker.getSelectTime());
+                    RemindPickerDialog.this.callback.onTimeChanged(RemindPickerDialog.this.picker.getSelectTime());
                 }
             }
         });
@@ -145,10 +145,10 @@ public class RemindPickerDialog extends Dialog implements PickerListener {
                 if (RemindPickerDialog.this.callback != null) {
                     // Cancel reports both the chosen option index and the picker's current time,
                     // through two separate callbacks.
-                    RemindPickerDialog.this.callback.onCancel(RemindPickerDialog.this.selectedIndex);
+                    RemindPickerDialog.this.callback.onRemindTagChanged(RemindPickerDialog.this.selectedIndex);
                 }
                 if (RemindPickerDialog.this.callback != null) {
-                    RemindPickerDialog.this.callback.onDismiss(RemindPickerDialog.this.picker.getSelectTime());
+                    RemindPickerDialog.this.callback.onRemindMinuteChanged(RemindPickerDialog.this.picker.getSelectTime());
                 }
             }
         });
@@ -188,11 +188,9 @@ public class RemindPickerDialog extends Dialog implements PickerListener {
     }
 
     public final void rebuildPicker(final int startMinute) {
-        for (int childCount = this.pickerContainer.getChildCount(), i = 0; i < childCount; ++i) {
-            // The new picker replaces the container's content, and this.picker always refers to
-            // the latest one.
-            this.pickerContainer.removeViewAt(i);
-        }
+        // The new picker replaces the container's content, and this.picker always refers to
+        // the latest one.
+        this.pickerContainer.removeAllViews();
         this.initPicker(startMinute);
         this.pickerContainer.addView(this.picker);
     }

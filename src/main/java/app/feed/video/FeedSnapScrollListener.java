@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import app.feed.video.callback.PageSelectListener;
+import app.weather.callback.PageSelectListener;
 
 public class FeedSnapScrollListener extends RecyclerView.OnScrollListener {
 

@@ -22,17 +22,17 @@ import java.util.List;
 
 import ad.params.AdManager;
 import app.core.stats.event.EventTracker;
-import app.common.util.SpUtils;
+import app.common.SpUtils;
 import app.device.DensityUtils;
 import app.device.PermissionSettingsHelper;
 import app.ad.logic.ListAdInserter;
 import app.news.helper.PermissionHelper;
-import app.feed.helper.ShortcutHelper;
+import app.news.helper.ShortcutHelper;
 import app.news.jalsavo.JalsaVoAdapter;
 import app.jalsavo.recommend.JalsaVoRecommendViewHolder;
-import app.feed.video.listener.ArticleLoadListener;
-import app.feed.video.listener.PageSelectListener;
-import app.net.util.NetworkUtils;
+import app.feed.video.callback.ArticleLoadListener;
+import app.weather.callback.PageSelectListener;
+import app.core.net.state.NetworkUtils;
 
 /**
  * Drives a vertically snapping list of mini videos, plays the item that settles, and counts pages
@@ -206,7 +206,7 @@ public class JalsaVoListManager {
             dataLoader.setItemType(200);
             dataLoader.setPageListener(new ArticleLoadListener() {
                 @Override
-                public void onLoadSuccess(boolean refresh, List<TouTiaoArticleBean> items) {
+                public void onArticles(boolean refresh, List<TouTiaoArticleBean> items) {
                     // On refresh the list is cleared before loadedCount is read, so loadedCount
                     // becomes 0 and ad insertion covers the whole new page.
                     if (refresh && adapter.getData()
@@ -232,7 +232,7 @@ public class JalsaVoListManager {
                 }
 
                 @Override
-                public void onLoadFailed(boolean error) {
+                public void onFinished(boolean error) {
                     // A failure with no items shows a full-page no-network or error view. With
                     // items present, only the load-more footer shows the failure.
                     if (adapter.getData()

@@ -11,7 +11,7 @@ import com.lu.videoplay.newVideo.videoPlayer.NiceVideoPlayer;
 
 import java.util.List;
 
-import app.feed.video.listener.DetailCallback;
+import app.feed.video.callback.DetailCallback;
 import lib.core.image.ImageLoadHelper;
 
 /**
@@ -73,12 +73,12 @@ public class JalsaVoPlayerManager {
         feedApi.setDetailListener(new DetailCallback(){
 
             @Override
-            public void onFailed() {
+            public void onEmpty() {
                 Log.i("JalsaVoPlayer", "...");
             }
 
             @Override
-            public void onLoaded(TouTiaoVideoBean videoBean) {
+            public void onDetail(TouTiaoVideoBean videoBean) {
                 VideoPlayEntity entity = toPlayEntity(videoBean);
                 playEntity(entity);
             }});

@@ -20,7 +20,7 @@ import java.util.Random;
 import ad.params.UrlUtils;
 import app.device.DensityUtils;
 import app.device.DeviceInfoCache;
-import app.device.PrefsStore;
+import app.common.SpUtils;
 import app.feed.video.callback.ArticleLoadListener;
 import app.feed.video.callback.DetailCallback;
 import app.feed.video.callback.TokenCallback;
@@ -43,6 +43,7 @@ public class ToutiaoFeedLoader {
 
     private boolean useHandler = true;
     private boolean cancelled;
+    private boolean tokenRefreshed;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -160,15 +161,20 @@ public class ToutiaoFeedLoader {
                     JSONObject object = new JSONObject(s);
             boolean succ = "0".equals(object.getString("ret"));
             if (succ) {
+                tokenRefreshed = false;
                 String dataStr = object.getString("data");
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<TouTiaoArticleBean>>() {
                 }.getType();
                 List<TouTiaoArticleBean> datas = gson.fromJson(dataStr, type);
                 dispatchArticles(datas);
-            } else {
-                // 返回失败，强制重新获取token
+            } else if (!tokenRefreshed) {
+                // 返回失败，强制重新获取token（只重试一次）
+                tokenRefreshed = true;
                 ensureAccessToken(true);
+            } else {
+                tokenRefreshed = false;
+                notifyListFailed();
             }
 
         } catch (Exception e) {
@@ -209,8 +215,8 @@ public class ToutiaoFeedLoader {
 
     private void ensureAccessToken(boolean force) {
         cancelled = false;
-        String accessToken = PrefsStore.getString(context, "TOUTIAO_ACCESS_TOKEN", "");
-        long accTime = PrefsStore
+        String accessToken = SpUtils.getString(context, "TOUTIAO_ACCESS_TOKEN", "");
+        long accTime = SpUtils
                 .getLong(context, "TOUTIAO_ACCESS_TOKEN_TIMER", 0L);
         long now = System.currentTimeMillis();
         long diff = (now - accTime) / 1000;
@@ -297,9 +303,9 @@ public class ToutiaoFeedLoader {
                     JSONObject object = new JSONObject(s);
                     JSONObject jo = object.getJSONObject("data");
                     String token = jo.getString("access_token");
-                    PrefsStore
+                    SpUtils
                             .putString(context, "TOUTIAO_ACCESS_TOKEN", token);
-                    PrefsStore.putLong(context, "TOUTIAO_ACCESS_TOKEN_TIMER",
+                    SpUtils.putLong(context, "TOUTIAO_ACCESS_TOKEN_TIMER",
                             System.currentTimeMillis());
                     if (callback != null) {
                         callback.onSuccess(token);
@@ -416,7 +422,7 @@ public class ToutiaoFeedLoader {
                 .getScreenHeight(context));
         params.put("allow_stick", "1");
         params.put("need_large_image", "1");
-        String accessToken = PrefsStore.getString(context, "TOUTIAO_ACCESS_TOKEN", "");
+        String accessToken = SpUtils.getString(context, "TOUTIAO_ACCESS_TOKEN", "");
         params.put("access_token", accessToken);
 
         String appkey = "YOUR_SECURE_KEY"; // 请替换成真实的appkey
@@ -435,7 +441,7 @@ public class ToutiaoFeedLoader {
         params.put("partner", "YOUR_PARTNER_ID");
         params.put("nonce", "" + new Random().nextLong());
         params.put("timestamp", "" + System.currentTimeMillis() / 1000);
-        String accessToken = PrefsStore.getString(context, "TOUTIAO_ACCESS_TOKEN", "");
+        String accessToken = SpUtils.getString(context, "TOUTIAO_ACCESS_TOKEN", "");
         params.put("access_token", accessToken);
         params.put("video_id", videoId);
 

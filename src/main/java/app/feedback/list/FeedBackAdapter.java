@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.valletix.calendar.function.more.feedback.FeedBackBean;
 
-import app.lib.recycler.adapter.BaseAdapter2;
+import app.core.webtheme.list.BaseAdapter2;
 import app.news.adapter.ChannelViewHolder;
 
 /**
@@ -13,12 +13,12 @@ import app.news.adapter.ChannelViewHolder;
 public class FeedBackAdapter extends BaseAdapter2<FeedBackBean, ChannelViewHolder> {
 
     @Override
-    public void onBindHolder(ChannelViewHolder holder, int position) {
+    public void onBindViewHolder(ChannelViewHolder holder, int position) {
         holder.bind(getItem(position));
     }
 
     @Override
-    public ChannelViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             return new FeedBackImageHolder(parent, this);
         }

@@ -13,9 +13,9 @@ import com.lu.textsize.TextSizeManager;
 import app.device.DensityUtils;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.lib.recycler.adapter.AdEntity2;
-import app.lib.recycler.adapter.BaseAdapter2;
-import app.lib.textsize.TextSizeHelper;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
+import app.textsize.TextSizeHelper;
 import app.news.adapter.ChannelViewHolder;
 
 /**
@@ -35,16 +35,16 @@ public class FeedBackImageHolder extends ChannelViewHolder {
 
         ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView3);
 
-        switch (TextSizeManager.currentLevel) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
-                TextSizeHelper.setNormalSize(titleView3);
+                TextSizeHelper.applyMedium(titleView3);
                 break;
             case LARGE:
-                TextSizeHelper.setLargeSize(titleView3);
+                TextSizeHelper.applyLarge(titleView3);
                 break;
             case MAX:
-                TextSizeHelper.setMaxSize(titleView3);
+                TextSizeHelper.applyExtraLarge(titleView3);
                 break;
             default:
                 break;

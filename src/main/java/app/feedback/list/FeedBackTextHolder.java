@@ -19,9 +19,9 @@ import com.lu.textsize.TextSizeManager;
 import app.device.DensityUtils;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.lib.recycler.adapter.AdEntity2;
-import app.lib.recycler.adapter.BaseAdapter2;
-import app.lib.textsize.TextSizeHelper;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
+import app.textsize.TextSizeHelper;
 import app.news.adapter.ChannelViewHolder;
 
 /**
@@ -40,16 +40,16 @@ public class FeedBackTextHolder extends ChannelViewHolder {
 
         // SMALL and MIDDLE share the normal size. A level not listed keeps the size set by the
         // layout.
-        switch (TextSizeManager.currentLevel) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
-                TextSizeHelper.setNormalSize(titleView2);
+                TextSizeHelper.applyMedium(titleView2);
                 break;
             case LARGE:
-                TextSizeHelper.setLargeSize(titleView2);
+                TextSizeHelper.applyLarge(titleView2);
                 break;
             case MAX:
-                TextSizeHelper.setMaxSize(titleView2);
+                TextSizeHelper.applyExtraLarge(titleView2);
                 break;
             default:
                 break;

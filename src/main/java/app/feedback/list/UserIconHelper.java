@@ -5,7 +5,7 @@ import com.valletix.calendar.base.MyApplication;
 
 import java.util.Random;
 
-import app.lib.storage.prefs.SpUtils;
+import app.common.SpUtils;
 
 public class UserIconHelper {
 

@@ -23,7 +23,7 @@ import java.net.URLEncoder;
 import app.feedback.FeedbackResultCallback;
 import app.device.DensityUtils;
 import app.core.util.common.AppInfo;
-import app.core.util.common.TaskExecutor;
+import app.calendar.TaskExecutor;
 import app.core.identity.DeviceIds;
 
 import org.json.JSONException;

@@ -16,7 +16,7 @@ import com.lu.news.toutiao.bean.TouTiaoArticleBean;
 import com.lu.textsize.TextSizeManager;
 
 import ad.params.AdParamFactory;
-import app.core.ui.list.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * Ad card: one NativeAdsInfo is wired to this holder's views once and kept across every later

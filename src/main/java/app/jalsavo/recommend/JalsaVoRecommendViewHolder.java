@@ -25,7 +25,7 @@ import java.util.List;
 import app.feed.video.JalsaVoPlayerManager;
 import app.feed.video.VideoFeedManager;
 import app.news.helper.NewsUtils;
-import app.core.webtheme.data.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 import app.core.stats.event.EventTracker;
 
 /**

@@ -2,7 +2,7 @@ package app.jalsavo.recommend;
 
 import android.view.ViewGroup;
 
-import app.core.ui.list.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 import app.core.ui.list.BaseViewHolder;
 
 public abstract class JalsaVoViewHolder extends BaseViewHolder<AdEntity2> {

@@ -18,7 +18,7 @@ import java.util.Random;
 import app.device.DensityUtils;
 import lib.core.image.ImageLoadHelper;
 import app.news.helper.NewsUtils;
-import app.core.ui.list.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 public class VideoViewHolder extends JalsaVoViewHolder {
 

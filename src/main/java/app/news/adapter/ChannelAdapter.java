@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.app.readmode.ReadModeTheme;
+import app.readmode3.ReadModeTheme;
 import lib.app.selector.ThemeSelectors;
-import lib.app.textsize.TextSizeHelper;
+import app.textsize.TextSizeHelper;
 
 import com.lu.news.R;
 import com.lu.news.uc.bean.ChannelItemEntity;
@@ -145,16 +145,16 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemHold
 
             // The text size is applied once, when the holder is created. SMALL and MIDDLE share
             // the small style, and holders built before a size change keep their old size.
-            switch (TextSizeManager.textSize) {
+            switch (TextSizeManager.currentSize) {
                 case SMALL:
                 case MIDDLE:
-                    TextSizeHelper.setSmall(nameView);
+                    TextSizeHelper.applySmall(nameView);
                     break;
                 case LARGE:
-                    TextSizeHelper.setLarge(nameView);
+                    TextSizeHelper.applyLarge(nameView);
                     break;
                 case MAX:
-                    TextSizeHelper.setMax(nameView);
+                    TextSizeHelper.applyExtraLarge(nameView);
                     break;
             }
         }

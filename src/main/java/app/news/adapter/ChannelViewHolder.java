@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.lu.news.uc.bean.ChannelItemEntity;
 
-import lib.app.webtheme.holder.AdEntity2;
-import lib.app.webtheme.holder.BaseAdapter2;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
 import lib.app.webtheme.holder.BaseViewHolder;
 
 public abstract class ChannelViewHolder extends BaseViewHolder<AdEntity2> {

@@ -13,7 +13,7 @@ import app.pager.holder.HolderListAdapter;
 
 import com.lu.news.entity.NewsDateGroup;
 import com.lu.news.entity.NewsMessage;
-import com.lu.utils.DateStyle;
+import com.valletix.calendar.utils.DateStyle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -381,7 +381,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
                     if (getItem(position).isCheck() != isChecked) {
                         setItemChecked(position, isChecked);
                         if (null != listener) {
-                            listener.onCheckChanged(buttonView, isChecked);
+                            listener.onCheckedChanged(buttonView, isChecked);
                         }
                     }
                 }
@@ -390,7 +390,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
                 if (group != null && group.isCheck() != isChecked) {
                     setGroupChecked(group.groupId, isChecked);
                     if (null != listener) {
-                        listener.onCheckChanged(buttonView, isChecked);
+                        listener.onCheckedChanged(buttonView, isChecked);
                     }
                 }
             }

@@ -11,14 +11,13 @@ import android.widget.TextView;
 import com.lu.news.R;
 import com.lu.news.entity.NewsMessage;
 import com.lu.readmode.ReadModeManager;
-import com.lu.utils.DateStyle;
+import com.valletix.calendar.utils.DateStyle;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.device.DateUtils;
-import app.news.NewsColors;
 import app.pager.holder.Binder2;
 import app.pager.holder.ViewHolder;
 import app.news.db.HistoryDao;
@@ -74,6 +73,7 @@ public class ReadHistoryAdapter extends NewsListAdapter {
                 R.string.ok
         );
         dialog.setConfirmListener(new ReadDeleteConfirmListener(this, checked, callback));
+        dialog.show();
     }
 
     /**
@@ -173,8 +173,8 @@ public class ReadHistoryAdapter extends NewsListAdapter {
                     break;
                 case PRODUCT:
                     if (checkEnabled) {
-                        ReadModeViews.setBackgroundResources(NewsColors.dividerColor, lineViews);
-                        ReadModeViews.setBackgroundResources(NewsColors.dividerColor, dateLayout);
+                        ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.dividerColor, lineViews);
+                        ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.dividerColor, dateLayout);
                         ReadModeViews.setBackgroundResources(ReadModeTheme.backgroundColor, itemLayout);
                         ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha50, titleText, dateText, descText);
                     }

@@ -36,7 +36,7 @@ import app.news.helper.NewsSourceManager;
 import app.news.helper.util.ChannelListUtils;
 import ad.promo.ClickThrottle;
 import app.core.stats.event.EventTracker;
-import app.common.util.SpUtils;
+import app.common.SpUtils;
 
 /**
  * Keeps three lists aligned by index: channelEntities, the tabs in the tab layout and fragments.
@@ -70,7 +70,7 @@ public class ChannelTabController implements
     public boolean destroyed;
     /**
      * Only a non-empty response changes channelEntities. populateTabs runs either way, so an empty
-     * response with nothing saved ends in callback.onEmpty.
+     * response with nothing saved ends in callback.onHide.
      */
     public ChannelListCallback loadCallback = new ChannelListCallback() {
         @Override
@@ -143,12 +143,12 @@ public class ChannelTabController implements
                 return;
             }
             // The first failure retries once through initChannelLoader, which clears firstLoad. A
-            // second failure reports onEmpty.
+            // second failure reports onHide.
             if (ChannelTabController.this.firstLoad) {
                 ChannelTabController.this.initChannelLoader();
             } else {
                 if (ChannelTabController.this.callback != null) {
-                    ChannelTabController.this.callback.onEmpty();
+                    ChannelTabController.this.callback.onHide();
                 }
             }
         }
@@ -226,12 +226,12 @@ public class ChannelTabController implements
 
     /**
      * Adds one tab and one fragment per entity, in list order. A null or empty list reports
-     * onEmpty and builds no pager.
+     * onHide and builds no pager.
      */
     public final void populateTabs() {
         if (this.channelEntities == null || this.channelEntities.isEmpty()) {
             if (this.callback != null) {
-                this.callback.onEmpty();
+                this.callback.onHide();
             }
             return;
         }
@@ -268,7 +268,7 @@ public class ChannelTabController implements
             pagerAdapter.setPages(this.fragments);
         }
         if (this.callback != null) {
-            this.callback.onUpdated();
+            this.callback.onReady();
         }
     }
 

@@ -21,7 +21,7 @@ import com.lu.news.uc.fragment.SimpleVideoFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.news.loader.ChannelDataLoader;
+import app.infoflow.webpage.ChannelDataLoader;
 import app.infoflow.webpage.ChannelReadyCallback2;
 import app.news.adapter.ChannelPagerAdapter;
 import app.news.helper.ChannelStorage;
@@ -99,7 +99,7 @@ public class ChannelTabPresenter implements ChannelDataLoader.ChannelDataListene
     }
 
     @Override
-    public void handleChannelResult(Intent intent) {
+    public void applyChannelResult(Intent intent) {
         // Any exception ends the update with nothing reported. Tab changes made before it are
         // kept.
         try {
@@ -264,7 +264,7 @@ public class ChannelTabPresenter implements ChannelDataLoader.ChannelDataListene
     }
 
     @Override
-    public void onIntent(Intent intent) {
+    public void onChannelResult(Intent intent) {
     }
 
     /**

@@ -67,6 +67,6 @@ public class VideoChannelPresenter extends ChannelTabPresenter {
     }
 
     @Override
-    public void handleChannelResult(Intent intent) {
+    public void applyChannelResult(Intent intent) {
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lu.news.entity.NewsMessage;
-import com.lu.utils.DateStyle;
+import com.valletix.calendar.utils.DateStyle;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import app.AppConfig;
+import app.core.AppConfig;
 
 /**
  * 缓存工具类

@@ -7,7 +7,7 @@ import android.view.View;
 import com.lu.news.R;
 
 import ad.params.AppInstallUtils;
-import app.device.PrefsStore;
+import app.common.SpUtils;
 import app.dialog.CloseableDialog;
 import app.core.stats.event.EventTracker;
 
@@ -40,7 +40,7 @@ public class NewsAppPrompt {
         int showCount = ChannelStorage.getOpenCount(activity);
         ChannelStorage.incrementOpenCount(activity, showCount);
         if ((showCount - 2 >= 0) && (showCount - 2) % 3 == 0) {
-            packageName = PrefsStore.getStringValue(activity, "NEWS_PACKAGENAME", "com.lu.newsbanner");
+            packageName = SpUtils.getStringValue(activity, "NEWS_PACKAGENAME", "com.lu.newsbanner");
             // No dialog if the package is already installed, but the open count has still
             // advanced.
             if (!AppInstallUtils.isAppInstalled(activity, packageName)) {

@@ -13,9 +13,9 @@ import ad.params.AdParamFactory;
 import ad.params.UrlUtils;
 import app.ad.test.AdTestConfig;
 import app.device.DensityUtils;
-import app.device.PrefsStore;
+import app.common.SpUtils;
 import app.infoflow.webpage.ChannelReadyCallback;
-import app.news.helper.deeplink.DeeplinkUtils;
+import ad.params.DeeplinkUtils;
 
 /**
  * 资讯数据源控制器
@@ -71,8 +71,6 @@ public class NewsSourceManager {
         adLoader.setListener(new AdListener<ArrayList<MediaInfo>>() {
             @Override
             public void onSuccess(ArrayList<MediaInfo> mediaInfos) {
-                // onSuccess and onFinished both mark loading and call onReady, so one load can
-                // notify the callback twice if both fire.
                 loading = true;
                 if (mediaInfos != null && mediaInfos.size() > 0) {
                     // Only the first MediaInfo is used. Its desc holds the channel config and its
@@ -87,6 +85,10 @@ public class NewsSourceManager {
 
             @Override
             public void onFinished() {
+                // onSuccess has already answered this load.
+                if (loading) {
+                    return;
+                }
                 loading = true;
                 if (callback != null) {
                     callback.onReady();
@@ -186,7 +188,7 @@ public class NewsSourceManager {
     public final boolean isVipDefaultUc() {
         // When true, both source-type getters return 2. This requires the VIP_DEFAULT_NEWS pref
         // (default uc) to be uc, a vivo brand and UrlUtils.isOnline().
-        return "uc".equals(PrefsStore.getStringValue(BaseApplication.getAppContext(), "VIP_DEFAULT_NEWS", "uc"))
+        return "uc".equals(SpUtils.getStringValue(BaseApplication.getAppContext(), "VIP_DEFAULT_NEWS", "uc"))
                 && DensityUtils.isBrand(BaseApplication.getAppContext(), "vivo")
                 && UrlUtils.isOnline();
     }

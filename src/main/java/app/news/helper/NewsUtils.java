@@ -23,9 +23,9 @@ import com.lu.news.NewsDetailActivity;
 import com.lu.news.R;
 import com.lu.news.VideoNewsDetailActivity;
 import com.lu.news.entity.NewsMessage;
-import com.lu.news.braterio.activity.VideoPlayActivity;
+import com.lu.news.quickvideo.activity.VideoPlayActivity;
 import com.lu.news.uc.activity.UcNewsDetailActivity;
-import com.lu.utils.DateStyle;
+import com.valletix.calendar.utils.DateStyle;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -38,14 +38,13 @@ import app.device.DensityUtils;
 import app.device.DateUtils;
 import app.device.DeviceInfoCache;
 import app.device.LocaleUtils;
-import app.device.PrefsStore;
 import app.support.MarketLauncher;
 import ad.promo.RewardVideoHelper;
-import app.common.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.core.stats.event.EventTracker;
 import app.common.SpUtils;
 import app.download.DownloadTask;
-import app.account.UserSession;
+import app.core.sdk.UserSession;
 
 import org.json.JSONObject;
 
@@ -91,13 +90,13 @@ public class NewsUtils {
      */
     public static String getNewsUrl(boolean forUc) {
         if (forUc) {
-            return PrefsStore.getString(BaseApplication.getAppContext(), NEWS_URL_KEY_V2, UC_NEWS_URL);
+            return SpUtils.getString(BaseApplication.getAppContext(), NEWS_URL_KEY_V2, UC_NEWS_URL);
         } else {
-            String url = PrefsStore.getString(BaseApplication.getAppContext(), NEWS_URL_KEY_V3, NEWS_URL_KEY_V3);
+            String url = SpUtils.getString(BaseApplication.getAppContext(), NEWS_URL_KEY_V3, NEWS_URL_KEY_V3);
             if (url.equals(NEWS_URL_KEY_V3)) {
-                return PrefsStore.getString(BaseApplication.getAppContext(), NEWS_URL_KEY_V2, UC_NEWS_URL);
+                return SpUtils.getString(BaseApplication.getAppContext(), NEWS_URL_KEY_V2, UC_NEWS_URL);
             } else {
-                return PrefsStore.getString(BaseApplication.getAppContext(), NEWS_URL_KEY_V3, NEWS_URL_KEY_V3);
+                return SpUtils.getString(BaseApplication.getAppContext(), NEWS_URL_KEY_V3, NEWS_URL_KEY_V3);
             }
         }
     }
@@ -126,13 +125,13 @@ public class NewsUtils {
      */
     public static String getVideoNewsUrl(boolean forUc) {
         if (forUc) {
-            return PrefsStore.getString(BaseApplication.getAppContext(), UC_VIDEO_NEWS_URL_KEY_V2, BAIDU_VIDEO_NEWS_URL);
+            return SpUtils.getString(BaseApplication.getAppContext(), UC_VIDEO_NEWS_URL_KEY_V2, BAIDU_VIDEO_NEWS_URL);
         } else {
-            String url = PrefsStore.getString(BaseApplication.getAppContext(), UC_VIDEO_NEWS_URL_KEY_V3, UC_VIDEO_NEWS_URL_KEY_V3);
+            String url = SpUtils.getString(BaseApplication.getAppContext(), UC_VIDEO_NEWS_URL_KEY_V3, UC_VIDEO_NEWS_URL_KEY_V3);
             if (url.equals(UC_VIDEO_NEWS_URL_KEY_V3)) {
-                return PrefsStore.getString(BaseApplication.getAppContext(), UC_VIDEO_NEWS_URL_KEY_V2, BAIDU_VIDEO_NEWS_URL);
+                return SpUtils.getString(BaseApplication.getAppContext(), UC_VIDEO_NEWS_URL_KEY_V2, BAIDU_VIDEO_NEWS_URL);
             } else {
-                return PrefsStore.getString(BaseApplication.getAppContext(), UC_VIDEO_NEWS_URL_KEY_V3, UC_VIDEO_NEWS_URL_KEY_V3);
+                return SpUtils.getString(BaseApplication.getAppContext(), UC_VIDEO_NEWS_URL_KEY_V3, UC_VIDEO_NEWS_URL_KEY_V3);
             }
         }
     }

@@ -9,7 +9,7 @@ import app.jalsavo.recommend.AdViewHolder;
 import app.jalsavo.recommend.JalsaVoRecommendViewHolder;
 import app.jalsavo.recommend.JalsaVoViewHolder;
 import app.jalsavo.recommend.VideoViewHolder;
-import app.core.ui.list.BaseAdapter2;
+import app.core.webtheme.list.BaseAdapter2;
 
 /**
  * Only the recommend and ad holders receive the activity, channel, tab and source. The plain video

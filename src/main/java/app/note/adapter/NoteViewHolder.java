@@ -12,7 +12,7 @@ import com.valletix.calendar.function.notebook.adapter.bean.NoteBean;
 import java.util.Date;
 import java.util.Locale;
 
-import app.TimeUtils;
+import app.calendar.core.AppTimeUtil;
 import app.calendar.DateUtils;
 import app.calendar.list.DateUtil;
 import notebook.adapter.drag.EditableHolder;
@@ -80,7 +80,7 @@ public class NoteViewHolder extends EditableHolder<NoteBean> {
             alarmText.setVisibility(View.GONE);
         }
         // 过期
-        if (bean.startTime < TimeUtils.nowMillis()) {
+        if (bean.startTime < AppTimeUtil.nowMillis()) {
             alarmIcon.setImageResource(R.drawable.item_alarm_overdue);
             alarmText.setVisibility(View.GONE);
             titleText.setTextColor(context.getResources().getColor(R.color.c_999999));

@@ -9,7 +9,7 @@ import com.valletix.calendar.function.notebook.adapter.bean.NoteBean;
 import com.valletix.calendar.function.notebook.adapter.bean.ToDoBean;
 import com.valletix.calendar.module.data.ScheduleBean;
 
-import app.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 import app.calendar.list.NoteHolder;
 import notebook.adapter.drag.EditableAdapter;
 import notebook.adapter.drag.EditableHolder;

@@ -29,7 +29,7 @@ import app.calendar.list.DateUtil;
 import app.device.DensityUtils;
 import notebook.adapter.drag.EditableHolder;
 import app.picker.dialog.DatePickerBuilder;
-import app.picker.dialog.listener.DateConfirmListener;
+import app.calendar.picker.dialog.listener.DateConfirmListener;
 import app.schedule.TodoOrder;
 import app.schedule.repository.TodoRepository;
 import app.ui.util.KeyboardUtils;
@@ -306,7 +306,7 @@ public class ToDoItemHolder extends EditableHolder<ToDoBean> {
         if (cxt instanceof Activity) {
             CalendarPermissionHelper permissionHelper = new CalendarPermissionHelper((Activity) cxt);
             permissionHelper.setContentView(popupAnchor);
-            permissionHelper.setCallback(new CalendarPermissionHelper.Callback2() {
+            permissionHelper.setCallback(new CalendarPermissionHelper.Callback() {
                 @Override
                 public void onResult(boolean granted) {
                     if (granted) {
@@ -324,7 +324,7 @@ public class ToDoItemHolder extends EditableHolder<ToDoBean> {
         builder.setTitle("");
         builder.setConfirmText(context.getString(R.string.ok));
         builder.setDateType(type);
-        builder.setCancelListener(null);
+        builder.setOnSubmitListener(null);
         builder.setConfirmListener(new DateConfirmListener() {
             @Override
             public void onConfirm(Date date) {
@@ -339,7 +339,7 @@ public class ToDoItemHolder extends EditableHolder<ToDoBean> {
             calendar.setTimeInMillis(toDoBean.startTime);
         }
 
-        builder.setDefaultDate(calendar.getTime());
+        builder.setInitialDate(calendar.getTime());
 
         builder.show();
     }

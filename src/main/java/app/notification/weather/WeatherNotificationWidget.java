@@ -21,7 +21,7 @@ import calendar.notification.widget.NotificationWidget;
 import app.support.LocationHelper;
 import app.weather.AppConfig;
 import weather.notification.WeatherNotificationBuilder;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 public class WeatherNotificationWidget implements NotificationWidget {
 
@@ -64,7 +64,7 @@ public class WeatherNotificationWidget implements NotificationWidget {
 
         // suggestionIndex must lie within the city list. A city with no cached entry gives null
         // and takes the refresh path below.
-        WeatherInfo weatherInfo = (WeatherInfo) WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(AppConfig.suggestionIndex));
+        WeatherInfo weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.suggestionIndex));
         long cacheMills = context.getResources().getInteger(R.integer.cache_mills);
         // Cached weather is stale once its age reaches cache_mills. No notification is shown until
         // a refresh rebuilds it.
@@ -75,7 +75,7 @@ public class WeatherNotificationWidget implements NotificationWidget {
             return null;
         }
 
-        int widgetTextColor = WeatherUtils.getIntPrefOrDefault(context, "WeatherWidgetTextColor",
+        int widgetTextColor = WeatherStore.getIntPref(context, "WeatherWidgetTextColor",
                 0x333333);
         int colorAlphaMask = 0xFF000000;
         // A colour without full alpha is replaced by opaque 0xFF333333. The default 0x333333 has

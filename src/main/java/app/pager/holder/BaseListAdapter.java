@@ -2,7 +2,7 @@ package app.pager.holder;
 
 import android.widget.BaseAdapter;
 
-import com.lu.news.utils.BaseArrayList;
+import com.valletix.frame.utils.BaseArrayList;
 
 import java.util.ArrayList;
 import java.util.Collection;

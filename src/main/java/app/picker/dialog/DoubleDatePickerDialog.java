@@ -184,12 +184,12 @@ public class DoubleDatePickerDialog extends Dialog implements DateChangeListener
                         // The type listener is called before the picker is rebuilt, so it sees the
                         // date from the old wheel.
                         if (typeListener != null) {
-                            typeListener.onDateSelected(date.getTime());
+                            typeListener.onGregorian(date.getTime());
                         }
                     } else {
                         currentType = timeType;
                         if (typeListener != null) {
-                            typeListener.onTimeSelected(date.getTime());
+                            typeListener.onLunar(date.getTime());
                         }
                     }
 

@@ -16,7 +16,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.core.common.util.TaskExecutor;
+import app.calendar.TaskExecutor;
 
 import org.json.JSONObject;
 

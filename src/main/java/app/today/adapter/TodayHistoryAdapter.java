@@ -29,7 +29,7 @@ import app.ad.AdDisplayHelper;
 import app.callback2.ItemCallback;
 import app.device.HttpParams;
 import app.today.viewmodel.HistoryEvent;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import ad.params.AdFactory;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
@@ -166,7 +166,7 @@ public class TodayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
                 if (adParameter == null) {
-                    adParameter = AdParamFactory.createAdParameter(WeatherUtils.getAppName());
+                    adParameter = AdParamFactory.createAdParameter(WeatherStore.getAppName());
                 }
                 // The ReforceAdBean lives on the per-event InsertAdBean rather than the recycled
                 // holder, so it stays with its slot. The shared adParameter is repointed to it

@@ -30,7 +30,7 @@ import app.news.helper.EmptyTextWatcher;
 import app.news.helper.ThemeColors;
 import app.readmode3.ReadModeViews;
 import app.textsize.TextSizeHelper;
-import sysanix.model.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 public class BigPicAdView extends ChannelViewHolder {
 
@@ -167,13 +167,13 @@ public class BigPicAdView extends ChannelViewHolder {
     public final void applyTitleTextSize() {//设置字号
         switch (TextSizeManager.currentSize) {
             case MIDDLE:
-                TextSizeHelper.setMiddleSize(this.contentText);
+                TextSizeHelper.applyMedium(this.contentText);
                 return;
             case LARGE:
-                TextSizeHelper.setLargeContentSize(this.contentText);
+                TextSizeHelper.applyLarge(this.contentText);
                 return;
             case MAX:
-                TextSizeHelper.setMaxContentSize(this.contentText);
+                TextSizeHelper.applyExtraLarge(this.contentText);
                 return;
             default:
                 return;

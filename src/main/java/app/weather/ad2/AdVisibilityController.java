@@ -2,6 +2,7 @@ package app.weather.ad2;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -131,8 +132,10 @@ public abstract class AdVisibilityController {
         if (nativeAdsInfo != null) {
             // 设置背景色
             String strColor = "";
-            nativeAdsInfo.getRootViewRelativeLayout()
-                    .setBackgroundColor(Color.parseColor(strColor));
+            if (!TextUtils.isEmpty(strColor)) {
+                nativeAdsInfo.getRootViewRelativeLayout()
+                        .setBackgroundColor(Color.parseColor(strColor));
+            }
 
             // 关闭按钮图标
             ThemeColors.setCloseDayIcon((ImageView) nativeAdsInfo.getDelteView());
@@ -153,13 +156,13 @@ public abstract class AdVisibilityController {
             switch (TextSizeManager.currentSize) {
                 case SMALL:
                 case MIDDLE:
-                    TextSizeHelper.setMiddleSize(nativeAdsInfo.getDescriptionView());
+                    TextSizeHelper.applyMedium(nativeAdsInfo.getDescriptionView());
                     break;
                 case LARGE:
-                    TextSizeHelper.setLargeDescSize(nativeAdsInfo.getDescriptionView());
+                    TextSizeHelper.applyLarge(nativeAdsInfo.getDescriptionView());
                     break;
                 case MAX:
-                    TextSizeHelper.setMaxDescSize(nativeAdsInfo.getDescriptionView());
+                    TextSizeHelper.applyExtraLarge(nativeAdsInfo.getDescriptionView());
                     break;
             }
         }

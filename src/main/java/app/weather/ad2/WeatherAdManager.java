@@ -18,8 +18,8 @@ import ad.params.AdSettings2;
 import ad.params.UrlUtils;
 import app.device.DensityUtils;
 import app.device.Logger;
-import app.device.PrefsStore;
-import app.network.NetworkUtils;
+import app.common.SpUtils;
+import app.core.net.state.NetworkUtils;
 
 //天气界面广告管理类
 //管理自定义广告的加载，布局变化等引起的不可见加载，切换页需要刷新等功能
@@ -299,7 +299,7 @@ public class WeatherAdManager {
     public final long readCloseTimerMs() {
         int minutes = 5; // 默认5分钟
         try {
-            String str = PrefsStore.getString(BaseApplication.getAppContext(), "WEATHER_PAGE_AD_CLOSE_TIMER", "5");
+            String str = SpUtils.getString(BaseApplication.getAppContext(), "WEATHER_PAGE_AD_CLOSE_TIMER", "5");
             minutes = Integer.parseInt(str);
         } catch (Exception e) {
             // 如果解析失败，继续使用默认值

@@ -17,8 +17,8 @@ import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.weather.ad.BigPicAdView;
 import app.weather.util.AlarmUtils;
-import sysanix.AdEntity2;
-import sysanix.BaseAdapter2;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
 
 /**
  * 全部预警
@@ -36,10 +36,10 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
     }
 
     @Override
-    public void onBindHolder(ChannelViewHolder holder, int position) {
+    public void onBindViewHolder(ChannelViewHolder holder, int position) {
         // A failing bind is printed and skipped, so one bad item does not break the list.
         try {
-            holder.bind(getItemAt(position));
+            holder.bind(getItem(position));
 
             // Only the first row gets the rounded-top background. Every other row is set
             // explicitly, which also resets recycled rows.
@@ -54,7 +54,7 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
     }
 
     @Override
-    public ChannelViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 2 is an ad cell. Any other type becomes an alarm row, whose bind casts the
         // item to AlarmsInfo.
         if (viewType == 2) {

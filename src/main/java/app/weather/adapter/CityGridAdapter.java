@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weatherlib.R;
 
 import java.util.List;
 
 import app.device.LocaleUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * 热门城市
@@ -28,11 +28,11 @@ public class CityGridAdapter extends BaseAdapter {
 
 
     /**
-     * The city list is read once here; later changes in WeatherUtils are not picked up.
+     * The city list is read once here; later changes in WeatherStore are not picked up.
      */
     public  CityGridAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
-        this.cities = WeatherUtils.getCityInfoList(context);
+        this.cities = WeatherStore.getCityInfoList(context);
         this.context = context;
     }
 
@@ -79,15 +79,15 @@ public class CityGridAdapter extends BaseAdapter {
                 icon = convertView.getContext().getResources().getDrawable(R.drawable.addcity_gridview_item_location);
                 // A negative drawable padding pulls the text over the icon. The English icon uses
                 // -35dp instead of -30dp.
-                holder.cityName.setCompoundDrawablePadding(WeatherUtils.dpToPx(context, -30.0F));
-                if (WeatherUtils.getCityList().contains("Location")) {
+                holder.cityName.setCompoundDrawablePadding(WeatherStore.dpToPx(context, -30.0F));
+                if (WeatherStore.getCityList().contains("Location")) {
                     holder.cityName.setBackgroundResource(R.drawable.weather_bg_hotcity_chk);
                 }
 
             } else {        //设置英语的图标背景
                 icon = convertView.getContext().getResources().getDrawable(R.drawable.addcity_gridview_item_location_en);
-                holder.cityName.setCompoundDrawablePadding(WeatherUtils.dpToPx(context, -35.0F));
-                if (WeatherUtils.getCityList().contains("Location")) {
+                holder.cityName.setCompoundDrawablePadding(WeatherStore.dpToPx(context, -35.0F));
+                if (WeatherStore.getCityList().contains("Location")) {
                     holder.cityName.setBackgroundResource(R.drawable.weather_bg_hotcity_chk_en_selector);
                 } else {
                     holder.cityName.setBackgroundResource(R.drawable.weather_bg_hotcity_en_selector);
@@ -106,18 +106,18 @@ public class CityGridAdapter extends BaseAdapter {
             city = (CityInfo) cities.get(position - 1);
 
             // The background follows LocaleUtils.isChineseSystem(), while the label below follows
-            // WeatherUtils.isChineseLocale().
+            // WeatherStore.isChineseLocale().
             if (LocaleUtils.isChineseSystem()) {
 
-                // A city counts as added when its id is in WeatherUtils.getCityList().
-                if (WeatherUtils.getCityList().contains(city.getId())) {
+                // A city counts as added when its id is in WeatherStore.getCityList().
+                if (WeatherStore.getCityList().contains(city.getId())) {
                     holder.cityName.setBackgroundResource(R.drawable.weather_bg_hotcity_chk_selector);
                 } else {
                     holder.cityName.setBackgroundResource(R.drawable.weather_bg_hotcity_selector);
                 }
 
             } else {        //设置英语的图标背景
-                if (WeatherUtils.getCityList().contains(city.getId())) {
+                if (WeatherStore.getCityList().contains(city.getId())) {
                     holder.cityName.setBackgroundResource(R.drawable.weather_bg_hotcity_chk_en_selector);
                 } else {
                     holder.cityName.setBackgroundResource(R.drawable.weather_bg_hotcity_en_selector);
@@ -126,7 +126,7 @@ public class CityGridAdapter extends BaseAdapter {
 
 
             //根据语言
-            if (WeatherUtils.isChineseLocale()) {
+            if (WeatherStore.isChineseLocale()) {
                 holder.cityName.setText(city.getNameChinese());
             } else {
                 holder.cityName.setText(city.getNameEnglish());

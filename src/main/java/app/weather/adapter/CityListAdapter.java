@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weatherlib.R;
 
 import java.util.List;
 
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Starts empty, with a count of 0, until setCities supplies a list.
@@ -69,11 +69,11 @@ public class CityListAdapter extends BaseAdapter {
         } else {
             holder = (CityListHolder) convertView.getTag();
         }
-        // The name language follows WeatherUtils.isChineseLocale(). The province is shown
+        // The name language follows WeatherStore.isChineseLocale(). The province is shown
         // unchanged in both cases.
         city = (CityInfo) cities.get(position);
         //根据语言
-        if (WeatherUtils.isChineseLocale()) {
+        if (WeatherStore.isChineseLocale()) {
             holder.cityName.setText(city.getNameChinese());
         } else {
             holder.cityName.setText(city.getNameEnglish());

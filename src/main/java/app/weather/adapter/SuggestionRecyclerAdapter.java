@@ -183,22 +183,22 @@ public class SuggestionRecyclerAdapter extends RecyclerView.Adapter<SuggestionRe
             }
             // The 90dp height is kept for modes the switch does not list.
             int height = (int) context.getResources().getDimension(R.dimen.weather_suggestion_height_90dp);
-            switch (TextSizeManager.currentMode) {
+            switch (TextSizeManager.currentSize) {
                 case MIDDLE:
                 case SMALL:
                     height = (int) context.getResources().getDimension(R.dimen.weather_suggestion_height_90dp);
-                    TextSizeHelper.setTextSizeNormal(this.contentView);
-                    TextSizeHelper.setTextSizeSmall(this.titleView);
+                    TextSizeHelper.applyMedium(this.contentView);
+                    TextSizeHelper.applySmall(this.titleView);
                     break;
                 case LARGE:
                     height = (int) context.getResources().getDimension(R.dimen.weather_suggestion_height_100dp);
-                    TextSizeHelper.setTextSizeLarge(this.contentView);
-                    TextSizeHelper.setTextSizeBig(this.titleView);
+                    TextSizeHelper.applyLarge(this.contentView);
+                    TextSizeHelper.applyLarge(this.titleView);
                     break;
                 case MAX:
                     height = (int) context.getResources().getDimension(R.dimen.weather_suggestion_height_106dp);
-                    TextSizeHelper.setTextSizeHuge(this.contentView);
-                    TextSizeHelper.setTextSizeLarge(this.titleView);
+                    TextSizeHelper.applyHuge(this.contentView);
+                    TextSizeHelper.applyLarge(this.titleView);
                     break;
                 default:
                     break;
@@ -208,8 +208,8 @@ public class SuggestionRecyclerAdapter extends RecyclerView.Adapter<SuggestionRe
             // 12-item threshold.
             layoutParams.width = getItemWidth();
             layoutParams.height = height;
-            TextSizeHelper.setTextSizeNormal(this.contentView);
-            TextSizeHelper.setTextSizeSmall(this.titleView);
+            TextSizeHelper.applyMedium(this.contentView);
+            TextSizeHelper.applySmall(this.titleView);
             this.itemLayout.setLayoutParams(layoutParams);
             this.itemLayout.setBackgroundColor(0);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lu.weatherlib.R;
 
 import app.weather.util.VoiceBroadcaster;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 public class VoiceHelperAdapter extends BaseAdapter {
 
@@ -103,7 +103,7 @@ public class VoiceHelperAdapter extends BaseAdapter {
         }
         // Compared against the stored default on each bind, so only the row matching the saved
         // index shows the in-use style.
-        if (position == WeatherUtils.getDefaultVoiceIndex(context)) {
+        if (position == WeatherStore.getDefaultVoiceIndex(context)) {
             holder.applyView.setText(context.getString(R.string.voice_helper_state_using));
             holder.applyView.setTextColor(Color.parseColor("#aaaaaa"));
             holder.applyView.setBackgroundResource(R.drawable.round_voice_item_selected_bg);
@@ -138,12 +138,12 @@ public class VoiceHelperAdapter extends BaseAdapter {
     public void selectVoice(TextView applyTV, int position) {
         // Tapping the voice already in use reverts to index 0 rather than leaving no voice
         // selected. The index and name are always saved together.
-        if (position == WeatherUtils.getDefaultVoiceIndex(context)) {
-            WeatherUtils.setDefaultVoiceIndex(context, 0);
-            WeatherUtils.setDefaultVoicePersonName(context, voiceNames[0]);
+        if (position == WeatherStore.getDefaultVoiceIndex(context)) {
+            WeatherStore.setDefaultVoiceIndex(context, 0);
+            WeatherStore.setDefaultVoicePersonName(context, voiceNames[0]);
         } else {
-            WeatherUtils.setDefaultVoiceIndex(context, position);
-            WeatherUtils.setDefaultVoicePersonName(context, voiceNames[position]);
+            WeatherStore.setDefaultVoiceIndex(context, position);
+            WeatherStore.setDefaultVoicePersonName(context, voiceNames[position]);
         }
         notifyDataSetChanged();
     }

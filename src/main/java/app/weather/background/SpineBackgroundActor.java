@@ -114,7 +114,7 @@ public class SpineBackgroundActor extends Actor {
         }
 
         // The "_max" variant is used only at the MAX text size, and only if the file has one.
-        if (TextSizeManager.TextSizeType.MAX == TextSizeManager.currentSizeType) {
+        if (TextSizeManager.TextSizeType.MAX == TextSizeManager.currentSize) {
             if (maxAnimation != null) {
                 currentAnimation = maxAnimation.getName();
             } else {

@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import app.calendar.LunarCalendar;
 import app.device.Logger;
-import app.weather.background.loader.BackgroundCallback;
+import app.weather.background.callback.BackgroundCallback;
 import app.weather.util.WeatherTypeMapper;
 
 public class WeatherBackground implements BackgroundCallback {

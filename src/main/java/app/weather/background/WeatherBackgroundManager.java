@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.base.utils.JsonUtils;
-import app.base.utils.SpUtils;
+import lib.util.common.GsonUtils;
+import app.common.SpUtils;
 import app.device.Logger;
-import app.io.file.FileUtils;
+import app.weather.util.FileUtils;
 import app.io.file.ZipUtils;
 import app.weather.background.callback.BackgroundCallback;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.device.LiveEventBus;
 /**
  * 动态背景图管理类。
@@ -99,12 +99,12 @@ public class WeatherBackgroundManager {
      * if it exists.
      */
     public static void deleteOldCacheDirs(){
-        if(new File(WeatherUtils.getNewsDownloadDir(BaseApplication.getAppContext())+"/ashionWeatherBackgroundAssets").exists()){
-            FileUtils.deleteDir(WeatherUtils.getNewsDownloadDir(BaseApplication.getAppContext())+"/ashionWeatherBackgroundAssets");
+        if(new File(WeatherStore.getNewsDownloadDir(BaseApplication.getAppContext())+"/ashionWeatherBackgroundAssets").exists()){
+            FileUtils.deleteDir(WeatherStore.getNewsDownloadDir(BaseApplication.getAppContext())+"/ashionWeatherBackgroundAssets");
             Logger.i("动态背景 删除旧的缓存目录 ashionWeatherBackgroundAssets");
         }
-        if(new File(WeatherUtils.getNewsDownloadDir(BaseApplication.getAppContext())+"/ashionWeatherBackground").exists()){
-            FileUtils.deleteDir(WeatherUtils.getNewsDownloadDir(BaseApplication.getAppContext())+"/ashionWeatherBackground");
+        if(new File(WeatherStore.getNewsDownloadDir(BaseApplication.getAppContext())+"/ashionWeatherBackground").exists()){
+            FileUtils.deleteDir(WeatherStore.getNewsDownloadDir(BaseApplication.getAppContext())+"/ashionWeatherBackground");
             Logger.i("动态背景 删除旧的缓存目录 ashionWeatherBackground");
         }
     }
@@ -149,7 +149,7 @@ public class WeatherBackgroundManager {
         }
 
         if (hasSaved) {//Map里面已存储
-            WeatherScenesSaveBean weatherScenesSaveBean = JsonUtils.fromJson((String) savedBackgrounds.get(weatherLabel), WeatherScenesSaveBean.class);
+            WeatherScenesSaveBean weatherScenesSaveBean = GsonUtils.fromJson((String) savedBackgrounds.get(weatherLabel), WeatherScenesSaveBean.class);
             listener.onCached(weatherScenesSaveBean.getSavePath());//回调对应文件下的背景图
         } else {//没有保存
             listener.onPrepare();
@@ -182,7 +182,7 @@ public class WeatherBackgroundManager {
 
         if (savedBackgrounds.containsKey(bean.getWeatherLabel())) {
 
-            WeatherScenesSaveBean weatherScenesSaveBean = JsonUtils.fromJson(
+            WeatherScenesSaveBean weatherScenesSaveBean = GsonUtils.fromJson(
                     (String) savedBackgrounds.get(bean.getWeatherLabel()), WeatherScenesSaveBean.class);
 
             int saveVersion = weatherScenesSaveBean.getVersion();
@@ -195,7 +195,7 @@ public class WeatherBackgroundManager {
                     )
             ) { //有新的背景数据或背景有更新，则删除老背景
                 //结构  天气标签名	版本	路径	上一次路径
-                savedBackgrounds.put(bean.getWeatherLabel(), JsonUtils.toJson(
+                savedBackgrounds.put(bean.getWeatherLabel(), GsonUtils.toJson(
                         new WeatherScenesSaveBean(bean.getVersion(),savePath.toString(),
                                 weatherScenesSaveBean.getSavePath())));
                 // The queued listener is told the new path before the old folder is removed.
@@ -210,7 +210,7 @@ public class WeatherBackgroundManager {
             }
         } else { //从未有过背景时
             // A first save records an empty previous path.
-            savedBackgrounds.put(bean.getWeatherLabel(), JsonUtils.toJson(new WeatherScenesSaveBean(
+            savedBackgrounds.put(bean.getWeatherLabel(), GsonUtils.toJson(new WeatherScenesSaveBean(
                             bean.getVersion(), savePath.toString(), "" ))
             );
             if (pendingListener != null&&
@@ -239,13 +239,13 @@ public class WeatherBackgroundManager {
                 }
             }
 
-            if (notUnZipEd || FileUtils.isDirEmpty(WeatherUtils.getWeatherBgDir(BaseApplication.getAppContext()) + "/ashionWeatherBackgroundAssets")) {
+            if (notUnZipEd || FileUtils.isDirEmpty(WeatherStore.getWeatherBgDir(BaseApplication.getAppContext()) + "/ashionWeatherBackgroundAssets")) {
                 Logger.i("内置动态背景 开始解压");
                 // This is set before extracting, so requestBackground queues built-in labels
                 // instead of returning.
                 SpUtils.putBoolean(BaseApplication.getAppContext(), "isUnZipping", true);
                 ZipUtils.unzipAsset(BaseApplication.getAppContext(), "ashionWeatherBackgroundAssets.zip",
-                        WeatherUtils.getWeatherBgDir(BaseApplication.getAppContext()), new ZipUtils.UnzipCallback() {
+                        WeatherStore.getWeatherBgDir(BaseApplication.getAppContext()), new ZipUtils.UnzipCallback() {
 
                             @Override
                             public void onFailed() {
@@ -269,11 +269,11 @@ public class WeatherBackgroundManager {
                                 Logger.i("内置动态背景 解压完成");
                                 SpUtils.putBoolean(BaseApplication.getAppContext(), "isUnZipping", false);
                                 StringBuffer path = new StringBuffer();
-                                path.append(WeatherUtils.getWeatherBgDir(BaseApplication.getAppContext())).append("ashionWeatherBackgroundAssets/");
+                                path.append(WeatherStore.getWeatherBgDir(BaseApplication.getAppContext())).append("ashionWeatherBackgroundAssets/");
                                 // Reload the table before merging, since saveBackground works on
                                 // this field.
                                 savedBackgrounds = SpUtils.getMap(BaseApplication.getAppContext(), "weatherBackNew");
-                                WeatherBgJson weatherBgJson = JsonUtils.fromJson(FileUtils.readFile(path + "weather_bg.json"), WeatherBgJson.class);
+                                WeatherBgJson weatherBgJson = GsonUtils.fromJson(FileUtils.readFile(path + "weather_bg.json"), WeatherBgJson.class);
 
                                 // A missing or unparsable weather_bg.json ends here, without
                                 // posting the event or deleting the old directories.

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.lu.base.BaseApplication;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.BasicInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weatherlib.R;
@@ -23,7 +23,7 @@ import app.device.Logger;
 import app.core.stats.event.EventTracker;
 import app.weather.util.FileUtils;
 import app.weather.util.StreamCloser;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.weather.util.WeatherTextFormatter;
 
 /**
@@ -59,7 +59,7 @@ public class CityDatabase {
 							InputStream inputDbStream = context.getResources().openRawResource(R.raw.weather_cities);
 							FileUtils.writeStreamToFile(dbFile, inputDbStream);
 							StreamCloser.close(inputDbStream);
-							WeatherUtils.saveIntPref(preferences,"databaseVersion",2);
+							WeatherStore.saveIntPref(preferences,"databaseVersion",2);
 						}catch (Exception e){
 							e.printStackTrace();
 						}
@@ -150,7 +150,7 @@ public class CityDatabase {
 		String sql = null;
 		// The hot-city table depends on the locale. The result is null, not an empty list, when no
 		// rows match.
-		if(WeatherUtils.isChineseLocale()){
+		if(WeatherStore.isChineseLocale()){
 			sql="select t2.* from hotcity t1 inner join city t2 on t1.id = t2.id";
 		}else {
 			sql="select t2.* from hotcity_en t1 inner join city t2 on t1.id = t2.id";
@@ -224,7 +224,7 @@ public class CityDatabase {
 	 * @return
 	 */
 	public String getLocalizedNameById(String id) {
-		return WeatherUtils.isChineseLocale() ? getChineseNameById(id) : getEnglishNameById(id);
+		return WeatherStore.isChineseLocale() ? getChineseNameById(id) : getEnglishNameById(id);
 	}
 
 	/**
@@ -235,7 +235,7 @@ public class CityDatabase {
 	public String getEnglishNameByChineseName(String chineseName) {
 		String englishName="";
 		try {
-			String processed = WeatherUtils.stripAdminSuffix(chineseName);
+			String processed = WeatherStore.stripAdminSuffix(chineseName);
 			String sql = "select name_english from city where name_chinese = ?";
 			Cursor cursor = database.rawQuery(sql, new String[] { String.valueOf(processed) });
 			if(cursor!=null && cursor.moveToNext()){
@@ -511,7 +511,7 @@ public class CityDatabase {
 				String name_english = cursor.getString(cursor.getColumnIndex("name_english"));
 				String leaderZh = cursor.getString(cursor.getColumnIndex("leaderZh"));
 				String province = "";
-				if (WeatherUtils.isChineseLocale()) {
+				if (WeatherStore.isChineseLocale()) {
 					province = cursor.getString(cursor.getColumnIndex("province"));
 				} else {
 					province = cursor.getString(cursor.getColumnIndex("province_en"));
@@ -558,7 +558,7 @@ public class CityDatabase {
 				String name_english = cursor.getString(cursor.getColumnIndex("name_english"));
 				String leaderZh = cursor.getString(cursor.getColumnIndex("leaderZh"));
 				String province = "";
-				if (WeatherUtils.isChineseLocale()) {
+				if (WeatherStore.isChineseLocale()) {
 					province = cursor.getString(cursor.getColumnIndex("province"));
 				} else {
 					province = cursor.getString(cursor.getColumnIndex("province_en"));

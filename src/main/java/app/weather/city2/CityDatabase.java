@@ -14,8 +14,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.device.PrefsStore;
-import app.io.util.FileUtils;
+import app.common.SpUtils;
+import app.weather.util.FileUtils;
 
 /**
  * 城市数据库Helper类
@@ -31,8 +31,8 @@ public class CityDatabase {
         synchronized (CityDatabase.class) {
             try {
                 if (null == database || (null != database && !database.isOpen())) {
-                    File dbFile = context.getDatabasePath("weather_cities.db");
-                    SharedPreferences sp = PrefsStore.getPreferences(context);
+                    File dbFile = context.getDatabasePath("news_cities.db");
+                    SharedPreferences sp = SpUtils.getPreferences(context);
                     // Any stored value other than 8, including the default 0 on first run, copies
                     // the bundled file over the database. The number must change whenever the
                     // bundled file does, or existing installs keep the old data.
@@ -40,7 +40,7 @@ public class CityDatabase {
                         // copy the bundled database when the stored version differs
                         try {
                             InputStream is = context.getResources().openRawResource(R.raw.weather_cities);
-                            FileUtils.copyToFile(dbFile, is);
+                            FileUtils.writeStreamToFile(dbFile, is);
                             StreamUtils.closeQuietly(is);
                             // The version is stored only after the copy returned without an
                             // exception, so a failed copy is retried on the next call.
@@ -51,7 +51,7 @@ public class CityDatabase {
                     }
                     // The database is opened after the copy so the connection reads the new file.
                     // A database that is already open is never replaced.
-                    database = context.openOrCreateDatabase("weather_cities.db",
+                    database = context.openOrCreateDatabase("news_cities.db",
                             Context.MODE_PRIVATE, null);
                 }
             } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.weather.fetch;
 
 import com.lu.base.BaseApplication;
 import com.lu.weather.bean.CaiYunWeatherBean;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -14,7 +14,7 @@ import app.device.HttpParams;
 import app.device.Logger;
 import weather.api.WeatherRepository;
 import app.weather.util.ApiConfig;
-import app.weather.util.TimeUtils;
+import app.calendar.core.AppTimeUtil;
 
 /**
  * 彩云天气数据获取辅助类
@@ -166,7 +166,7 @@ public class CaiYunWeatherFetcher {
             map.put("alert", true);
             map.put("unit", "metric:v1");
             if (isHistory) {
-                long unixTimestamp = TimeUtils.getYesterday().getTime() / 1000;
+                long unixTimestamp = AppTimeUtil.getYesterday().getTime() / 1000;
                 map.put("dailysteps", "16");
                 map.put("hourlysteps", "72");
                 map.put("begin", unixTimestamp);

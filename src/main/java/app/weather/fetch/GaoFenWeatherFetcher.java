@@ -3,7 +3,7 @@ package app.weather.fetch;
 import android.text.TextUtils;
 
 import com.lu.base.BaseApplication;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.gaofen.AllWeatherGaoFenBean;
 import com.lu.weather.bean.gaofen.DailyWea;
 import com.lu.weather.bean.gaofen.GaoFenWeather;

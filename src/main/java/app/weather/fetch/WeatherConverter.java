@@ -3,9 +3,9 @@ package app.weather.fetch;
 import android.text.TextUtils;
 
 import com.lu.base.BaseApplication;
-import com.lu.utils.DateStyle;
+import com.valletix.calendar.utils.DateStyle;
 import com.lu.weather.bean.CaiYunWeatherBean;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.TrafficInfo;
 import com.lu.weather.bean.gaofen.Alerts;
 import com.lu.weather.bean.gaofen.DailyAir;
@@ -56,7 +56,7 @@ import app.weather.util.AlarmGuide;
 import app.weather.util.AlarmsComparator;
 import app.weather.util.DateUtils;
 import app.weather.util.WeatherTextFormatter;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Converts a GaoFenWeather response into the OldHeWeatherInfo model, with CaiYun beans for
@@ -367,9 +367,9 @@ public class WeatherConverter {
             String codeDay1 = mapWeatherCode(dailyWeatherItem.getCode_day());
             String codeNight = mapWeatherCode(dailyWeatherItem.getCode_night());
             dailyInfo.setCond(new OldHeDailyCondInfo(codeDay1, codeNight,
-                    WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(),
+                    WeatherStore.getWeatherDesc(BaseApplication.getAppContext(),
                             codeDay1),
-                    WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(),
+                    WeatherStore.getWeatherDesc(BaseApplication.getAppContext(),
                             codeNight)));
 
             String dayTmp = String.valueOf((int) dailyWeatherItem.getHigh());
@@ -547,7 +547,7 @@ public class WeatherConverter {
                 String code = mapWeatherCode(hourlyWea.getCode());
 
                 cond.setCode(code);
-                cond.setTxt(WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(), code));
+                cond.setTxt(WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), code));
                 hourlyInfo.setCond(cond);
 
                 hourly.add(hourlyInfo);
@@ -586,7 +586,7 @@ public class WeatherConverter {
                         OldHeCondInfo cond = now.getCond();
                         if (cond != null) {
                             cond.setCode(mapWeatherCode(nowcast.getCode()));
-                            cond.setTxt(WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(), nowcast.getCode()));
+                            cond.setTxt(WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), nowcast.getCode()));
                         }
                     }
                 }
@@ -661,7 +661,7 @@ public class WeatherConverter {
         wind.setDeg(String.valueOf((int) rt_weather.getWind_angle()));
         wind.setSc(formatWindClass(rt_weather.getWind_class()));
         String code = mapWeatherCode(rt_weather.getCode());
-        String txt = WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(),
+        String txt = WeatherStore.getWeatherDesc(BaseApplication.getAppContext(),
                 code);
         OldHeCondInfo currentCond = new OldHeCondInfo(code, txt);
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lu.base.BaseApplication;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.BasicInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weather.bean.heweather.oldheweather.OldHeWeatherInfo;
@@ -26,7 +26,7 @@ import app.device.Logger;
 import weather.api.WeatherRepository;
 import app.weather.util.ApiConfig;
 import app.weather.util.WeatherTextFormatter;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 public class WeatherLoader {
 
@@ -60,8 +60,8 @@ public class WeatherLoader {
                     BasicInfo basic = weatherInfo.getBasicInfo();
                     double lon = Double.parseDouble(basic.getLon());
                     double lat = Double.parseDouble(basic.getLat());
-                    cityInfo.setLon(lon);
-                    cityInfo.setLat(lat);
+                    cityInfo.setLon((float) lon);
+                    cityInfo.setLat((float) lat);
                 }
             }
         } catch (Exception e) {
@@ -95,8 +95,8 @@ public class WeatherLoader {
      */
     public static WeatherInfo loadForeignWeather(Context context, String cityId, boolean isLocation, boolean isSavedLocal, CityInfo cityInfo) {
         try {
-            String locationName = WeatherUtils.getLocationNameOrDefault(cityId, isLocation);
-            WeatherInfo weatherInfo = WeatherUtils.getWeatherInfoMap().get(locationName);
+            String locationName = WeatherStore.getLocationNameOrDefault(cityId, isLocation);
+            WeatherInfo weatherInfo = WeatherStore.getWeatherInfoMap().get(locationName);
             if (weatherInfo != null) {
                 if (isRecentRequest(weatherInfo, context) && isSameCity(weatherInfo, cityInfo)) {
                     return weatherInfo;
@@ -165,10 +165,10 @@ public class WeatherLoader {
 
             String requestWeatherType = ApiConfig.getConfigValue(context, "REQUEST_WEATHER_TYPE");
 
-            String locationNameOrDefault = WeatherUtils.getLocationNameOrDefault(cityId, isLocation);
+            String locationNameOrDefault = WeatherStore.getLocationNameOrDefault(cityId, isLocation);
             WeatherInfo weatherInfo = null;
             if (!TextUtils.isEmpty(locationNameOrDefault)) {
-                weatherInfo = WeatherUtils.getWeatherInfoMap().get(locationNameOrDefault);
+                weatherInfo = WeatherStore.getWeatherInfoMap().get(locationNameOrDefault);
             }
             if (weatherInfo != null) {
                 // Coordinates are filled even when the cache turns out stale, so the fallback

@@ -3,7 +3,7 @@ package app.weather.fetch;
 import android.text.TextUtils;
 
 import com.lu.weather.bean.CaiYunWeatherBean;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.AlarmsInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weather.bean.heweather.oldheweather.OldAqiInfo;

@@ -40,12 +40,12 @@ import java.util.List;
 
 import app.device.Logger;
 import app.device.CrashHandler;
-import app.net.NetworkUtils;
-import app.util.SpUtils;
+import app.core.net.state.NetworkUtils;
+import app.common.SpUtils;
 import app.weather.util.AlarmUtils;
 import app.weather.util.DateUtils;
 import app.weather.util.WeatherTextFormatter;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ public class WeatherParser {
 			NowInfo nowInfo = infos.getNowInfo();
 			String aqi = infos.getAqiInfo().getAqi();
 			if (null != nowInfo && null != dailyForecastInfoList && dailyForecastInfoList.size() > 0) {
-				int i = WeatherUtils.findCurrentDayIndex(infos);
+				int i = WeatherStore.findCurrentDayIndex(infos);
 				DailyForecastInfo d = dailyForecastInfoList.get(i);
 				// Set before the temperatures are parsed, so a bad temperature still leaves the
 				// AQI in place.
@@ -337,9 +337,9 @@ public class WeatherParser {
 			JSONObject cond = jsonNow.optJSONObject("cond");
 			if (null != cond) {
 				nowInfo.setCode(cond.optString("code"));
-				// The display text comes from the code through WeatherUtils, and the feed's own
+				// The display text comes from the code through WeatherStore, and the feed's own
 				// "txt" is not read.
-				nowInfo.setTxt(WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(), nowInfo.getCode()));
+				nowInfo.setTxt(WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), nowInfo.getCode()));
 			}
 			JSONObject wind = jsonNow.optJSONObject("wind");
 			if (null != wind) {
@@ -588,7 +588,7 @@ public class WeatherParser {
 					// Feed alarms are used only under a Chinese locale for a country of "中国". In
 					// every other case the parsed alarms are dropped and AlarmUtils builds the
 					// list.
-					if (WeatherUtils.isChineseLocale()) {
+					if (WeatherStore.isChineseLocale()) {
 						if ("中国".equals(weatherInfo.getBasicInfo().getCnty())) {
 							//中国才有预警
 							weatherInfo.setAlarmsInfoList(alarms);
@@ -604,7 +604,7 @@ public class WeatherParser {
 					// "-RequestTime".
 					if (needResaveRequestTime) {
 						//读取已保存的请求时间
-						long requestTime = SpUtils.getLong(context, WeatherUtils.getLocationNameOrDefault(basic.getId(), preference) + "-RequestTime", 0L);
+						long requestTime = SpUtils.getLong(context, WeatherStore.getLocationNameOrDefault(basic.getId(), preference) + "-RequestTime", 0L);
 						weatherInfo.setRequestTime(requestTime);
 					} else {
 						if (null != weatherInfo.getCaiYunBean() && 0 != weatherInfo.getCaiYunBean().getServer_time()) {
@@ -619,12 +619,12 @@ public class WeatherParser {
 								// gives (10,000 - 2,700) * 1000 = 7,300,000 ms.
 								server_time = (System.currentTimeMillis() / 1000L - 45 * 60) * 1000L;
 							}
-							SpUtils.putLong(context, WeatherUtils.getLocationNameOrDefault(basic.getId(), preference) + "-RequestTime", server_time);
+							SpUtils.putLong(context, WeatherStore.getLocationNameOrDefault(basic.getId(), preference) + "-RequestTime", server_time);
 							weatherInfo.setRequestTime(server_time);
 						} else {
 							//服务器时间没有 使用本地时间取代够了
 							long requestTime = (System.currentTimeMillis() / 1000L - 45 * 60) * 1000L;
-							SpUtils.putLong(context, WeatherUtils.getLocationNameOrDefault(basic.getId(), preference) + "-RequestTime", requestTime);
+							SpUtils.putLong(context, WeatherStore.getLocationNameOrDefault(basic.getId(), preference) + "-RequestTime", requestTime);
 							weatherInfo.setRequestTime(requestTime);
 						}
 					}
@@ -878,7 +878,7 @@ public class WeatherParser {
 				nowInfo.setCode(oldHeCondInfo.getCode());
 				// The text is derived from the condition code rather than copied, matching
 				// parseNow.
-				nowInfo.setTxt(WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(), oldHeCondInfo.getCode()));
+				nowInfo.setTxt(WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), oldHeCondInfo.getCode()));
 			}
 			nowInfo.setTmp(oldHeNowInfo.getTmp());
 			nowInfo.setFl(oldHeNowInfo.getFl());

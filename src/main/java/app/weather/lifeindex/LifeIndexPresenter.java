@@ -18,7 +18,7 @@ import com.lu.weatherlib.R;
 
 import app.weather.AppConfig;
 import app.weather.util.WeatherStartup;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Fills the life-index card from weather. suggestionType picks which suggestion pair is shown: a
@@ -73,13 +73,13 @@ public class LifeIndexPresenter extends AdCardPresenter {
 
         // Index of today in the daily forecast list. get() throws if the list is shorter, and
         // LifeIndexViewHolder.onBind catches that.
-        int cur = WeatherUtils.findCurrentDayIndex(weather);
+        int cur = WeatherStore.findCurrentDayIndex(weather);
         DailyForecastInfo forecastInfo = weather.getDailyForecastInfoList().get(cur);
 
         if (forecastInfo != null) {
             // Shown as max/min, e.g. 28 and 19 give "28/19", with the city name as subtitle.
             String str = forecastInfo.getMax() + "/" + forecastInfo.getMin();
-            WeatherUtils.setTemperatureWithSubtitle(tempView, str, cityName);
+            WeatherStore.setTemperatureWithSubtitle(tempView, str, cityName);
         }
 
         suggestion = weather.getSuggestionInfo();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.lu.weatherlib.R;
 
-import sysanix.CardBindable;
+import app.core.webtheme.list.CardBindable;
 
 public class LifeIndexViewHolder implements CardBindable {
 
@@ -23,7 +23,7 @@ public class LifeIndexViewHolder implements CardBindable {
      * card keeps its previous content.
      */
     @Override
-    public void onBind() {
+    public void refresh() {
         if (presenter != null) {
             try {
                 presenter.bindData();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.lu.base.BaseApplication;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 
 import java.util.List;
 

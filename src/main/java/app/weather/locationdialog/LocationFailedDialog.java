@@ -134,18 +134,18 @@ public class LocationFailedDialog extends Dialog {
      * has no case and keeps the layout's sizes.
      */
     private void applyTextSize() {
-        switch (TextSizeManager.currentSizeType) {
+        switch (TextSizeManager.currentSize) {
             case MIDDLE:
-                TextSizeHelper.applyLargeSize(titleView);
-                TextSizeHelper.applySmallSize(contentView, detailsView, settingsView);
+                TextSizeHelper.applyLarge(titleView);
+                TextSizeHelper.applySmall(contentView, detailsView, settingsView);
                 break;
             case LARGE:
-                TextSizeHelper.applyLargerSize(titleView);
-                TextSizeHelper.applyMediumSize(contentView, detailsView, settingsView);
+                TextSizeHelper.applyLarge(titleView);
+                TextSizeHelper.applyMedium(contentView, detailsView, settingsView);
                 break;
             case MAX:
-                TextSizeHelper.applyLargestSize(titleView);
-                TextSizeHelper.applyLargeSize(contentView, detailsView, settingsView);
+                TextSizeHelper.applyHuge(titleView);
+                TextSizeHelper.applyLarge(contentView, detailsView, settingsView);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.weather.refresh;
 
 import android.content.Context;
 
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 
 import app.weather.AppConfig;
@@ -43,7 +43,7 @@ public class WeatherRefreshThread extends Thread {
                 city = CityDatabase.getInstance(context).findCityById(s);
             }
 
-            info = WeatherTextFormatter.loadWeatherInfo(context, city, forceRef);
+            info = WeatherTextFormatter.loadWeatherInfo(context, city, !forceRef);
             // Skipping here leaves the earlier map entry untouched.
             if (info == null || info.getDailyForecastInfoList() == null) {
                 continue;

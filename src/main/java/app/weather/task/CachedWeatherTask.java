@@ -3,10 +3,10 @@ package app.weather.task;
 import android.content.Context;
 
 import com.lu.base.BaseApplication;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 
-import app.net.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.task.AsyncLoadTask;
 import app.weather.fetch.WeatherLoader;
 import app.weather.util.WeatherStore;

@@ -2,7 +2,7 @@ package app.weather.task;
 
 import android.content.Context;
 
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 
 import app.task.AsyncLoadTask;

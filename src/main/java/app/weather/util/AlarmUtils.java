@@ -23,7 +23,7 @@ import com.lu.weatherlib.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.core.prefs.SpUtils;
+import app.common.SpUtils;
 import app.device.DensityUtils;
 import app.device.HttpParams;
 import app.readmode3.ReadModeTheme;
@@ -43,8 +43,8 @@ public class AlarmUtils {
      * locales and false inside them. Null or empty text is returned unchanged.
      */
     public static String replaceTemperatureUnit(String txt){
-        if(WeatherUtils.isEnglishLocale()){
-            if (!SpUtils.getBoolean(BaseApplication.getAppContext(), AppConfig.showTempKey, !WeatherUtils.isUsLocale())) {
+        if(WeatherStore.isEnglishLocale()){
+            if (!SpUtils.getBoolean(BaseApplication.getAppContext(), AppConfig.showTempKey, !WeatherStore.isUsLocale())) {
                 if(!TextUtils.isEmpty(txt)){
                     if(txt.contains(BaseApplication.getAppContext().getString(R.string.contain_day_night))){
                         // If "10°" occurs anywhere, every "10°" becomes "15℉" and "10℃" is left
@@ -177,16 +177,16 @@ public class AlarmUtils {
 
                     final TextView tv_prevention = (TextView) pGuideView.findViewById(R.id.tv_preguid);
                     tv_prevention.setText(aGuide.getTxt());
-                    switch (TextSizeManager.currentTextSize) {
+                    switch (TextSizeManager.currentSize) {
                         case SMALL:
                         case MIDDLE:
-                            TextSizeHelper.applyCaptionSize(tv_prevention);
+                            TextSizeHelper.applyExtraSmall(tv_prevention);
                             break;
                         case LARGE:
-                            TextSizeHelper.applyBodySize(tv_prevention);
+                            TextSizeHelper.applyMedium(tv_prevention);
                             break;
                         case MAX:
-                            TextSizeHelper.applyTitleSize(tv_prevention);
+                            TextSizeHelper.applyExtraLarge(tv_prevention);
                             break;
                         default:
                             break;
@@ -200,16 +200,16 @@ public class AlarmUtils {
                 }
                 // The title is sized once after the loop. It steps one level larger than the item
                 // text at each text-size setting.
-                switch (TextSizeManager.currentTextSize) {
+                switch (TextSizeManager.currentSize) {
                     case SMALL:
                     case MIDDLE:
-                        TextSizeHelper.applySubheadSize(tv_guide_title);
+                        TextSizeHelper.applyLarge(tv_guide_title);
                         break;
                     case LARGE:
-                        TextSizeHelper.applyTitleSize(tv_guide_title);
+                        TextSizeHelper.applyExtraLarge(tv_guide_title);
                         break;
                     case MAX:
-                        TextSizeHelper.applyHeadlineSize(tv_guide_title);
+                        TextSizeHelper.applyExtraLarge(tv_guide_title);
                         break;
                     default:
                         break;
@@ -260,7 +260,7 @@ public class AlarmUtils {
             // the list.
             if (infoList != null && infoList.size() > 2) {
                 try {
-                    int currentDayIndex = WeatherUtils.findCurrentDayIndex(weatherInfo);
+                    int currentDayIndex = WeatherStore.findCurrentDayIndex(weatherInfo);
                     DailyForecastInfo currentDayData = infoList.get(currentDayIndex);
                     DailyForecastInfo lastDayData = infoList.get(currentDayIndex - 1);
                     DailyForecastInfo nextDayData = infoList.get(currentDayIndex + 1);

@@ -12,7 +12,7 @@ import com.lu.weather.receiver.AppWidgetProvider_1x1;
 import com.lu.weather.sdk.activity.StartWeatherActivity;
 import com.lu.weatherlib.R;
 
-import app.device.PrefsStore;
+import app.common.SpUtils;
 import app.support.ShortcutHelper;
 
 public class AppWidgetHelper extends ShortcutHelper {
@@ -110,7 +110,7 @@ public class AppWidgetHelper extends ShortcutHelper {
                 appWidgetManager.requestPinAppWidget(myProvider, null, pi);
                 // Stored as soon as the request is sent, so it records that a request was made,
                 // not that the user accepted.
-                PrefsStore.putBoolean(BaseApplication.getAppContext(), "has_create_shortcut_news_launcher_ionc", true);
+                SpUtils.putBoolean(BaseApplication.getAppContext(), "has_create_shortcut_news_launcher_ionc", true);
 
             }
         }

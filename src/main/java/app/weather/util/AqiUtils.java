@@ -67,7 +67,7 @@ public class AqiUtils {
             // variant.
             WeatherStartup.loadIconsVariant();
             String code = weatherInfo.getNowInfo().getCode();
-            String newCode = WeatherUtils.mapWeatherCode(BaseApplication.getAppContext(),code,true);
+            String newCode = WeatherStore.mapWeatherCode(BaseApplication.getAppContext(),code,true);
             if (!DateUtils.isDaytimeNow(weatherInfo)) {
                 // At night the mapped code c is looked up as "1" + c.
                 newCode = "1" + newCode;

@@ -305,11 +305,11 @@ public class DateUtils {
     }
 
     /**
-     * When WeatherUtils.isChineseLocale() is true, fixed Chinese literals are used instead of
+     * When WeatherStore.isChineseLocale() is true, fixed Chinese literals are used instead of
      * string resources.
      */
     public static String getWeekdayName(Date date) {
-        if (WeatherUtils.isChineseLocale()) {
+        if (WeatherStore.isChineseLocale()) {
             return getChineseWeekday(date);
         }
         return getLocalizedWeekday(date);
@@ -320,7 +320,7 @@ public class DateUtils {
      * Chinese form.
      */
     public static String getWeekdayLabel(Date date, boolean isNow) {
-        if (WeatherUtils.isChineseLocale()) {
+        if (WeatherStore.isChineseLocale()) {
             return getChineseWeekday(date);
         }
         if (isNow) {

@@ -123,9 +123,9 @@ public class PlaybackController {
      */
     public final Bitmap createShareBitmap() {
 
-        int daoHangHeight = WeatherUtils.dpToPx(activity, 88);//导航栏高度
-        int qrHeight = WeatherUtils.dpToPx(activity, 52);//二维码距底高度
-        int qrSize = WeatherUtils.dpToPx(activity, 76);//二维码大小
+        int daoHangHeight = WeatherStore.dpToPx(activity, 88);//导航栏高度
+        int qrHeight = WeatherStore.dpToPx(activity, 52);//二维码距底高度
+        int qrSize = WeatherStore.dpToPx(activity, 76);//二维码大小
 
         Bitmap base = BitmapUtil.getBackgroundBitmap(activity);//获取背景图
         // If the QR code cannot be made, the bare background is returned with no overlays.
@@ -133,10 +133,10 @@ public class PlaybackController {
 
         if (mBitmap == null) return base;
 
-        Map<?, ?> hi = WeatherUtils.getWeatherInfoMap();
+        Map<?, ?> hi = WeatherStore.getWeatherInfoMap();
         // The city is picked by position in the city list, with AppConfig.adWidth as the index.
         // The info map is keyed by that city object.
-        Object mCurrentCity = WeatherUtils.getCityList().get(AppConfig.adWidth);//获取当前城市
+        Object mCurrentCity = WeatherStore.getCityList().get(AppConfig.adWidth);//获取当前城市
         WeatherInfo mWeatherInfo = (WeatherInfo) hi.get(mCurrentCity);//获取天气信息
         int iconRes = AqiUtils.getWeatherIcon(mWeatherInfo);
 
@@ -170,34 +170,34 @@ public class PlaybackController {
 
         //贴二维码
         canvas.drawBitmap(mBitmap,
-                width - WeatherUtils.dpToPx(activity, 136),
-                base_height - WeatherUtils.dpToPx(activity, 21), null);
+                width - WeatherStore.dpToPx(activity, 136),
+                base_height - WeatherStore.dpToPx(activity, 21), null);
 
         Paint paint = new Paint();
         paint.setColor(Color.parseColor("#ffffff"));
-        paint.setTextSize(WeatherUtils.dpToPx(activity, 16));
+        paint.setTextSize(WeatherStore.dpToPx(activity, 16));
         Paint.FontMetrics fm = paint.getFontMetrics();
         float text_height_1 = fm.bottom - fm.top;
         // Baselines stack downward from base_height - 12dp. The app name sits one line below that,
         // the tagline one line lower again, and the long-press hint 6dp further down after that.
         // Each line height is bottom - top of the paint's font metrics.
-        canvas.drawText(activity.getResources().getString(R.string.weather_app_name), WeatherUtils.dpToPx(activity, 128), base_height - WeatherUtils.dpToPx(activity, 12) + text_height_1, paint);
+        canvas.drawText(activity.getResources().getString(R.string.weather_app_name), WeatherStore.dpToPx(activity, 128), base_height - WeatherStore.dpToPx(activity, 12) + text_height_1, paint);
 
-        paint.setTextSize(WeatherUtils.dpToPx(activity, 9));
+        paint.setTextSize(WeatherStore.dpToPx(activity, 9));
         paint.setColor(Color.parseColor("#b3ffffff"));
         Paint.FontMetrics fm1 = paint.getFontMetrics();
         float text_height_2 = fm1.bottom - fm1.top;
-        canvas.drawText(activity.getResources().getString(R.string.see_weather_kenow), WeatherUtils.dpToPx(activity, 129), base_height - WeatherUtils.dpToPx(activity, 12) + text_height_1 + text_height_2, paint);
+        canvas.drawText(activity.getResources().getString(R.string.see_weather_kenow), WeatherStore.dpToPx(activity, 129), base_height - WeatherStore.dpToPx(activity, 12) + text_height_1 + text_height_2, paint);
 
-        paint.setTextSize(WeatherUtils.dpToPx(activity, 17));
+        paint.setTextSize(WeatherStore.dpToPx(activity, 17));
         paint.setColor(Color.parseColor("#ffffff"));
-        canvas.drawText(activity.getResources().getString(R.string.long_press_konw_qr), WeatherUtils.dpToPx(activity, 60), base_height - WeatherUtils.dpToPx(activity, 6) + (text_height_1 * 2) + text_height_2, paint);
+        canvas.drawText(activity.getResources().getString(R.string.long_press_konw_qr), WeatherStore.dpToPx(activity, 60), base_height - WeatherStore.dpToPx(activity, 6) + (text_height_1 * 2) + text_height_2, paint);
 
         // The logo is scaled into a 36dp square spanning x 80–116dp and y base_height - 12dp to
         // base_height + 24dp. That places it left of the app name, which starts at 128dp.
         canvas.drawBitmap(logo,
                 new Rect(0, 0, logo.getWidth(), logo.getHeight()),
-                new Rect(WeatherUtils.dpToPx(activity, 80), base_height - WeatherUtils.dpToPx(activity, 12), WeatherUtils.dpToPx(activity, 116), base_height + WeatherUtils.dpToPx(activity, 24)), null);
+                new Rect(WeatherStore.dpToPx(activity, 80), base_height - WeatherStore.dpToPx(activity, 12), WeatherStore.dpToPx(activity, 116), base_height + WeatherStore.dpToPx(activity, 24)), null);
         return bitmap;
     }
 

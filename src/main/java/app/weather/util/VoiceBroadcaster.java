@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
+import com.iflytek.cloud.SpeechUtility;
 import com.iflytek.cloud.SynthesizerListener;
 import com.lu.base.BaseApplication;
 import com.lu.weatherlib.R;
@@ -86,6 +87,7 @@ public class VoiceBroadcaster {
 
     // 初始化合成对象
     public final void initSynthesizer() {
+        SpeechUtility.createUtility(context, "appid=YOUR_IFLYTEK_APP_ID");
         synthesizer = SpeechSynthesizer.createSynthesizer(context, initListener);
         System.out.println("mTts init()  = " + synthesizer);
     }

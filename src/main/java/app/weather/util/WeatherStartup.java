@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.weather.AppConfig;
 import app.weather.locate.LocationCache;
 import app.weather.locate.LocationListener;
-import app.weather.net.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import weather.notification.WeatherNotificationBuilder;
 import app.weather.refresh.WeatherRefreshThread;
 
@@ -30,10 +30,10 @@ public class WeatherStartup {
 
             WeatherNotificationBuilder.initialize(context);
 
-            WeatherUtils.loadCityList(context);// 载入城市列表
+            WeatherStore.loadCityList(context);// 载入城市列表
 
             // 缓存城市索引
-            WeatherUtils.loadDefaultCityIndex(context);
+            WeatherStore.loadDefaultCityIndex(context);
 
             // 通知栏天气图标
             loadNotifNightIcons();
@@ -710,9 +710,9 @@ public class WeatherStartup {
         // are not reloaded. humidityMap is not touched here.
         try {
             // 刷新城市列表
-            WeatherUtils.loadCityList(context);
+            WeatherStore.loadCityList(context);
             // 刷新城市索引
-            WeatherUtils.loadDefaultCityIndex(context);
+            WeatherStore.loadDefaultCityIndex(context);
             // 请求网络或定位
             WeatherStartup.requestLocation(context);
             // 刷新天气图标资源
@@ -737,16 +737,16 @@ public class WeatherStartup {
         // "Location".equals(name) is false and only the size check can trigger a new fix.
         String name = "";
         try {
-            if (WeatherUtils.getCityList().size() > 0) {
+            if (WeatherStore.getCityList().size() > 0) {
                 // An index outside the list throws here. The catch below prints it and name stays
                 // empty, so the branch below then depends only on whether the list is empty.
-                name = WeatherUtils.getCityList().get(AppConfig.suggestionIndex);
+                name = WeatherStore.getCityList().get(AppConfig.suggestionIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // 当前城市为定位城市或城市列表为空时，在有网络的情况下重新定位
-        if ("Location".equals(name) || WeatherUtils.getCityList().size() == 0) {
+        if ("Location".equals(name) || WeatherStore.getCityList().size() == 0) {
             // 检测网络
             if (NetworkUtils.isNetworkAvailable(context)) {
                 // The entry "Location" marks the city that follows the device position. The match
@@ -782,7 +782,7 @@ public class WeatherStartup {
                             // ends in a short message and no refresh thread is started. With
                             // cities present, the refresh goes on with the false flag, as on the
                             // no-network path.
-                            if (WeatherUtils.getCityList().size() == 0) {
+                            if (WeatherStore.getCityList().size() == 0) {
                                 Toast.makeText(context, context.getString(R.string.map_location_fail), Toast.LENGTH_SHORT).show();
                             } else {
                                 // 继续刷新

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.lu.base.BaseApplication;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.AlarmsInfo;
 import com.lu.weather.bean.heweather.BasicInfo;
 import com.lu.weather.bean.heweather.DailyForecastInfo;
@@ -45,7 +45,7 @@ import app.receiver.StateListener;
 import app.support.LocationHelper;
 import app.support.MarketLauncher;
 import ad.params.AppInstallUtils;
-import app.net.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.core.stats.event.EventTracker;
 
 public class WeatherStore {
@@ -57,7 +57,7 @@ public class WeatherStore {
 	 */
 	public static List<CityInfo> getCityInfoList(Context mContext) {
 		if (AppConfig.cityInfoList == null) {
-			AppConfig.cityInfoList = CityDatabase.getInstance(mContext).getAllCities();
+			AppConfig.cityInfoList = CityDatabase.getInstance(mContext).getHotCities();
 		}
 		return AppConfig.cityInfoList;
 	}
@@ -96,7 +96,7 @@ public class WeatherStore {
 		}
 		if (cityNameMap.get(cityCode) == null) {
 			cityNameMap
-					.put(cityCode, CityDatabase.getInstance(mContext).getCityName(cityCode));
+					.put(cityCode, CityDatabase.getInstance(mContext).getLocalizedNameById(cityCode));
 		}
 
 		return cityNameMap.get(cityCode);

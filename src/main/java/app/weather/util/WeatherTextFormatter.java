@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.lu.base.BaseApplication;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.TrafficInfo;
 import com.lu.weather.bean.heweather.AqiInfo;
 import com.lu.weather.bean.heweather.DailyForecastInfo;
@@ -20,7 +20,6 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.device.DateFormatUtils;
 import app.device.LocaleUtils;
 import app.weather.AppConfig;
 import app.weather.fetch.WeatherLoader;
@@ -42,7 +41,7 @@ public class WeatherTextFormatter {
         DateUtils.getGreeting();
 
         BaseArrayList<DailyForecastInfo> forecastInfoList = info.getDailyForecastInfoList();
-        int todayIndex = WeatherUtils.findCurrentDayIndex(info);
+        int todayIndex = WeatherStore.findCurrentDayIndex(info);
         DailyForecastInfo todayForecast = forecastInfoList.get(todayIndex);
         DailyForecastInfo tomorrowForecast = forecastInfoList.get(todayIndex + 1);
         // By day the text covers today's day and night codes and today's range. By night it covers
@@ -54,10 +53,10 @@ public class WeatherTextFormatter {
                 builder.append("晴空预报为您播报，");
                 builder.append(getCityName(info, isLocationAddress) + "，");
                 builder.append("今天白天到夜间，");
-                builder.append(joinTransition(WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(), todayForecast.getCode_d()), WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(), todayForecast.getCode_n()))+"，");
+                builder.append(joinTransition(WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), todayForecast.getCode_d()), WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), todayForecast.getCode_n()))+"，");
                 builder.append("最高温度，" + formatTemperature(todayForecast.getMax_int()));
                 builder.append("最低温度" + formatTemperature(todayForecast.getMin_int()));
-                builder.append(WeatherUtils.getWindDirText(todayForecast.getDir())+ "，" + formatWind(todayForecast.getDir(), todayForecast.getSc()) + "，");
+                builder.append(WeatherStore.localizeWindDirection(todayForecast.getDir())+ "，" + formatWind(todayForecast.getDir(), todayForecast.getSc()) + "，");
                 builder.append(getTrafficRestrictionText(info, true));
             } else {
                 builder.append(getGreeting(BaseApplication.getAppContext()) + ",");
@@ -75,7 +74,7 @@ public class WeatherTextFormatter {
                 builder.append("最高温度，" + formatMaxTemperature(todayForecast.getMax(), tomorrowForecast.getMax()));
                 builder.append("最低温度" + formatMinTemperature(todayForecast.getMin(), tomorrowForecast.getMin()));
                 builder.append(
-                        WeatherUtils.getWindDirText(tomorrowForecast.getDir()) + "，" +
+                        WeatherStore.localizeWindDirection(tomorrowForecast.getDir()) + "，" +
                                 formatWind(tomorrowForecast.getDir(),
                                         tomorrowForecast.getSc()) + "，");
                 builder.append(getTrafficRestrictionText(info, false));
@@ -92,7 +91,7 @@ public class WeatherTextFormatter {
      * is spoken without a unit; any other scale gets one. scValue must be non-null.
      */
     public static String formatWind(String dirValue, String scValue) {
-        String dirText = WeatherUtils.getWindDirText(dirValue);
+        String dirText = WeatherStore.localizeWindDirection(dirValue);
         if (TextUtils.equals(dirText, scValue)) {
             return "";
         } else {
@@ -224,7 +223,7 @@ public class WeatherTextFormatter {
         }
 
         OldHeUpdateInfo updateInfo = new OldHeUpdateInfo();
-        String todayStr = DateFormatUtils.formatDateTime(todayTime);
+        String todayStr = app.device.DateUtils.formatDateTime(todayTime);
         updateInfo.setLoc(todayStr);
         basicInfo.setUpdate(updateInfo);
         return basicInfo;
@@ -235,13 +234,13 @@ public class WeatherTextFormatter {
         // The flag picks which city-list index is compared. A "Location" entry reads the stored
         // location name, defaulting to "N/A".
         if (isToday) {
-            if (TextUtils.equals("Location", (CharSequence) WeatherUtils.getCityList().get(AppConfig.suggestionIndex))) {
+            if (TextUtils.equals("Location", (CharSequence) WeatherStore.getCityList().get(AppConfig.suggestionIndex))) {
                 cityName = PrefsHelper.getString(BaseApplication.getAppContext(), "Location", "N/A");
             } else {
                 cityName = info.getBasicInfo().getCity();
             }
         } else {
-            if (TextUtils.equals("Location", (CharSequence) WeatherUtils.getCityList().get(AppConfig.adWidth))) {
+            if (TextUtils.equals("Location", (CharSequence) WeatherStore.getCityList().get(AppConfig.adWidth))) {
                 cityName = PrefsHelper.getString(BaseApplication.getAppContext(), "Location", "N/A");
             } else {
                 cityName = info.getBasicInfo().getCity();
@@ -263,18 +262,18 @@ public class WeatherTextFormatter {
             // Needs more than two entries, otherwise returns an empty string. The city name stays
             // empty without basic info. Both days are described by their daytime code.
             if (forecastInfoList != null && forecastInfoList.size() > 2) {
-                int todayIndex = WeatherUtils.findCurrentDayIndex(info);
+                int todayIndex = WeatherStore.findCurrentDayIndex(info);
                 DailyForecastInfo todayForecast = forecastInfoList.get(todayIndex);
                 DailyForecastInfo tomorrowForecast = forecastInfoList.get(todayIndex + 1);
 
-                String todayTemperature = "The highest temperature is, " + WeatherUtils.getTemperatureValue(todayForecast.getMax()) + ", The lowest temperature is, " + WeatherUtils.getTemperatureValue(todayForecast.getMin());
+                String todayTemperature = "The highest temperature is, " + WeatherStore.getTemperatureValue(todayForecast.getMax()) + ", The lowest temperature is, " + WeatherStore.getTemperatureValue(todayForecast.getMin());
 
-                String todayWeatherText = WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(), todayForecast.getCode_d());
+                String todayWeatherText = WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), todayForecast.getCode_d());
 
 
-                String tomorrowTemperature = "The highest temperature is, " + WeatherUtils.getTemperatureValue(tomorrowForecast.getMax()) + ", The lowest temperature is, " + WeatherUtils.getTemperatureValue(tomorrowForecast.getMin());
+                String tomorrowTemperature = "The highest temperature is, " + WeatherStore.getTemperatureValue(tomorrowForecast.getMax()) + ", The lowest temperature is, " + WeatherStore.getTemperatureValue(tomorrowForecast.getMin());
 
-                String tomorrowWeatherText = WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(), tomorrowForecast.getCode_d());
+                String tomorrowWeatherText = WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), tomorrowForecast.getCode_d());
 
                 text = "A Clearsky Forecast broadcast for you, " + cityName + ", "
                         + context.getString(R.string.today) + ", "

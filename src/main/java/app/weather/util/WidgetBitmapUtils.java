@@ -22,7 +22,7 @@ public class WidgetBitmapUtils {
     public static int calcMarginOffset(Context context, boolean has4x4, boolean hasPm) {
         int imageHeight = 0;
 
-        if (TextSizeManager.TextSizeType.MAX == TextSizeManager.textSizeType) {
+        if (TextSizeManager.TextSizeType.MAX == TextSizeManager.currentSize) {
             if (hasPm) {
                 if (has4x4) {
                     imageHeight = DensityUtils.getScreenWidth(context) * 258 / 360;

@@ -17,7 +17,7 @@ import java.util.Calendar;
 import ad.callback.AdListener;
 import ad.loader.MediaLoader;
 import ad.params.AdParamFactory;
-import app.prefs.SpUtils;
+import app.common.SpUtils;
 
 /**
  * Singleton that holds the chosen sign, the per-sign fortune data cached in preferences, and the

@@ -13,7 +13,7 @@ import com.valletix.calendar.common.utils.FastClickUtil;
 import com.lu.textsize.TextSizeManager;
 
 import app.device.DensityUtils;
-import app.text.TextSizeHelper;
+import app.textsize.TextSizeHelper;
 
 /**
  * Dialog with eight color swatches and a confirm label. The chosen color reaches the listener only
@@ -108,22 +108,22 @@ public class ColorSelectDialog extends Dialog implements View.OnClickListener {
         TextView[] ts = new TextView[]{colorLabel1, colorLabel2, colorLabel3, colorLabel4, colorLabel5, colorLabel6, colorLabel7, colorLabel8};
         switch (TextSizeManager.currentSize) {
             case SMALL:
-                TextSizeHelper.setTextTiny(ts);
-                TextSizeHelper.setTextLarge(titleText);
-                TextSizeHelper.setTextSmall(confirmLabel);
+                TextSizeHelper.applyExtraSmall(ts);
+                TextSizeHelper.applyLarge(titleText);
+                TextSizeHelper.applySmall(confirmLabel);
                 break;
             // LARGE and MIDDLE share the same sizes on purpose by falling through. A size with no
             // case here keeps the sizes set in the layout.
             case LARGE:
             case MIDDLE:
-                TextSizeHelper.setTextSmall(ts);
-                TextSizeHelper.setTextXLarge(titleText);
-                TextSizeHelper.setTextNormal(confirmLabel);
+                TextSizeHelper.applySmall(ts);
+                TextSizeHelper.applyExtraLarge(titleText);
+                TextSizeHelper.applyMedium(confirmLabel);
                 break;
             case MAX:
-                TextSizeHelper.setTextNormal(ts);
-                TextSizeHelper.setTextHuge(titleText);
-                TextSizeHelper.setTextLarge(confirmLabel);
+                TextSizeHelper.applyMedium(ts);
+                TextSizeHelper.applyHuge(titleText);
+                TextSizeHelper.applyLarge(confirmLabel);
                 break;
         }
     }

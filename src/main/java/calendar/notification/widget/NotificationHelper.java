@@ -9,11 +9,10 @@ import com.valletix.calendar.R;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.lu.base.BaseApplication;
 
-import app.common.storage.SpUtils;
-import app.device.PrefsStore;
+import app.common.SpUtils;
 import app.dialog.CloseableDialog;
 import app.weather.util.NotificationUtil;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Permission checks, the prompt to turn notifications on, and the icon for a chosen color.
@@ -27,11 +26,11 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             boolean result = NotificationUtil.canPostNotifications(context);
             if (result) {
-                result = WeatherUtils.getBooleanPrefOrDefault(context, "isShowNotif", true);
+                result = WeatherStore.getBooleanPref(context, "isShowNotif", true);
             }
             return result;
         } else {
-            return WeatherUtils.isNotificationEnabled(context);
+            return WeatherStore.isNotificationEnabled(context);
         }
     }
 
@@ -42,7 +41,7 @@ public class NotificationHelper {
             boolean result = NotificationUtil.canPostNotifications(activity);
             if (!result) {
                 //取配置是否开启, 默认关闭
-                String show = PrefsStore.getString(BaseApplication.getAppContext(), "SHOW_OPEN_NOTIFICATION_DIALOG", "off");
+                String show = SpUtils.getString(BaseApplication.getAppContext(), "SHOW_OPEN_NOTIFICATION_DIALOG", "off");
                 if (!"on".equals(show)) {
                     return false;
                 }

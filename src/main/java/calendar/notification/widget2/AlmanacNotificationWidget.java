@@ -22,7 +22,7 @@ import java.util.Calendar;
 import app.device.DensityUtils;
 import app.device.Logger;
 import app.weather.util.NotificationUtil;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.db.CalendarDatabase;
 import app.calendar.LunarCalendar;
 import calendar.notification.widget.NotificationHelper;
@@ -44,7 +44,7 @@ public class AlmanacNotificationWidget implements NotificationWidget {
     @Override
     public Notification buildNotification(Context context) {
         // If no color is saved, the default is opaque dark grey 0xff333333.
-        int textColor = WeatherUtils.getIntPrefOrDefault(context, "AlmanacWidgetTextColor", 0xff333333);
+        int textColor = WeatherStore.getIntPref(context, "AlmanacWidgetTextColor", 0xff333333);
         return buildNotificationWithColor(context, textColor);
     }
 
@@ -144,9 +144,9 @@ public class AlmanacNotificationWidget implements NotificationWidget {
 
 
         //设置农历
-        contentView.setTextViewText(R.id.widget_notification_na_tv_top_info1, selectDate.getLunar().getYearLabel() + context.getString(R.string.notification_nian) + selectDate.getLunar().getDateLabel());
+        contentView.setTextViewText(R.id.widget_notification_na_tv_top_info1, selectDate.getLunar().getYearGanZhi() + context.getString(R.string.notification_nian) + selectDate.getLunar().getMonthName() + "月" + selectDate.getLunar().getDayName());
         //设置农历月日、时辰和生肖
-        contentView.setTextViewText(R.id.widget_notification_na_tv_top_info2, String.format("%s月 %s日 %s[属%s]", selectDate.getLunar().getMonthName(), selectDate.getLunar().getDayName(), getLunarDateText(selectDate), selectDate.getLunar().getZodiacName()));
+        contentView.setTextViewText(R.id.widget_notification_na_tv_top_info2, String.format("%s月 %s日 %s[属%s]", selectDate.getLunar().getMonthName(), selectDate.getLunar().getDayName(), getLunarDateText(selectDate), selectDate.getLunar().getZodiac()));
 
         // On an opaque color this caps alpha at 0xcc and keeps RGB, e.g. 0xff333333 becomes
         // 0xcc333333.
@@ -197,7 +197,7 @@ public class AlmanacNotificationWidget implements NotificationWidget {
         // 0 means no color was given, so fully transparent black can never be used as a font
         // color.
         if (fontColor == 0)
-            fontColor = WeatherUtils.getIntPrefOrDefault(context, "AlmanacWidgetTextColor", 0xff333333);
+            fontColor = WeatherStore.getIntPref(context, "AlmanacWidgetTextColor", 0xff333333);
         RemoteViews contentView = createRemoteViews(context, fontColor, false);
         RemoteViews bigContentView = createRemoteViews(context, fontColor, true);
         return buildNotification(context, contentView, bigContentView, createClickIntent(context));

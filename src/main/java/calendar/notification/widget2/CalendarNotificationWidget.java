@@ -19,8 +19,8 @@ import com.valletix.calendar.function.ActStart;
 import app.device.DensityUtils;
 import app.device.Logger;
 import app.weather.util.NotificationUtil;
-import app.weather.util.WeatherUtils;
-import modules.calendar.core.AppTimeUtil;
+import app.weather.util.WeatherStore;
+import app.calendar.core.AppTimeUtil;
 import app.calendar.FestivalUtils;
 import app.calendar.HijriConverter;
 import app.calendar.HolidayCalendar;
@@ -28,7 +28,7 @@ import app.calendar.LunarFestivalUtils;
 import app.calendar.SolarTermDates;
 import calendar.notification.widget.NotificationWidget;
 import calendar.festival.FestivalHelper;
-import modules.calendar.data.holiday.source.MonthDataSource;
+import app.calendar.holiday.MonthDataSource;
 
 import org.joda.time.DateTime;
 
@@ -72,7 +72,7 @@ public class CalendarNotificationWidget implements NotificationWidget {
         }
 
         // 日期描述为农历节日部分
-        String lunarFestival = LunarFestivalUtils.getLunarFestivalName(currentYear, currentMonth - 1, currentDay);
+        String lunarFestival = LunarFestivalUtils.getLunarFestival(currentYear, currentMonth - 1, currentDay);
 
         if (!TextUtils.isEmpty(solarTerms)) {
             // A 清明 term adds "清明节" to the lunar festival text, joined by a space if a festival is
@@ -93,10 +93,10 @@ public class CalendarNotificationWidget implements NotificationWidget {
         String festivalDesc;
         // resetCurrentSelectDate takes a 0-based month.
         sharedSelectDate.resetCurrentSelectDate(currentYear, currentMonth - 1, currentDay);
-        int lunarMonth = sharedSelectDate.getLunar().getMonth();
-        int lunarDay = sharedSelectDate.getLunar().getDay();
+        int lunarMonth = sharedSelectDate.getLunar().getLunarMonth();
+        int lunarDay = sharedSelectDate.getLunar().getLunarDay();
 
-        String lunarFestivalDesc = FestivalHelper.getLunarFestival(sharedSelectDate.getLunar().getGanZhi(), lunarMonth, lunarDay);
+        String lunarFestivalDesc = FestivalHelper.getLunarFestival(sharedSelectDate.getLunar().getLunarYear(), lunarMonth, lunarDay);
 
         // In lunar month 10 before day 13, a day whose name contains "辰" gets "扎勒特" appended.
         if (lunarMonth == 10 && lunarDay < 13) {
@@ -126,7 +126,7 @@ public class CalendarNotificationWidget implements NotificationWidget {
 
 
         if (festivalDesc.isEmpty()) {
-            return sharedSelectDate.getLunar().getDateLabel();
+            return sharedSelectDate.getLunar().getMonthName() + "月" + sharedSelectDate.getLunar().getDayName();
         }
 
         return festivalDesc;
@@ -176,7 +176,7 @@ public class CalendarNotificationWidget implements NotificationWidget {
 
     @Override
     public Notification buildNotification(Context context) {
-        int textColor = WeatherUtils.getIntPrefOrDefault(context, "CalendarWidgetTextColor", 0xff333333);
+        int textColor = WeatherStore.getIntPref(context, "CalendarWidgetTextColor", 0xff333333);
         return buildNotificationWithColor(context, textColor);
     }
 
@@ -263,7 +263,7 @@ public class CalendarNotificationWidget implements NotificationWidget {
      */
     public final Notification buildNotificationWithColor(Context context, int fontColor) {
         if (fontColor == 0)
-            fontColor = WeatherUtils.getIntPrefOrDefault(context, "CalendarWidgetTextColor", 0xff333333);
+            fontColor = WeatherStore.getIntPref(context, "CalendarWidgetTextColor", 0xff333333);
         RemoteViews contentView = createRemoteViews(context, fontColor, false);
         RemoteViews bigContentView = createRemoteViews(context, fontColor, true);
         return buildNotification(context, contentView, bigContentView, createClickIntent(context));

@@ -34,8 +34,8 @@ import com.lu.downloadapp.entity.RecommendAppEntity;
 import com.lu.view.CustomWebView;
 
 import app.device.DensityUtils;
-import lib.common.ad.config.AdSwitch;
-import lib.common.net.util.NetworkUtils;
+import app.config.mode.AdSwitch;
+import app.core.net.state.NetworkUtils;
 import lib.common.download.DownloadListener;
 
 public class WebDowloadActivity extends Activity{

@@ -1,6 +1,7 @@
 package com.lu.base;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
@@ -55,6 +56,14 @@ public class BaseApplication extends MultiDexApplication {
     public static String getStringValue(String key)
     {
         return valueMap.get(key);
+    }
+
+    /**
+     * Whether the app is a debuggable build.
+     */
+    public static boolean isDebug() {
+        return appContext != null
+                && (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static boolean isSdkInitialized() {

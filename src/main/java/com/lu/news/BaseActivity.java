@@ -16,7 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.AppConfig;
+import app.core.AppConfig;
 import app.core.stats.event.EventTracker;
 import app.device.LocaleUtils;
 import app.dialog.ThreeButtonDialog;

@@ -5,9 +5,8 @@ import android.widget.TextView;
 
 import com.lu.news.view.ModifyTextSizeView;
 
-import app.common.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.common.SpUtils;
-import app.readmode2.ReadModeTheme2;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 
@@ -104,11 +103,11 @@ public class ChangeWebViewTextSizeActivity extends BaseActivity {
             ReadModeViews.setBackgroundResources(ReadModeTheme.layerColor, findViewById(R.id.includeViewDescribe), findViewById(R.id.includeViewFontSet));
             ReadModeViews.setBackgroundResources(ReadModeTheme.backgroundColor, findViewById(R.id.ic_textsize), findViewById(R.id.ll_bottom_s),
                     findViewById(R.id.llyFontSet), describeView);
-            ReadModeViews.setBackgroundResources(ReadModeTheme2.lineBackgroundColor, cancelView);
+            ReadModeViews.setBackgroundResources(app.readmode2.ReadModeTheme.lineBackgroundColor, cancelView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textColor, describeView, cancelView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha66, titleView);
-            textSizeView.setColors(ReadModeTheme.textColor, ReadModeTheme2.lineColor,
-                    ReadModeTheme2.textAaColor, ReadModeTheme2.contrastTextColor);
+            textSizeView.setColors(ReadModeTheme.textColor, app.readmode2.ReadModeTheme.lineColor,
+                    app.readmode2.ReadModeTheme.textAaColor, app.readmode2.ReadModeTheme.contrastTextColor);
         }
     }
 

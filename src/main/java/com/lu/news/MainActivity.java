@@ -31,13 +31,13 @@ import ad.params.AdFactory;
 import ad.params.AdInfoUtils;
 import ad.params.AdManager;
 import ad.params.UrlUtils;
-import ad.promo.ui.DisplayUtils;
+import app.device.DisplayUtils;
 import app.ad.logic.AdShowHelper;
 import app.core.stats.event.EventTracker;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
-import app.device.PrefsStore;
-import app.net.NetworkUtils;
+import app.common.SpUtils;
+import app.core.net.state.NetworkUtils;
 import app.news.helper.CacheUtil;
 import app.news.helper.NewsAppPrompt;
 import app.news.helper.NewsUtils;
@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData() {
         // These defaults apply when the preferences hold no value.
-        newsUrl = PrefsStore.getString(this, "NEWS_URL_V2", "uc");
-        apkDownloadUrl = PrefsStore.getString(this, "NEWS_APK_DOWNLOAD_URL", "http://files.example/APP-INF/com.lu.newsbanner/apk.apk");
+        newsUrl = SpUtils.getString(this, "NEWS_URL_V2", "uc");
+        apkDownloadUrl = SpUtils.getString(this, "NEWS_APK_DOWNLOAD_URL", "http://files.example/APP-INF/com.lu.newsbanner/apk.apk");
         EventTracker.onEvent(this, "desktopnews-Clickon");
         registerRefreshReceiver();
     }
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
         bundle.putString("appName", getString(R.string.news_name_ashion));
         bundle.putInt("applogo", R.drawable.logo_news);
         // The search URL keeps a %s placeholder for the query.
-        bundle.putString("search_url", PrefsStore.getString(this, "URL_SEARCH_BAIDU", "http://m.baidu.com/s?from=YOUR_BAIDU_FROM_ID&word=%s"));
+        bundle.putString("search_url", SpUtils.getString(this, "URL_SEARCH_BAIDU", "http://m.baidu.com/s?from=YOUR_BAIDU_FROM_ID&word=%s"));
         bundle.putBoolean("is_hide_alert_install_news_app",true);
         bundle.putBoolean("is_vip",false);
         bundle.putString("from","fromDesktopNews");

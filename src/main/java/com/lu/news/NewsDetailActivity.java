@@ -64,21 +64,20 @@ import app.news.helper.CacheUtil;
 import app.news.helper.NewsUtils;
 import app.news.helper.ThemeColors;
 import app.news.helper.WebLauncher;
-import lib.common.news.toast.ToastUtil;
+import app.news.widget.ToastUtil;
 import ad.promo.UrlRouter;
 import ad.promo.VideoPrefs;
-import lib.common.base.tools.statusbar.DisplayUtils;
+import app.device.DisplayUtils;
 import lib.common.base.dialog.PromoDialog;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import lib.common.theme.ColorHelper;
-import lib.common.theme.config.AdSwitch;
-import lib.common.theme.config.SpUtils;
-import lib.common.net.state.NetworkUtils;
+import lib.common.ui.ColorHelper;
+import app.config.mode.AdSwitch;
+import app.common.SpUtils;
+import app.core.net.state.NetworkUtils;
 import app.receiver.ModeListener;
 import app.receiver.NetworkStateMonitor;
 import app.net.SslHttpClient;
-import lib.common.display.bar.StatusBarHelper;
 
 import app.device.LiveEventBus;
 public class NewsDetailActivity extends BaseActivity {
@@ -826,7 +825,7 @@ public class NewsDetailActivity extends BaseActivity {
         } else if (AdSwitch.isDarkSkin()) {
             ThemeColors.setCollectionIcon(collectionButton);
         } else {
-            switch (ReadModeManager.currentMode) {
+            switch (ReadModeManager.mode) {
                 case NIGHT:
                     ThemeColors.setCollectionNightIcon(collectionButton);
                     break;
@@ -911,12 +910,12 @@ public class NewsDetailActivity extends BaseActivity {
         scrollTopView.setVisibility(p_state);
 
         if (topLayout.getVisibility() == View.VISIBLE) {
-            StatusBarHelper.setVisible(this, true);
+            DisplayUtils.setVisible(this, true);
             applyStatusBarColor();
             setSwipeBackEnable(true);
         } else {
             DisplayUtils.hideStatusBar(this);
-            StatusBarHelper.setVisible(this, false);
+            DisplayUtils.setVisible(this, false);
             setSwipeBackEnable(false);
         }
 
@@ -930,7 +929,7 @@ public class NewsDetailActivity extends BaseActivity {
         if (!showStatusBar) {
             return;
         }
-        switch (ReadModeManager.currentMode) {
+        switch (ReadModeManager.mode) {
             case NIGHT:
                 DisplayUtils.setStatusBarColor(this, ThemeColors.getNightBackgroundColor(this));
                 break;
@@ -1190,7 +1189,7 @@ public class NewsDetailActivity extends BaseActivity {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
 
-            switch (ReadModeManager.currentMode) {
+            switch (ReadModeManager.mode) {
                 case PRODUCT:
                 case NIGHT:
                     if (request.getUrl().toString().equals(url)) {

@@ -38,7 +38,7 @@ import java.util.Locale;
 import app.core.AppConfig;
 import ad.params.AdManager;
 import ad.params.UrlUtils;
-import app.core.common.ColorHelper;
+import lib.common.ui.ColorHelper;
 import app.core.stats.event.EventTracker;
 import app.core.net.state.NetworkUtils;
 import app.infoflow.webpage.ChannelReadyCallback2;
@@ -50,10 +50,8 @@ import app.news.channel.ChannelPresenterProxy;
 import app.news.channel.ChannelViewHolder;
 import app.search.cache.HotSearch;
 import ad.promo.BottomBannerAd;
-import app.core.promo.banner.display.DisplayUtils;
-import app.core.skin.SkinColors;
-import app.core.skin.SkinUtils;
-import app.core.textsize.TextSizeHelper;
+import app.device.DisplayUtils;
+import app.textsize.TextSizeHelper;
 import app.device.LocaleUtils;
 import app.device.LiveEventBus;
 public class NewsFragment extends Fragment {
@@ -239,13 +237,13 @@ public class NewsFragment extends Fragment {
                                                   longitude, cityName);
             presenter.setReadyCallback(new ChannelReadyCallback2() {
                 @Override
-                public void onLoadFailed() {
+                public void onHide() {
                     presenter = null;
                     loadWebContent();
                 }
 
                 @Override
-                public void onLoadSuccess() {
+                public void onReady() {
                     NewsFragment.loadTopAdConfig();
                     showWebView(true);
                 }
@@ -453,7 +451,7 @@ public class NewsFragment extends Fragment {
             } else {
                 noNetButton.setText(R.string.network_setting);
             }
-            SkinUtils.setBackgroundResources(SkinColors.backgroundColor, noNetView);
+            app.readmode3.ReadModeViews.setBackgroundResources(app.readmode3.ReadModeTheme.backgroundColor, noNetView);
             noNetView.setVisibility(View.VISIBLE);
             detailContainer.setVisibility(View.GONE);
         }
@@ -506,25 +504,25 @@ public class NewsFragment extends Fragment {
         }
         switch (ReadModeManager.mode) {
             case DAY:
-                SkinUtils.setBackgroundResources(R.color.color_ffffff, loadingContainer);
+                app.readmode3.ReadModeViews.setBackgroundResources(R.color.color_ffffff, loadingContainer);
                 setLineVisibility(View.VISIBLE);
-                SkinUtils.setTextViewColors(R.color.hot_text_day_color, hotTextView);
-                SkinUtils.setTextViewColors(R.color.hot_earch_promit_text_day_color, searchHintView);
+                app.readmode3.ReadModeViews.setTextViewColors(R.color.hot_text_day_color, hotTextView);
+                app.readmode3.ReadModeViews.setTextViewColors(R.color.hot_earch_promit_text_day_color, searchHintView);
                 coverView.setVisibility(View.GONE);
                 break;
             case NIGHT:
-                SkinUtils.setBackgroundResources(SkinColors.backgroundColor, loadingContainer);
+                app.readmode3.ReadModeViews.setBackgroundResources(app.readmode3.ReadModeTheme.backgroundColor, loadingContainer);
                 setLineVisibility(View.GONE);
-                SkinUtils.setTextViewColors(R.color.hot_text_night_color, hotTextView);
-                SkinUtils.setTextViewColors(R.color.hot_search_promit_text_night_color, searchHintView);
+                app.readmode3.ReadModeViews.setTextViewColors(R.color.hot_text_night_color, hotTextView);
+                app.readmode3.ReadModeViews.setTextViewColors(R.color.hot_search_promit_text_night_color, searchHintView);
                 ColorHelper.setBackgroundColor(R.color.color_80000000, coverView);
                 coverView.setVisibility(View.VISIBLE);
                 break;
             case PRODUCT:
-                SkinUtils.setBackgroundResources(SkinColors.backgroundColor, loadingContainer);
+                app.readmode3.ReadModeViews.setBackgroundResources(app.readmode3.ReadModeTheme.backgroundColor, loadingContainer);
                 setLineVisibility(View.GONE);
-                SkinUtils.setTextViewColors(R.color.hot_text_protect_color, hotTextView);
-                SkinUtils.setTextViewColors(R.color.hot_search_promit_text_protect_color, searchHintView);
+                app.readmode3.ReadModeViews.setTextViewColors(R.color.hot_text_protect_color, hotTextView);
+                app.readmode3.ReadModeViews.setTextViewColors(R.color.hot_search_promit_text_protect_color, searchHintView);
                 ColorHelper.setBackgroundColor(R.color.color_0d5d8900, coverView);
                 coverView.setVisibility(View.VISIBLE);
                 break;
@@ -532,7 +530,7 @@ public class NewsFragment extends Fragment {
                 setLineVisibility(View.GONE);
                 break;
         }
-        SkinUtils.setBackgroundResources(SkinColors.searchBackground, searchLayout);
+        app.readmode3.ReadModeViews.setBackgroundResources(app.readmode3.ReadModeTheme.searchBackground, searchLayout);
     }
 
     /**
@@ -543,16 +541,16 @@ public class NewsFragment extends Fragment {
         switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
-                TextSizeHelper.applyNormalHint(searchHintView);
-                TextSizeHelper.applyNormalLabel(hotTextView);
+                TextSizeHelper.applyMedium(searchHintView);
+                TextSizeHelper.applyMedium(hotTextView);
                 break;
             case LARGE:
-                TextSizeHelper.applyLargeHint(searchHintView);
-                TextSizeHelper.applyLargeLabel(hotTextView);
+                TextSizeHelper.applyLarge(searchHintView);
+                TextSizeHelper.applyLarge(hotTextView);
                 break;
             case MAX:
-                TextSizeHelper.applyMaxHint(searchHintView);
-                TextSizeHelper.applyMaxLabel(hotTextView);
+                TextSizeHelper.applyExtraLarge(searchHintView);
+                TextSizeHelper.applyExtraLarge(hotTextView);
                 break;
         }
     }
@@ -563,7 +561,7 @@ public class NewsFragment extends Fragment {
             super.onPageFinished(view, url);
             // The skin is applied to the page only above API 18.
             if (webView != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                SkinUtils.applyToWebView(getContext(), webView);
+                app.readmode3.ReadModeViews.applyToWebView(getContext(), webView);
             }
         }
 

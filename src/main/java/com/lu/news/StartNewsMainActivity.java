@@ -21,7 +21,7 @@ import app.core.net.state.NetworkUtils;
 import app.ad.logic.AdShowHelper;
 import app.news.helper.NewsUtils;
 import app.news.helper.WebLauncher;
-import app.device.PrefsStore;
+import app.common.SpUtils;
 
 public class StartNewsMainActivity extends BaseActivity {
     private ImageView adImage;
@@ -155,10 +155,10 @@ public class StartNewsMainActivity extends BaseActivity {
     private void startMainActivity(Context context) {
         Intent intent = new Intent(this, MainActivity.class);
         // Each value falls back to its default when the preference has never been saved.
-        intent.putExtra("news_url", PrefsStore.getString(context, "NEWS_URL_V2", "uc"));
-        intent.putExtra("news_packagename", PrefsStore.getString(context, "NEWS_PACKAGENAME", "com.lu" +
+        intent.putExtra("news_url", SpUtils.getString(context, "NEWS_URL_V2", "uc"));
+        intent.putExtra("news_packagename", SpUtils.getString(context, "NEWS_PACKAGENAME", "com.lu" +
                 ".newsbanner"));
-        intent.putExtra("news_apk_download_url", PrefsStore.getString(context, "NEWS_APK_DOWNLOAD_URL",
+        intent.putExtra("news_apk_download_url", SpUtils.getString(context, "NEWS_APK_DOWNLOAD_URL",
                                                    "http://download.newsapp.example/APP-INF/com.lu" +
                                                            ".newsbanner/apk.apk"));
         intent.putExtra("fromDesktopNews", true);

@@ -58,7 +58,7 @@ import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import lib.common.device.PlaybackController;
 import app.net.SslHttpClient;
-import lib.common.network.utils.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.ad.logic.AdShowHelper;
 import app.news.db.CollectionDao;
 import app.news.db.HistoryDao;
@@ -66,19 +66,18 @@ import app.news.helper.CacheUtil;
 import app.news.helper.NewsUtils;
 import app.news.helper.ThemeColors;
 import app.news.helper.WebLauncher;
-import lib.common.news.util.ToastUtil;
+import app.news.widget.ToastUtil;
 import lib.common.news.webpage.WebDownloadListener;
 import lib.common.promo.dialog.PromoDialog;
 import ad.promo.UrlRouter;
 import ad.promo.VideoPrefs;
-import lib.common.promo.tools.display.DisplayUtils;
+import app.device.DisplayUtils;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.receiver.ModeListener;
 import app.receiver.NetworkStateMonitor;
-import lib.common.statusbar.helper.StatusBarHelper;
 import lib.common.ui.ColorHelper;
-import lib.common.ui.config.AdSwitch;
+import app.config.mode.AdSwitch;
 import lib.common.ui.config.PrefsUtil;
 
 /**
@@ -1586,12 +1585,12 @@ public class VideoNewsDetailActivity extends
         // topLayout's visibility decides the status bar and swipe back. Making it visible turns
         // swipe back on again, even on pages where updateSwipeBackState had turned it off.
         if (topLayout.getVisibility() == View.VISIBLE) {
-            StatusBarHelper.setStatusBarVisible(this, true);
+            DisplayUtils.setStatusBarVisible(this, true);
             applyStatusBarColor();
             setSwipeBackEnable(true);
         } else {
             DisplayUtils.resetStatusBar(this);
-            StatusBarHelper.setStatusBarVisible(this, false);
+            DisplayUtils.setStatusBarVisible(this, false);
             setSwipeBackEnable(false);
         }
     }

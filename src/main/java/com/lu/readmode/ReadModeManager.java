@@ -3,7 +3,7 @@ package com.lu.readmode;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.common.base.util.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.device.LocaleUtils;
 import app.receiver.ChanceModeManager;
 

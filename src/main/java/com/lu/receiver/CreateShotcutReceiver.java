@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.common.base.util.SpUtils;
+import app.common.SpUtils;
 
 public class CreateShotcutReceiver extends BroadcastReceiver {
     @Override

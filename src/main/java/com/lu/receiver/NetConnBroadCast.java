@@ -15,10 +15,10 @@ import com.lu.enums.WifiConnStatus;
 import java.util.Calendar;
 
 import app.device.MobileDataUtils;
-import app.device.WifiUtils;
+import app.device.WeatherStore;
 import app.dialog.MessageDialog;
 import app.dialog.NetworkTipsDialog;
-import app.common.net.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.receiver.NetworkStateMonitor;
 
 /**
@@ -97,7 +97,7 @@ public class NetConnBroadCast extends BroadcastReceiver {
 
                 @Override
                 public void onClick(View view) {
-                    WifiUtils.getInstance(context).enableWifi();
+                    WeatherStore.getInstance(context).enableWifi();
                     // The first click starts a 5 second wait for the wifi reconnect. A click while
                     // a timestamp is still set shows the airplane tip if requested and clears the
                     // wait.

@@ -12,6 +12,8 @@ import com.lu.base.BaseApplication;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 
+import app.core.stats.event.EventTracker;
+
 /**
  * Base of the calendar screens: sets the layout from getLayoutId, then runs initData, and unless
  * initData set isFinishCurrentActivity, initView, initListener and initAd.
@@ -30,14 +32,9 @@ public abstract class KActivity extends FragmentActivity {
     public WeakReference<Activity> activityRef;
 
     /**
-     * Set by the screens in initView when they colour the status bar themselves (the screens use
-     * one of these names).
+     * Set by the screens that colour the status bar themselves.
      */
     public boolean customStatusBar;
-    public boolean firstResumeDone;
-    public boolean hasInitView;
-    public boolean isFirstResume;
-    public boolean isFirstResumeFinished;
 
     /**
      * get layout resource id, 0 means no layout
@@ -49,7 +46,7 @@ public abstract class KActivity extends FragmentActivity {
     /**
      * get statistics page name
      */
-    public abstract String getPageName();
+    protected abstract String getPageName();
 
     /**
      * init data in activity
@@ -115,6 +112,24 @@ public abstract class KActivity extends FragmentActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (isAdUmBaiduCount()) {
+            EventTracker.onPageStart(getPageName());
+            EventTracker.onResume(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (isAdUmBaiduCount()) {
+            EventTracker.onPageEnd(getPageName());
+            EventTracker.onPause(this);
         }
     }
 

@@ -21,7 +21,7 @@ import com.lu.figerflyads.bean.ReforceAdBean;
 import com.lu.news.R;
 import com.lu.news.entity.UcNewsDetailSelfRenderingEntity;
 import com.lu.textsize.TextSizeManager;
-import com.lu.utils.DateStyle;
+import com.valletix.calendar.utils.DateStyle;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import app.readmode.ThemeColors;
 import app.ad.logic.AdShowHelper;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.module.textsize.TextSizeHelper;
+import app.textsize.TextSizeHelper;
 import app.device.DateUtils;
 import app.device.DensityUtils;
 
@@ -109,16 +109,16 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void applyTextSize() {
       ReadModeViews.setTextViewColors(ReadModeTheme.titleTextColor, titleText);
 
-      switch (TextSizeManager.currentTextSize) {
+      switch (TextSizeManager.currentSize) {
         case SMALL:
         case MIDDLE:
-          TextSizeHelper.applyTitleSmallSize(titleText);
+          TextSizeHelper.applyMedium(titleText);
           break;
         case LARGE:
-          TextSizeHelper.applyTitleLargeSize(titleText);
+          TextSizeHelper.applyLarge(titleText);
           break;
         case MAX:
-          TextSizeHelper.applyTitleMaxSize(titleText);
+          TextSizeHelper.applyExtraLarge(titleText);
           break;
       }
     }
@@ -146,16 +146,16 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void applyTextSize() {
       ReadModeViews.setTextViewColors(ReadModeTheme.subTitleColor, contentText);
 
-      switch (TextSizeManager.currentTextSize) {
+      switch (TextSizeManager.currentSize) {
         case SMALL:
         case MIDDLE:
-          TextSizeHelper.applySmallSize(contentText);
+          TextSizeHelper.applySmall(contentText);
           break;
         case LARGE:
-          TextSizeHelper.applyLargeSize(contentText);
+          TextSizeHelper.applyLarge(contentText);
           break;
         case MAX:
-          TextSizeHelper.applyMaxSize(contentText);
+          TextSizeHelper.applyExtraLarge(contentText);
           break;
       }
     }
@@ -217,19 +217,19 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       ReadModeViews.setTextViewColors(ReadModeTheme.contentTextColor, sourceNameText);
       ReadModeViews.setTextViewColors( ReadModeTheme.translucentTextColor,  timeText);
 
-      switch (TextSizeManager.currentTextSize) {
+      switch (TextSizeManager.currentSize) {
         case SMALL:
         case MIDDLE:
-          TextSizeHelper.applySourceSmallSize(sourceNameText,
+          TextSizeHelper.applySmall(sourceNameText,
                   timeText);
           break;
         case LARGE:
 
-          TextSizeHelper.applySourceLargeSize(sourceNameText,
+          TextSizeHelper.applyLarge(sourceNameText,
                   timeText);
           break;
         case MAX:
-          TextSizeHelper.applySmallSize(sourceNameText,
+          TextSizeHelper.applySmall(sourceNameText,
                   timeText);
           break;
       }
@@ -377,20 +377,20 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public final void applyTextSize() {
 
-      switch (TextSizeManager.currentTextSize) {
+      switch (TextSizeManager.currentSize) {
         case SMALL:
         case MIDDLE:
-          TextSizeHelper.applySmallSize(adInfo.getDescriptionView(),
+          TextSizeHelper.applySmall(adInfo.getDescriptionView(),
                   adInfo.getVerticalDes());
           break;
         case LARGE:
 
-          TextSizeHelper.applyLargeSize(adInfo.getDescriptionView(),
+          TextSizeHelper.applyLarge(adInfo.getDescriptionView(),
                   adInfo.getVerticalDes());
           break;
         case MAX:
 
-          TextSizeHelper.applyMaxSize(adInfo.getDescriptionView(),
+          TextSizeHelper.applyExtraLarge(adInfo.getDescriptionView(),
                   adInfo.getVerticalDes());
           break;
       }

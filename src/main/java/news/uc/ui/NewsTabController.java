@@ -33,8 +33,8 @@ import app.news.channel.ChannelPresenterProxy;
 import app.news.channel.ChannelViewHolder;
 import app.news.helper.NewsSourceManager;
 import app.weather.util.ApiConfig;
-import app.weather.util.WeatherUtils;
-import ad.promo.display.DisplayUtils;
+import app.weather.util.WeatherStore;
+import app.device.DisplayUtils;
 
 import app.device.LiveEventBus;
 /**
@@ -219,7 +219,7 @@ public class NewsTabController implements View.OnClickListener {
                 newsTabFragment.setWebViewHeight(getContentHeight());
                 newsTabFragment.loadUrl();
                 if (listener != null) {
-                    listener.onChannelReady();
+                    listener.onReady();
                 }
             }
             showNewsPanel();
@@ -265,7 +265,7 @@ public class NewsTabController implements View.OnClickListener {
         if (NewsSourceManager.getInstance().isWeatherVideoBaidu()) {
             showVideoFragment();
         } else {
-            setVideoChannelName(WeatherUtils.getVideoNewsUrl(true));
+            setVideoChannelName(WeatherStore.getVideoNewsUrl(true));
         }
     }
 
@@ -663,8 +663,8 @@ public class NewsTabController implements View.OnClickListener {
         args.putString("URL", ApiConfig.getConfigValue(BaseApplication.getAppContext(), "UC_VIDEO_NEWS_URL_V2"));
         args.putString("ChannelTag", "video");
         args.putString("ChannelName", "视频");
-        args.putString("appName", WeatherUtils.getAppName());
-        args.putInt("applogo", WeatherUtils.getLogoResId());
+        args.putString("appName", WeatherStore.getAppName());
+        args.putInt("applogo", WeatherStore.getLogoResId());
         args.putString("from_tag", fromTag);
         return args;
     }

@@ -18,7 +18,7 @@ import com.lu.weatherlib.R;
 
 import app.weather.util.NewsLauncher;
 import app.news.helper.CacheUtil;
-import app.network.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 
 /**
  * Hosts one WebView inflated from a ViewStub chosen by tag, loads its url only once, and swaps in

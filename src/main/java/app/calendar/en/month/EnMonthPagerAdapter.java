@@ -13,7 +13,7 @@ import com.valletix.module.calendar_en.view.MonthView;
 
 import java.util.Calendar;
 
-import app.core.time.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 
 import org.joda.time.DateTime;
 

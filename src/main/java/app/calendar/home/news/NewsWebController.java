@@ -17,9 +17,9 @@ import com.lu.view.CustomWebView;
 
 import app.ad.AppHelper;
 import app.config.ShowConfig;
-import app.data.prefs.SpUtils;
+import app.common.SpUtils;
 import app.device.LocaleUtils;
-import app.net.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.news.helper.NewsUtils;
 import ad.promo.UrlRouter;
 

@@ -12,7 +12,7 @@ import com.valletix.baseframe.R;
 import com.valletix.module.calendar.view.month.MonthCalendarView;
 import com.valletix.module.calendar.view.month.MonthView;
 
-import app.core.time.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 
 import org.joda.time.DateTime;
 

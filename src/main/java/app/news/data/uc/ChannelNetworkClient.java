@@ -124,7 +124,7 @@ public class ChannelNetworkClient implements InfoFlowJsonConstDef {
                             removeMilitaryChannel(result);
                         }
                         if (callback != null) {
-                            callback.onChannelsLoaded(result);
+                            callback.onChannelListLoaded(result);
                         }
                     }
                 });
@@ -137,7 +137,7 @@ public class ChannelNetworkClient implements InfoFlowJsonConstDef {
                     public void run() {
                         // The callback runs before logging, and the log tolerates a null reason.
                         if (callback != null) {
-                            callback.onChannelsFailed();
+                            callback.onChannelListFailed();
                         }
                         String msg = error == null ? "error, failReason empty" : error.toString();
                         Log.e(ChannelNetworkClient.class.getSimpleName(), "onErrorResponse msg=" + msg);

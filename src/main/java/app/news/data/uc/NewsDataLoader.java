@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.list.adapter.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 import app.infoflow.webpage.AdCallback;
 import app.main.news.callback.DataCallback;
 import app.device.Logger;

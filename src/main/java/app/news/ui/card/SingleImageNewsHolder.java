@@ -13,11 +13,10 @@ import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
 import java.util.List;
 
 import lib.core.image.ImageLoadHelper;
-import app.main.list.adapter.AdEntity2;
-import app.main.list.adapter.BaseAdapter2;
-import app.main.news.ThemeColors;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
+import app.readmode.ThemeColors;
 import app.news.adapter.ChannelViewHolder;
-import app.main.news.helper.NewsTheme;
 import app.readmode3.ReadModeViews;
 
 /*
@@ -51,13 +50,13 @@ public class SingleImageNewsHolder extends ChannelViewHolder {
         // Only the two table sources show it, and table news only in day mode.
         frameImage.setVisibility(View.GONE);
         if ("from_table_news".equals(title)) {
-            if (ReadModeManager.currentMode == ReadModeManager.ReadModeType.DAY) {
+            if (ReadModeManager.mode == ReadModeManager.ReadModeType.DAY) {
                 frameImage.setVisibility(View.VISIBLE);
             }
             ReadModeViews.setBackgroundResources(ThemeColors.headerColor, iconView);
             defaultImageRes = R.drawable.loading_uc_news_big_default_weather_news;
         } else if ("from_table_calendar".equals(title)) {
-            NewsTheme.applyLineUcWeatherDay(iconView);
+            app.news.helper.ThemeColors.applyLineUcWeatherDay(iconView);
             defaultImageRes = R.drawable.loading_uc_news_big_default_weather_news;
             frameImage.setVisibility(View.VISIBLE);
         }

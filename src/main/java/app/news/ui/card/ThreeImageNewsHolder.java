@@ -16,11 +16,10 @@ import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
 import java.util.List;
 
 import lib.core.image.ImageLoadHelper;
-import app.main.list.adapter.AdEntity2;
-import app.main.list.adapter.BaseAdapter2;
-import app.main.news.ThemeColors;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
+import app.readmode.ThemeColors;
 import app.news.adapter.ChannelViewHolder;
-import app.main.news.helper.NewsTheme;
 import app.news.helper.NewsUtils;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
@@ -65,7 +64,7 @@ public class ThreeImageNewsHolder extends ChannelViewHolder {
         // news shows it only in day mode; the calendar source always shows it.
         frameLayout.setVisibility(View.GONE);
         if ("from_table_news".equals(title)) {
-            if (ReadModeManager.currentMode == ReadModeManager.ReadModeType.DAY) {
+            if (ReadModeManager.mode == ReadModeManager.ReadModeType.DAY) {
                 frameLayout.setVisibility(View.VISIBLE);
             }
             ReadModeViews.setBackgroundResources(ThemeColors.headerColor, iconView);
@@ -73,9 +72,9 @@ public class ThreeImageNewsHolder extends ChannelViewHolder {
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, subtitleView);
             defaultImageRes = R.drawable.loading_uc_news_small_default_weather_news;
         } else if ("from_table_calendar".equals(title)) {
-            NewsTheme.applyUcTitleWeatherDayText(titleView);
-            NewsTheme.applyUcDescWeatherDayText(subtitleView);
-            NewsTheme.applyLineUcWeatherDay(iconView);
+            app.news.helper.ThemeColors.applyUcTitleWeatherDayText(titleView);
+            app.news.helper.ThemeColors.applyUcDescWeatherDayText(subtitleView);
+            app.news.helper.ThemeColors.applyLineUcWeatherDay(iconView);
             defaultImageRes = R.drawable.loading_uc_news_small_default_weather_news;
             frameLayout.setVisibility(View.VISIBLE);
         }

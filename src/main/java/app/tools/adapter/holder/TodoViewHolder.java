@@ -25,7 +25,7 @@ import app.calendar.CalendarPermissionHelper;
 import app.calendar.DateUtils;
 import app.callback.ScheduleCallback;
 import app.picker.dialog.DatePickerBuilder;
-import app.picker.dialog.listener.DateConfirmListener;
+import app.calendar.picker.dialog.listener.DateConfirmListener;
 import app.schedule.repository.TodoRepository;
 import sysanix.base.BaseViewHolder;
 

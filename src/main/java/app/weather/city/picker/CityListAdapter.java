@@ -16,10 +16,10 @@ import java.util.List;
 
 import app.readmode.ThemeColors;
 import app.news.helper.ChannelStorage;
-import app.prefs.util.SpUtils;
+import app.common.SpUtils;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.text.TextSizeHelper;
+import app.textsize.TextSizeHelper;
 
 /**
  * 城市搜索列表适配器
@@ -114,17 +114,17 @@ public class CityListAdapter extends BaseAdapter {
 
 		// Size is reapplied on every bind. SMALL and MIDDLE share the normal size, and a value not
 		// listed leaves the size unchanged.
-		switch (TextSizeManager.textSize) {
+		switch (TextSizeManager.currentSize) {
 			case MIDDLE:
 			case SMALL:
-				TextSizeHelper.applyNormalSize(holder.nameView);
+				TextSizeHelper.applyMedium(holder.nameView);
 				break;
 
 			case LARGE:
-				TextSizeHelper.applyLargeSize(holder.nameView);
+				TextSizeHelper.applyLarge(holder.nameView);
 				break;
 			case MAX:
-				TextSizeHelper.applyMaxSize(holder.nameView);
+				TextSizeHelper.applyExtraLarge(holder.nameView);
 				ReadModeViews.setTextViewColors(ReadModeTheme.accentColor, holder.nameView);
 				break;
 		}

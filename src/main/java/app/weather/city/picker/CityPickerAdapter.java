@@ -17,10 +17,10 @@ import java.util.List;
 
 import app.readmode.ThemeColors;
 import app.news.helper.ChannelStorage;
-import app.prefs.util.SpUtils;
+import app.common.SpUtils;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.text.TextSizeHelper;
+import app.textsize.TextSizeHelper;
 
 import me.yokeyword.indexablerv.IndexableAdapter;
 
@@ -146,16 +146,16 @@ public class CityPickerAdapter extends IndexableAdapter<CityPickerEntity> {
             aboveView.setVisibility(View.VISIBLE);
 
             // MIDDLE and SMALL share the normal size; a value not listed keeps the layout's size.
-            switch (TextSizeManager.textSize) {
+            switch (TextSizeManager.currentSize) {
                 case MIDDLE:
                 case SMALL:
-                    TextSizeHelper.applyNormalSize(nameView);
+                    TextSizeHelper.applyMedium(nameView);
                     break;
                 case LARGE:
-                    TextSizeHelper.applyLargeSize(nameView);
+                    TextSizeHelper.applyLarge(nameView);
                     break;
                 case MAX:
-                    TextSizeHelper.applyMaxSize(nameView);
+                    TextSizeHelper.applyExtraLarge(nameView);
                     break;
             }
         }
@@ -169,16 +169,16 @@ public class CityPickerAdapter extends IndexableAdapter<CityPickerEntity> {
             indexView = (TextView) itemView.findViewById(R.id.tv_index);
 
             // Index labels are set one step smaller than city names at each setting.
-            switch (TextSizeManager.textSize) {
+            switch (TextSizeManager.currentSize) {
                 case MIDDLE:
                 case SMALL:
-                    TextSizeHelper.applySmallSize(indexView);
+                    TextSizeHelper.applySmall(indexView);
                     break;
                 case LARGE:
-                    TextSizeHelper.applyNormalSize(indexView);
+                    TextSizeHelper.applyMedium(indexView);
                     break;
                 case MAX:
-                    TextSizeHelper.applyLargeSize(indexView);
+                    TextSizeHelper.applyLarge(indexView);
                     break;
             }
         }

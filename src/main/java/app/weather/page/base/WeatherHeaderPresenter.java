@@ -34,7 +34,7 @@ import app.weather.adapter.WeatherPagerAdapter;
 import app.weather.callback.PageSelectListener;
 import app.weather.ui.header.HeaderHolder;
 import app.weather.util.ShareHelper;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * 首页头部管理。adapter，header
@@ -79,7 +79,7 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
             @Override
 
             public void onClick(View v) {
-                WeatherUtils.reportEvent("Weatherpagesharing");
+                WeatherStore.reportEvent("Weatherpagesharing");
                 performShare();
             }
         });
@@ -145,7 +145,7 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
         // AppConfig.adWidth holds the selected page index. setupPager and buildShareText read it
         // back.
         AppConfig.adWidth = position;
-        binding.titleView.setText(WeatherUtils.getCityDisplayName(BaseApplication.getAppContext(), position));
+        binding.titleView.setText(WeatherStore.getCityDisplayName(BaseApplication.getAppContext(), position));
     }
 
     /**
@@ -202,8 +202,8 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
         // One fragment is created per city in list order, so each index matches the page position.
         // Only WeatherFragment receives the location views and the news bundle.
         fragments = new ArrayList<>();
-        if (WeatherUtils.isChineseLocale()) {
-            for (int i = 0; i < WeatherUtils.getCityList().size(); i++) {
+        if (WeatherStore.isChineseLocale()) {
+            for (int i = 0; i < WeatherStore.getCityList().size(); i++) {
                 WeatherFragment fragment = new WeatherFragment(i, binding.backgroundImage);
                 fragment.setListener(backgroundListener);
                 fragment.setUcViews(
@@ -215,7 +215,7 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
                 fragments.add(fragment);
             }
         } else {
-            for (int i = 0; i < WeatherUtils.getCityList().size(); i++) {
+            for (int i = 0; i < WeatherStore.getCityList().size(); i++) {
                 AbsWeatherFragment fragment = new WeatherFragmentEn(i, binding.backgroundImage);
                 fragment.setListener(backgroundListener);
                 fragments.add(fragment);
@@ -253,7 +253,7 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
         // Any lookup failure, such as a position beyond the city list, leaves info null and the
         // result empty.
         try {
-            info = (WeatherInfo) WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(AppConfig.adWidth));
+            info = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -266,33 +266,33 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
                 aqiQuality = aqiInfo.getQlty();
             }
             if (basicInfo != null) {
-                currentCity = WeatherUtils.getCityFromBasicInfo(BaseApplication.getAppContext(), basicInfo);
+                currentCity = WeatherStore.getCityFromBasicInfo(BaseApplication.getAppContext(), basicInfo);
             }
 
             BaseArrayList<DailyForecastInfo> dailyForecastInfoList = info.getDailyForecastInfoList();
             // At least three daily entries are required, although only the current day and the
             // next one are read.
             if (dailyForecastInfoList != null && dailyForecastInfoList.size() > 2) {
-                int weatherPos = WeatherUtils.findCurrentDayIndex(info);
+                int weatherPos = WeatherStore.findCurrentDayIndex(info);
                 todayForecastInfo = dailyForecastInfoList.get(weatherPos);
                 tomorrowForecastInfo = dailyForecastInfoList.get(weatherPos + 1);
-                String todayMax = WeatherUtils.getTemperatureValue(todayForecastInfo.getMax());
-                String todayMin = WeatherUtils.getTemperatureValue(todayForecastInfo.getMin());
+                String todayMax = WeatherStore.getTemperatureValue(todayForecastInfo.getMax());
+                String todayMin = WeatherStore.getTemperatureValue(todayForecastInfo.getMin());
                 // For example, max "30", min "22" and unit "°C" give "30°C~22°C".
-                String todayTemp = todayMax + WeatherUtils.getTemperatureUnit() + "~" + todayMin + WeatherUtils.getTemperatureUnit();
+                String todayTemp = todayMax + WeatherStore.getTemperatureUnit() + "~" + todayMin + WeatherStore.getTemperatureUnit();
                 String todayCode = todayForecastInfo.getCode_d();
 
-                String tomorrowMax = WeatherUtils.getTemperatureValue(tomorrowForecastInfo.getMax());
-                String tomorrowMin = WeatherUtils.getTemperatureValue(tomorrowForecastInfo.getMin());
-                String tomorrowTemp = tomorrowMax + WeatherUtils.getTemperatureUnit() + "~" + tomorrowMin + WeatherUtils.getTemperatureUnit();
+                String tomorrowMax = WeatherStore.getTemperatureValue(tomorrowForecastInfo.getMax());
+                String tomorrowMin = WeatherStore.getTemperatureValue(tomorrowForecastInfo.getMin());
+                String tomorrowTemp = tomorrowMax + WeatherStore.getTemperatureUnit() + "~" + tomorrowMin + WeatherStore.getTemperatureUnit();
                 String tomorrowCode = tomorrowForecastInfo.getCode_d();
                 // AQI text is added only for the China locale, and aqiQuality may still be empty.
-                if (WeatherUtils.isChinaLocale()) {
+                if (WeatherStore.isChinaLocale()) {
                     aiqString = "," + context.getString(R.string.aqiinfo) + " " + aqiQuality;
                 }
                 subjectStr = context.getString(R.string.shareWord_weather) + " " + currentCity + ": "
-                        + context.getString(R.string.today) + ", " + WeatherUtils.getWeatherDesc(context, todayCode) + ", " + todayTemp + aiqString + ". "
-                        + context.getString(R.string.tomorrow) + ", " + WeatherUtils.getWeatherDesc(context, tomorrowCode) + ", " + tomorrowTemp;
+                        + context.getString(R.string.today) + ", " + WeatherStore.getWeatherDesc(context, todayCode) + ", " + todayTemp + aiqString + ". "
+                        + context.getString(R.string.tomorrow) + ", " + WeatherStore.getWeatherDesc(context, tomorrowCode) + ", " + tomorrowTemp;
             }
         }
 
@@ -308,7 +308,7 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
     public void updateBackgroundIcon(int pos) {
         // Any failure keeps the previous header image.
         try {
-            int bg = WeatherUtils.getSunnyIconRes(pos, 0xFF);
+            int bg = WeatherStore.getSunnyIconRes(pos, 0xFF);
             binding.backgroundImage.setImageResource(bg);
         } catch (Exception e) {
         }

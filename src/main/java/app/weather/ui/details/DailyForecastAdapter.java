@@ -16,7 +16,7 @@ import java.util.Date;
 import app.weather.AppConfig;
 import app.weather.util.DateUtils;
 import app.weather.util.PrefsHelper;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 public class DailyForecastAdapter {
     public LayoutInflater inflater;
@@ -86,9 +86,9 @@ public class DailyForecastAdapter {
         holder.iconView.setImageResource(pic);
         // Same unit rule as the detail panel: Fahrenheit for the US locale unless showTempKey
         // forces Celsius.
-        if (WeatherUtils.isUsLocale()) {
-            holder.highTempView.setText(WeatherUtils.celsiusToFahrenheit(forecast.getMax()) + "℉");
-            holder.lowTempView.setText(WeatherUtils.celsiusToFahrenheit(forecast.getMin()) + "℉");
+        if (WeatherStore.isUsLocale()) {
+            holder.highTempView.setText(WeatherStore.celsiusToFahrenheit(forecast.getMax()) + "℉");
+            holder.lowTempView.setText(WeatherStore.celsiusToFahrenheit(forecast.getMin()) + "℉");
 
             Context context = view.getContext();
             boolean showTemp = PrefsHelper.getBoolean(context, AppConfig.showTempKey, false);

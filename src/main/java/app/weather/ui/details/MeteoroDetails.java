@@ -12,7 +12,7 @@ import com.lu.weatherlib.R;
 
 import app.weather.AppConfig;
 import app.weather.util.PrefsHelper;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 public class MeteoroDetails {
     public NowInfo nowInfo;
@@ -34,7 +34,7 @@ public class MeteoroDetails {
      */
     public void bindDetails() {
         setDetailItem(R.id.include_wind, R.id.tv_meteoro_name, R.id.tv_meteoro_content,
-                context.getString(R.string.current_meteoro_wind), nowInfo.getSc() + " " + WeatherUtils.localizeWindDirection(nowInfo.getDir()));
+                context.getString(R.string.current_meteoro_wind), nowInfo.getSc() + " " + WeatherStore.localizeWindDirection(nowInfo.getDir()));
         setDetailItem(R.id.include_speed, R.id.tv_meteoro_name, R.id.tv_meteoro_content,
                 context.getString(R.string.current_meteoro_speed), nowInfo.getSpd() + "km/h");
         setDetailItem(R.id.include_details_feeles, R.id.tv_meteoro_name, R.id.tv_meteoro_content,
@@ -59,8 +59,8 @@ public class MeteoroDetails {
      */
     public final String getFeelsLikeText() {
         String feel;
-        if (WeatherUtils.isUsLocale()) {
-            feel = WeatherUtils.celsiusToFahrenheit(nowInfo.getFl()) + "℉";
+        if (WeatherStore.isUsLocale()) {
+            feel = WeatherStore.celsiusToFahrenheit(nowInfo.getFl()) + "℉";
             Context context = BaseApplication.getAppContext();
             boolean showTemp = PrefsHelper.getBoolean(context, AppConfig.showTempKey, false);
             if (showTemp) {

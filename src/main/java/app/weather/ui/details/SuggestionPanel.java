@@ -29,7 +29,7 @@ import app.weather.ad.AdLoader;
 import app.weather.adapter.SuggestionGridAdapter;
 import app.weather.adapter.SuggestionRecyclerAdapter;
 import app.weather.util.NewsLauncher;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 public class SuggestionPanel {
     public RecyclerView recyclerView;
@@ -55,11 +55,11 @@ public class SuggestionPanel {
     public final String buildTrafficText(String suggType) {
         String htmlText = "";
         if ("traffic".equals(suggType)
-                && WeatherUtils.getWeatherInfoMap().size() > 0
-                && WeatherUtils.getCityList().size() > 0) {
+                && WeatherStore.getWeatherInfoMap().size() > 0
+                && WeatherStore.getCityList().size() > 0) {
             WeatherInfo info =
-                    (WeatherInfo) WeatherUtils.getWeatherInfoMap()
-                            .get(WeatherUtils.getCityList().get(AppConfig.adWidth));
+                    (WeatherInfo) WeatherStore.getWeatherInfoMap()
+                            .get(WeatherStore.getCityList().get(AppConfig.adWidth));
             if (info != null && trafficInfo != null) {
                 htmlText = "我通过#示例应用#为您播报，今天，"
                         + info.getBasicInfo().getCity() + "机动车尾号"
@@ -86,9 +86,9 @@ public class SuggestionPanel {
                 // such as ads, open a web page or a banner ad.
                 if (sug != null) {
                     if (sug.getTitle().contains("穿衣")) {
-                        WeatherUtils.reportEvent("Dressing2");
+                        WeatherStore.reportEvent("Dressing2");
                     } else {
-                        WeatherUtils.reportEvent(sug.getSuggType());
+                        WeatherStore.reportEvent(sug.getSuggType());
                     }
                     if (sug.getType() == 1) {
                         openDetail(sug);

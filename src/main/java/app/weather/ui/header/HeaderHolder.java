@@ -16,9 +16,9 @@ import com.lu.base.BaseApplication;
 import com.lu.weather.fragment.WeatherFragment;
 import com.lu.weatherlib.R;
 
-import app.core.display.screen.util.DisplayUtils;
+import app.device.DisplayUtils;
 import app.weather.AppConfig;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 public class HeaderHolder {
     public TextView titleView;
@@ -81,7 +81,7 @@ public class HeaderHolder {
     }
 
     public final void layoutTitleBar() {
-        int height = WeatherUtils.getContentHeight(activity);
+        int height = WeatherStore.getContentHeight(activity);
         titleBar = rootView.findViewById(R.id.weatherTitle);
         // Multiplying before dividing keeps the 5/48 ratio from truncating to zero. For example, a
         // content height of 1920 gives 1920*5/48 = 200, minus 2 = 198 px.
@@ -142,7 +142,7 @@ public class HeaderHolder {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) statusBarView.getLayoutParams();
 
             if (visible) {
-                int statusBarHeight = WeatherUtils.getStatusBarHeight(activity);
+                int statusBarHeight = WeatherStore.getStatusBarHeight(activity);
                 // The title bar is pushed down by the status bar height, less the height_2
                 // dimension, so it overlaps the status bar slightly.
                 titleLayoutParams.setMargins(0, statusBarHeight - (int) activity.getResources().getDimension(R.dimen.height_2), 0, 0);

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lu.autoupdate.R;
 
 import app.feedback.ui.FeedbackSubmitter;
-import lib.core.feedback.util.StatusBarUtil;
+import app.device.DisplayUtils;
 
 /**
  * Feedback screen. Styling follows the static currentTheme, which is read only while the views are
@@ -61,14 +61,14 @@ public class FeedBackActivity extends FragmentActivity {
 	 * must stay a color resource.
 	 */
 	public final void applyRedTheme() {
-		StatusBarUtil.setStatusBarColor(this, getResources().getColor(FeedBackActivity.currentTheme.getDrawableRes()));
+		DisplayUtils.setStatusBarColor(this, getResources().getColor(FeedBackActivity.currentTheme.getDrawableRes()));
 		actionBar.setBackgroundResource(FeedBackActivity.currentTheme.getDrawableRes());
 		findViewById(R.id.lineView).setBackgroundColor(Color.parseColor("#dddddd"));
 	}
 
 	public final void applyWhiteTheme() {
 		actionBar.setBackgroundResource(FeedBackActivity.currentTheme.getDrawableRes());
-		StatusBarUtil.setStatusBarColorWithAlpha(this, getResources().getColor(R.color.color_text33), 0xff);
+		DisplayUtils.setStatusBarColorWithAlpha(this, getResources().getColor(R.color.color_text33), 0xff);
 		backButton.setImageResource(R.drawable.pic_btn_back_news);
 		titleView.setTextColor(getResources().getColor(R.color.color_text33));
 		submitButton.setTextColor(getResources().getColor(R.color.color_text33));

@@ -12,11 +12,11 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.core.AppConfig;
+import app.core.AppConfig;
 import app.net.PushApiClient;
 import lib.core.device.ImeiHelper;
 import app.feedback.FeedbackListCallback;
-import lib.core.network.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.network.callback.RxResultConsumer;
 import app.device.DensityUtils;
 import app.device.HttpParams;
@@ -59,7 +59,7 @@ public class FeedBackReplyPresenter extends BasePresenter<FeedbackListCallback>{
 						// never cleared.
 						AppConfig.feedbackList = data;
 						if (null != data && data.size()>0 && !TextUtils.isEmpty(data.get(data.size()-1).getReply_content())) {
-                            AppConfig.hasNewReply = true;
+                            AppConfig.hasFeedbackReply = true;
 						}
 						if(view!=null){
 							view.onFeedbackList(data);

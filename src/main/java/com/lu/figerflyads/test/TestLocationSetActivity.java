@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.lu.figerflyads.R;
 
-import app.core.device.DensityUtil;
+import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.core.hwlocation.HwLocationTestConfig;
 import app.core.location.LocationSearchTestConfig;
@@ -153,7 +153,7 @@ public class TestLocationSetActivity extends TestBaseActivity implements RadioGr
             // 默认失败
             hwLocationGroup.check(R.id.hw_location_failer);
         }
-        if (!DensityUtil.isBrand("huawei") ||
+        if (!DensityUtils.isBrand("huawei") ||
             Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1 ||
             !LocaleUtils.isChinaRegion()) {
             // 不是华为手机、Android版本小于5.1或地区条件不满足时隐藏华为定位设置

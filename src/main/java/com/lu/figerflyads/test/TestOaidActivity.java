@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.lu.base.BaseApplication;
 import com.lu.figerflyads.R;
 
-import app.device.PrefsStore;
+import app.common.SpUtils;
 import app.core.oaid.OaidHelper;
-import app.core.ui.support.StatusBarUtil;
+import app.device.DisplayUtils;
 
 /**
  * Shows the OAID cached in preferences under "oa_id" next to one fetched through OaidHelper, and
@@ -28,7 +28,7 @@ public class TestOaidActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_oaid);
-        StatusBarUtil.setColor(this, Color.parseColor("#333333"));
+        DisplayUtils.setColor(this, Color.parseColor("#333333"));
 
         ((TextView) findViewById(R.id.tvNewsTitle)).setText("OAID测试");
 
@@ -42,7 +42,7 @@ public class TestOaidActivity extends FragmentActivity {
     public final void loadOaid() {
         // This placeholder is shown when the key is absent. It is also what the fetched id gets
         // compared with, so an empty cache shows 不相同.
-        final String oaid = PrefsStore.getString(BaseApplication.getAppContext(), "oa_id", "-sdk--sp没有oaid----");
+        final String oaid = SpUtils.getString(BaseApplication.getAppContext(), "oa_id", "-sdk--sp没有oaid----");
         sdkOaidView.setText(oaid);
         new OaidHelper().getOaid(BaseApplication.getAppContext(), new OaidHelper.OaidCallback() {
             @Override

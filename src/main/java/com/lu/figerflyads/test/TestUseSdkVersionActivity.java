@@ -13,7 +13,7 @@ import com.lu.figerflyads.R;
 import com.qq.e.comm.managers.status.SDKStatus;
 
 import app.device.DeviceInfoCache;
-import app.core.device.DensityUtil;
+import app.device.DensityUtils;
 import app.core.device.HeatEngineHelper;
 import app.sdk.ad.manager.AdManager;
 import app.sdk.ad.manager.AdSdkInitializer;
@@ -57,7 +57,7 @@ public class TestUseSdkVersionActivity extends TestBaseActivity {
 
         // The Huawei ad line is listed only on huawei or honor devices.
         String[] devices = new String[] {"huawei", "honor"};
-        if (DensityUtil.isAnyBrand(devices)) {
+        if (DensityUtils.isAnyBrand(devices)) {
             sb.append("华为广告 SDK：13.4.86.300\n");
         }
 

@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.device.DensityUtils;
-import lib.core.feature.flags.AdSwitch;
-import lib.core.news.NewsColors;
+import app.config.mode.AdSwitch;
+import app.readmode.ThemeColors;
 import app.news.adapter.FragmentTabAdapter;
 import lib.core.news.helper.TabLayoutHelper;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import lib.core.ui.window.statusbar.DisplayUtils;
+import app.device.DisplayUtils;
 
 /*
  * 新闻收藏夹+浏览历史页面
@@ -278,7 +278,7 @@ public class CollectionAndHistoryActivity extends BaseActivity implements
         ReadModeViews.applyBackground(ReadModeTheme.backgroundColor, titleBar, tabLayout);
         ReadModeViews.applyTextColor(ReadModeTheme.textColor, titleText, editButton);
         tabLayout.setTabTextColors(getResources().getColor(ReadModeTheme.textAlpha99), getResources().getColor(ReadModeTheme.textColor));
-        ReadModeViews.applyBackground(NewsColors.dividerColor, topLine, line);
+        ReadModeViews.applyBackground(ThemeColors.dividerColor, topLine, line);
         // Applied after the branch above, so this dark tint at alpha 51 of 255 (about 20%) is the
         // status bar color left in place.
         DisplayUtils.setStatusBarColorAlpha(this, Color.parseColor("#333333"), 51);

@@ -23,14 +23,14 @@ import com.lu.readmode.ReadModeManager;
 
 import java.util.ArrayList;
 
-import lib.core.callback.ResultCallback;
+import app.receiver.ValueCallback;
 import app.news.adapter.CollectionAdapter;
 import app.news.db.CollectionDao;
 import app.news.helper.NewsUtils;
-import lib.core.news.helper.ThemeColors;
+import app.news.helper.ThemeColors;
 import app.infoflow.webpage.CheckListener;
-import lib.core.news.util.ToastUtil;
-import lib.core.ui.window.statusbar.DisplayUtils;
+import app.news.widget.ToastUtil;
+import app.device.DisplayUtils;
 
 /**
  * 收藏夹列表
@@ -328,7 +328,7 @@ public class CollectionListActivity extends BaseActivity implements
                 setCheckStatus(OnCheckedChangeStatus.AllUnchecked);
             }
         } else if (id == R.id.tvDelete) {
-            listAdapter.confirmDelete(new ResultCallback<Boolean>() {
+            listAdapter.confirmDelete(new ValueCallback<Boolean>() {
 
                 @Override
                 public void onValueReceived(Boolean value) {

@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.core.stats.event.EventTracker;
-import lib.core.framework.util.TaskExecutor;
+import app.calendar.TaskExecutor;
 import lib.core.news.download.ImageDownloadTask;
 import app.news.helper.NewsUtils;
 

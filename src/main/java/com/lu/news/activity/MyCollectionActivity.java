@@ -28,17 +28,17 @@ import com.lu.textsize.TextSizeManager;
 import java.util.List;
 
 import app.receiver.ValueCallback;
-import lib.core.framework.util.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.news.adapter.CollectionAdapter;
 import app.news.db.CollectionDao;
 import app.news.helper.NewsUtils;
 import app.news.helper.ThemeColors;
 import app.infoflow.webpage.CheckListener;
-import lib.core.news.toast.ToastUtil;
+import app.news.widget.ToastUtil;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import lib.core.textsize.TextSizeHelper;
-import lib.core.ui.window.statusbar.DisplayUtils;
+import app.textsize.TextSizeHelper;
+import app.device.DisplayUtils;
 
 /**
  * Lists saved news from CollectionDao one page at a time and supports an edit mode for
@@ -101,7 +101,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
      * the bottom bar texts.
      */
     public final void applyTextSize() {
-        switch (TextSizeManager.getTextSize(this)) {
+        switch (TextSizeManager.getTextSizeType(this)) {
             case SMALL:
                 TextSizeHelper.applySmall(editButton);
                 TextSizeHelper.applyMedium(checkAllView, deleteView);

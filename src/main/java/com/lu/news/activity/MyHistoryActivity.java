@@ -33,14 +33,13 @@ import app.news.db.HistoryDao;
 import app.news.helper.NewsUtils;
 import app.news.helper.ThemeColors;
 import app.infoflow.webpage.CheckListener;
-import app.core.news.util.ToastUtil;
+import app.news.widget.ToastUtil;
 import app.device.DateUtils;
-import app.device.StatusBarUtils;
-import app.core.ui.common.display.DisplayUtils;
-import app.core.textsize.TextSizeHelper;
+import app.device.DisplayUtils;
+import app.textsize.TextSizeHelper;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.core.feature.config.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.receiver.ValueCallback;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ import java.util.List;
  * 新闻阅读历史页面
  */
 
-public class MyHistoryActivity extends BaseActivity implements OnClickListener, ZListView.IXListViewListener{
+public class MyHistoryActivity extends BaseActivity implements OnClickListener, ZListView.XListViewListener{
 
 	public RelativeLayout topTitleBar;
 	public TextView titleView;
@@ -394,7 +393,7 @@ public class MyHistoryActivity extends BaseActivity implements OnClickListener, 
 		// LinearLayout.
 		if(!DisplayUtils.isFullScreen(this) && hasKitkat){
 			LinearLayout.LayoutParams LP = (LinearLayout.LayoutParams)statusBarView.getLayoutParams();
-			LP.height = StatusBarUtils.getStatusBarHeight(getBaseContext());
+			LP.height = DisplayUtils.getStatusBarHeight(getBaseContext());
 			statusBarView.setLayoutParams(LP);
 			statusBarView.setVisibility(View.VISIBLE);
 		} else {
@@ -654,16 +653,16 @@ public class MyHistoryActivity extends BaseActivity implements OnClickListener, 
 		switch (TextSizeManager.getTextSizeType(this)) {
 			case SMALL:
 			case MIDDLE:
-				TextSizeHelper.changeTextSizeToOneLevelLarge(editButton);
-				TextSizeHelper.changeTextSizeToTwoLevelsLarge(tvCheckedAll,tvDelete);
+				TextSizeHelper.applySmall(editButton);
+				TextSizeHelper.applyMedium(tvCheckedAll,tvDelete);
 				break;
 			case LARGE:
-				TextSizeHelper.changeTextSizeToTwoLevelsLarge(editButton);
-				TextSizeHelper.changeTextSizeToThreeLevelsLarge(tvCheckedAll,tvDelete);
+				TextSizeHelper.applyMedium(editButton);
+				TextSizeHelper.applyLarge(tvCheckedAll,tvDelete);
 				break;
 			case MAX:
-				TextSizeHelper.changeTextSizeToThreeLevelsLarge(editButton);
-				TextSizeHelper.changeTextSizeToFourLevelsLarge(tvCheckedAll,tvDelete);
+				TextSizeHelper.applyLarge(editButton);
+				TextSizeHelper.applyExtraLarge(tvCheckedAll,tvDelete);
 				break;
 		}
 	}

@@ -46,25 +46,23 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lib.core.AppConfig;
-import lib.core.base.tools.AdSwitch;
+import app.core.AppConfig;
+import app.config.mode.AdSwitch;
 import app.core.stats.event.EventTracker;
 import ad.params.AdParamFactory;
 import app.net.OkHttpHelper;
-import lib.core.network.util.NetworkUtils;
-import lib.core.news.ThemeColors;
+import app.core.net.state.NetworkUtils;
+import app.readmode.ThemeColors;
 import app.search.cache.HotSearch;
 import app.search.cache.SearchHistory;
-import lib.core.news.helper.ModeColors;
 import app.news.helper.NewsUtils;
 import lib.core.news.helper.NewsWebHelper;
 import app.news.helper.SearchUrlBuilder;
-import lib.core.readmode.ReadModeTheme;
+import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import lib.core.textsize.TextSizeHelper;
-import lib.core.titlebar.TitleBarTheme;
+import app.textsize.TextSizeHelper;
 import ad.promo.DelayedTextDispatcher;
-import lib.core.ui.helper.statusbar.DisplayUtils;
+import app.device.DisplayUtils;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 
@@ -196,7 +194,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
 
             // In browser builds the button reads label_into when the text, with spaces removed,
             // looks like a URL, and label_search otherwise.
-            if (AppConfig.applicationType == ApplicationType.BROWSER) {
+            if (AppConfig.appType == ApplicationType.BROWSER) {
                 searchButton.setText(getResources().getString(R.string.label_search));
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     String urlString = s.toString().replaceAll(" ", "");
@@ -280,22 +278,22 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
 
     // LARGE and MIDDLE share one size set. Labels stay a step smaller than the button.
     public final void applyTextSize() {
-        switch (TextSizeManager.textSize) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
-                TextSizeHelper.applySmallInputSize(searchInput);
-                TextSizeHelper.applyMediumSize(searchButton);
-                TextSizeHelper.applyExtraSmallSize(historyLabel, hotLabel);
+                TextSizeHelper.applySmall(searchInput);
+                TextSizeHelper.applyMedium(searchButton);
+                TextSizeHelper.applyExtraSmall(historyLabel, hotLabel);
                 break;
             case LARGE:
             case MIDDLE:
-                TextSizeHelper.applyMediumInputSize(searchInput);
-                TextSizeHelper.applyLargeSize(searchButton);
-                TextSizeHelper.applySmallSize(historyLabel, hotLabel);
+                TextSizeHelper.applyMedium(searchInput);
+                TextSizeHelper.applyLarge(searchButton);
+                TextSizeHelper.applySmall(historyLabel, hotLabel);
                 break;
             case MAX:
-                TextSizeHelper.applyLargeInputSize(searchInput);
-                TextSizeHelper.applyExtraLargeSize(searchButton);
-                TextSizeHelper.applyMediumSize(historyLabel, hotLabel);
+                TextSizeHelper.applyLarge(searchInput);
+                TextSizeHelper.applyExtraLarge(searchButton);
+                TextSizeHelper.applyMedium(historyLabel, hotLabel);
                 break;
         }
     }
@@ -525,15 +523,15 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
         }
         // When ads are disabled or in special mode, the read-mode status bar color is used
         // regardless of mode.
-        switch (ReadModeManager.readMode) {
+        switch (ReadModeManager.mode) {
             case NIGHT:
-                DisplayUtils.setStatusBarColor(this, ModeColors.getNightBackgroundColor(this));
+                DisplayUtils.setStatusBarColor(this, app.news.helper.ThemeColors.getNightBackgroundColor(this));
                 break;
             default:
                 // 0 is the getIntExtra default, meaning the caller passed no color. Any other
                 // value is used as a color resource id at full alpha (255).
                 if (statusBarColor == 0) {
-                    DisplayUtils.setStatusBarColor(this, ModeColors.getDayBackgroundColor(this));
+                    DisplayUtils.setStatusBarColor(this, app.news.helper.ThemeColors.getDayBackgroundColor(this));
                 } else {
                     DisplayUtils.setStatusBarColorAlpha(this, getResources().getColor(statusBarColor), 255);
                 }
@@ -658,16 +656,16 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
                 this.lineView = view;
                 // Sizes are fixed when the holder is made. Recycled rows keep the size set at
                 // their creation.
-                switch (TextSizeManager.textSize) {
+                switch (TextSizeManager.currentSize) {
                     case SMALL:
-                        TextSizeHelper.applyLargeSize(label);
+                        TextSizeHelper.applyLarge(label);
                         break;
                     case LARGE:
                     case MIDDLE:
-                        TextSizeHelper.applyExtraLargeSize(label);
+                        TextSizeHelper.applyExtraLarge(label);
                         break;
                     case MAX:
-                        TextSizeHelper.applyHugeSize(label);
+                        TextSizeHelper.applyHuge(label);
                         break;
                 }
             }
@@ -732,16 +730,16 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
             } else {
                 holder.label.setText("");
             }
-            switch (TextSizeManager.textSize) {
+            switch (TextSizeManager.currentSize) {
                 case SMALL:
-                    TextSizeHelper.applySmallSize(holder.label);
+                    TextSizeHelper.applySmall(holder.label);
                     break;
                 case LARGE:
                 case MIDDLE:
-                    TextSizeHelper.applyMediumSize(holder.label);
+                    TextSizeHelper.applyMedium(holder.label);
                     break;
                 case MAX:
-                    TextSizeHelper.applyLargeSize(holder.label);
+                    TextSizeHelper.applyLarge(holder.label);
                     break;
             }
             return convertView;
@@ -812,16 +810,16 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
             } else {
                 holder.label.setText((CharSequence) getHistoryList(SearchAct.this).get(position));
             }
-            switch (TextSizeManager.textSize) {
+            switch (TextSizeManager.currentSize) {
                 case SMALL:
-                    TextSizeHelper.applySmallSize(holder.label);
+                    TextSizeHelper.applySmall(holder.label);
                     break;
                 case LARGE:
                 case MIDDLE:
-                    TextSizeHelper.applyMediumSize(holder.label);
+                    TextSizeHelper.applyMedium(holder.label);
                     break;
                 case MAX:
-                    TextSizeHelper.applyLargeSize(holder.label);
+                    TextSizeHelper.applyLarge(holder.label);
                     break;
             }
             return convertView;
@@ -1082,7 +1080,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
         modeLayer.setVisibility(View.VISIBLE);
         ReadModeViews.setBackgroundResources(ReadModeTheme.layerColor, modeLayer);
         ReadModeViews.setBackgroundResources(ReadModeTheme.backgroundColor, viewList);
-        ReadModeViews.setBackgroundResources(TitleBarTheme.backgroundColor, (View) findView(R.id.llyTitle));
+        ReadModeViews.setBackgroundResources(app.readmode3.ReadModeTheme.titleBarBackgroundColor, (View) findView(R.id.llyTitle));
         ReadModeViews.setBackgroundResources(ThemeColors.headerColor, historyGrid, hotGrid, (View) findView(R.id.viewLiine));
         ReadModeViews.setBackgroundResources(ThemeColors.labelColor, (View) findView(R.id.ll_line));
         ReadModeViews.setBackgroundResources(ReadModeTheme.searchBackground, (View) findView(R.id.rl_edtSearch));

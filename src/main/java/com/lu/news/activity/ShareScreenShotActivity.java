@@ -22,7 +22,7 @@ import app.core.AppConfig;
 import app.device.DensityUtils;
 import app.share2.ShareHelper;
 import app.core.stats.event.EventTracker;
-import app.core.support.tools.TaskExecutor;
+import app.calendar.TaskExecutor;
 
 /**
  * 分享截图界面

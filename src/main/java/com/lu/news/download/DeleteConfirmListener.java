@@ -3,7 +3,7 @@ package com.lu.news.download;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import lib.common.ui.widget.ConfirmDialog;
+import app.news.widget.ConfirmDialog;
 
 /**
  * Holds the header box state and the adapter's ids/urls taken before the dialog opened.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.lu.news.R;
 
 import app.receiver.ValueCallback;
-import lib.common.ui.widget.ToastUtil;
+import app.news.widget.ToastUtil;
 
 /**
  * Handles the result of deleting the rows selected in the dialog.

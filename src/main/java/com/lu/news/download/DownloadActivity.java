@@ -35,10 +35,10 @@ import app.lib.downloader.DownloadManager;
 import app.lib.news.download.adapter.DownloadAdapter;
 import app.news.helper.ThemeColors;
 import app.infoflow.webpage.CheckListener;
-import app.lib.news.toast.ToastUtil;
+import app.news.widget.ToastUtil;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.lib.utils.tools.display.DisplayUtils;
+import app.device.DisplayUtils;
 
 /**
  * Lists download records with an edit mode for selecting and deleting them. Records reload on the
@@ -393,7 +393,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void updateReadMode() {
-        switch (ReadModeManager.readMode) {
+        switch (ReadModeManager.mode) {
             case DAY:
                 //白天沉浸式状态栏
                 if (showStatusBar) {

@@ -32,17 +32,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.receiver.ValueCallback;
-import lib.common.config.style.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.device.DensityUtils;
-import lib.common.io.file.FileUtils;
+import app.weather.util.FileUtils;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import lib.common.system.bar.status.DisplayUtils;
+import app.device.DisplayUtils;
 import lib.common.ui.download.adapter.DownloadListAdapter;
 import app.infoflow.webpage.CheckListener;
 import app.news.helper.ThemeColors;
-import lib.common.ui.widget.ConfirmDialog;
-import lib.common.ui.widget.ToastUtil;
+import app.news.widget.ConfirmDialog;
+import app.news.widget.ToastUtil;
 
 /**
  * 视频下载管理
@@ -399,8 +399,9 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
         }
 
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setTexts(R.string.notice_delete_item, R.string.cancel, R.string.ok);
+        dialog.setButtonTexts(R.string.notice_delete_item, R.string.cancel, R.string.ok);
         dialog.setConfirmListener(new DeleteConfirmListener(this, checked, params));
+        dialog.show();
     }
 
     /**

@@ -25,7 +25,7 @@ import app.news.adapter.CollectionAdapter;
 import app.news.db.CollectionDao;
 import app.infoflow.webpage.CheckListener;
 import app.news.helper.NewsUtils;
-import app.core.news.util.ToastUtil;
+import app.news.widget.ToastUtil;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 

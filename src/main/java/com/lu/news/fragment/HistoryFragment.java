@@ -22,7 +22,7 @@ import app.news.adapter.ReadHistoryAdapter;
 import app.news.db.HistoryDao;
 import app.news.helper.NewsUtils;
 import app.infoflow.webpage.CheckListener;
-import app.core.news.ui.ToastUtil;
+import app.news.widget.ToastUtil;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.device.DateUtils;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * @Description: 浏览历史
  */
-public class HistoryFragment extends AbsFragment implements View.OnClickListener, ZListView.IXListViewListener {
+public class HistoryFragment extends AbsFragment implements View.OnClickListener, ZListView.XListViewListener {
 
     /**
      * Static, so it is shared by every instance and read from outside the fragment. It is set true
@@ -156,7 +156,7 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
         if (!needFromTop) {
             limit = page + "," + pager.getPageSize();
         }
-        String orderBy;
+        String[] orderBy;
 
         orderBy = null;
 

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import lib.core.news.helper.ShortcutHelper;
+import app.news.helper.ShortcutHelper;
 
 /**
  * Started, not bound: each start refreshes the alias shortcut.

@@ -13,7 +13,7 @@ import com.lu.readmode.ReadModeManager;
 import com.lu.view.practicalRecyclerview.PracticalRecyclerView;
 
 import app.feed.video.JalsaVoListManager;
-import lib.core.support.ColorHelper;
+import lib.common.ui.ColorHelper;
 
 public class JalsaVoActivity extends BaseActivity implements View.OnClickListener {
 
@@ -61,10 +61,10 @@ public class JalsaVoActivity extends BaseActivity implements View.OnClickListene
      * PRODUCT show it with a tint over the content.
      */
     public final void applyReadMode() {
-        if (ReadModeManager.currentMode == null) {
+        if (ReadModeManager.mode == null) {
             return;
         }
-        switch (ReadModeManager.currentMode) {
+        switch (ReadModeManager.mode) {
             case DAY:
                 coverView.setVisibility(View.GONE);
                 break;

@@ -14,8 +14,8 @@ import com.lu.news.R;
 import com.lu.news.toutiao.fragment.JalsaVoFragment;
 import com.lu.readmode.ReadModeManager;
 
-import lib.core.support.ColorHelper;
-import app.device.PrefsStore;
+import lib.common.ui.ColorHelper;
+import app.common.SpUtils;
 
 public class JalsaVoMainActivity extends BaseActivity {
 
@@ -64,8 +64,8 @@ public class JalsaVoMainActivity extends BaseActivity {
     // A drawable resource id, passed as an int.
     bundle.putInt("applogo", R.drawable.hot_mini_video);
     bundle.putString("from", "FROM_JALSAVO_RECOMMEND_DESKTOP");
-    bundle.putString("JALSAVO_RECOMMEND_URL", PrefsStore.getString(getApplicationContext(), "JALSAVO_RECOMMEND_URL", "toutiao"));
-    bundle.putString("JALSAVO_LIST_URL", PrefsStore.getString(getApplicationContext(), "JALSAVO_LIST_URL", "toutiao"));
+    bundle.putString("JALSAVO_RECOMMEND_URL", SpUtils.getString(getApplicationContext(), "JALSAVO_RECOMMEND_URL", "toutiao"));
+    bundle.putString("JALSAVO_LIST_URL", SpUtils.getString(getApplicationContext(), "JALSAVO_LIST_URL", "toutiao"));
     return bundle;
   }
 
@@ -83,10 +83,10 @@ public class JalsaVoMainActivity extends BaseActivity {
 
   @Override
   public void updateReadMode() {
-    if (ReadModeManager.currentMode == null) {
+    if (ReadModeManager.mode == null) {
       return;
     }
-    switch (ReadModeManager.currentMode) {
+    switch (ReadModeManager.mode) {
       case DAY:
         coverView.setVisibility(View.GONE);
         break;

@@ -19,7 +19,7 @@ import lib.core.ads.listener.SplashAdListener;
 import ad.params.AdFactory;
 import ad.params.AdInfoUtils;
 import ad.params.AdManager;
-import lib.core.net.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.ad.logic.AdShowHelper;
 import app.news.helper.NewsUtils;
 import app.news.helper.WebLauncher;

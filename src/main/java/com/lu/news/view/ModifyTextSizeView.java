@@ -14,8 +14,8 @@ import android.view.View;
 import com.lu.textsize.TextSizeManager;
 
 import app.core.stats.event.EventTracker;
-import lib.core.app.tools.SpUtils;
-import support.broadcast.local.BroadcastManager;
+import app.common.SpUtils;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * A four-stop text size slider. The stops lie at padding86, padding157, padding230 and padding160,
@@ -190,7 +190,7 @@ public class ModifyTextSizeView extends View {
 		// This is a local broadcast; receivers registered for this action string react to the
 		// change.
 		Intent i = new Intent("com.lu.weather.news.textchanged");
-		BroadcastManager.getInstance(this.getContext()).sendBroadcast(i);
+		LocalBroadcastManager.getInstance(this.getContext()).sendBroadcast(i);
 	}
 	
 	public void setColors(int textColor, int borderColor, int lineColor, int circleColor) {

@@ -22,8 +22,8 @@ import java.util.Map;
 
 import app.device.DensityUtils;
 import app.ad.logic.ShareAdBanner;
-import app.core.news.theme.ThemeColors;
-import app.core.readmode.ReadModeTheme;
+import app.news.helper.ThemeColors;
+import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.share2.ShareHelper;
 import app.core.stats.event.EventTracker;
@@ -81,8 +81,8 @@ public class ShareDialog {
         }
 
         if (showExtras) {
-            textSizeView.setColors(ReadModeTheme.textColor, app.core.textsize.ReadModeTheme.lineColor,
-                    app.core.textsize.ReadModeTheme.textAaColor, app.core.textsize.ReadModeTheme.contrastTextColor);
+            textSizeView.setColors(ReadModeTheme.textColor, app.readmode2.ReadModeTheme.lineColor,
+                    app.readmode2.ReadModeTheme.textAaColor, app.readmode2.ReadModeTheme.contrastTextColor);
         }
     }
 
@@ -394,7 +394,7 @@ public class ShareDialog {
                 // change the next time show() is called.
                 ReadModeTheme.applyReadMode(activity);
                 app.core.news.ThemeColors.applyTheme();
-                app.core.textsize.ReadModeTheme.applyReadModeResources();
+                app.readmode2.ReadModeTheme.applyReadModeResources();
                 if (shareClickListener != null) {
                     shareClickListener.onClick(v);
                 }
@@ -422,7 +422,7 @@ public class ShareDialog {
 
                 ReadModeTheme.applyReadMode(activity);
                 app.core.news.ThemeColors.applyTheme();
-                app.core.textsize.ReadModeTheme.applyReadModeResources();
+                app.readmode2.ReadModeTheme.applyReadModeResources();
                 if (shareClickListener != null) {
                     shareClickListener.onClick(v);
                 }

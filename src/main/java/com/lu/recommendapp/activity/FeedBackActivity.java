@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lu.autoupdate.R;
 import com.lu.recommendapp.activity.base.BaseActivity;
 
-import app.common.feedback.support.StatusBarHelper;
+import app.device.DisplayUtils;
 import app.feedback.ui.FeedbackSubmitter;
 
 public class FeedBackActivity extends BaseActivity{
@@ -157,7 +157,7 @@ public class FeedBackActivity extends BaseActivity{
     public final void applyWhiteTheme() {
         actionBar.setBackgroundResource(colorTheme.getDrawableRes());
         // An alpha of 255 makes the status bar fully opaque.
-        StatusBarHelper.setColorWithAlpha(this, this.getResources()
+        DisplayUtils.setColorWithAlpha(this, this.getResources()
                 .getColor(R.color.color_text33), 255);
         backButton.setImageResource(R.drawable.pic_btn_back_news);
         titleView.setTextColor(this.getResources().getColor(R.color.color_text33));
@@ -169,7 +169,7 @@ public class FeedBackActivity extends BaseActivity{
         // RED's value is a color resource, so it can be resolved to a color here as well as used
         // as a background.
         int color = getResources().getColor(colorTheme.getDrawableRes());
-        StatusBarHelper.setColor(this, color);
+        DisplayUtils.setColor(this, color);
         actionBar.setBackgroundResource(colorTheme.getDrawableRes());
         findViewById(R.id.lineView).setBackgroundColor(Color.parseColor("#dddddd"));
     }

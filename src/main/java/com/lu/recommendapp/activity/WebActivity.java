@@ -43,19 +43,19 @@ import java.util.ArrayList;
 import lib.common.ads.loader.NativeAdLoader;
 import lib.common.ads.util.ApkInstaller;
 import ad.params.UrlUtils;
-import lib.common.config.mode.AdSwitch;
-import lib.common.device.DeviceUtils;
+import app.config.mode.AdSwitch;
+import app.device.DensityUtils;
 import app.dialog.MessageDialog;
 import app.dialog.ScrollDialog;
 import lib.common.download.WebDownloadListener;
 import app.net.SslHttpClient;
-import lib.common.net.util.NetworkUtils;
-import lib.common.readmode.ReadModeTheme;
+import app.core.net.state.NetworkUtils;
+import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.receiver.NetworkStateMonitor;
 import app.share2.ShareHelper;
 import ad.promo.UrlRouter;
-import lib.common.web.helper.display.DisplayUtils;
+import app.device.DisplayUtils;
 import lib.common.window.immersive.ImmersiveHelper;
 
 /**
@@ -390,7 +390,7 @@ public class WebActivity extends BaseActivity {
 
 
     private void startMainActivityOfApp() {
-        int acCount = DeviceUtils.getActivityCount();
+        int acCount = DensityUtils.getActivityCount();
         if(acCount>1){
             return;
         }

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.amap.api.location.AMapLocation;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weather.sdk.activity.WeatherMainAct;
 import com.lu.weatherlib.R;
@@ -39,8 +39,8 @@ import app.weather.adapter.CityListAdapter;
 import app.weather.city.CityDatabase;
 import app.weather.locate.LocationCache;
 import app.weather.task.WeatherFetchTask;
-import app.weather.util.WeatherUtils;
-import app.core.network.state.NetworkUtils;
+import app.weather.util.WeatherStore;
+import app.core.net.state.NetworkUtils;
 import app.core.location.listener.LocationListener;
 
 /**
@@ -135,7 +135,7 @@ public class AddCityActivity extends BaseListActivity implements PageTracker.Pag
 
                 // Grid position 0 is the locate cell, so the saved city list is offset by one. For
                 // example, grid position 3 reads list index 2.
-                CityInfo cityInfo = (CityInfo) WeatherUtils.getCityInfoList(AddCityActivity.this).get(position - 1);
+                CityInfo cityInfo = (CityInfo) WeatherStore.getCityInfoList(AddCityActivity.this).get(position - 1);
                 if (cityInfo != null) {
                     new WeatherFetchTask(AddCityActivity.this, cityInfo, AddCityActivity.this).execute();
                 } else {
@@ -164,7 +164,7 @@ public class AddCityActivity extends BaseListActivity implements PageTracker.Pag
 
         // With no saved city, a launch from the shortcut starts locating at once. Any other launch
         // only shows a toast.
-        if (WeatherUtils.getCityList().size() == 0) {
+        if (WeatherStore.getCityList().size() == 0) {
             if (fromShortCut) {
                 startLocating();
             } else {
@@ -235,7 +235,7 @@ public class AddCityActivity extends BaseListActivity implements PageTracker.Pag
                 } else {
                     // Only the Chinese locale shows the empty-result view. Elsewhere both views
                     // stay hidden, because the search button can still look the city up online.
-                    if (WeatherUtils.isChineseLocale()) {
+                    if (WeatherStore.isChineseLocale()) {
                         listLayout.setVisibility(View.GONE);
                         noContentLayout.setVisibility(View.VISIBLE);
                     } else {
@@ -273,7 +273,7 @@ public class AddCityActivity extends BaseListActivity implements PageTracker.Pag
 
         // Back is refused while no city is saved, so the page cannot be left with an empty city
         // list.
-        if (WeatherUtils.getCityList().size() == 0) {
+        if (WeatherStore.getCityList().size() == 0) {
             Toast.makeText(this, R.string.toast_city_null, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -382,7 +382,7 @@ public class AddCityActivity extends BaseListActivity implements PageTracker.Pag
             }
             // In the Chinese locale the button stops here. Local search through the text watcher
             // is the only path there.
-            if (WeatherUtils.isChineseLocale()) {
+            if (WeatherStore.isChineseLocale()) {
                 return;
             }
             activity.listLayout.setVisibility(View.GONE);

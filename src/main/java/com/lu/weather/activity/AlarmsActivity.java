@@ -23,9 +23,9 @@ import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.weather.AppConfig;
 import app.weather.adapter.AlarmsAdapter;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import ad.params.AdManager;
-import app.core.display.screen.window.DisplayUtils;
+import app.device.DisplayUtils;
 
 /**
  * Lists the weather alerts for one city, using a WeatherInfo passed in the intent or, failing
@@ -52,7 +52,7 @@ public class AlarmsActivity extends BaseActivity {
         if (weatherInfo == null) {
             // With no WeatherInfo extra, the city at index AppConfig.adWidth of the saved list is
             // used as the map key.
-            weatherInfo = (WeatherInfo) WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(AppConfig.adWidth));
+            weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
         }
 
         if (null != weatherInfo) {
@@ -157,7 +157,7 @@ public class AlarmsActivity extends BaseActivity {
         if (!DisplayUtils.hasNavigationBar(this)) {
             LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) titleLayout
                     .getLayoutParams();
-            linearParams.topMargin = WeatherUtils.getStatusBarHeight(this);
+            linearParams.topMargin = WeatherStore.getStatusBarHeight(this);
             titleLayout.setLayoutParams(linearParams);
         }
     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.weather.AppConfig;
 import app.weather.util.ShareHelper;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Air-quality detail screen for one city: overall AQI, a dial panel and six pollutant bars.
@@ -337,7 +337,7 @@ public class AqiActivity extends BaseActivity {
     public void initData() {
         // The city is chosen by using AppConfig.adWidth as an index into the city list, and that
         // entry keys the weather map.
-        weatherInfo = (WeatherInfo) WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(AppConfig.adWidth));
+        weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
         basicInfo = weatherInfo.getBasicInfo();
         aqiInfo = weatherInfo.getAqiInfo();
         String aqi = aqiInfo.getAqi();
@@ -362,7 +362,7 @@ public class AqiActivity extends BaseActivity {
         assess = getAssessment();
 
         // This local shadows the aqiInfo field. The share button reads the field set above.
-        AqiInfo aqiInfo = ((WeatherInfo) WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(AppConfig.adWidth))).getAqiInfo();
+        AqiInfo aqiInfo = ((WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth))).getAqiInfo();
 
         pm10Value = aqiInfo.getPm10();
         pm25Value = aqiInfo.getPm25();
@@ -428,10 +428,10 @@ public class AqiActivity extends BaseActivity {
         // 等级
         int level = (int) (Integer.parseInt(aqi) / 2 + 0.5f);
 
-        if (WeatherUtils.dpToPx(getApplicationContext(), level) >= WeatherUtils.dpToPx(getApplicationContext(), 46)) {
-            return WeatherUtils.dpToPx(getApplicationContext(), 46);
+        if (WeatherStore.dpToPx(getApplicationContext(), level) >= WeatherStore.dpToPx(getApplicationContext(), 46)) {
+            return WeatherStore.dpToPx(getApplicationContext(), 46);
         } else {
-            return WeatherUtils.dpToPx(getApplicationContext(), level);
+            return WeatherStore.dpToPx(getApplicationContext(), level);
         }
     }
 

@@ -24,14 +24,14 @@ import java.util.List;
 import java.util.Map;
 
 import ad.params.AdManager;
-import app.core.display.screen.util.DisplayUtils;
+import app.device.DisplayUtils;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.weather.AppConfig;
 import app.weather.ad2.HourlyBottomAd;
 import app.weather.locate.LocationCache;
 import app.weather.util.AqiUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Newer air-quality screen with a headline AQI, two forecast tabs and six pollutant tiles.
@@ -203,7 +203,7 @@ public class AqiNewActivity extends BaseActivity {
     public final void adjustTitleMargin() {
         if (!DisplayUtils.needsTopMargin(this)) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
-            layoutParams.topMargin = WeatherUtils.getStatusBarHeight(this);
+            layoutParams.topMargin = WeatherStore.getStatusBarHeight(this);
             titleLayout.setLayoutParams(layoutParams);
         }
     }
@@ -249,7 +249,7 @@ public class AqiNewActivity extends BaseActivity {
     public void initData() {
         // Same city lookup and aqi, pm25, pm10 fallback as AqiActivity. If none parses, aqiValue
         // stays 0 on a fresh activity.
-        weatherInfo = (WeatherInfo) WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(AppConfig.adWidth));
+        weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
         String aqi = weatherInfo.getAqiInfo().getAqi();
         String pm25 = weatherInfo.getAqiInfo().getPm25();
         String pm10 = weatherInfo.getAqiInfo().getPm10();

@@ -21,11 +21,11 @@ import app.weather.AppConfig;
 import app.weather.ad2.HourlyBottomAd;
 import app.weather.locate.LocationCache;
 import app.weather.util.AqiUtils;
-import app.common.weather.util.WeatherStore;
+import app.weather.util.WeatherStore;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import ad.params.AdManager;
-import app.common.ui.system.bars.DisplayUtils;
+import app.device.DisplayUtils;
 
 public class MeteoroDetailActivity extends BaseActivity {
 
@@ -49,7 +49,7 @@ public class MeteoroDetailActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		// The "weather" extra wins; otherwise the stored info for the city at
-		// AppConfig.currentCityIndex is used, which may still be null.
+		// AppConfig.adWidth is used, which may still be null.
 		Intent intent=getIntent();
 		if (intent!=null){
 			Bundle b=intent.getExtras();
@@ -58,7 +58,7 @@ public class MeteoroDetailActivity extends BaseActivity {
 			}
 		}
 		if (weatherInfo==null){
-			Object locationName=WeatherStore.getCityList().get(AppConfig.currentCityIndex);
+			Object locationName=WeatherStore.getCityList().get(AppConfig.adWidth);
 			weatherInfo=(WeatherInfo)WeatherStore.getWeatherInfoMap().get(locationName);
 		}
 	}

@@ -25,7 +25,7 @@ import app.weather.AppConfig;
 import app.weather.util.AqiUtils;
 import app.weather.util.DateUtils;
 import app.weather.util.PrefsHelper;
-import app.common.weather.util.WeatherStore;
+import app.weather.util.WeatherStore;
 
 public class MinuteRainActivity extends BaseActivity {
     public WeatherInfo weatherInfo;
@@ -42,7 +42,7 @@ public class MinuteRainActivity extends BaseActivity {
     public void initData() {
         // Same city lookup as the detail screen; no intent extras are read, and initView expects
         // this to be non-null.
-        weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
+        weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MinuteRainActivity extends BaseActivity {
         //标题
         TextView titleTextView = (TextView) findViewById(R.id.title_name);
 
-        CharSequence city = (CharSequence) WeatherStore.getCityList().get(AppConfig.currentCityIndex);
+        CharSequence city = (CharSequence) WeatherStore.getCityList().get(AppConfig.adWidth);
         // A city entry equal to "Location" means the located city: its name comes from prefs,
         // defaulting to "N/A", and the location icon is shown.
         if (TextUtils.equals("Location", city)){

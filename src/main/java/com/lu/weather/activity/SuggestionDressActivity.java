@@ -18,14 +18,14 @@ import com.lu.weatherlib.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lib.ad.common.promo.DisplayUtils;
+import app.device.DisplayUtils;
 import app.weather.AppConfig;
 import app.weather.adapter.GarbAdapter;
 import app.weather.util.AqiUtils;
 import app.weather.util.ApiConfig;
 import app.weather.util.NewsLauncher;
 import app.weather.util.ShareHelper;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Shows either the dressing suggestion or, when the "type" extra is "2", the UV suggestion, with
@@ -59,7 +59,7 @@ public class SuggestionDressActivity extends BaseActivity {
         // throws before any view is built.
         int currentPosition = AppConfig.adWidth;
         // initView returns early when this lookup yields null.
-        weatherInfo = WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(
+        weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(
                 currentPosition));
     }
 
@@ -83,10 +83,10 @@ public class SuggestionDressActivity extends BaseActivity {
                 // Only the event name and page title differ between the two modes; the shopping
                 // URL is built the same way.
                 if ("2".equals(type)) {
-                    WeatherUtils.reportEvent("Gowith2");
+                    WeatherStore.reportEvent("Gowith2");
                     NewsLauncher.openNewsDefault(SuggestionDressActivity.this, url, "紫外线指数", false);
                 } else {
-                    WeatherUtils.reportEvent("Gowith");
+                    WeatherStore.reportEvent("Gowith");
                     NewsLauncher.openNewsDefault(SuggestionDressActivity.this, url, "穿衣推荐", false);
                 }
 
@@ -197,7 +197,7 @@ public class SuggestionDressActivity extends BaseActivity {
         }
         NowInfo nInfo = weatherInfo.getNowInfo();
         if (nInfo != null) {
-            ivw.setImageResource(AppConfig.iconProvider.getIconRes(nInfo.getCode()));
+            ivw.setImageResource(AppConfig.tempMap.getIconRes(nInfo.getCode()));
         }
         // Called even when nInfo is null; loadGarbs absorbs the resulting exception.
         loadGarbs(nInfo);
@@ -209,11 +209,11 @@ public class SuggestionDressActivity extends BaseActivity {
 
         // The list entry is null-checked, but an index outside the forecast list would still
         // throw.
-        int forecast_day_index = WeatherUtils.findCurrentDayIndex(weatherInfo);
+        int forecast_day_index = WeatherStore.findCurrentDayIndex(weatherInfo);
         DailyForecastInfo totayForecastInfo = weatherInfo.getDailyForecastInfoList().get(
                 forecast_day_index);
         if (totayForecastInfo != null) {
-            WeatherUtils.setTemperatureWithSubtitle(tempW, totayForecastInfo.getMax() + "/"
+            WeatherStore.setTemperatureWithSubtitle(tempW, totayForecastInfo.getMax() + "/"
                     + totayForecastInfo.getMin(), city);
         }
         shareBtnLayout = findViewById(R.id.shareBtnLayout);

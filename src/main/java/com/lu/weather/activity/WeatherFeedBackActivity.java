@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.lu.feedback.activity.FeedBackActivity;
 import com.lu.weatherlib.R;
 
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 public class WeatherFeedBackActivity extends FeedBackActivity {
     /**
@@ -30,7 +30,7 @@ public class WeatherFeedBackActivity extends FeedBackActivity {
                         try {
                             // Throwing here routes a missing QQ app into the same fallback as a
                             // failed launch: toast the message, then open the web client.
-                            if (!WeatherUtils.isPackageInstalled(WeatherFeedBackActivity.this, "com.tencent.mobileqq")) {
+                            if (!WeatherStore.isPackageInstalled(WeatherFeedBackActivity.this, "com.tencent.mobileqq")) {
                                 throw new Exception("手机QQ版本过低");
                             }
                             Intent intent = new Intent();
@@ -61,7 +61,7 @@ public class WeatherFeedBackActivity extends FeedBackActivity {
                 }).create();
 
         // Outside a Chinese locale the button is hidden, but its click listener is still attached.
-        if (!WeatherUtils.isChineseLocale()){
+        if (!WeatherStore.isChineseLocale()){
             findViewById(R.id.btn_QQ).setVisibility(View.GONE);
         }
         findViewById(R.id.btn_QQ).setOnClickListener(new View.OnClickListener() {

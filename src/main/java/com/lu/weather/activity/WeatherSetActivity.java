@@ -17,12 +17,12 @@ import com.lu.weather.receiver.AppWidgetProvider_1x1;
 import com.lu.weatherlib.R;
 
 import ad.params.AppInstallUtils;
-import app.lib.ad.common.promo.DisplayUtils;
+import app.device.DisplayUtils;
 import app.weather.AppConfig;
 import app.weather.util.AppWidgetHelper;
 import app.weather.util.NotificationUtil;
 import app.weather.util.PrefsHelper;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Settings screen: a desktop widget switch, a Celsius/Fahrenheit toggle and a link to another
@@ -105,14 +105,14 @@ public class WeatherSetActivity extends BaseActivity {
         {
             unitSwitchLayout = (RelativeLayout) findViewById(R.id.ic_unit_switch);
             // The unit row is shown only for a US locale.
-            unitSwitchLayout.setVisibility(WeatherUtils.isUsLocale() ? View.VISIBLE : View.GONE);
+            unitSwitchLayout.setVisibility(WeatherStore.isUsLocale() ? View.VISIBLE : View.GONE);
 
             unitSwitchClickLayout = (FrameLayout) unitSwitchLayout.findViewById(R.id.fl_setf_temorc_tem);
             celsiusIcon = (ImageView) unitSwitchLayout.findViewById(R.id.c_temViewOn);
             fahrenheitIcon = (ImageView) unitSwitchLayout.findViewById(R.id.f_temViewOn);
             // The icon visibility is the toggle's state: toggleTempUnit reads celsiusIcon to
             // decide the next unit, so the icons must match the stored setting.
-            boolean isShowCelsius = WeatherUtils.isShowCelsius(this);
+            boolean isShowCelsius = WeatherStore.isShowCelsius(this);
             if (isShowCelsius) {
                 celsiusIcon.setVisibility(View.VISIBLE);
                 fahrenheitIcon.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class WeatherSetActivity extends BaseActivity {
         downloadAppText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WeatherUtils.openApp(WeatherSetActivity.this, "com.lu.ashionweather");
+                WeatherStore.openApp(WeatherSetActivity.this, "com.lu.ashionweather");
             }
         });
 
@@ -226,12 +226,12 @@ public class WeatherSetActivity extends BaseActivity {
      */
     public final void toggleTempUnit() {
         if (celsiusIcon.getVisibility() == View.VISIBLE) {
-            WeatherUtils.setShowCelsius(this, false);
+            WeatherStore.setShowCelsius(this, false);
             celsiusIcon.setVisibility(View.GONE);
             fahrenheitIcon.setVisibility(View.VISIBLE);
             PrefsHelper.putBoolean2(this, AppConfig.showTempKey, false);
         } else {
-            WeatherUtils.setShowCelsius(this, true);
+            WeatherStore.setShowCelsius(this, true);
             celsiusIcon.setVisibility(View.VISIBLE);
             fahrenheitIcon.setVisibility(View.GONE);
             PrefsHelper.putBoolean2(this, AppConfig.showTempKey, true);

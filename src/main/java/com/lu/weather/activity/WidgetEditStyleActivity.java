@@ -36,7 +36,7 @@ import app.support.LocationHelper;
 import app.overlay.FloatWindow;
 import app.weather.util.DateUtils;
 import app.weather.util.PrefsHelper;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -218,25 +218,25 @@ public class WidgetEditStyleActivity extends FragmentActivity {
         // "null".
         if (layoutId == R.layout.appwidget_zhcn_new_4x1) {
             widgetKeyPrefix = "KEY_41";
-            if (!WeatherUtils.isChineseLocale()) {
+            if (!WeatherStore.isChineseLocale()) {
                 layoutId = R.layout.appwidget_en_4x1;
             }
         }
         if (layoutId == R.layout.appwidget_zhcn_new_4x2) {
             widgetKeyPrefix = "KEY_42";
-            if (!WeatherUtils.isChineseLocale()) {
+            if (!WeatherStore.isChineseLocale()) {
                 layoutId = R.layout.appwidget_en_4x2;
             }
         }
         if (layoutId == R.layout.appwidget_zhcn_new_5x1) {
             widgetKeyPrefix = "KEY_51";
-            if (!WeatherUtils.isChineseLocale()) {
+            if (!WeatherStore.isChineseLocale()) {
                 layoutId = R.layout.appwidget_en_5x1;
             }
         }
         if (layoutId == R.layout.appwidget_zhcn_new_5x2) {
             widgetKeyPrefix = "KEY_52";
-            if (!WeatherUtils.isChineseLocale()) {
+            if (!WeatherStore.isChineseLocale()) {
                 layoutId = R.layout.appwidget_en_5x2;
             }
         }
@@ -351,7 +351,7 @@ public class WidgetEditStyleActivity extends FragmentActivity {
     }
 
     /**
-     * Only stores the color. The preview is repainted when swithFragment returns to index 0.
+     * Only stores the color. The preview is repainted when switchFragment returns to index 0.
      */
     public void setBackgroundColor(int color) {
         backgroundColor = color;
@@ -380,7 +380,7 @@ public class WidgetEditStyleActivity extends FragmentActivity {
     /**
      * Index must be 0 or 1. The branches differ only in whether nextFragment is already added.
      */
-    public void swithFragment(int index) {
+    public void switchFragment(int index) {
 
         Fragment nextFragment = fragments[index];
         Fragment currentFragment = fragments[currentFragmentIndex];

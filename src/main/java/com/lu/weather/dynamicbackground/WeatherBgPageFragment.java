@@ -122,7 +122,7 @@ public class WeatherBgPageFragment extends BaseGdxFragment {
         // Set before obtain, so callbacks compare against the new name even if they fire at once.
         // Callbacks for a replaced key are ignored.
         currentBackground = name;
-        backgroundInfo = BackgroundCache.getInstance().obtain(weatherType, name, new WeatherBackground.BackgroundCallback() {
+        backgroundInfo = BackgroundCache.getInstance().obtain(weatherType, name, new WeatherBackground.StateListener() {
             @Override
             public void onReady(WeatherType type, String key) {
                 if (BaseApplication.isSdkInitialized()) {

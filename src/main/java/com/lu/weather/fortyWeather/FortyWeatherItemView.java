@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.device.DensityUtils;
 import app.support.BitmapUtils;
-import app.core.task.pool.TaskExecutor;
+import app.calendar.TaskExecutor;
 
 /**
  * 按天绘制天气柱状描述的视图

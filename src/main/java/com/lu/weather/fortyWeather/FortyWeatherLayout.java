@@ -19,10 +19,10 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import app.core.task.pool.TaskExecutor;
+import app.calendar.TaskExecutor;
 import app.weather.AppConfig;
 import app.weather.util.DateUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * 加载天气更新的视图
@@ -119,12 +119,12 @@ public class FortyWeatherLayout extends LinearLayout {
 		Date date = DateUtils.parseDate(dateStr);
 		currentResult.setDataTitle(DateUtils.getWeekdayLabel(date, Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB));
 		currentResult.setData(DateUtils.getDayLabel(dateStr, date));
-		currentResult.setHightWeather(WeatherUtils.getWeatherDesc(getContext(),er.getCode_d()));
+		currentResult.setHightWeather(WeatherStore.getWeatherDesc(getContext(),er.getCode_d()));
 		currentResult.setHightWeatherRes(AppConfig.tempMap.getIconRes(er.getCode_d()));
 		// The night icon key is the night code with a leading "1"; the day key uses the day code
 		// unchanged.
 		currentResult.setLowWeatherRes(AppConfig.tempMap.getIconRes("1"+er.getCode_n()));
-		currentResult.setLowWeather(WeatherUtils.getWeatherDesc(getContext(),er.getCode_n()));
+		currentResult.setLowWeather(WeatherStore.getWeatherDesc(getContext(),er.getCode_n()));
 		currentResult.setTxtColor(Color.parseColor("#FFFFFF"));
 		return currentResult;
 	}

@@ -66,14 +66,14 @@ import app.device.Logger;
 import app.device.PermissionSettingsHelper;
 import app.device.ViewUtils;
 import app.dialog.PermissionDialog;
-import app.kit.display.screen.util.DisplayUtils;
+import app.device.DisplayUtils;
 import app.receiver.NetworkStateMonitor;
 import app.receiver.StateListener;
-import app.kit.network.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.support.LocationHelper;
 import app.kit.support.util.LinkClickSpan;
-import app.kit.support.util.SpUtils;
-import app.kit.view.listener.ScrollViewListener;
+import app.common.SpUtils;
+import app.core.view.scroll.ScrollViewListener;
 import app.weather.AppConfig;
 import app.weather.ad2.WeatherAdManager;
 import app.weather.city.CityDatabase;
@@ -87,7 +87,7 @@ import app.weather.util.AqiUtils;
 import app.weather.util.DateUtils;
 import app.weather.util.WeatherTextFormatter;
 import app.weather.util.WeatherTypeMapper;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.permissions.core.PermissionRequester;
 import app.permissions.core.PermissionResult;
 
@@ -291,7 +291,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
                         LocationWeatherFragment.this != null &&
                         layoutAdjusted &&
                         weatherInfo != null) {
-                    dynamicBgController.onScrollChanged(t);
+                    dynamicBgController.onScrolled(t);
                 }
             }
         });
@@ -333,11 +333,11 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
     }
 
     private void openWeatherApp(View view) {
-        WeatherUtils.openApp(getActivity(), "com.lu.ashionweather");
+        WeatherStore.openApp(getActivity(), "com.lu.ashionweather");
     }
 
     private void openWeatherAppFromContext(View view) {
-        WeatherUtils.openApp(getContext(), "com.lu.ashionweather");
+        WeatherStore.openApp(getContext(), "com.lu.ashionweather");
     }
 
     private void scrollDownOnClick(View view) {
@@ -350,7 +350,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
 
     private void openAqiPage(View view) {
         // 打开Aqi界面
-        WeatherUtils.reportEvent("airquality");
+        WeatherStore.reportEvent("airquality");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             Intent intent = new Intent(getActivity(), AqiNewActivity.class);
             // The AQI page receives only the city position, while the alarms and details pages
@@ -362,7 +362,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
     }
 
     private void openAlarmsPage(View view) {
-        WeatherUtils.reportEvent("earlywarning");
+        WeatherStore.reportEvent("earlywarning");
         Intent intent = new Intent(getActivity(), AlarmsActivity.class);
         intent.putExtra("weatherInfo", weatherInfo);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -379,7 +379,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         intent.putExtras(bundle);
         getActivity().startActivity(intent);
 
-        WeatherUtils.reportEvent("MeteorologicalMore");
+        WeatherStore.reportEvent("MeteorologicalMore");
     }
 
     private void toggleEyeMode(View view) {
@@ -686,7 +686,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         // Setting pendingLoad to false before calling this makes the call take the first branch.
         // It only marks the load as pending, calls the refresh view's l() and returns. The weather
         // task runs on a later call, once pendingLoad is already true.
-        String cityKey = WeatherUtils.getCityList().get(cityPosition);
+        String cityKey = WeatherStore.getCityList().get(cityPosition);
         // The key "Location" stands for the located city held in AppConfig. Any other key is a
         // city id looked up in the database.
         if (TextUtils.equals("Location", cityKey)) {
@@ -722,7 +722,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
                 // shown. The dialog's reset callback sets needsLocationDialog, so onResume checks
                 // the permission again after the user returns.
                 showNoLocationView();
-                WeatherUtils.showLocationPermissionDialog(getActivity(), com.lu.autoupdate.R.style.first_dialog_style,
+                WeatherStore.showLocationPermissionDialog(getActivity(), com.lu.autoupdate.R.style.first_dialog_style,
                         new StateListener() {
                             @Override
                             public void onStateReset() {
@@ -767,7 +767,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
             // status bar height minus the height_2 dimension. The status bar view grows to status
             // height plus title height. Example: 72px plus a 150px title gives 222px.
             if (adjustStatus) {
-                int statusHeight = WeatherUtils.getStatusBarHeight(getActivity());
+                int statusHeight = WeatherStore.getStatusBarHeight(getActivity());
                 int offset = (int) getActivity().getResources().getDimension(R.dimen.height_2);
                 layoutParams.setMargins(0, statusHeight-offset, 0, 0);
                 statusLayoutParams.height = statusHeight + layoutParams.height;
@@ -862,7 +862,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         NowInfo nowInfo = weatherInfo.getNowInfo();
         if (nowInfo != null) {
             currentTmpView.setText(nowInfo.getTmp());
-            currentWeatherView.setText(WeatherUtils.getWeatherDescText(getActivity(), nowInfo.getCode(), true));
+            currentWeatherView.setText(WeatherStore.getWeatherDescText(getActivity(), nowInfo.getCode(), true));
             ViewUtils.setViewVisibility(currentLayoutView, View.VISIBLE);
         } else {
             ViewUtils.setViewVisibility(currentLayoutView, View.INVISIBLE);
@@ -954,7 +954,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
 
     @Override public void onPause() {
         super.onPause();
-        dynamicBgController.onStart();
+        dynamicBgController.onStop();
     }
 
     @Override public void onResume() {
@@ -969,7 +969,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
                 needsLocationDialog = false;
             }
         }
-        dynamicBgController.onStop();
+        dynamicBgController.onStart();
     }
 
     @Override public void onNetChanged(boolean netOk, boolean wifiOk) {
@@ -1042,7 +1042,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         if (weatherInfo != null) {
             NowInfo nowInfo = weatherInfo.getNowInfo();
             setMeteoroLine(meteoroLayoutView, R.id.meteoroLine1, getString(R.string.meteoro_fl), nowInfo.getFl() + "℃");
-            setMeteoroLine(meteoroLayoutView, R.id.meteoroLine2, WeatherUtils.getWindDirectionText(nowInfo.getDir()), nowInfo.getSc() + "级");
+            setMeteoroLine(meteoroLayoutView, R.id.meteoroLine2, WeatherStore.localizeWindDirection(nowInfo.getDir()), nowInfo.getSc() + "级");
             setMeteoroLine(meteoroLayoutView, R.id.meteoroLine3, getString(R.string.meteoro_hum), nowInfo.getHum() + "%");
         }
     }
@@ -1066,20 +1066,20 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         }
 
         try {
-            int todayIndex = WeatherUtils.findCurrentDayIndex(weatherInfo);
+            int todayIndex = WeatherStore.findCurrentDayIndex(weatherInfo);
             todayForecast = dailyForecast.get(todayIndex);
             todayChangeRangeView.setText(todayForecast.getMax() + "/" + todayForecast.getMin() + "℃");
-            String todayCondition1 = WeatherUtils.getWeatherDesc(getActivity(), todayForecast.getCode_d());
-            String todayCondition2 = WeatherUtils.getWeatherDesc(getActivity(), todayForecast.getCode_n());
-            String todayWeatherCondition = WeatherUtils.joinWithTurnIfDifferent(todayCondition1, todayCondition2);
+            String todayCondition1 = WeatherStore.getWeatherDesc(getActivity(), todayForecast.getCode_d());
+            String todayCondition2 = WeatherStore.getWeatherDesc(getActivity(), todayForecast.getCode_n());
+            String todayWeatherCondition = WeatherStore.getTurnText(todayCondition1, todayCondition2);
             todayConditionView.setText(todayWeatherCondition);
 
             int tomorrowIndex = todayIndex + 1;
             tomorrowForecast = dailyForecast.get(tomorrowIndex);
             tomorrowChangeRangeView.setText(tomorrowForecast.getMax() + "/" + tomorrowForecast.getMin() + "℃");
-            String tomorrowCondition1 = WeatherUtils.getWeatherDesc(getActivity(), tomorrowForecast.getCode_d());
-            String tomorrowCondition2 = WeatherUtils.getWeatherDesc(getActivity(), tomorrowForecast.getCode_n());
-            String tomorrowWeatherCondition = WeatherUtils.joinWithTurnIfDifferent(tomorrowCondition1, tomorrowCondition2);
+            String tomorrowCondition1 = WeatherStore.getWeatherDesc(getActivity(), tomorrowForecast.getCode_d());
+            String tomorrowCondition2 = WeatherStore.getWeatherDesc(getActivity(), tomorrowForecast.getCode_n());
+            String tomorrowWeatherCondition = WeatherStore.getTurnText(tomorrowCondition1, tomorrowCondition2);
             tomorrowConditionView.setText(tomorrowWeatherCondition);
 
             updateAqiBadge(dailyForecast, todayIndex, todayAqiView);

@@ -26,7 +26,7 @@ import com.lu.view.pullRefresh.PullToRefreshScrollView;
 import com.lu.weather.activity.AlarmsActivity;
 import com.lu.weather.activity.AqiNewActivity;
 import com.lu.weather.activity.MeteoroDetailActivity;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.AlarmsInfo;
 import com.lu.weather.bean.heweather.AqiInfo;
 import com.lu.weather.bean.heweather.BasicInfo;
@@ -68,7 +68,7 @@ import app.weather.util.ApiConfig;
 import app.weather.util.DateUtils;
 import app.weather.util.NewsLauncher;
 import app.weather.util.WeatherTextFormatter;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import support.lifecycle.Observer2;
 
 import java.util.Date;
@@ -121,6 +121,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
     public boolean loadNews = true;
     public View newsContainer; // 新闻容器
     public int scrollThreshold;
+    public int fetchIndex;
     public int statusBarHeight;
     /**
      * This is true until the news tabs have been built.
@@ -346,7 +347,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
         setMeteoroLine(rootView, R.id.meteoroLine1, lineTitle1, lineData1);
 
 
-        String lineTitle2 = WeatherUtils.getWindDirectionText(nowInfo.getDir());
+        String lineTitle2 = WeatherStore.localizeWindDirection(nowInfo.getDir());
         String lineData2 = nowInfo.getSc() + "级";
         setMeteoroLine(rootView, R.id.meteoroLine2, lineTitle2, lineData2);
 
@@ -368,7 +369,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
     @Override
     public void updateViews() {
         // 设置指数布局的高度
-        int realFragmentHeight = (int) (WeatherUtils.getContentHeight(getActivity()) * (21.5 / 48.0));
+        int realFragmentHeight = (int) (WeatherStore.getContentHeight(getActivity()) * (21.5 / 48.0));
         View aqiDetail = rootView.findViewById(R.id.aqiLayout);
         aqiDetail.getLayoutParams().height = realFragmentHeight - 55;
     }
@@ -393,7 +394,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
         try {
             // Without data the content is made invisible, but loadData can still run below.
             if (weatherInfo != null) {
-                WeatherUtils.getSunnyIconRes(cityPosition, 0xff);
+                WeatherStore.getSunnyIconRes(cityPosition, 0xff);
 
                 // Each refresh step reads weatherInfo. If any step throws, the later steps are
                 // skipped and loadData does not run, because the catch below covers the whole
@@ -432,7 +433,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
         NowInfo currentInfo = weatherInfo.getNowInfo();
         if (currentInfo != null) {
             tmpText.setText(currentInfo.getTmp());
-            weatherText.setText(WeatherUtils.getWeatherDesc(getActivity(), currentInfo.getCode()));
+            weatherText.setText(WeatherStore.getWeatherDesc(getActivity(), currentInfo.getCode()));
 
             ViewUtils.setViewVisibility(currentLayout, View.VISIBLE);
         } else {
@@ -494,14 +495,14 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
 
         try {
             // 获取当前日期的下标
-            int acIndex = WeatherUtils.findCurrentDayIndex(weatherInfo);
+            int acIndex = WeatherStore.findCurrentDayIndex(weatherInfo);
 
             // 获取今日的预测信息,包括气温最高最低、天气、AQI等
             todayForecast = forecastList.get(acIndex);
             // 今天最高、最低气温
             todayChangeRangeView.setText(todayForecast.getMax() + "/" + todayForecast.getMin() + "℃");
 
-            todayConditionView.setText(WeatherUtils.getWeatherDesc(getActivity(), todayForecast.getCode_d()));
+            todayConditionView.setText(WeatherStore.getWeatherDesc(getActivity(), todayForecast.getCode_d()));
 
             // 获取明天的预测信息
             int tomorrowIndex = acIndex + 1;
@@ -509,7 +510,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
             // 明天最高、最低气温
             tomorrowChangeRangeView.setText(tomorrowForecast.getMax() + "/" + tomorrowForecast.getMin() + "℃");
 
-            tomorrowConditionView.setText(WeatherUtils.getWeatherDesc(getActivity(), tomorrowForecast.getCode_d()));
+            tomorrowConditionView.setText(WeatherStore.getWeatherDesc(getActivity(), tomorrowForecast.getCode_d()));
 
 
             // 今天AQI
@@ -625,7 +626,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
 
             @Override
             public void onClick(View view) {
-                WeatherUtils.reportEvent("airquality");
+                WeatherStore.reportEvent("airquality");
                 if (Build.VERSION.SDK_INT >= 11) {
                     Intent intent_detail = new Intent(getActivity(), AqiNewActivity.class);
                     // The AQI screen receives the city position, not the weather data.
@@ -641,7 +642,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
 
             @Override
             public void onClick(View view) {
-                WeatherUtils.reportEvent("earlywarning");
+                WeatherStore.reportEvent("earlywarning");
                 Intent intent = new Intent(getActivity(), AlarmsActivity.class);
                 intent.putExtra("weatherInfo", weatherInfo);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -748,19 +749,18 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
                 Intent intent = new Intent(getActivity(), MeteoroDetailActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("NowInfo", getWeatherInfoForDetail(WeatherFragment.this).getNowInfo());
-                bundle.putSerializable("DailyForecastInfo", todayForecast);
+                bundle.putSerializable("weather", getWeatherInfoForDetail(WeatherFragment.this));
                 intent.putExtras(bundle);
                 getActivity().startActivity(intent);
 
-                WeatherUtils.reportEvent("MeteorologicalMore");
+                WeatherStore.reportEvent("MeteorologicalMore");
             }
         });
 
         tmpText.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                WeatherUtils.reportEvent("temperature");
+                WeatherStore.reportEvent("temperature");
                 return false;
             }
         });
@@ -779,7 +779,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
 
             @Override
             public void onClick(View v) {
-                WeatherUtils.openApp(getContext(), "com.lu.ashionweather");
+                WeatherStore.openApp(getContext(), "com.lu.ashionweather");
             }
         });
     }
@@ -978,7 +978,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
                         // The city list is indexed by cityPosition. The entry "Location" stands
                         // for the current located city, and any other entry is looked up by id in
                         // CityDatabase.
-                        String city = (String) WeatherUtils.getCityList().get(getAqiClickCodeAlt(WeatherFragment.this));
+                        String city = (String) WeatherStore.getCityList().get(getAqiClickCodeAlt(WeatherFragment.this));
                         if (TextUtils.equals("Location", city)) {
                             setCityInfo(WeatherFragment.this, AppConfig.currentCity);
                         } else {
@@ -1146,7 +1146,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
             return;
         }
         BaseArrayList<DailyForecastInfo> forecastList = weatherInfo.getDailyForecastInfoList();
-        int acIndex = WeatherUtils.findCurrentDayIndex(weatherInfo);
+        int acIndex = WeatherStore.findCurrentDayIndex(weatherInfo);
         // Seven entries are needed starting at today's index. For example, an index of 1 needs a
         // size of at least 8. With fewer entries the container's visibility is left unchanged.
         if (acIndex + 7 <= forecastList.size()) { // 判断是否有七天的数据

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.lu.base.BaseApplication;
 import com.lu.view.pullRefresh.PullToRefreshScrollView;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.BasicInfo;
 import com.lu.weather.bean.heweather.DailyForecastInfo;
 import com.lu.weather.bean.heweather.NowInfo;
@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.device.LocaleUtils;
-import app.lib.widget.scroll.ScrollViewListener;
+import app.core.view.scroll.ScrollViewListener;
 import app.weather.AppConfig;
 import app.weather.ui.details.DailyForecastAdapter;
 import app.weather.ui.details.MeteoroDetails;
@@ -47,13 +47,14 @@ import app.weather.city.CityDatabase;
 import app.weather.task.CachedWeatherTask;
 import app.weather.util.DateUtils;
 import app.weather.util.PrefsHelper;
-import app.lib.weather.util.WeatherStore;
+import app.weather.util.WeatherStore;
 import app.weather.util.VoiceBroadcaster;
 
 public class WeatherFragmentEn extends AbsWeatherFragment {
     public ImageView backToTopView;
     public boolean lastMode;
     public ImageView voiceView;
+    public int fetchIndex;
     public VoiceBroadcaster voiceManager = VoiceBroadcaster.getInstance();
 
     /**
@@ -87,7 +88,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
             View currentTmpLayout = rootView.findViewById(R.id.currentLayout);
             ImageView currentImageView = (ImageView) rootView.findViewById(R.id.iv_currentWeatherImage);
             if (weatherInfo != null) {
-                WeatherStore.getSunnyIconRes(cityIndex, 255);
+                WeatherStore.getSunnyIconRes(cityPosition, 255);
 
                 BasicInfo basicInfo = weatherInfo.getBasicInfo();
 
@@ -150,10 +151,10 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
                 try {
                     // nowInfo can be null here, since the branch above only hides the layout. The
                     // resulting exception falls back to the "999" icon.
-                    currentImageId = AppConfig.iconMap.getIconRes(nowInfo.getCode());
+                    currentImageId = AppConfig.tempMap.getIconRes(nowInfo.getCode());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    currentImageId = AppConfig.iconMap.getIconRes("999");
+                    currentImageId = AppConfig.tempMap.getIconRes("999");
                 }
                 currentImageView.setImageResource(currentImageId);
                 //voice button
@@ -424,7 +425,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
                 } else {
                     List<String> cityList = WeatherStore.getCityList();
                     // cityIndex must be within the city list, or get throws.
-                    String cityId = cityList.get(cityIndex);
+                    String cityId = cityList.get(cityPosition);
                     CityDatabase database= CityDatabase.getInstance(BaseApplication.getAppContext());
                     cityInfo = database.findCityById(cityId);
                     CachedWeatherTask weatherTask = new CachedWeatherTask(getActivity(), cityInfo, WeatherFragmentEn.this);

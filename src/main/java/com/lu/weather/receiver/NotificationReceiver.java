@@ -9,7 +9,7 @@ import android.os.Handler;
 import com.lu.weather.activity.AlarmsActivity;
 import com.lu.weather.bean.heweather.WeatherInfo;
 
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Opens AlarmsActivity with the WeatherInfo carried by the broadcast, bringing the app forward
@@ -25,8 +25,8 @@ public class NotificationReceiver extends BroadcastReceiver {
             // With a null intent, the field keeps whatever it held before.
             weatherInfo = (WeatherInfo) intent.getSerializableExtra("weatherInfo");
         }
-        if (WeatherUtils.isProcessRunning(context, context.getPackageName())) {
-            if (WeatherUtils.isAppInForeground(context)) {    //前台正在运行
+        if (WeatherStore.isProcessRunning(context, context.getPackageName())) {
+            if (WeatherStore.isAppInForeground(context)) {    //前台正在运行
                 Intent intentAlarm = new Intent(context, AlarmsActivity.class);
                 intentAlarm.putExtra("weatherInfo", weatherInfo);
                 // NEW_TASK is required to start an activity from a receiver's context.
@@ -34,7 +34,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 context.startActivity(intentAlarm);
             } else {
                 // 切换到前台
-                context.startActivity(WeatherUtils.getLauncherIntent(context));
+                context.startActivity(WeatherStore.getLauncherIntent(context));
                 // The launcher intent starts first, and the alarm screen follows 4000 ms later on
                 // this thread's Looper, so it opens after the launcher activity.
                 Handler handler = new Handler();
@@ -51,7 +51,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         } else {
             // Same delayed sequence as the background branch, used when the process is not
             // running.
-            context.startActivity(WeatherUtils.getLauncherIntent(context));
+            context.startActivity(WeatherStore.getLauncherIntent(context));
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.weather.AppConfig;
 import weather.notification.WeatherNotificationBuilder;
-import app.core.weather.util.WeatherStore;
+import app.weather.util.WeatherStore;
 
 /**
  * A short-lived service: it posts the weather notification as foreground and then stops itself
@@ -115,7 +115,7 @@ public class AssistService extends Service {
                         setCurrentWeather((WeatherInfo) WeatherStore.getWeatherInfoMap().get(cities.get(AppConfig.adWidth)));
                         // If no weather is stored for that city, startForeground is never called.
                         if (getCurrentWeather() != null) {
-                            int textColor = WeatherStore.getIntPrefOrDefault(BaseApplication.getAppContext(),
+                            int textColor = WeatherStore.getIntPref(BaseApplication.getAppContext(),
                                     "WeatherWidgetTextColor", Color.BLACK);
                             WeatherNotificationBuilder.build(BaseApplication.getAppContext(), getCurrentWeather(), textColor, getPendingIntent(BaseApplication.getAppContext()));
                             Notification notification = WeatherNotificationBuilder.getNotification();

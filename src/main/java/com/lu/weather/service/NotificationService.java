@@ -10,10 +10,10 @@ import android.os.IBinder;
 import com.lu.base.BaseApplication;
 import com.lu.weather.bean.heweather.WeatherInfo;
 
-import app.core.network.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.weather.AppConfig;
 import app.weather.util.WeatherStartup;
-import app.core.weather.util.WeatherStore;
+import app.weather.util.WeatherStore;
 
 public class NotificationService extends Service {
     public BroadcastReceiver weatherReceiver;
@@ -102,7 +102,7 @@ public class NotificationService extends Service {
 
         if (weatherInfo != null) {
 
-            WeatherStore.setWeatherInfoAndAlarm(this.getApplicationContext(), weatherInfo);
+            WeatherStore.saveAndShowAlarm(this.getApplicationContext(), weatherInfo);
         }
     }
 

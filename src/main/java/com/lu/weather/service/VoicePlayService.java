@@ -19,7 +19,7 @@ import app.device.LocaleUtils;
 import app.weather.AppConfig;
 import app.weather.util.SoundPlayer;
 import app.weather.util.VoiceBroadcaster;
-import app.core.weather.util.WeatherStore;
+import app.weather.util.WeatherStore;
 import app.weather.util.WeatherTextFormatter;
 
 /**

@@ -67,7 +67,7 @@ public class AutoScrollViewFlipper extends ViewFlipper {
         // 14 is also the size for any text size not listed below. containerWidth then keeps its
         // previous value, which is 0 on the first call.
         textSize = 14;
-        switch (TextSizeManager.currentTextSize) {
+        switch (TextSizeManager.currentSize) {
         case SMALL:
         case MIDDLE:
             textSize = 14;

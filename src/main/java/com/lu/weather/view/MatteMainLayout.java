@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lu.weatherlib.R;
 
 import app.device.DensityUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 public class MatteMainLayout extends FrameLayout {
     public ImageView iconView;
@@ -33,7 +33,7 @@ public class MatteMainLayout extends FrameLayout {
         iconView = (ImageView) findViewById(R.id.icon_matte);
         TextView msgView = (TextView) findViewById(R.id.tv_msg);
         int screenWidth = DensityUtils.getScreenWidth(getContext());
-        if(WeatherUtils.isChineseLocale()){
+        if(WeatherStore.isChineseLocale()){
         	screenWidth = screenWidth / 2;
         }else{
         	screenWidth = screenWidth / 2;

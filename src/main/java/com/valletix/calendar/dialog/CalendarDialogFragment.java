@@ -184,12 +184,12 @@ public class CalendarDialogFragment extends BaseFragment {
     public final void updateDisplay(int year, int month, int day) {
         // Every value read below comes from calendarDate, so it is reset to the new date first.
         calendarDate.resetCurrentSelectDate(year, month, day);
-        CalendarBeanUtils.initFestivalInfo(calendarDate.getCalendarBean());
+        CalendarBeanUtils.setupCalendarInfo(calendarDate.getCalendarBean());
         tvYear.setText(year + "年");
-        tvYearCyclical.setText(calendarDate.getLunar().getCyclicalYear() + "·" + calendarDate.getLunar().getZodiac() + "年");
+        tvYearCyclical.setText(calendarDate.getLunar().getYearGanZhi() + "·" + calendarDate.getLunar().getZodiac() + "年");
 
         tvMonth.setText(CalendarInfo.getMonthNameWithSize(year, month));
-        tvMonthAndDayCyclical.setText(calendarDate.getLunar().getCyclicalMonth() + "月·" + calendarDate.getLunar().getCyclicalDay() + "日");
+        tvMonthAndDayCyclical.setText(calendarDate.getLunar().getMonthGanZhi() + "月·" + calendarDate.getLunar().getDayGanZhi() + "日");
         tvWeek.setText(calendarDate.getWeek());
         tvDay.setText(day + "");
         // Both branches set a color because slots are reused for other dates. Without the else, a

@@ -52,24 +52,24 @@ import calendar.notification.widget.NotificationHelper;
 import calendar.notification.widget.NotificationWidgetManager;
 import lib.calendar.app.module.stat.EventStatistics;
 import app.calendar.DateUtils;
-import lib.common.AppConfig;
-import lib.common.ad.UserSession;
+import app.core.AppConfig;
+import app.core.sdk.UserSession;
 import lib.common.ad.dialog.ExitDialog;
 import lib.common.ad.settings.AdConfigManager;
 import ad.params.AdSettings2;
 import app.feedback.FeedbackListCallback;
 import app.support.RatingHelper;
-import lib.common.framework.utils.ErrorHandler;
+import app.module.update.util.ErrorHandler;
 import app.core.stats.event.EventTracker;
-import lib.common.framework.utils.SpUtils;
+import app.common.SpUtils;
 import app.receiver.NetworkStateMonitor;
 import app.news.helper.NewsSourceManager;
 import app.news.helper.NewsUtils;
-import lib.common.system.net.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import lib.common.ui.immersion.utils.ImmersionUtils;
 import app.device.LocaleUtils;
 import app.device.StartCounter;
-import app.device.StatusBarUtils;
+import app.device.DisplayUtils;
 import app.device.ViewUtils;
 
 import app.device.LiveEventBus;
@@ -83,6 +83,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     public static boolean isAlive = false;
     public static String CALENDAR_GUIDE_KEY = "CALENDAR_GUIDE";
     public static String ADD_GUIDE_KEY = "ADD_GUIDE";
+    public static String DAY_MODE_GUIDE_KEY = "DAY_MODE_GUIDE";
     public int checkedId;
     public boolean isSwitchTabAfterPause;
     // the home tab ad waits for the network when it was not connected
@@ -148,7 +149,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
     @Override
     public void initView() {
-        isFirstRegist = true;
+        customStatusBar = true;
         ImmersionUtils.setImmersion(this, false);
         clenderRadioGroup = (RadioGroup) findView(2131298812);
         mainRadioGroup = (RadioGroup) findView(2131298813);
@@ -174,7 +175,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         moreRadio = (RadioButtonMain) findView(2131298706);
         dateText = (TextView) findView(2131299352);
         // This shows the two-digit day of month, for example "07".
-        dateText.setText(DateUtils.format("dd"));
+        dateText.setText(DateUtils.todayWithPattern("dd"));
         notifyLayout = (RelativeLayout) findView(2131298839);
 
         /********************************* 日历相关 ************************************/
@@ -182,13 +183,13 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         shadowLayout = findViewById(2131298010);
         calendarMode = (ImageView) findViewById(2131297551);
         // The same flag gates the mode button here and the mode dialog on a home re-tap.
-        calendarModeType = CalendarModeConfig.isModeSwitchEnabled();
+        calendarModeType = CalendarModeConfig.isCalendarModeSwitchOn();
         calendarGuideLayout = (RelativeLayout) findViewById(2131298867);
         addNoteGuideLayout = (RelativeLayout) findViewById(2131298855);
         if (calendarModeType) {
-            ViewUtils.setVisibility(calendarMode, View.VISIBLE);
+            ViewUtils.setViewVisibility(calendarMode, View.VISIBLE);
         } else {
-            ViewUtils.setVisibility(calendarMode, View.GONE);
+            ViewUtils.setViewVisibility(calendarMode, View.GONE);
         }
         /****************************** 日历相关 *************************************/
     }
@@ -203,7 +204,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             public void run() {
                 showExitDialog();
             }
-        }, Long.parseLong(RemoteConfigManager.getValue(MyApplication.getContext(), "AD_EXIT_TIME")) * 1000L);
+        }, Long.parseLong(RemoteConfigManager.getConfigValue(MyApplication.getContext(), "AD_EXIT_TIME")) * 1000L);
     }
 
     public final void openStartActivity() {
@@ -222,16 +223,16 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
 
         openStartActivity();
-        NotificationWidgetManager.getInstance().attach(this);
+        NotificationWidgetManager.getInstance().start(this);
 
         boolean isNotici = NotificationHelper.isNotificationEnabled(this);
 
-        NumberOfStartEntity entity = StartCounter.getInstance().getNumberOfStart();
+        NumberOfStartEntity entity = StartCounter.getInstance().getStartEntity();
         // The rating prompt needs notifications off, a network connection and a start count entry;
         // RatingHelper decides from the day values.
         if (!isNotici && NetworkUtils.isAvailable(getApplicationContext()) && entity != null) {
-            if (RatingHelper.shouldShow(entity.getDayNumber(), entity.getDay())) {
-                RatingHelper.show(activityRef.get());
+            if (RatingHelper.shouldPromptRating(entity.getDayNumber(), entity.getDay())) {
+                RatingHelper.requestRating(activityRef.get());
             }
         }
         checkFeedBackReply();
@@ -436,7 +437,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            NotificationWidgetManager.getInstance().refreshWidget(BaseApplication.getAppContext(),
+                            NotificationWidgetManager.getInstance().updateWidget(BaseApplication.getAppContext(),
                                     "WeatherWidget", 33554432);
                         }
                     }, 1200);
@@ -451,7 +452,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                         return;
                     }
                     // Dismissal is stored, so this guide is not offered again on later starts.
-                    ViewUtils.setVisibility(calendarGuideLayout, View.GONE);
+                    ViewUtils.setViewVisibility(calendarGuideLayout, View.GONE);
                     SpUtils.putBoolean(BaseApplication.getAppContext(), CALENDAR_GUIDE_KEY, true);
                 }
             });
@@ -463,7 +464,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     if (FastClickUtil.isFastDoubleClick()) {
                         return;
                     }
-                    ViewUtils.setVisibility(addNoteGuideLayout, View.GONE);
+                    ViewUtils.setViewVisibility(addNoteGuideLayout, View.GONE);
                     SpUtils.putBoolean(BaseApplication.getAppContext(), ADD_GUIDE_KEY, true);
                 }
             });
@@ -523,8 +524,8 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             title = notificationData.getString("title");
             from = notificationData.getString("from");
             String weatherNotif = notificationData.getString("notifiType");
-            if (PushActivity.TYPE_WEATHER.equals(weatherNotif) || PushActivity.TMRW_WEATHER.equals(weatherNotif) ||
-                    PushActivity.TODAY_WEATHER.equals(weatherNotif) || PushActivity.RAIN_FUTURE_TYPE.equals(weatherNotif)) {
+            if (PushActivity.ALERT_TYPE.equals(weatherNotif) || PushActivity.TOMORROW_WEATHER_TYPE.equals(weatherNotif) ||
+                    PushActivity.TODAY_WEATHER_TYPE.equals(weatherNotif) || PushActivity.RAIN_FUTURE_TYPE.equals(weatherNotif)) {
                 from = PushActivity.WEATHER_FROM;
             }
 
@@ -536,7 +537,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     title = "";
                 }
                 if (!TextUtils.isEmpty(url)) {
-                    WebPageLauncher.open(this, url, title, "", "");
+                    WebPageLauncher.openWebPage(this, url, title, "", "");
                 }
             }
 
@@ -549,7 +550,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             // The calendar fragment sees every touch before normal dispatch while home, news or
             // video is current. The event still continues to the views.
             if (currentIndex == 0 || currentIndex == 4 || currentIndex == 5) {
-                fragmentCalendar.onActivityTouchEvent(event);
+                fragmentCalendar.handleMotionEvent(event);
             }
         }
         return super.dispatchTouchEvent(event);
@@ -606,16 +607,16 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // The manager is registered here and unregistered in onDestroy. Between the two, data
         // changes reach the tab fragments through dispatchActivityResult.
         broadcastManager = new DataBroadcastManager(activityRef.get());
-        broadcastManager.register(this);
+        broadcastManager.setListener(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         isAlive = false;
-        broadcastManager.unregister();
+        broadcastManager.unregisterActions();
         if (checker != null) {
-            checker.release();
+            checker.stop();
             checker = null;
         }
     }
@@ -684,13 +685,13 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
         if (calendarModeType && !calendarModeGuide) {
             calendarModeGuide = SpUtils.getBoolean(BaseApplication.getAppContext(), CALENDAR_GUIDE_KEY, false);
-            if (!calendarModeGuide && CalendarModeConfig.getModeType(BaseApplication.getAppContext()) == CalendarModeType.CALENDAR) {
+            if (!calendarModeGuide && CalendarModeConfig.getCalendarMode(BaseApplication.getAppContext()) == CalendarModeType.CALENDAR) {
                 // Without fitsSystemWindows the overlay would start under the status bar, so it is
                 // padded down by the bar's height.
                 if (!ImmersionUtils.isFitsSystemWindows(this)) {
-                    calendarGuideLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(BaseApplication.getAppContext()), 0, 0);
+                    calendarGuideLayout.setPadding(0, DisplayUtils.getStatusBarHeight(BaseApplication.getAppContext()), 0, 0);
                 }
-                ViewUtils.setVisibility(calendarGuideLayout, View.VISIBLE);
+                ViewUtils.setViewVisibility(calendarGuideLayout, View.VISIBLE);
                 guideShown = true;
             }
         }
@@ -708,9 +709,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             boolean addNoteGuide = SpUtils.getBoolean(BaseApplication.getAppContext(), ADD_GUIDE_KEY, false);
             if (!addNoteGuide) {
                 if (!ImmersionUtils.isFitsSystemWindows(this)) {
-                    addNoteGuideLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(BaseApplication.getAppContext()), 0, 0);
+                    addNoteGuideLayout.setPadding(0, DisplayUtils.getStatusBarHeight(BaseApplication.getAppContext()), 0, 0);
                 }
-                ViewUtils.setVisibility(addNoteGuideLayout, View.VISIBLE);
+                ViewUtils.setViewVisibility(addNoteGuideLayout, View.VISIBLE);
                 guideShown = true;
             }
         }
@@ -755,7 +756,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
     public final void initUpdateChecker() {
         checker = new NetworkStateMonitor(this);
-        checker.setListener((isConnected, isWifi) -> onNetworkStateChanged(isConnected, isWifi));
+        checker.setNetChangeListener((isConnected, isWifi) -> onNetworkStateChanged(isConnected, isWifi));
         checker.start();
     }
 

@@ -21,7 +21,7 @@ import androidx.core.view.NestedScrollingParent2;
 import app.calendar.config.CalendarConfig;
 import calendar.festival.DimensionUtils;
 import app.device.DensityUtils;
-import app.device.StatusBarUtils;
+import app.device.DisplayUtils;
 
 import com.valletix.baseframe.R;
 
@@ -103,7 +103,7 @@ public class CalendarLayout extends LinearLayout implements NestedScrollingParen
      * view's on-screen Y.
      */
     private int getTopTitleHeight() {
-        return DensityUtils.dpToPx(getContext(), 60) + StatusBarUtils.getStatusBarHeight(getContext());
+        return DensityUtils.dpToPx(getContext(), 60) + DisplayUtils.getStatusBarHeight(getContext());
     }
 
     /**

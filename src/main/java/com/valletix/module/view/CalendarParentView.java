@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.core.view.NestedScrollingParent2;
 
 import app.device.DensityUtils;
-import app.device.StatusBarUtils;
+import app.device.DisplayUtils;
 
 /**
  * Outer container that scrolls itself before CalendarLayout handles drags. Its first child must be
@@ -25,7 +25,7 @@ public class CalendarParentView extends LinearLayout implements NestedScrollingP
     }
 
     private int getTopTitleHeight() {
-        return DensityUtils.dpToPx(getContext(), 60) + StatusBarUtils.getStatusBarHeight(getContext());
+        return DensityUtils.dpToPx(getContext(), 60) + DisplayUtils.getStatusBarHeight(getContext());
     }
 
     @Override

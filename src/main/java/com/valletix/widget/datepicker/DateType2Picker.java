@@ -19,7 +19,7 @@ import com.valletix.widget.wheelpicker.view.WheelView;
 import app.calendar.DateUtils;
 import app.calendar.LunarUtils;
 import app.calendar.StemBranchCalculator;
-import app.base.picker.dialog.listener.DateChangeListener;
+import app.calendar.picker.dialog.listener.DateChangeListener;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 

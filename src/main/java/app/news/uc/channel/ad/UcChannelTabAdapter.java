@@ -13,9 +13,9 @@ import com.lu.news.fragment.AbsFragment;
 import com.lu.news.uc.bean.ChannelItemEntity;
 import com.lu.news.uc.enums.UcChannel;
 
-import app.core.ad.util.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.news.channel.ChannelTabController;
-import app.core.news.ui.channel.ChannelTabViews;
+import app.news.channel.ChannelViewHolder;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 
@@ -32,7 +32,7 @@ public class UcChannelTabAdapter extends ChannelTabController {
     public boolean interceptWeather = true;
 
     public UcChannelTabAdapter(FragmentActivity activity,
-                               ChannelTabViews viewHolder,
+                               ChannelViewHolder viewHolder,
                                FragmentManager fragmentManager,
                                double latitude, double longitude, String city) {
         super(activity, viewHolder, fragmentManager, latitude, longitude, city);

@@ -11,12 +11,12 @@ import com.lu.news.uc.enums.UcChannel;
 
 import java.util.List;
 
-import app.core.ad.util.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.core.stats.event.EventTracker;
 import app.ad.logic.BottomTableAdSelector;
 import app.ad.nativeview.TopAdHolder;
 import ad.promo.ClickThrottle;
-import app.core.webtheme.entity.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * Top ad slot for the Local, Car and RealEstate channels. It also holds the change-city entry that

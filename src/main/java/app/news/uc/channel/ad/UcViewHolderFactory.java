@@ -6,7 +6,7 @@ import app.ad.nativeview.BigPicNewsAd;
 import app.ad.nativeview.SmallPicNewsAd;
 import app.ad.nativeview.ThreePicNewsAd;
 import app.ad.nativeview.VideoNewsAd;
-import app.core.news.adapter.ChannelViewHolder;
+import app.news.adapter.ChannelViewHolder;
 import app.braterio.holder.BrateRioStyle27Holder;
 import app.news.ui.card.ArticleFragmentConfig;
 import app.news.ui.card.FooterHolder;

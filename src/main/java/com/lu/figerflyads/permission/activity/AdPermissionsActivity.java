@@ -19,7 +19,7 @@ import com.lu.figerflyads.permission.presenter.AdPermssionPresenter;
 import support.lifecycle.Observer2;
 import lib.common.ad.permission.adapter.PermissionAdapter;
 import lib.common.ad.permission.view.PermissionView;
-import lib.common.ui.bar.StatusBarUtils;
+import app.device.DisplayUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -145,7 +145,7 @@ public class AdPermissionsActivity extends FragmentActivity implements Permissio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad_permission);
-        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#333333"));
+        DisplayUtils.setStatusBarColor(this, Color.parseColor("#333333"));
 
         titleView = (TextView) findViewById(R.id.tvNewsTitle);
         contentView = (TextView) findViewById(R.id.tv_content);

@@ -27,11 +27,11 @@ import java.util.HashMap;
 
 import lib.common.ad.report.AdReporter;
 import lib.common.ad.url.UrlChecker;
-import lib.common.net.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.receiver.NetworkStateMonitor;
-import lib.common.stats.core.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.core.stats.event.EventTracker;
-import lib.common.ui.bar.StatusBarUtils;
+import app.device.DisplayUtils;
 import app.device.HttpParams;
 import app.device.Logger;
 import app.device.ViewUtils;
@@ -330,11 +330,11 @@ public class PrivacyActivity extends FragmentActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#333333"));
+        DisplayUtils.setStatusBarColor(this, Color.parseColor("#333333"));
         // This color replaces the one set just above, so the order of the two calls decides the
         // final color.
         if (AdSwitch.isEnabled()) {
-            StatusBarUtils.setStatusBarColor(this, Color.parseColor("#e84c3d"));
+            DisplayUtils.setStatusBarColor(this, Color.parseColor("#e84c3d"));
             findViewById(R.id.frameLayout_show).setBackgroundColor(Color.parseColor("#e84c3d"));
             findViewById(R.id.lineView).setBackgroundColor(Color.parseColor("#e84c3d"));
             ImageButton backBtn = (ImageButton) findViewById(R.id.backBtn);

@@ -7,7 +7,7 @@ import com.lu.news.braterio.bean.AuthorEntity;
 import com.lu.news.braterio.bean.VideoInfoEntity;
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.lu.news.uc.enums.BaiDuChannel;
-import com.lu.utils.DateStyle;
+import com.valletix.calendar.utils.DateStyle;
 import com.uc.application.infoflow.model.bean.dataitem.Poster;
 import com.uc.application.infoflow.model.bean.dataitem.Thumbnail;
 import com.uc.application.infoflow.model.bean.dataitem.Video;

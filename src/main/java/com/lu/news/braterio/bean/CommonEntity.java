@@ -2,7 +2,7 @@ package com.lu.news.braterio.bean;
 
 import com.lu.base.BaseApplication;
 
-import lib.core.AppConfig;
+import app.core.AppConfig;
 import lib.core.news.tools.random.RandomUtils;
 import app.device.DeviceInfoCache;
 

@@ -6,7 +6,7 @@ import com.lu.news.uc.enums.BaiDuChannel;
 
 import java.io.Serializable;
 
-import lib.core.recycler.item.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * A feed row that is either a video or an ad; item_type picks which.

@@ -18,9 +18,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.tools.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.core.stats.event.EventTracker;
-import app.core.common.tools.SpUtils;
+import app.common.SpUtils;
 import app.device.DensityUtils;
 import app.readmode.ThemeColors;
 import app.weather.city2.CityDatabase;
@@ -29,8 +29,8 @@ import app.weather.city.picker.CityPickerAdapter;
 import app.news.helper.ChannelStorage;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.core.text.TextSizeHelper;
-import app.core.ui.system.bar.DisplayUtils;
+import app.textsize.TextSizeHelper;
+import app.device.DisplayUtils;
 
 import com.lu.news.BaseActivity;
 import com.lu.news.R;
@@ -95,25 +95,25 @@ public class CityPickerActivity extends BaseActivity
      * SMALL and MIDDLE share the small sizes. Any other value leaves sizes untouched.
      */
     public final void applyTextSize() {
-        switch (TextSizeManager.currentTextSize) {
+        switch (TextSizeManager.currentSize) {
             case SMALL: {
-                TextSizeHelper.setEditTextSizeSmall(searchEdit);
-                TextSizeHelper.setTextSizeSmall(searchButton);
+                TextSizeHelper.applySmall(searchEdit);
+                TextSizeHelper.applySmall(searchButton);
                 break;
             }
             case MIDDLE: {
-                TextSizeHelper.setEditTextSizeSmall(searchEdit);
-                TextSizeHelper.setTextSizeSmall(searchButton);
+                TextSizeHelper.applySmall(searchEdit);
+                TextSizeHelper.applySmall(searchButton);
                 break;
             }
             case LARGE: {
-                TextSizeHelper.setEditTextSizeLarge(searchEdit);
-                TextSizeHelper.setTextSizeLarge(searchButton);
+                TextSizeHelper.applyLarge(searchEdit);
+                TextSizeHelper.applyLarge(searchButton);
                 break;
             }
             case MAX: {
-                TextSizeHelper.setEditTextSizeMax(searchEdit);
-                TextSizeHelper.setTextSizeMax(searchButton);
+                TextSizeHelper.applyExtraLarge(searchEdit);
+                TextSizeHelper.applyExtraLarge(searchButton);
                 break;
             }
             default:
@@ -124,7 +124,7 @@ public class CityPickerActivity extends BaseActivity
     public final void initAdapters() {
         indexAdapter = new CityPickerAdapter(this);
         indexableLayout.setAdapter(indexAdapter);
-        indexableLayout.t();
+        indexableLayout.setOverlayStyle_Center();
         // Data goes in after the adapter is attached to the layout.
         indexAdapter.setData(buildCityEntities());
         indexableLayout.setCompareMode(1);

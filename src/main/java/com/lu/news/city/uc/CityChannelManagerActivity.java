@@ -17,9 +17,9 @@ import com.lu.textsize.TextSizeManager;
 
 import java.util.List;
 
-import app.lib.common.util.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.core.stats.event.EventTracker;
-import app.lib.common.util.SpUtils;
+import app.common.SpUtils;
 import app.news.adapter.ChannelAdapter;
 import app.weather.city2.CityUtils;
 import app.news.helper.ChannelStorage;
@@ -104,7 +104,7 @@ public class CityChannelManagerActivity extends ChannelManagerActivity {
         // The layout only changes with text size while AdSwitch is enabled. Only MAX swaps to the
         // rl_city_max row; every other size matches the default set just above.
         if (AdSwitch.isEnabled()) {
-            switch (TextSizeManager.textSize) {
+            switch (TextSizeManager.currentSize) {
                 case MAX:
                     findViewById(R.id.rl_city).setVisibility(View.GONE);
                     findViewById(R.id.rl_city_max).setVisibility(View.VISIBLE);

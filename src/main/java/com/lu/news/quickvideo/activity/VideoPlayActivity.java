@@ -29,7 +29,7 @@ import com.lu.news.BaseActivity;
 import com.lu.news.R;
 import com.lu.news.entity.NewsMessage;
 import com.lu.news.entity.Pager;
-import com.lu.news.quickvideo.bean.VideoInfoEntity;
+import com.lu.news.braterio.bean.VideoInfoEntity;
 import com.lu.news.quickvideo.bean.VideoPlayEntity;
 import com.lu.news.toutiao.bean.TouTiaoVideoBean;
 import com.lu.news.view.ModifyTextSizeView;
@@ -46,20 +46,19 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import lib.core.ad.UserSession;
+import app.core.sdk.UserSession;
 import lib.core.ad.listener.AdListener;
 import ad.params.AdFactory;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
-import lib.core.base.ColorHelper;
-import lib.core.base.config.AdSwitch;
-import lib.core.base.config.SpUtils;
+import lib.common.ui.ColorHelper;
+import app.config.mode.AdSwitch;
+import app.common.SpUtils;
 import app.device.DensityUtils;
 import lib.core.device.PlaybackController;
-import lib.core.display.window.statusbar.DisplayUtils;
+import app.device.DisplayUtils;
 import lib.core.image.ImageLoadHelper;
-import lib.core.net.util.NetworkUtils;
-import lib.core.news.NewsColors;
+import app.core.net.state.NetworkUtils;
 import app.ad.logic.AdShowHelper;
 import app.infoflow.webpage.AdCallback;
 import lib.core.news.callback.RecyclerItemClickListener;
@@ -67,15 +66,15 @@ import app.news.db.CollectionDao;
 import app.news.db.HistoryDao;
 import lib.core.news.helper.DetailController;
 import app.news.helper.NewsUtils;
-import lib.core.news.helper.ThemeColors;
+import app.news.helper.ThemeColors;
 import app.feed.video.ToutiaoFeedLoader;
 import app.feed.video.VideoFeedManager;
-import lib.core.news.loader.callback.DetailCallback;
+import app.feed.video.callback.DetailCallback;
 import app.braterio.holder.NewsHeaderHolder;
 import app.braterio.holder.BrateRioAdapter;
 import lib.core.news.quickvideo.format.PlayCountFormatter;
 import lib.core.news.quickvideo.url.VideoUrlBuilder;
-import lib.core.news.ui.ToastUtil;
+import app.news.widget.ToastUtil;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.receiver.NetworkStateMonitor;
@@ -435,7 +434,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     private void doInsertListAds() {
         if (AdManager.getInstance().isAdDisabled()) return;
         // The rule for this list is entry 4, so fewer than five entries means no list ads at all.
-        if (UserSession.adShowArithmetics == null || UserSession.adShowArithmetics.size() < 5)
+        if (UserSession.adArithmetics == null || UserSession.adArithmetics.size() < 5)
             return;
         if (recommendAdapter == null || recommendAdapter.getItems() == null)
             return;
@@ -445,7 +444,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         int totalCount = recommendAdapter.getItems().size();
         // The rule is fetched once and cached for later loads.
         if (adShowArithmetic == null) {
-            adShowArithmetic = UserSession.adShowArithmetics.get(4);
+            adShowArithmetic = UserSession.adArithmetics.get(4);
         }
         while (cursor < totalCount) {
             // Slot rule: an ad goes where (cursor - defaultLocation - 1) is a non-negative
@@ -468,7 +467,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void applyNewsProtectionModel() {
         topLayout.setBackgroundResource(ReadModeTheme.backgroundColor);
-        ReadModeViews.setBackgroundResources(NewsColors.headerColor);
+        ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.headerColor);
         coverView.setVisibility(View.VISIBLE);
         coverView.setBackgroundResource(ReadModeTheme.layerColor);
         if (webView != null) {
@@ -579,7 +578,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         ToutiaoFeedLoader touTiaoManager = new ToutiaoFeedLoader(getApplicationContext());
         touTiaoManager.setDetailListener(new DetailCallback() {
             @Override
-            public void onDetailLoaded(TouTiaoVideoBean videoBean) {
+            public void onDetail(TouTiaoVideoBean videoBean) {
                 // playerController is nulled in onDestroy, so a detail that arrives after destroy
                 // is dropped.
                 if (playerController == null) return;
@@ -594,7 +593,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onDetailFailed() {
+            public void onEmpty() {
 
             }
         });

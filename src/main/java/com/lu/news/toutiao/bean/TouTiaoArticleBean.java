@@ -6,7 +6,7 @@ import com.lu.figerflyads.bean.ReforceAdBean;
 import java.io.Serializable;
 import java.util.List;
 
-import lib.common.adapter.entity.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * Gson-mapped feed item that also serves as an adapter entry. Field names double as JSON keys, so

@@ -29,14 +29,14 @@ import com.lu.recommendapp.base.BaseFragment;
 import java.util.ArrayList;
 
 import app.device.DensityUtils;
-import lib.common.display.screen.immersive.DisplayUtils;
-import lib.common.network.util.NetworkUtils;
+import app.device.DisplayUtils;
+import app.core.net.state.NetworkUtils;
 import app.news.helper.NewsUtils;
 import app.news.jalsavo.ListFragmentAdapter;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import lib.common.ui.ColorHelper;
-import lib.common.ui.config.AdSwitch;
+import app.config.mode.AdSwitch;
 
 public class JalsaVoFragment extends BaseFragment implements View.OnClickListener {
 
@@ -340,8 +340,8 @@ public class JalsaVoFragment extends BaseFragment implements View.OnClickListene
      * when readMode is null.
      */
     public final void setCoverBlack() {
-        if (ReadModeManager.readMode != null && ivCover != null) {
-            switch (ReadModeManager.readMode) {
+        if (ReadModeManager.mode != null && ivCover != null) {
+            switch (ReadModeManager.mode) {
                 case DAY:
                     ivCover.setVisibility(View.GONE);
                     break;

@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.feed.video.ToutiaoFeedLoader;
 import app.news.jalsavo.JalsaVoAdapter;
-import common.core.news.video.listener.ArticleLoadListener;
+import app.feed.video.callback.ArticleLoadListener;
 import common.core.news.widget.ItemTouchListener;
-import common.core.util.network.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 
 /**
  * 以两列网格展示小视频列表
@@ -119,7 +119,7 @@ public class JalsaVoListFragment extends BaseFragment {
             articleLoader.setItemType(100);
             articleLoader.setPageListener(new ArticleLoadListener() {
                 @Override
-                public void onLoaded(boolean isRefresh, List<TouTiaoArticleBean> articles) {
+                public void onArticles(boolean isRefresh, List<TouTiaoArticleBean> articles) {
                     // Only a refresh clears the list, so load-more pages are appended. An already
                     // empty list is not cleared again.
                     if(isRefresh && videoAdapter.getDataList().size() > 0) {
@@ -134,7 +134,7 @@ public class JalsaVoListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailed(boolean isDataEmpty) {
+                public void onFinished(boolean isDataEmpty) {
                     // With no items there is nothing to keep, so a no-network or error view
                     // replaces the list. With items, only the loading state ends and the shown
                     // list stays.

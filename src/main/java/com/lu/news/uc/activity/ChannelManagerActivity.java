@@ -15,18 +15,17 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.config.flags.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.device.DensityUtils;
-import app.core.news.ThemeColors;
+import app.readmode.ThemeColors;
 import app.news.adapter.ChannelAdapter;
 import app.news.helper.ChannelStorage;
-import app.core.news.helper.NightModeStyles;
 import app.core.news.touch.ChannelItemTouchCallback;
 import app.core.news.touch.RecyclerItemTouchListener;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.core.textsize.TextSizeHelper;
-import app.core.ui.system.statusbar.DisplayUtils;
+import app.textsize.TextSizeHelper;
+import app.device.DisplayUtils;
 
 import com.lu.news.BaseActivity;
 import com.lu.news.R;
@@ -404,7 +403,7 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
             case DAY:
                 break;
             case NIGHT:
-                NightModeStyles.setBackNightIcon(backButton);
+                app.news.helper.ThemeColors.setBackNightIcon(backButton);
                 break;
             case PRODUCT:
                 backButton.setImageResource(backButtonResId);
@@ -436,10 +435,10 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case NIGHT:
-                NightModeStyles.applyNightBackground(findViewById(R.id.viewLine1));
-                NightModeStyles.applyNightBackground(findViewById(R.id.viewLine2));
-                NightModeStyles.applyTextNightBlue68(editButton);
-                NightModeStyles.applyTextNightBlue68(editMaxButton);
+                app.news.helper.ThemeColors.applyNightBackground(findViewById(R.id.viewLine1));
+                app.news.helper.ThemeColors.applyNightBackground(findViewById(R.id.viewLine2));
+                app.news.helper.ThemeColors.applyTextNightBlue68(editButton);
+                app.news.helper.ThemeColors.applyTextNightBlue68(editMaxButton);
                 TextView[] tvs2 = new TextView[]{(TextView) findViewById(R.id.tvChannelMy), (TextView) findViewById(R.id.tvChannelMyMax),
                         (TextView) findViewById(R.id.tvChannelMyTip),
                         (TextView) findViewById(R.id.tvChannelMyTipMax),
@@ -452,10 +451,10 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
                         (TextView) findViewById(R.id.tvChannelCityTip),
                         (TextView) findViewById(R.id.tvChannelCityTipMax),
                         titleText};
-                NightModeStyles.applyTextNightE0(tvs2);
-                NightModeStyles.applyLineNight(lineView);
-                NightModeStyles.setBackNightIcon(backButton);
-                DisplayUtils.setStatusBarColor(this, NightModeStyles.getNightBackgroundColor(this));
+                app.news.helper.ThemeColors.applyTextNightE0(tvs2);
+                app.news.helper.ThemeColors.applyLineNight(lineView);
+                app.news.helper.ThemeColors.setBackNightIcon(backButton);
+                DisplayUtils.setStatusBarColor(this, app.news.helper.ThemeColors.getNightBackgroundColor(this));
                 break;
             case PRODUCT:
                 DisplayUtils.setStatusBarColor(this, getResources().getColor(titleBgColor));
@@ -503,16 +502,16 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
         switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
-                TextSizeHelper.applyNormalText(textViews);
-                TextSizeHelper.applySmallText(tvChannelMyTip, tvChannelRecommendTip, tvChannelCityTip);
+                TextSizeHelper.applyMedium(textViews);
+                TextSizeHelper.applySmall(tvChannelMyTip, tvChannelRecommendTip, tvChannelCityTip);
                 findViewById(R.id.rl_top_channel).setVisibility(View.VISIBLE);
                 findViewById(R.id.rl_top_channel_max).setVisibility(View.GONE);
                 findViewById(R.id.rl_top_recommend).setVisibility(View.VISIBLE);
                 findViewById(R.id.rl_top_recommendMax).setVisibility(View.GONE);
                 break;
             case LARGE:
-                TextSizeHelper.applyLargeText(textViews);
-                TextSizeHelper.applyNormalText(tvChannelMyTip, tvChannelRecommendTip, tvChannelCityTip);
+                TextSizeHelper.applyLarge(textViews);
+                TextSizeHelper.applyMedium(tvChannelMyTip, tvChannelRecommendTip, tvChannelCityTip);
                 findViewById(R.id.rl_top_channel).setVisibility(View.VISIBLE);
                 findViewById(R.id.rl_top_channel_max).setVisibility(View.GONE);
                 findViewById(R.id.rl_top_recommend).setVisibility(View.VISIBLE);
@@ -521,8 +520,8 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
             // At MAX size the header rows switch to their _max variants. Every other size shows
             // the normal rows.
             case MAX:
-                TextSizeHelper.applyExtraLargeText(textViews);
-                TextSizeHelper.applyLargeText(tvChannelMyTip, tvChannelRecommendTip, tvChannelCityTip);
+                TextSizeHelper.applyExtraLarge(textViews);
+                TextSizeHelper.applyLarge(tvChannelMyTip, tvChannelRecommendTip, tvChannelCityTip);
                 findViewById(R.id.rl_top_channel).setVisibility(View.GONE);
                 findViewById(R.id.rl_top_channel_max).setVisibility(View.VISIBLE);
                 findViewById(R.id.rl_top_recommend).setVisibility(View.GONE);

@@ -25,13 +25,12 @@ import app.device.DensityUtils;
 import app.net.SslHttpClient;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import lib.common.system.statusbar.util.DisplayUtils;
-import lib.common.theme.ThemeAttrs;
+import app.device.DisplayUtils;
 import app.news.helper.NewsUtils;
-import lib.common.theme.helper.ThemeColors;
+import app.news.helper.ThemeColors;
 import lib.common.ui.ColorHelper;
-import lib.common.ui.config.AdSwitch;
-import lib.common.ui.config.SpUtils;
+import app.config.mode.AdSwitch;
+import app.common.SpUtils;
 
 /**
  * uc新闻单个评论详情页面
@@ -332,7 +331,7 @@ public class UcDiscussDetailActivity extends BaseActivity {
 
                 ReadModeViews.applyToWebView(this, webView);
                 if (AdSwitch.useCompactTitleBar()) {
-                    ReadModeViews.setTextViewColors(ThemeAttrs.textColor, titleView);
+                    ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView);
                 }
 
                 break;
@@ -352,7 +351,7 @@ public class UcDiscussDetailActivity extends BaseActivity {
                 // Overrides the close icon chosen above, whichever branch ran.
                 if (AdSwitch.useCompactTitleBar()) {
                     closeButton.setImageResource(R.drawable.new_discuss_close_black);
-                    ReadModeViews.setTextViewColors(ThemeAttrs.textColor, titleView);
+                    ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView);
                 }
                 ThemeColors.applyLineE8(findView(R.id.lineView));
                 // Reloads the page because shouldInterceptRequest restyles only in NIGHT and

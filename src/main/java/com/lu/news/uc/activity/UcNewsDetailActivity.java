@@ -54,38 +54,35 @@ import java.util.List;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.core.util.PlaybackController;
-import app.device.PrefsStore;
 import ad.params.AdFactory;
 import app.core.ads.util.AdFilter;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
-import app.core.news.NewsColors;
 import news.detail.ui.NewsDetailAdapter;
 import news.detail.ui.NewsLoadCallback;
 import app.news.channel.NativeAdLayouts;
 import app.news.data.uc.NewsRequestManager;
 import app.news.helper.CacheUtil;
 import app.news.helper.NewsUtils;
-import app.core.news.helper.ThemeColors;
+import app.news.helper.ThemeColors;
 import app.news.db.CollectionDao;
 import app.news.db.HistoryDao;
 import app.ad.logic.DetailAdController;
-import app.core.news.widget.ToastUtil;
-import app.core.readmode.ReadModeTheme;
+import app.news.widget.ToastUtil;
+import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.receiver.NetworkStateMonitor;
 import app.core.http.HttpCharsets;
 import app.share2.ShareHelper;
 import ad.promo.UrlRouter;
 import ad.promo.VideoPrefs;
-import app.core.common.util.display.DisplayUtils;
+import app.device.DisplayUtils;
 import app.core.common.dialog.PromptDialog;
-import app.core.base.ColorHelper;
-import app.core.base.util.AdSwitch;
-import app.core.base.util.SpUtils;
+import lib.common.ui.ColorHelper;
+import app.config.mode.AdSwitch;
+import app.common.SpUtils;
 import app.core.stats.event.EventTracker;
-import app.core.network.status.NetworkUtils;
-import app.core.view.statusbar.StatusBarHelper;
+import app.core.net.state.NetworkUtils;
 import app.core.ui.AdTagStyle;
 
 import app.device.LiveEventBus;
@@ -335,7 +332,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
             // With no self-rendered entries, the remote switch decides the fallback. It defaults
             // to "off", which shows the no-data view. Any other value loads the URL in the web
             // view.
-            String networkType = PrefsStore.getStringOrDefault(getApplicationContext(), "UC_SELFRENDER_ERROR_LOAD_WEB", "off");
+            String networkType = SpUtils.getStringOrDefault(getApplicationContext(), "UC_SELFRENDER_ERROR_LOAD_WEB", "off");
             if ("off".equals(networkType)) {
                 showNoDataView();
             } else {
@@ -602,11 +599,11 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         titleLayout.setVisibility(i);
         topAdLayout.setVisibility(i);
         if (titleLayout.getVisibility() == View.VISIBLE) {
-            StatusBarHelper.setLightStatusBar(this, true);
+            DisplayUtils.setLightStatusBar(this, true);
             updateStatusBar();
         } else {
             DisplayUtils.resetStatusBarColor(this);
-            StatusBarHelper.setLightStatusBar(this, false);
+            DisplayUtils.setLightStatusBar(this, false);
         }
     }
 
@@ -787,7 +784,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         if (!LocaleUtils.isChinese()) {
             shareLayout.setVisibility(View.GONE);
         }
-        this.newsPackageName = PrefsStore.getStringOrDefault(this, "NEWS_PACKAGENAME", "com.lu.newsbanner");
+        this.newsPackageName = SpUtils.getStringOrDefault(this, "NEWS_PACKAGENAME", "com.lu.newsbanner");
 
         this.downloadButton = this.findViewById(R.id.btn_download_news);
         this.downloadButton.setVisibility(View.GONE);
@@ -1108,7 +1105,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
             adView.getAdTagView().setTextColor(adView.getTitleView().getContext().getResources().getColor(AdTagStyle.tagTextColor));
             ThemeColors.setCloseNightIcon((ImageView) adView.getDelteView());
             ReadModeViews.setImageResources(ReadModeTheme.adCloseIcon, (ImageView) adView.getDelteView());
-            ReadModeViews.setBackgroundResources(NewsColors.dividerColor, adView.getLineView());
+            ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.dividerColor, adView.getLineView());
             ViewGroup rootViewRelativeLayout = BaseAd.toViewGroup(adView.getRootViewRelativeLayout());
             ReadModeViews.setBackgroundResources(ReadModeTheme.pageBackground, rootViewRelativeLayout);
         }

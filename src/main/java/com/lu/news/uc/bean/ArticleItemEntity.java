@@ -9,10 +9,12 @@ import com.uc.application.infoflow.model.bean.dataitem.carditem.CommonItem;
 import java.io.Serializable;
 import java.util.List;
 
+import app.core.webtheme.list.AdEntity2;
+
 /**
  * 功  能：新闻资讯列表实体
  */
-public class ArticleItemEntity implements Serializable {
+public class ArticleItemEntity implements AdEntity2, Serializable {
     /**
      * item_type values that setStyleType reads; 5, 7, 8, 9 and 15 are rejected there.
      */

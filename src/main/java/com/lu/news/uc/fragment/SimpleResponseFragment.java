@@ -35,14 +35,14 @@ import java.util.List;
 import java.util.Map;
 
 import base.app.AdKeys;
-import base.app.AppConfig;
+import app.core.AppConfig;
 import ad.params.AdManager;
-import base.app.config.mode.AdSwitch;
-import base.app.list.item.AdEntity2;
-import base.app.list.item.CardBindable;
+import app.config.mode.AdSwitch;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.CardBindable;
 import base.app.location.LocationClient;
 import base.app.location.listener.LocationListener;
-import base.app.net.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.ad.logic.BottomTableAdSelector;
 import app.ad.logic.ListAdInserter;
 import app.infoflow.webpage.AdCallback;
@@ -552,7 +552,7 @@ public class SimpleResponseFragment extends AbsFragment {
 
                     ChannelTitleCallback callback = getCallback(SimpleResponseFragment.this);
                     if(callback != null) {
-                        callback.onCityNameChanged(cityName);
+                        callback.onTitleChanged(cityName);
                     }
                     // The loader params are refilled so that the next request carries the new
                     // coordinates.
@@ -770,11 +770,11 @@ public class SimpleResponseFragment extends AbsFragment {
         if(channel != null && UcChannel.parse(channel.getId()) == UcChannel.Local) {
             // Each of the Local, Car and RealEstate channels has its own table ad config. Other
             // channels get none.
-            addBottomTableAds(AppConfig.localTableAds);
+            addBottomTableAds(AppConfig.localTopAds);
         } else if(channel != null && UcChannel.parse(channel.getId()) == UcChannel.Car) {
-            addBottomTableAds(AppConfig.carTableAds);
+            addBottomTableAds(AppConfig.carTopAds);
         } else if(channel != null && UcChannel.parse(channel.getId()) == UcChannel.RealEstate) {
-            addBottomTableAds(AppConfig.realEstateTableAds);
+            addBottomTableAds(AppConfig.realEstateTopAds);
         }
     }
 

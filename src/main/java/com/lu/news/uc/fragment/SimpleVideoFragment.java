@@ -26,7 +26,7 @@ import com.lu.news.R;
 import com.lu.news.VideoNewsDetailActivity;
 import com.lu.news.entity.NewsMessage;
 import com.lu.news.fragment.AbsFragment;
-import com.lu.news.braterio.activity.VideoPlayActivity;
+import com.lu.news.quickvideo.activity.VideoPlayActivity;
 import com.lu.news.braterio.bean.VideoInfoEntity;
 import com.lu.news.braterio.enums.BrateRioChannel;
 import com.lu.news.uc.enums.BaiDuChannel;
@@ -40,9 +40,9 @@ import java.util.Map;
 
 import app.core.AdKeys;
 import ad.params.AdManager;
-import app.core.base.util.AdSwitch;
+import app.config.mode.AdSwitch;
 import app.core.stats.event.EventTracker;
-import app.core.base.util.SpUtils;
+import app.common.SpUtils;
 import app.core.net.state.NetworkUtils;
 import app.ad.logic.ListAdInserter;
 import app.ad.loader.AdLoaderFactory;
@@ -57,7 +57,7 @@ import app.core.news.video.loader.VideoLoader;
 import app.core.news.video.tracker.VideoTracker;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.core.ui.adapter.CardBindable;
+import app.core.webtheme.list.CardBindable;
 
 /**
  * 新闻聚合 视频页面

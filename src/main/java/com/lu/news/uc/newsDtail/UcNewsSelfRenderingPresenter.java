@@ -12,7 +12,7 @@ import ad.params.AdManager;
 import lib.core.data.net.ApiClient;
 import app.network.callback.ResultListener;
 import news.detail.ui.NewsLoadCallback;
-import lib.core.system.network.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.device.CrashHandler;
 import app.device.DeviceInfoCache;
 import app.device.Logger;

@@ -18,17 +18,17 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.AdKeys;
-import app.common.AppConfig;
+import app.core.AppConfig;
 import ad.params.AdManager;
-import app.common.feed.model.AdEntity2;
-import app.common.feed.model.BaseAdapter2;
-import app.common.feed.model.CardBindable;
+import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.BaseAdapter2;
+import app.core.webtheme.list.CardBindable;
 import app.ad.logic.ListAdInserter;
 import app.infoflow.webpage.AdCallback;
 import app.news.helper.NewsUtils;
 import app.ad.loader.AdLoaderFactory;
 import app.news.ui.card.ArticleFragmentConfig;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Subclasses must assign recyclerView and scrollView before start() and supply showEmptyState().
@@ -187,8 +187,8 @@ public abstract class BaseLifeIndexDetailActivity extends BaseActivity {
             adapter = new ArticleFragmentConfig();
             adapter.setItemFactory(itemFactory);
             adapter.setContext(BaseLifeIndexDetailActivity.this);
-            adapter.setAppName(WeatherUtils.getAppName());
-            adapter.setLogoResId(WeatherUtils.getLogoResId());
+            adapter.setAppName(WeatherStore.getAppName());
+            adapter.setLogoResId(WeatherStore.getLogoResId());
             adapter.setChannel(channel);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapterWithLoading(adapter);
@@ -277,7 +277,7 @@ public abstract class BaseLifeIndexDetailActivity extends BaseActivity {
             }
 
             ListAdInserter
-                .insertListAd(i, this, adapter, true, WeatherUtils.getAppName());
+                .insertListAd(i, this, adapter, true, WeatherStore.getAppName());
         }
     }
 

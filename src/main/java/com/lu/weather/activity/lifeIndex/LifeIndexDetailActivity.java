@@ -30,14 +30,14 @@ import app.core.AdKeys;
 import ad.params.AdSettings2;
 import app.device.DensityUtils;
 import app.core.news.list.ItemClickListener;
-import app.core.task.pool.TaskExecutor;
-import app.core.ui.system.bar.DisplayUtils;
+import app.calendar.TaskExecutor;
+import app.device.DisplayUtils;
 import app.weather.AppConfig;
 import app.core.weather.page.lifeindex.LifeIndexLoadListener;
 import app.weather.lifeindex.LifeIndexPresenter;
 import app.weather.util.AqiUtils;
 import app.weather.util.ShareHelper;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Detail page for one life index, such as travel, sport or car wash. The type chosen in initData
@@ -69,7 +69,7 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
         boolean transparent = !DisplayUtils.isFullScreen(this) && Build.VERSION.SDK_INT >= 19;
         if (transparent) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) weatherTitleLayout.getLayoutParams();
-            params.topMargin = WeatherUtils.getStatusBarHeight(this);
+            params.topMargin = WeatherStore.getStatusBarHeight(this);
             weatherTitleLayout.setLayoutParams(params);
         }
     }
@@ -122,7 +122,7 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
         // The weather is taken for the city at index AppConfig.adWidth in the city list. The rest
         // of the page reads helper.getWeather() without a null check, so the activity finishes
         // when there is none.
-        helper.setWeather((WeatherInfo) WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(AppConfig.adWidth)));
+        helper.setWeather((WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth)));
         if (helper.getWeather() == null) {
             finish();
             return;

@@ -15,7 +15,7 @@ import com.amap.api.location.AMapLocation;
 import com.lu.base.BaseApplication;
 import com.lu.view.pullRefresh.PullToRefreshBase;
 import com.lu.view.pullRefresh.PullToRefreshScrollView;
-import com.lu.weather.bean.CityInfo;
+import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weather.presenter.LatLonSearchPresenter;
 import com.lu.weatherlib.R;
@@ -23,22 +23,22 @@ import com.lu.weatherlib.R;
 import java.util.Date;
 
 import app.device.PermissionSettingsHelper;
-import app.common.framework.tools.TaskExecutor;
+import app.calendar.TaskExecutor;
 import app.weather.callback.PageSelectListener;
 import app.location.LocationCallback;
 import app.weather.task.CachedWeatherTask;
 import app.weather.util.DateUtils;
 import app.weather.util.NotificationUtil;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.weather.AppConfig;
 import app.weather.city.CityDatabase;
 import app.weather.locationdialog.LocationFailedDialog;
 import app.weather.locate.LocationCache;
-import app.common.network.state.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.common.location.listener.LocationListener;
 
 /**
- * One weather page for the city at cityPosition in WeatherUtils.getCityList(). Data comes from the
+ * One weather page for the city at cityPosition in WeatherStore.getCityList(). Data comes from the
  * location lookup or from CachedWeatherTask, and every path ends in onResult.
  */
 abstract public class AbsWeatherFragment extends AbsBaseFragment implements CachedWeatherTask.ResultCallback<WeatherInfo>,LocationCallback{
@@ -81,9 +81,9 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
         // The cached weather is used only when both the map and the city list are non-empty and
         // location permission is granted. Otherwise weatherInfo keeps its current value, which may
         // be null. cityPosition must be less than the city list size.
-        if ((WeatherUtils.getWeatherInfoMap().size() > 0) && (WeatherUtils.getCityList().size() > 0) && (PermissionSettingsHelper.hasPermissions(PermissionSettingsHelper.getLocationPermissions())))
+        if ((WeatherStore.getWeatherInfoMap().size() > 0) && (WeatherStore.getCityList().size() > 0) && (PermissionSettingsHelper.hasPermissions(PermissionSettingsHelper.getLocationPermissions())))
         {
-            this.weatherInfo = ((WeatherInfo)WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(this.cityPosition)));
+            this.weatherInfo = ((WeatherInfo)WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(this.cityPosition)));
         }
         // rootView must be set before this call, and updateViews runs after it, so subclasses can
         // use pullRefreshScrollView there.
@@ -102,7 +102,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
             public void a(PullToRefreshBase<ScrollView> base)
             {
                 refreshRequested = true;
-                String s = WeatherUtils.getCityList().get(cityPosition);
+                String s = WeatherStore.getCityList().get(cityPosition);
                 // On Wi-Fi a pull relocates without forcing. Otherwise it reloads the stored city
                 // by its id from the city list.
                 if (NetworkUtils.isWifiConnected(BaseApplication.getAppContext())) {
@@ -189,7 +189,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
             }
             // Every successful result that passes the interval check also notifies listeners for
             // this city index.
-            WeatherUtils.notifyWeatherUpdated(BaseApplication.getAppContext(), cityPosition);
+            WeatherStore.updateNotification(BaseApplication.getAppContext(), cityPosition);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -224,7 +224,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
     public final void loadFallbackWeather() {
         // When there is no data, fall back to the weather stored under the "Location" key.
         if (weatherInfo == null) {
-            weatherInfo = WeatherUtils.loadCityWeather("Location", true);
+            weatherInfo = WeatherStore.loadCityWeather("Location", true);
         }
 
         if (weatherInfo != null && weatherInfo.getBasicInfo() != null) {
@@ -281,7 +281,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
     }
 
     public final void searchCityByLocation(AMapLocation loc) {
-        new LatLonSearchPresenter(this, this).searchByLocation(loc);
+        new LatLonSearchPresenter(this, this).startSearch(loc);
     }
 
     public static void delegateHandleLocation(AbsWeatherFragment f, AMapLocation loc) {
@@ -316,7 +316,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
             searchCityByLocation(loc);
         } else if (code == 12) {
             new CachedWeatherTask(getActivity(), null, this).execute(weatherInfo);
-            needsLocationDialog = WeatherUtils.requestLocationPermission(
+            needsLocationDialog = WeatherStore.requestLocationPermission(
                     getActivity(), com.lu.autoupdate.R.style.first_dialog_style, null);
         } else {
             loadFallbackWeather();

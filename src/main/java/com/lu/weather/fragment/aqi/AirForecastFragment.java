@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.weather.AppConfig;
 import app.weather.util.DateUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * 空气级别预报Fragment
@@ -48,7 +48,7 @@ public class AirForecastFragment extends Fragment {
         filteredList = new ArrayList<>();
         // The weather is looked up for the city at index AppConfig.adWidth, which must be a valid
         // city list index.
-        WeatherInfo info = WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(AppConfig.adWidth));
+        WeatherInfo info = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
         info.getBasicInfo().getCity();
         long timeStamp = DateUtils.parseDate(info.getBasicInfo().getLoc()).getTime();
         // 只保留当前日期之后的预报
@@ -71,12 +71,12 @@ public class AirForecastFragment extends Fragment {
         if (forecastLayout == null) {
             forecastLayout = (AirForecastLayout)getView().findViewById(R.id.airForecast);
         }
-        // The list is rebuilt only when dataList is null, and here it uses the city at index 0.
+        // The list is rebuilt only when dataList is null.
         if (dataList == null)
         {
             dataList = (List<CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX>) getArguments().getSerializable("DATA_KEY");
             filteredList = new ArrayList<>();
-            WeatherInfo info = WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(0));
+            WeatherInfo info = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
             info.getBasicInfo().getCity();
             long timeStamp = DateUtils.parseDate(info.getBasicInfo().getLoc()).getTime();
             for (CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX item : dataList)

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.lu.news.entity.NewsMessage;
-import com.lu.news.braterio.activity.VideoPlayActivity;
+import com.lu.news.quickvideo.activity.VideoPlayActivity;
 import com.lu.news.braterio.bean.VideoInfoEntity;
 import com.lu.news.uc.fragment.SimpleVideoFragment;
 

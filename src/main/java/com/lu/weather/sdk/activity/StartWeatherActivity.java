@@ -23,13 +23,13 @@ import app.core.ads.listener.SplashListener;
 import ad.params.AdFactory;
 import ad.params.AdInfoUtils;
 import app.news.helper.NewsUtils;
-import app.core.net.status.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.core.stats.event.EventTracker;
 import app.weather.ad.AdLoader;
 import app.weather2.WeatherSdk;
 import app.weather.util.AppWidgetHelper;
 import app.weather.util.NewsLauncher;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Splash screen for the launcher icon. It starts weather loading and may show a splash ad, then
@@ -52,7 +52,7 @@ public class StartWeatherActivity extends BaseActivity{
 	public final void loadSplashAd() {
 		// Outside a Chinese locale or without network, no ad is requested, and leaving the screen
 		// depends only on the 3000 ms timeout.
-		if(WeatherUtils.isChineseLocale()&&NetworkUtils.isNetworkAvailable(this)) {
+		if(WeatherStore.isChineseLocale()&&NetworkUtils.isNetworkAvailable(this)) {
 			AdLoader loader = new AdLoader();
 			loader.loadAdForPackage(this, AdFactory.createAdInfo(adImage, adContainer, skipView, welcomeLayout, coverView), createSplashListener());
 		}
@@ -205,7 +205,7 @@ public class StartWeatherActivity extends BaseActivity{
 			return ;
 		}
 		// An empty city list sends the user to add a city first.
-		if(WeatherUtils.getCityList().size()==0){
+		if(WeatherStore.getCityList().size()==0){
 			Intent intent = new Intent(this, AddCityActivity.class);
 			intent.putExtra("isFromShortCut",true);
        	 	startActivity(intent);

@@ -10,7 +10,7 @@ import com.lu.weatherlib.R;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.ui.widget.display.DisplayUtils;
+import app.device.DisplayUtils;
 import app.weather.AppConfig;
 import app.weather.util.StateFlags;
 

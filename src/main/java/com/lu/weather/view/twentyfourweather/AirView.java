@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.device.DensityUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.readmode3.ReadModeTheme;
 
 /**
@@ -88,15 +88,15 @@ public class AirView extends View {
 
     public final void initPaints() {
 
-        barGap = WeatherUtils.dpToPx(getContext(), 1);
+        barGap = WeatherStore.dpToPx(getContext(), 1);
 
 
-        heightHazardous = WeatherUtils.dpToPx(getContext(), 18);
-        heightVeryUnhealthy = WeatherUtils.dpToPx(getContext(), 16);
-        heightUnhealthy = WeatherUtils.dpToPx(getContext(), 14);
-        heightUnhealthySensitive = WeatherUtils.dpToPx(getContext(), 12);
-        heightModerate = WeatherUtils.dpToPx(getContext(), 10);
-        heightGood = WeatherUtils.dpToPx(getContext(), 8);
+        heightHazardous = WeatherStore.dpToPx(getContext(), 18);
+        heightVeryUnhealthy = WeatherStore.dpToPx(getContext(), 16);
+        heightUnhealthy = WeatherStore.dpToPx(getContext(), 14);
+        heightUnhealthySensitive = WeatherStore.dpToPx(getContext(), 12);
+        heightModerate = WeatherStore.dpToPx(getContext(), 10);
+        heightGood = WeatherStore.dpToPx(getContext(), 8);
 
 
         textMargin = DensityUtils.spToPx(getContext(), 4);
@@ -138,7 +138,7 @@ public class AirView extends View {
             return false;
         }
         //判断是中国不
-        if (!WeatherUtils.isChineseLocale()) {
+        if (!WeatherStore.isChineseLocale()) {
             return false;
         }
         // A missing basic info or country passes; only an explicit country other than "中国"
@@ -186,15 +186,15 @@ public class AirView extends View {
             case MIDDLE:
             case SMALL:
                 textSize = DensityUtils.spToPx(getContext(), 11);
-                barWidth = WeatherUtils.dpToPx(getContext(), 26);
+                barWidth = WeatherStore.dpToPx(getContext(), 26);
                 break;
             case LARGE:
                 textSize = DensityUtils.spToPx(getContext(), 14);
-                barWidth = WeatherUtils.dpToPx(getContext(), 26);
+                barWidth = WeatherStore.dpToPx(getContext(), 26);
                 break;
             case MAX:
                 textSize = DensityUtils.spToPx(getContext(), 17);
-                barWidth = WeatherUtils.dpToPx(getContext(), 30);
+                barWidth = WeatherStore.dpToPx(getContext(), 30);
                 break;
         }
         textPaint.setTextSize(textSize);

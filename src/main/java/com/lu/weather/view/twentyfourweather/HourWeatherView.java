@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.device.DensityUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Horizontal scroller holding a vertical stack of trend, air quality, wind and time rows, all
@@ -63,13 +63,13 @@ public class HourWeatherView extends HorizontalScrollView {
             case MIDDLE:
             case SMALL:
             default:
-                viewHeight = WeatherUtils.dpToPx(getContext(), (35));
+                viewHeight = WeatherStore.dpToPx(getContext(), (35));
                 break;
             case LARGE:
-                viewHeight = WeatherUtils.dpToPx(getContext(), (39));
+                viewHeight = WeatherStore.dpToPx(getContext(), (39));
                 break;
             case MAX:
-                viewHeight = WeatherUtils.dpToPx(getContext(), (43));
+                viewHeight = WeatherStore.dpToPx(getContext(), (43));
                 break;
         }
         return viewHeight;
@@ -82,10 +82,10 @@ public class HourWeatherView extends HorizontalScrollView {
             case SMALL:
             case LARGE:
             default:
-                viewHeight = WeatherUtils.dpToPx(getContext(), 17);
+                viewHeight = WeatherStore.dpToPx(getContext(), 17);
                 break;
             case MAX:
-                viewHeight = WeatherUtils.dpToPx(getContext(), 24);
+                viewHeight = WeatherStore.dpToPx(getContext(), 24);
                 break;
 
         }
@@ -119,7 +119,7 @@ public class HourWeatherView extends HorizontalScrollView {
 
     public final void addTimerView(WeatherInfo weatherBean) {
         timerView = new TimerView(getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, WeatherUtils.dpToPx(getContext(), 24));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, WeatherStore.dpToPx(getContext(), 24));
         contentLayout.addView(timerView, params);
         timerView.setData(hourlyForecasts, weatherBean);
     }
@@ -134,7 +134,7 @@ public class HourWeatherView extends HorizontalScrollView {
         textPaint.setTextSize(getTrendViewTextSize());
         int count = Math.min(hourlyForecasts.size(), maxHours);
         updateItemSizes(count);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, WeatherUtils.dpToPx(getContext(), 100));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, WeatherStore.dpToPx(getContext(), 100));
         contentLayout.addView(trendView, params);
         trendView.setData(weatherBean, hourlyForecasts);
     }
@@ -142,7 +142,7 @@ public class HourWeatherView extends HorizontalScrollView {
     public final void addWindView() {
         windView = new WindView(getContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) contentWidth, getWindViewHeight());
-        params.setMargins(0, WeatherUtils.dpToPx(getContext(), 8), 0, 0);
+        params.setMargins(0, WeatherStore.dpToPx(getContext(), 8), 0, 0);
         contentLayout.addView(windView, params);
         // The visible window starts at scroll position 0.
         windView.setClipRange(0, getWidth());
@@ -175,10 +175,10 @@ public class HourWeatherView extends HorizontalScrollView {
                 info.setHum(nowInfo.getHum());
                 info.setPres(nowInfo.getPres());
 
-                String code = WeatherUtils.mapWeatherCode(BaseApplication.getAppContext(), nowInfo.getCode(), true);
+                String code = WeatherStore.mapWeatherCode(BaseApplication.getAppContext(), nowInfo.getCode(), true);
 
                 info.setCode(code);
-                info.setTxt(WeatherUtils.getWeatherDesc(BaseApplication.getAppContext(), code));
+                info.setTxt(WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), code));
             }
             hourlyForecasts.add(info);
         }
@@ -195,12 +195,12 @@ public class HourWeatherView extends HorizontalScrollView {
             case LARGE:
                 // SMALL, MIDDLE and LARGE share 26dp bars plus a 1dp gap; any other size value
                 // keeps the previous values.
-                itemWidth = WeatherUtils.dpToPx(getContext(), 26) + WeatherUtils.dpToPx(getContext(), 1);
-                availableWidth = DensityUtils.getScreenWidth(getContext()) - WeatherUtils.dpToPx(getContext(), 75);
+                itemWidth = WeatherStore.dpToPx(getContext(), 26) + WeatherStore.dpToPx(getContext(), 1);
+                availableWidth = DensityUtils.getScreenWidth(getContext()) - WeatherStore.dpToPx(getContext(), 75);
                 if (itemCount > 1) {
                     contentWidth = itemWidth * itemCount;
                 } else {
-                    contentWidth = WeatherUtils.dpToPx(getContext(), 26) * itemCount;
+                    contentWidth = WeatherStore.dpToPx(getContext(), 26) * itemCount;
                 }
                 // Maps the scroll range onto count + 1 items, so full scroll selects past the last
                 // hour. E.g. density 3, 24 items, 1080px screen: itemWidth 81, contentWidth 1944,
@@ -209,12 +209,12 @@ public class HourWeatherView extends HorizontalScrollView {
                 scale = itemWidth * (itemCount + 1) / (contentWidth - availableWidth);
                 break;
             case MAX:
-                itemWidth = WeatherUtils.dpToPx(getContext(), 30) + WeatherUtils.dpToPx(getContext(), 1);
-                availableWidth = DensityUtils.getScreenWidth(getContext()) - WeatherUtils.dpToPx(getContext(), 90);
+                itemWidth = WeatherStore.dpToPx(getContext(), 30) + WeatherStore.dpToPx(getContext(), 1);
+                availableWidth = DensityUtils.getScreenWidth(getContext()) - WeatherStore.dpToPx(getContext(), 90);
                 if (itemCount > 1) {
                     contentWidth = itemWidth * itemCount;
                 } else {
-                    contentWidth = WeatherUtils.dpToPx(getContext(), 30) * itemCount;
+                    contentWidth = WeatherStore.dpToPx(getContext(), 30) * itemCount;
                 }
 
                 scale = itemWidth * (itemCount + 1) / (contentWidth - availableWidth);

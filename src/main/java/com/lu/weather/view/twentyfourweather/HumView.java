@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.device.DensityUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.readmode3.ReadModeTheme;
 
 /**
@@ -82,9 +82,9 @@ public class HumView extends View {
 
     public final void init() {
 
-        barWidth = WeatherUtils.dpToPx(getContext(), 26);
-        viewHeight = WeatherUtils.dpToPx(getContext(), 17);
-        barGap = WeatherUtils.dpToPx(getContext(), 1);
+        barWidth = WeatherStore.dpToPx(getContext(), 26);
+        viewHeight = WeatherStore.dpToPx(getContext(), 17);
+        barGap = WeatherStore.dpToPx(getContext(), 1);
         cornerRadius = DensityUtils.spToPx(getContext(), 4);
         cornerRadii = new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0, 0, 0};
 
@@ -106,15 +106,15 @@ public class HumView extends View {
             case MIDDLE:
             case SMALL:
                 textPaint.setTextSize(DensityUtils.spToPx(getContext(), 11));
-                barWidth = WeatherUtils.dpToPx(getContext(), 26);
+                barWidth = WeatherStore.dpToPx(getContext(), 26);
                 break;
             case LARGE:
                 textPaint.setTextSize(DensityUtils.spToPx(getContext(), 14));
-                barWidth = WeatherUtils.dpToPx(getContext(), 37);
+                barWidth = WeatherStore.dpToPx(getContext(), 37);
                 break;
             case MAX:
                 textPaint.setTextSize(DensityUtils.spToPx(getContext(), 17));
-                barWidth = WeatherUtils.dpToPx(getContext(), 40);
+                barWidth = WeatherStore.dpToPx(getContext(), 40);
                 break;
         }
 

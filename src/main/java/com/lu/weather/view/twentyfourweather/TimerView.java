@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.device.DensityUtils;
 import app.weather.util.DateUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.readmode3.ReadModeTheme;
 
 /**
@@ -134,9 +134,9 @@ public class TimerView extends View {
     }
 
     public final void initView(){
-        itemWidth =  WeatherUtils.dpToPx(getContext(),26);
-        viewHeight = WeatherUtils.dpToPx(getContext(),25);
-        itemSpacing = WeatherUtils.dpToPx(getContext(),1);
+        itemWidth =  WeatherStore.dpToPx(getContext(),26);
+        viewHeight = WeatherStore.dpToPx(getContext(),25);
+        itemSpacing = WeatherStore.dpToPx(getContext(),1);
 
         labels = new ArrayList<>();
 
@@ -150,19 +150,19 @@ public class TimerView extends View {
      * size unchanged.
      */
     public final void updateTextSize(){
-        switch (TextSizeManager.currentLevel) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
-                itemWidth =  WeatherUtils.dpToPx(getContext(),26);
+                itemWidth =  WeatherStore.dpToPx(getContext(),26);
                 //数值字体大小
                 textPaint.setTextSize(DensityUtils.dip2px(getContext(),11f));
                 break;
             case LARGE:
-                itemWidth =  WeatherUtils.dpToPx(getContext(), fromFish?37:26);
+                itemWidth =  WeatherStore.dpToPx(getContext(), fromFish?37:26);
                 textPaint.setTextSize(DensityUtils.dip2px(getContext(),14f));
                 break;
             case MAX:
-                itemWidth =  WeatherUtils.dpToPx(getContext(), fromFish?40:30);
+                itemWidth =  WeatherStore.dpToPx(getContext(), fromFish?40:30);
                 textPaint.setTextSize(DensityUtils.dip2px(getContext(),17f));
                 break;
             default:

@@ -28,10 +28,10 @@ import app.device.DensityUtils;
 import app.weather.AppConfig;
 import app.weather.util.DateUtils;
 import app.weather.util.WeatherStartup;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.overlay.geom.Point2;
 import app.support.BitmapUtils;
-import app.base.storage.util.SpUtils;
+import app.common.SpUtils;
 
 /**
  * Hourly temperature curve. It is split into shaded segments of consecutive hours that share a
@@ -95,11 +95,11 @@ public class TrendView extends View {
     }
 
     public final void initDimensions() {
-        itemWidth = WeatherUtils.dpToPx(getContext(), 26);
-        viewHeight = WeatherUtils.dpToPx(getContext(), 100);
-        itemSpacing = WeatherUtils.dpToPx(getContext(), 1);
+        itemWidth = WeatherStore.dpToPx(getContext(), 26);
+        viewHeight = WeatherStore.dpToPx(getContext(), 100);
+        itemSpacing = WeatherStore.dpToPx(getContext(), 1);
 
-        topPadding = WeatherUtils.dpToPx(getContext(), 31);
+        topPadding = WeatherStore.dpToPx(getContext(), 31);
 
         popPadding = DensityUtils.dp2pxNoContext(12);
         popTextSize = DensityUtils.sp2px(getContext(), 14);
@@ -110,20 +110,20 @@ public class TrendView extends View {
         popThreshold = DensityUtils.dp2pxNoContext(27);
 
         // The text-size level overrides the defaults set above.
-        switch (TextSizeManager.currentLevel) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
-                itemWidth = WeatherUtils.dpToPx(getContext(), 26);
+                itemWidth = WeatherStore.dpToPx(getContext(), 26);
                 popTextSize = DensityUtils.sp2px(getContext(), 14);
                 popThreshold = DensityUtils.dp2pxNoContext(27);
                 break;
             case LARGE:
-                itemWidth = WeatherUtils.dpToPx(getContext(), 26);
+                itemWidth = WeatherStore.dpToPx(getContext(), 26);
                 popTextSize = DensityUtils.sp2px(getContext(), 16);
                 popThreshold = DensityUtils.dp2pxNoContext(27);
                 break;
             case MAX:
-                itemWidth = WeatherUtils.dpToPx(getContext(), 30);
+                itemWidth = WeatherStore.dpToPx(getContext(), 30);
                 popTextSize = DensityUtils.sp2px(getContext(), 18);
                 popThreshold = DensityUtils.dp2pxNoContext(31);
                 break;
@@ -235,7 +235,7 @@ public class TrendView extends View {
             // This sets the SMALL/MIDDLE width first, so a level outside the switch still gets a
             // width.
             bubbleWidth = popPadding + DensityUtils.getTextWidth(getContext(), popStr, 14);
-            switch (TextSizeManager.currentLevel) {
+            switch (TextSizeManager.currentSize) {
                 case SMALL:
                 case MIDDLE:
                     bubbleWidth = popPadding + DensityUtils.getTextWidth(getContext(), popStr, 14);
@@ -472,12 +472,12 @@ public class TrendView extends View {
             Date hourlyForecastDate = DateUtils.parseDateTime(forecastItem.getDate());//当前小时天气预测文本的时间对应的Date对象
             boolean isDaytime = DateUtils.isDaytime(weatherInfo, hourlyForecastDate); //当前小时天气预测的时间点是否为白天
             //当前小时天气预测文本(eg: 多云转晴)
-            String forecastText = WeatherUtils.getWeatherDesc(getContext(), forecastItem.getCode());
+            String forecastText = WeatherStore.getWeatherDesc(getContext(), forecastItem.getCode());
 
             // Starts a new segment when the description changes, or when day/night flips and the
             // previous code is not in alarmNames.
             if (lastForecastItem == null ||
-                    (!forecastText.equals(WeatherUtils.getWeatherDesc(getContext(), lastForecastItem.getCode()))) ||
+                    (!forecastText.equals(WeatherStore.getWeatherDesc(getContext(), lastForecastItem.getCode()))) ||
                     (isDaytime != lastIsDaytime && !AppConfig.alarmNames.contains(lastForecastItem.getCode()))) {
                 // The boundary point also ends the previous segment.
                 if (currentLine != null) {
@@ -527,7 +527,7 @@ public class TrendView extends View {
         } else {
             // Integer pixels per degree. For example, 135px over 30-21=9 degrees gives 15. Equal
             // temperatures give 0, which is a flat line at topPadding.
-            tempScale = WeatherUtils.dpToPx(getContext(), 45) / (maxTemp - minTemp);
+            tempScale = WeatherStore.dpToPx(getContext(), 45) / (maxTemp - minTemp);
         }
     }
 
@@ -544,7 +544,7 @@ public class TrendView extends View {
         dotPaint = new Paint();
         dotPaint.setAntiAlias(true);
         dotPaint.setStyle(Paint.Style.FILL);
-        dotPaint.setStrokeWidth(WeatherUtils.dpToPx(getContext(), 2));
+        dotPaint.setStrokeWidth(WeatherStore.dpToPx(getContext(), 2));
         dotPaint.setColor(Color.WHITE);
     }
 
@@ -552,21 +552,21 @@ public class TrendView extends View {
         linePaint = new Paint();
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setAntiAlias(true);
-        linePaint.setStrokeWidth(WeatherUtils.dpToPx(getContext(), 1));
+        linePaint.setStrokeWidth(WeatherStore.dpToPx(getContext(), 1));
         linePaint.setColor(getResources().getColor(R.color.color_0099ff));
     }
 
     public final void initGridPaint() {
         gridPaint = new Paint();
         gridPaint.setAntiAlias(true);
-        gridPaint.setStrokeWidth(WeatherUtils.dpToPx(getContext(), 1));
+        gridPaint.setStrokeWidth(WeatherStore.dpToPx(getContext(), 1));
         gridPaint.setColor(getResources().getColor(R.color.color_f6f6f6));
     }
 
     public final void initHighlightPaint() {
         highlightPaint = new Paint();
         highlightPaint.setAntiAlias(true);
-        highlightPaint.setStrokeWidth(WeatherUtils.dpToPx(getContext(), 1));
+        highlightPaint.setStrokeWidth(WeatherStore.dpToPx(getContext(), 1));
         highlightPaint.setColor(Color.parseColor("#330099ff"));
     }
 
@@ -617,13 +617,13 @@ public class TrendView extends View {
         StringBuffer sb = new StringBuffer();
         // Shows Fahrenheit only for English locales when showTempKey is false. Its default is true
         // unless the locale is US.
-        if (!SpUtils.getBoolean(BaseApplication.getAppContext(), AppConfig.showTempKey, !WeatherUtils.isUsLocale()) && WeatherUtils.isEnglishLocale()) {
-            sb.append(WeatherUtils.celsiusToFahrenheit(forecasts.get(selectedIndex).getTmp()))
+        if (!SpUtils.getBoolean(BaseApplication.getAppContext(), AppConfig.showTempKey, !WeatherStore.isUsLocale()) && WeatherStore.isEnglishLocale()) {
+            sb.append(WeatherStore.celsiusToFahrenheit(forecasts.get(selectedIndex).getTmp()))
                     .append("°")
-                    .append(WeatherUtils.getWeatherDesc(getContext(), forecasts.get(selectedIndex).getCode()));
+                    .append(WeatherStore.getWeatherDesc(getContext(), forecasts.get(selectedIndex).getCode()));
         } else {
             String date = forecasts.get(selectedIndex).getDate();
-            if (WeatherUtils.isChineseLocale()) {
+            if (WeatherStore.isChineseLocale()) {
                 // Takes the hour from a date ending in "HH:mm", e.g. "08:00" gives "08". A leading
                 // 0 is dropped, giving "8点".
                 sb.append(date.substring(date.length() - 5, date.length() - 3));
@@ -634,7 +634,7 @@ public class TrendView extends View {
             } else {
                 sb.append(date.substring(date.length() - 5, date.length()));
             }
-            sb.append(" ").append(WeatherUtils.getWeatherDesc(getContext(), forecasts.get(selectedIndex).getCode()))
+            sb.append(" ").append(WeatherStore.getWeatherDesc(getContext(), forecasts.get(selectedIndex).getCode()))
                     .append(" ").append(forecasts.get(selectedIndex).getTmp())
                     .append("°");
         }
@@ -659,18 +659,18 @@ public class TrendView extends View {
         } else {
             popThreshold = DensityUtils.dp2pxNoContext(27);
         }
-        switch (TextSizeManager.currentLevel) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
-                itemWidth = WeatherUtils.dpToPx(getContext(), 26);
+                itemWidth = WeatherStore.dpToPx(getContext(), 26);
                 popTextSize = DensityUtils.sp2px(getContext(), 14);
                 break;
             case LARGE:
-                itemWidth = WeatherUtils.dpToPx(getContext(), 26);
+                itemWidth = WeatherStore.dpToPx(getContext(), 26);
                 popTextSize = DensityUtils.sp2px(getContext(), 16);
                 break;
             case MAX:
-                itemWidth = WeatherUtils.dpToPx(getContext(), 30);
+                itemWidth = WeatherStore.dpToPx(getContext(), 30);
                 popTextSize = DensityUtils.sp2px(getContext(), 18);
                 if (forecasts.size() > 24) {
                     popThreshold = DensityUtils.dp2pxNoContext(55);

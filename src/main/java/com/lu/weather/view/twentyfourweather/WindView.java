@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.device.DensityUtils;
 import app.readmode3.ReadModeTheme;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Draws one rounded bar per run of equal wind level over the hourly columns, with the level text
@@ -120,22 +120,22 @@ public class WindView extends View {
 
     public final void updateTextSizes() {
         // If no case matches, the previous sizes stay, which are 0 before the first match.
-        switch (TextSizeManager.a_5) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
                 textSize = DensityUtils.dpToPx(getContext(), 11);
-                itemWidth = WeatherUtils.dpToPx(getContext(), 26F);
+                itemWidth = WeatherStore.dpToPx(getContext(), 26F);
                 barHeight = DensityUtils.dpToPx(getContext(), 17F);
                 break;
             case LARGE:
                 textSize = DensityUtils.dpToPx(getContext(), 14);
-                itemWidth = WeatherUtils.dpToPx(getContext(), 26F);
+                itemWidth = WeatherStore.dpToPx(getContext(), 26F);
                 barHeight = DensityUtils.dpToPx(getContext(), 17F);
 
                 break;
             case MAX:
                 textSize = DensityUtils.dpToPx(getContext(), 17);
-                itemWidth = WeatherUtils.dpToPx(getContext(), 30F);
+                itemWidth = WeatherStore.dpToPx(getContext(), 30F);
                 barHeight = DensityUtils.dpToPx(getContext(), 24F);
                 break;
 
@@ -181,7 +181,7 @@ public class WindView extends View {
                 }
 
                 String text = segment.text;
-                if (WeatherUtils.isChineseLocale()) {
+                if (WeatherStore.isChineseLocale()) {
                     // The suffix widens the label, so it is measured only after this.
                     text = text + "级";
                 }
@@ -225,7 +225,7 @@ public class WindView extends View {
 
     public final void initPaint() {
         // Set here because initPaint runs from the constructor, before any layout math uses gap.
-        gap = WeatherUtils.dpToPx(getContext(), 1F);
+        gap = WeatherStore.dpToPx(getContext(), 1F);
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);

@@ -11,10 +11,13 @@ import androidx.fragment.app.Fragment;
 
 import java.io.Serializable;
 
+import app.core.stats.event.EventTracker;
+
 /**
- * Base of the calendar fragments: inflates getLayoutId, then runs initView, initListener and
- * loadData. onLazyLoad runs the first time the fragment is shown to the user, onFragmentResume and
- * onFragmentPause each time it is shown or left (resume/pause, pager page, show/hide).
+ * Base of the calendar fragments: inflates getLayoutId, then runs initView, initListener,
+ * loadData and initAd. onLazyLoad runs the first time the fragment is shown to the user,
+ * onFragmentResume and onFragmentPause each time it is shown or left (resume/pause, pager page,
+ * show/hide).
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -59,6 +62,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * init ads once the data is loading
+     */
+    public void initAd() {
+    }
+
+    /**
      * reload the shown data
      */
     public void refreshData() {
@@ -94,6 +103,7 @@ public abstract class BaseFragment extends Fragment {
         initView(view);
         initListener();
         loadData();
+        initAd();
         return view;
     }
 
@@ -130,12 +140,14 @@ public abstract class BaseFragment extends Fragment {
         }
         shownToUser = shown;
         if (shown) {
+            EventTracker.onPageStart(getPageName());
             if (!lazyLoaded) {
                 lazyLoaded = true;
                 onLazyLoad();
             }
             onFragmentResume();
         } else {
+            EventTracker.onPageEnd(getPageName());
             onFragmentPause();
         }
     }

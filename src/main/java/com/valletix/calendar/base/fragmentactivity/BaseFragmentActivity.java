@@ -6,9 +6,4 @@ import com.valletix.frame.KActivity;
  * Base of the screens that hold fragments (main tabs, notebook); same hooks as KActivity.
  */
 public abstract class BaseFragmentActivity extends KActivity {
-
-    /**
-     * Set in initView when the screen sets up the status bar itself.
-     */
-    public boolean isFirstRegist;
 }

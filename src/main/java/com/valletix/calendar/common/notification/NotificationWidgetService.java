@@ -11,7 +11,7 @@ import android.os.IBinder;
 import com.lu.base.BaseApplication;
 import com.lu.weather.service.HostAssistantService;
 
-import compat.core.notification.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -53,7 +53,7 @@ public class NotificationWidgetService extends Service {
      */
     public final Handler handler = new Handler();
 
-    public NotificationHelper notifier;
+    public NotificationManagerCompat notifier;
 
     public HashMap<String, NotificationWidgetBean> widgets;
 
@@ -215,7 +215,7 @@ public class NotificationWidgetService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        notifier = NotificationHelper.from(this);
+        notifier = NotificationManagerCompat.from(this);
 
         widgets = new HashMap<>();
         scheduledTasks = new HashSet<>();

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.stats.event.EventTracker;
-import core.base.common.tools.SpUtils;
+import app.common.SpUtils;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.ads.config.CalendarWidgetUpdater;

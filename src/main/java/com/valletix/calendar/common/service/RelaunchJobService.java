@@ -3,7 +3,7 @@ package com.valletix.calendar.common.service;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import core.base.util.ActivityStack;
+import app.device.ActivityStack;
 import app.device.Logger;
 import app.lifecycle.ActivityTimer;
 import app.ad.AppHelper;

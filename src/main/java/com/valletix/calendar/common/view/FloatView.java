@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.valletix.calendar.R;
 
-import lib.base.utils.storage.SpUtils;
+import app.common.SpUtils;
 
 /**
  * Draggable floating view. On release it slides to the nearer side edge. It can be half-hidden

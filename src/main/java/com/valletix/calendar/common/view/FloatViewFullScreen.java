@@ -22,7 +22,7 @@ import ad.params.AdManager;
 import ad.params.AdParamFactory;
 import ad.params.AdSettings2;
 import ad.params.UrlUtils;
-import lib.base.utils.storage.SpUtils;
+import app.common.SpUtils;
 
 /**
  * 浮动球

@@ -8,7 +8,7 @@ import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.frame.KActivity;
 
 import androidx.fragment.app.FragmentTransaction;
-import l.q.x.c.i.UiUtil;
+import app.device.DisplayUtils;
 
 /**
  * Hosts the almanac fragment and hands it the date from the launching intent, or from a later
@@ -67,8 +67,8 @@ public class AlmanacActivity extends KActivity implements BaseTitleBar.BackClick
      */
     @Override
     public void initView() {
-        hasInitView = true;
-        UiUtil.setStatusBarColor(this, getResources().getColor(2131099958), 1);
+        customStatusBar = true;
+        DisplayUtils.setStatusBarColor(this, getResources().getColor(2131099958), 1);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         almanacFragment = new FragmentAlmanac();
         // Arguments must be set before the transaction is committed, so the fragment has the date

@@ -18,12 +18,12 @@ import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.calendar.function.almanac.view.ETScrollView;
 import com.valletix.frame.KActivity;
 
-import l.j.a.AlmanacManager;
+import app.AlmanacManager;
 import almanac.picker.AlmanacModernChineseView;
 import almanac.picker.TagListView;
 import app.device.DensityUtils;
-import l.q.f.d.TaskExecutor;
-import l.q.x.c.i.UiUtil;
+import app.calendar.TaskExecutor;
+import app.device.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -102,8 +102,8 @@ public class AlmanacModernChineseActivity extends KActivity implements BaseTitle
      */
     @Override
     public void initView() {
-        hasInitView = true;
-        UiUtil.setStatusBarColor(this, getResources().getColor(2131099958), 1);
+        customStatusBar = true;
+        DisplayUtils.setStatusBarColor(this, getResources().getColor(2131099958), 1);
         titleBar = (BaseTitleBar) findView(2131299281);
         titleBar.setVisiableLine(true);
         titleBar.setTitleLeftText(2131820734);

@@ -9,7 +9,7 @@ import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.frame.KActivity;
 
 import almanac.picker.AlmanacDatePanel;
-import l.q.x.c.i.UiUtil;
+import app.device.DisplayUtils;
 
 import java.util.Calendar;
 
@@ -81,8 +81,8 @@ public class ChooseDayActivity extends KActivity implements BaseTitleBar.BackCli
      */
     @Override
     public void initView() {
-        hasInitView = true;
-        UiUtil.setStatusBarColor(this, getResources().getColor(2131099958), 1);
+        customStatusBar = true;
+        DisplayUtils.setStatusBarColor(this, getResources().getColor(2131099958), 1);
         titleBar = (BaseTitleBar) findView(2131299281);
         titleBar.setVisiableLine(true);
         titleBar.setTitleLeftText(yiMode ? "宜" + selectedYiji : "忌" + selectedYiji);

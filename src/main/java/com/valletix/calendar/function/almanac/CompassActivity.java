@@ -23,8 +23,8 @@ import com.valletix.frame.KActivity;
 
 import lib.almanac.data.AlmanacManager;
 import app.device.DensityUtils;
-import lib.common.task.pool.TaskExecutor;
-import lib.common.view.window.display.DisplayUtils;
+import app.calendar.TaskExecutor;
+import app.device.DisplayUtils;
 
 public class CompassActivity extends KActivity implements BaseTitleBar.BackClickListener, View.OnClickListener, SensorEventListener {
 
@@ -139,7 +139,7 @@ public class CompassActivity extends KActivity implements BaseTitleBar.BackClick
     @Override
     public void initView() {
         activity = this;
-        isFirstResume = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bg_color), 1);
         titleBar = findView(R.id.time_title);
         titleBar.setVisiableLine(true);

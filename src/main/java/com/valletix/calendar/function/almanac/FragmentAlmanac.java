@@ -40,19 +40,18 @@ import app.calendar.LunarCalendar;
 import app.calendar.TextFormatter;
 import app.calendar.XingSuHelper;
 import app.picker.dialog.DoubleDatePickerDialog;
-import common.app.widget.datepicker.listener.DateConfirmListener;
-import common.app.widget.datepicker.listener.DateSubmitListener;
+import app.calendar.picker.dialog.listener.DateConfirmListener;
+import app.calendar.picker.dialog.listener.DateSubmitListener;
 import common.lib.ads.util.AdConfig;
 import ad.params.AdFactory;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
 import ad.params.UrlUtils;
 import app.core.stats.event.EventTracker;
-import common.lib.base.tools.TaskExecutor;
+import app.calendar.TaskExecutor;
 import app.network.callback.ApiCallbacks;
 import app.news.helper.ThemeColors;
-import common.lib.system.compat.display.DisplayUtils;
-import app.device.StatusBarUtils;
+import app.device.DisplayUtils;
 import app.device.ViewUtils;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -375,8 +374,8 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
     }
 
     public final void updateLunarMonth() {
-        String lunarMonth = this.dateEntity.getLunar().getLunarMonthName();
-        String lunarDay = this.dateEntity.getLunar().getLunarDayName();
+        String lunarMonth = this.dateEntity.getLunar().getMonthName();
+        String lunarDay = this.dateEntity.getLunar().getDayName();
         this.tvLunarMonth.setText(lunarMonth + "月" + lunarDay);
     }
 
@@ -404,7 +403,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         int selectYear = this.dateEntity.getCalendar().get(1);
         int selectMonth = this.dateEntity.getCalendar().get(2) + 1;
         int selectDay = this.dateEntity.getCalendar().get(5);
-        int hour = XingSuHelper.getInstance().getCurrentShiChenIndex();
+        int hour = XingSuHelper.getInstance().getCurrentTimeIndex();
         Calendar todayCalendar = Calendar.getInstance();
         int todayYear = todayCalendar.get(1);
         int todayMonth = todayCalendar.get(2) + 1;
@@ -425,7 +424,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             // Slot i of shiChenViews takes entry i; the name comes from state[0], not from i.
             int[] state = (int[])hourStatus.get(i);
             String s = state[1] == 1 ? "吉" : "凶";
-            textView.setText(LunarCalendar.getShiChenName(state[0]) + s);
+            textView.setText(LunarCalendar.getShichenName(state[0]) + s);
         }
 
     }
@@ -741,7 +740,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         boolean enableFullScreen = !DisplayUtils.isImmersiveDisabled(this.getActivity()) && Build.VERSION.SDK_INT >= 19;
         if (enableFullScreen && !this.showBack) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.statusBarSpace.getLayoutParams();
-            params.height = StatusBarUtils.getStatusBarHeight(this.getContext());
+            params.height = DisplayUtils.getStatusBarHeight(this.getContext());
             this.statusBarSpace.setLayoutParams(params);
             this.statusBarSpace.setVisibility(0);
         } else {

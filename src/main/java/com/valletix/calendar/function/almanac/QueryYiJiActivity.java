@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import shared.common.ui.widget.statusbar.DisplayUtils;
+import app.device.DisplayUtils;
 import calendar.almanac.adapter.TextListAdapter;
 import com.valletix.calendar.base.MyApplication;
 import com.valletix.calendar.common.utils.FastClickUtil;
@@ -87,7 +87,7 @@ public class QueryYiJiActivity extends KActivity implements BaseTitleBar.BackCli
     @Override
     public void initView() {
         activity = this;
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this,getResources().getColor(R.color.main_color),1);
         titleBar = findView(R.id.title_bar);
         titleBar.setVisiableLine(true);

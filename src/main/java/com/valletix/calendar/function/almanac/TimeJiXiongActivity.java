@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import shared.almanac.data.AlmanacManager;
-import shared.common.support.util.TaskExecutor;
+import app.calendar.TaskExecutor;
 
 /**
  * 时辰吉凶详情页面

@@ -77,7 +77,7 @@ public class CustomTabLayout extends TabLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
 
         // 设置默认值
-        tabTextSize = a.getDimensionPixelSize(3, DimensionUtils.dp2px(context, 18.0F));
+        tabTextSize = a.getDimensionPixelSize(3, DimensionUtils.dipToPx(context, 18.0F));
         unselectedTextColor = a.getColor(2, 0xFF333333);
         selectedTextColor = a.getColor(1, 0xFFE84C3D);
         indicatorColor = a.getColor(0, 0xFFE84C3D);

@@ -93,9 +93,9 @@ import app.calendar.schedule.adapter.ScheduleAdapter;
 import calendar.settings.FestivalColors;
 import calendar.settings.FirstDaySetting;
 import app.picker.dialog.DoubleDatePickerDialog;
-import lib.app.widget.datepicker.listener.DateConfirmListener;
-import lib.app.widget.datepicker.listener.DateSubmitListener;
-import lib.app.widget.datepicker.listener.DateTypeChangeListener;
+import app.calendar.picker.dialog.listener.DateConfirmListener;
+import app.calendar.picker.dialog.listener.DateSubmitListener;
+import app.calendar.picker.dialog.listener.DateTypeChangeListener;
 import ad.params.AdFactory;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
@@ -103,10 +103,9 @@ import lib.base.ads.utils.AdPolicy;
 import ad.params.AdSettings2;
 import ad.params.UrlUtils;
 import app.core.stats.event.EventTracker;
-import lib.base.data.tools.SpUtils;
-import lib.base.display.screen.notch.DisplayUtils;
+import app.common.SpUtils;
 import app.readmode3.ReadModeViews;
-import lib.base.net.state.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.news.helper.NewsSourceManager;
 import app.news.helper.ThemeColors;
 import app.infoflow.webpage.ChannelReadyCallback;
@@ -116,7 +115,7 @@ import app.news.channel.ChannelViewHolder;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.device.Logger;
-import app.device.StatusBarUtils;
+import app.device.DisplayUtils;
 import app.device.ViewUtils;
 
 import app.device.LiveEventBus;
@@ -497,7 +496,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                         }
 
 
-                        startForResult(ActNoteBook.class, 0x100, "entity", bean1);
+                        startForResultWithExtra(ActNoteBook.class, 0x100, "entity", bean1);
 
                         break;
                     case 2:
@@ -1005,7 +1004,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             case 2131297457:
                 AppHelper.trackEvent("Addnotes");
                 //新建记录
-                startForResult(ToolsThreeInOneActivity.class, 1, "time", dateBean.getCalendar());
+                startForResultWithExtra(ToolsThreeInOneActivity.class, 1, "time", dateBean.getCalendar());
 
                 break;
             case 2131298034:
@@ -1257,10 +1256,10 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
 
     public final void showDatePicker(DateType firstDateType, DateType secondDateType) {
         // Without a host activity no dialog is built.
-        if (null == hostActivity) {
+        if (null == context) {
             return;
         }
-        DoubleDatePickerDialog dialog = new DoubleDatePickerDialog(hostActivity, 2131886731);
+        DoubleDatePickerDialog dialog = new DoubleDatePickerDialog(context, 2131886731);
         dialog.setTitleText(getResources().getString(2131821260));
         dialog.setTodayText(getString(2131821358));
         dialog.setConfirmText(getString(2131821314));
@@ -1345,7 +1344,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         // LinearLayout.LayoutParams for the cast.
         if (!DisplayUtils.isFullScreen(getActivity())) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) statusBarView.getLayoutParams();
-            layoutParams.height = StatusBarUtils.getStatusBarHeight(getContext());
+            layoutParams.height = DisplayUtils.getStatusBarHeight(getContext());
             statusBarView.setLayoutParams(layoutParams);
             statusBarView.setVisibility(View.VISIBLE);
         } else {

@@ -213,14 +213,14 @@ public class FragmentCalendarDay extends BaseFragment {
             dateBean = new CalendarDateBean();
         }
         dateBean.resetCurrentSelectDate(year, month, day);
-        CalendarBeanUtils.fillCalendarBean(dateBean.getCalendarBean());
+        CalendarBeanUtils.setupCalendarInfo(dateBean.getCalendarBean());
 
         if (dateText == null) {
             return;
         }
         dateText.setText(DateUtils.format2(dateBean.getCalendar().getTime(), DateStyle.YYYY_MM_DD_DOT));
         lunarMonthText.setText(dateBean.getLunarMonth() + "月");
-        lunarDayText.setText(dateBean.getLunar().getLunarDayText());
+        lunarDayText.setText(dateBean.getLunar().getDayName());
         weekText.setText(dateBean.getWeek());
 
         // Leap months and weekends share the same highlight color.

@@ -25,8 +25,8 @@ import app.calendar.callback2.ScheduleLoadCallback;
 import app.ads.config.AppHelper;
 import app.calendar.DateUtils;
 import app.picker.dialog.SingleDatePickerDialog;
-import app.core.widget.picker.listener.DateConfirmListener;
-import app.core.widget.picker.listener.DateSubmitListener;
+import app.calendar.picker.dialog.listener.DateConfirmListener;
+import app.calendar.picker.dialog.listener.DateSubmitListener;
 
 /**
  * Month-grid calendar. The title shows year.month, and TODAY is visible only while another month
@@ -71,7 +71,7 @@ public class FragmentCalendarEn extends FragmentCalendarBase implements Schedule
                 case R.id.add_note_image:
                     AppHelper.trackEvent("Addnotes");
                     // Request code 1. A returned schedule entity is handled in onActivityResult.
-                    openActivityForResult(ActNoteBook.class, 1);
+                    startForResult(1, new Intent(getActivity(), ActNoteBook.class));
                     break;
             }
         }
@@ -170,7 +170,7 @@ public class FragmentCalendarEn extends FragmentCalendarBase implements Schedule
     }
 
     public final void showDatePicker(DateType dateType) {
-        SingleDatePickerDialog pickerDialog = new SingleDatePickerDialog(activity);
+        SingleDatePickerDialog pickerDialog = new SingleDatePickerDialog(context);
         // The picker starts from the title text, so the title format must stay parseable by
         // DateUtils.parseDate.
         pickerDialog.setDate(DateUtils.parseDate(titleText.getText().toString()));
@@ -196,7 +196,7 @@ public class FragmentCalendarEn extends FragmentCalendarBase implements Schedule
     @Override
     public void onSchemesLoaded(int clickYear, int clickMonth, int clickDay, List<ScheduleBean> schemes) {
         AppHelper.trackEvent("h_t_click");
-        openActivityWithExtra(DayNoteActivity.class, 0, "day_note",
+        startForResultWithExtra(DayNoteActivity.class, 0, "day_note",
                 new DayNote(clickYear, clickMonth, clickDay, schemes));
     }
 

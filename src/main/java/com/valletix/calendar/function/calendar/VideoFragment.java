@@ -15,7 +15,7 @@ import app.ad.RemoteConfigManager;
 import app.calendar.home.news.NewsWebController;
 import app.news.channel.ChannelPresenterProxy;
 import app.news.channel.ChannelViewHolder;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 public class VideoFragment extends BaseFragment {
 
@@ -67,7 +67,7 @@ public class VideoFragment extends BaseFragment {
 
     public final void loadContent() {
         // 根据渠道选择频道tab或网页展示
-        if (WeatherUtils.isBaiduChannel()) {
+        if (WeatherStore.isBaiduChannel()) {
             setupTabLayout();
         } else {
             presenter = new NewsWebController(getActivity(), rootView);

@@ -20,10 +20,10 @@ import com.lu.base.BaseApplication;
 import java.util.Calendar;
 import java.util.Date;
 
-import lib.calendar.core.util.DateUtils;
+import app.calendar.DateUtils;
 import app.picker.dialog.SingleDatePickerDialog;
 import app.core.stats.event.EventTracker;
-import lib.common.ui.toast.ToastUtil;
+import app.news.widget.ToastUtil;
 import lib.common.view.ViewUtils;
 
 /**
@@ -142,8 +142,8 @@ public class DateCalculateFragment extends BaseFragment implements View.OnClickL
             //农历信息
             lunarMonthDayText.setText(calendarDate.getLunarMonthAndDay());
             String gann = calendarDate.getLunarYearMonthString();
-            String lunarMonth = calendarDate.getLunar().getMonth() + "月 ";
-            String lunarDay = calendarDate.getLunar().getDay() + "日";
+            String lunarMonth = calendarDate.getLunar().getLunarMonth() + "月 ";
+            String lunarDay = calendarDate.getLunar().getLunarDay() + "日";
             lunarYearMonthText.setText(gann + " " + lunarMonth + lunarDay);
             // As used here, index 0 holds the 忌 text and index 1 holds the 宜 text. An empty entry
             // is shown as "无".

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.tabs.pager.TabPagerAdapter;
-import lib.common.system.display.statusbar.DisplayUtils;
+import app.device.DisplayUtils;
 
 /**
  * 日期计算
@@ -118,7 +118,7 @@ public class DateCalculationActivity extends KActivity {
 
     @Override
     public void initData() {
-        delayInit = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 1);
         titleBar = findView(R.id.title_bar);
         titleBar.setVisiableLine(true);

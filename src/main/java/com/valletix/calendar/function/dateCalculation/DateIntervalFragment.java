@@ -16,7 +16,7 @@ import com.valletix.widget.datepicker.bean.DateType;
 import java.util.Date;
 
 import app.analytics.EventListener;
-import lib.calendar.core.util.DateUtils;
+import app.calendar.DateUtils;
 import app.picker.dialog.SingleDatePickerDialog;
 import app.core.stats.event.EventTracker;
 

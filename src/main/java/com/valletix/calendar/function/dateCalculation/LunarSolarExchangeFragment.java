@@ -11,15 +11,14 @@ import com.valletix.calendar.base.MyApplication;
 import com.valletix.calendar.base.fragment.BaseFragment;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.widget.datepicker.bean.DateType;
-import com.lu.utils.DateStyle;
+import com.valletix.calendar.utils.DateStyle;
 
 import java.util.Date;
 
-import lib.calendar.core.util.DateUtils;
+import app.calendar.DateUtils;
 import app.calendar.StemBranchCalculator;
 import lib.calendar.core.util.WeekUtils;
 import app.picker.dialog.SingleDatePickerDialog;
-import lib.common.date.DateFormatUtils;
 import app.core.stats.event.EventTracker;
 
 /**
@@ -89,7 +88,7 @@ public class LunarSolarExchangeFragment extends BaseFragment implements View.OnC
         super.initView(root);
         selectedDateText = findView(root,R.id.text_start_date);
         timeMillis = System.currentTimeMillis();
-        selectedDateText.setText(DateFormatUtils.formatDate(new Date(timeMillis), DateStyle.YYYY_MM_DD_CN));
+        selectedDateText.setText(app.device.DateUtils.formatDate(new Date(timeMillis), DateStyle.YYYY_MM_DD_CN));
         dateLayout = findView(root,R.id.layout_start_date);
         modeGroup = findView(root,R.id.radio_solar_exchange_mode);
         convertButton = findView(root,R.id.button_query);
@@ -129,7 +128,7 @@ public class LunarSolarExchangeFragment extends BaseFragment implements View.OnC
         daysDiffText.setText(WeekUtils.getWeekNameByIndex(DateUtils.getWeekday(new Date(timeMillis)) -1));
         // The result is always shown in the calendar opposite the current input mode.
         if (!isSolar) {
-            String s = DateFormatUtils.formatDate(new Date(timeMillis), DateStyle.YYYY_MM_DD_CN);
+            String s = app.device.DateUtils.formatDate(new Date(timeMillis), DateStyle.YYYY_MM_DD_CN);
             convertResultText.setText("公历 : " + s);
         } else {
             String lunar = formatLunar(timeMillis);
@@ -142,7 +141,7 @@ public class LunarSolarExchangeFragment extends BaseFragment implements View.OnC
      */
     public final void refreshDisplay() {
         if (isSolar) {
-            String s = DateFormatUtils.formatDate(new Date(timeMillis), DateStyle.YYYY_MM_DD_CN);
+            String s = app.device.DateUtils.formatDate(new Date(timeMillis), DateStyle.YYYY_MM_DD_CN);
             selectedDateText.setText(s);
         } else {
             String lunar = formatLunar(timeMillis);

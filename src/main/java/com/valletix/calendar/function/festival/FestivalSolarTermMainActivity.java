@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.stats.event.EventTracker;
-import app.base.ui.bar.status.DisplayUtils;
+import app.device.DisplayUtils;
 import app.calendar.home.HomeFragmentAdapter;
 
 /**
@@ -36,7 +36,7 @@ public class FestivalSolarTermMainActivity extends KActivity {
 
     @Override
     public void initView() {
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, this.getResources().getColor(R.color.white), 1);
         titleBar =  findViewById(R.id.titlebar);
         titleBar.setVisibleBack(View.VISIBLE);

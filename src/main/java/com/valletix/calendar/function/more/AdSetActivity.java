@@ -14,7 +14,7 @@ import com.lu.weather.view.SwitchButton;
 
 import lib.common.ad.setting.PersonalizedAdSetting;
 import app.core.stats.event.EventTracker;
-import lib.common.ui.util.bar.DisplayUtils;
+import app.device.DisplayUtils;
 
 import app.device.LiveEventBus;
 /**
@@ -37,7 +37,7 @@ public class AdSetActivity extends KActivity {
 
     @Override
     public void initView() {
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.white2), 1);
         titleBar = (BaseTitleBar) findViewById(R.id.title_bar);
         switchButton = (SwitchButton) findViewById(R.id.push_switch);

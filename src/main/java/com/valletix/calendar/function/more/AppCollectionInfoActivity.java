@@ -9,7 +9,7 @@ import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.frame.KActivity;
 import com.lu.recommendapp.view.SettingItem;
 
-import lib.common.ui.util.bar.DisplayUtils;
+import app.device.DisplayUtils;
 
 /**
  * <p> 个人信息收集界面 </p>
@@ -54,7 +54,7 @@ public class AppCollectionInfoActivity extends KActivity implements View.OnClick
     public void initView() {
         // The layout is set here, before the views below are looked up.
         setContentView(R.layout.activity_personal_info_setting);
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.white2), 1);
 
         titleBar = (BaseTitleBar) findView(R.id.title_bar_layout);

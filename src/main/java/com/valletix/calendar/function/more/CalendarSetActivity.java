@@ -15,7 +15,7 @@ import app.ads.config.AppHelper;
 import app.ads.config.WidgetManager;
 import calendar.notification.widget.NotificationWidgetManager;
 import app.core.stats.event.EventTracker;
-import lib.common.ui.util.bar.DisplayUtils;
+import app.device.DisplayUtils;
 
 /**
  * <p>日历设置界面</p>
@@ -54,7 +54,7 @@ public class CalendarSetActivity extends KActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.white2), 1);
         titleBar = (BaseTitleBar)findView(R.id.title_bar_layout);
         mondayView = (TextView) findViewById(R.id.one_day_o_calendar);

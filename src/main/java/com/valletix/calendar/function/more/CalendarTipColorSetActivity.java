@@ -21,7 +21,7 @@ import app.dialog.TwoButtonDialog;
 import calendar.settings.FestivalColors;
 import app.core.stats.event.EventTracker;
 import app.ads.config.WidgetManager;
-import lib.common.ui.util.bar.DisplayUtils;
+import app.device.DisplayUtils;
 
 import app.device.LiveEventBus;
 import androidx.lifecycle.Observer;
@@ -189,7 +189,7 @@ public class CalendarTipColorSetActivity extends KActivity {
         refreshResetButton();
         refreshColorViews();
 
-        firstResumeDone = true;
+        customStatusBar = true;
         /** 状态栏 **/
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.white2), 1);
     }

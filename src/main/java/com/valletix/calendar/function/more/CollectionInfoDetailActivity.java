@@ -22,12 +22,12 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.base.oaid.OaidHelper;
-import app.base.ui.window.statusbar.DisplayUtils;
+import app.device.DisplayUtils;
 import app.device.CrashHandler;
 import app.device.DensityUtils;
 import app.device.DeviceInfoCache;
 import app.device.Logger;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.schedule.repository.BirthdayRepository;
 import app.schedule.repository.EventRepository;
 import app.schedule.repository.ScheduleListener;
@@ -402,7 +402,7 @@ public class CollectionInfoDetailActivity extends KActivity {
             if (locationBean == null) {
                 String locationText = "";
                 locationBean = new AppCollectionBean("位置信息");
-               WeatherInfo weatherInfo =WeatherUtils.loadCityWeather("", true);
+               WeatherInfo weatherInfo =WeatherStore.loadCityWeather("", true);
                if (weatherInfo != null) {
                    BasicInfo basicInfo =  weatherInfo.getBasicInfo();
                    if (basicInfo != null) {
@@ -473,7 +473,7 @@ public class CollectionInfoDetailActivity extends KActivity {
     @Override
     public void initView() {
         setContentView(2131492909);
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(2131099958), 1);
         titleBar = findView(R.id.title_bar);
         titleBar.setVisiableLine(true);

@@ -13,9 +13,9 @@ import com.lu.weather.view.SwitchButton;
 import java.util.HashMap;
 
 import app.core.stats.event.EventTracker;
-import app.base.ui.window.statusbar.DisplayUtils;
+import app.device.DisplayUtils;
 import app.device.ViewUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import calendar.settings.FestivalColors;
 
 import app.device.LiveEventBus;
@@ -158,7 +158,7 @@ public class FestivalDisplaySetActivity extends KActivity {
     public void initData() {
         // initView reads screenWidth for the pivot and stateMap for the switches, so this must run
         // before initView.
-        screenWidth = WeatherUtils.getScreenWidth(this);
+        screenWidth = WeatherStore.getScreenWidth(this);
         switchListener = new SwitchCheckedListener();
         stateMap.put(festivalKey, FestivalColors.readFestivalSwitch());
         stateMap.put(importantKey, FestivalColors.readImportantSwitch());
@@ -206,7 +206,7 @@ public class FestivalDisplaySetActivity extends KActivity {
         holidaySwitch = (SwitchButton) findViewById(R.id.sb_holiday_festival);
         setupAnimator();
         restoreSwitchStates();
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(2131099958), 1);
 
     }

@@ -18,7 +18,7 @@ import app.calendar.more.ConfirmDialog;
 import calendar.settings.FestivalColors;
 import app.core.stats.event.EventTracker;
 import app.dialog.TwoButtonDialog;
-import core.common.support.tools.screen.DisplayUtils;
+import app.device.DisplayUtils;
 
 import app.device.LiveEventBus;
 import androidx.lifecycle.Observer;
@@ -226,7 +226,7 @@ public class FestivalFontColorSetActivity extends KActivity {
         // after all the lookups above.
         updateResetButton();
         applyAllColors();
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.color_bg_ffffff), 1);
     }
 

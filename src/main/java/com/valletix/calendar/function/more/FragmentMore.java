@@ -40,21 +40,20 @@ import core.calendar.app.data.helper.EventReporter;
 import app.ads.config.RecommendManager;
 import app.calendar.more.MoreAppAdapter;
 import app.ad.AdDisplayHelper;
-import core.calendar.app.helper.AppHelper;
-import core.common.AppConfig;
+import app.ad.AppHelper;
+import app.core.AppConfig;
 import ad.params.AdFactory;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
 import core.common.ads.manager.AdSettings;
 import ad.params.UrlUtils;
 import app.core.stats.event.EventTracker;
-import core.common.base.util.SpUtils;
+import app.common.SpUtils;
 import app.device.LocaleUtils;
-import app.device.StatusBarUtils;
-import core.common.net.util.NetworkUtils;
+import app.device.DisplayUtils;
+import app.core.net.state.NetworkUtils;
 import app.share2.ShareHelper;
 import ad.promo.AppDownloader;
-import core.common.support.tools.screen.DisplayUtils;
 import core.common.ui.dialog.AuxOpenDialog;
 import app.news.helper.ThemeColors;
 
@@ -442,7 +441,7 @@ public class FragmentMore extends BaseFragment implements View.OnClickListener {
         if (isPadding) {
             Context ctx = getContext();
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) statusBarView.getLayoutParams();
-            params.height = StatusBarUtils.getStatusBarHeight(ctx);
+            params.height = DisplayUtils.getStatusBarHeight(ctx);
             statusBarView.setLayoutParams(params);
             statusBarView.setVisibility(View.VISIBLE);
         } else {
@@ -528,7 +527,7 @@ public class FragmentMore extends BaseFragment implements View.OnClickListener {
 
     @Override
     public String getPageName() {
-        return activityContext.getString(R.string.more_center);
+        return context.getString(R.string.more_center);
     }
 
 }

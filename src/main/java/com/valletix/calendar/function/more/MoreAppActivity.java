@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.calendar.more.MoreAppAdapter;
-import lib.calendar.core.helper.AppHelper;
+import app.ad.AppHelper;
 import app.core.stats.event.EventTracker;
 import ad.promo.AppDownloader;
-import lib.common.guide.dialog.AccessibilityGuideDialog;
+import core.common.ui.dialog.AuxOpenDialog;
 
 /**
  * Lists the recommended apps passed in the intent as a grid; tapping one downloads it, then may
@@ -176,8 +176,8 @@ public class MoreAppActivity extends KActivity {
     public final void checkAccessibilityAndOpen() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2
                 && !AppHelper.isAccessibilityServiceEnabled(MyApplication.getInstance(), CustomAccessService.class)) {
-            AccessibilityGuideDialog guideDialog = new AccessibilityGuideDialog(this);
-            guideDialog.setDismissListener(new AccessibilityGuideDialog.OnDismissListener() {
+            AuxOpenDialog guideDialog = new AuxOpenDialog(this);
+            guideDialog.setDismissCallback(new AuxOpenDialog.DismissCallback() {
                 @Override
                 public void onDismiss() {
                     // After the user has confirmed, the start is deferred to onResume, when the
@@ -187,9 +187,9 @@ public class MoreAppActivity extends KActivity {
                     }
                 }
             });
-            guideDialog.setConfirmListener(new AccessibilityGuideDialog.OnConfirmListener() {
+            guideDialog.setOpenCallback(new AuxOpenDialog.OpenCallback() {
                 @Override
-                public void onConfirm() {
+                public void onOpen() {
                     EventTracker.onEvent(MoreAppActivity.this, "m_Aux_opening");
                     AppHelper.openAccessibilitySettings(MyApplication.getInstance());
                     waitingForAccess = true;
@@ -198,13 +198,13 @@ public class MoreAppActivity extends KActivity {
                     auxOpened = true;
                 }
             });
-            guideDialog.setCancelListener(new AccessibilityGuideDialog.OnCancelListener() {
+            guideDialog.setCancelCallback(new AuxOpenDialog.CancelCallback() {
                 @Override
                 public void onCancel() {
                     EventTracker.onEvent(MoreAppActivity.this, "m_Aux_no");
                 }
             });
-            guideDialog.show(getString(R.string.mtb_desc), getString(R.string.mtb_desc_hint), getString(R.string.mtb_desc_guide), R.drawable.image_mtb);
+            guideDialog.showDialog(getString(R.string.mtb_desc), getString(R.string.mtb_desc_hint), getString(R.string.mtb_desc_guide), R.drawable.image_mtb);
         } else {
             AppDownloader.getInstance().start(MoreAppActivity.this, selectedApp);
         }

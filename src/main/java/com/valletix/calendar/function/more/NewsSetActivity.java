@@ -10,9 +10,9 @@ import com.valletix.frame.KActivity;
 import com.lu.news.activity.MyCollectionActivity;
 import com.lu.news.activity.MyHistoryActivity;
 
-import lib.calendar.core.helper.AppHelper;
+import app.ad.AppHelper;
 import lib.calendar.core.module.stats.EventStats;
-import lib.common.extra.tools.display.DisplayUtils;
+import app.device.DisplayUtils;
 
 /**
  * Opens the news collection and history screens.
@@ -60,7 +60,7 @@ public class NewsSetActivity extends KActivity implements View.OnClickListener {
     @Override
     public void initView() {
 
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.color_FFFFFF), 1);
 
         titleBar = (BaseTitleBar) findView(R.id.title_bar);

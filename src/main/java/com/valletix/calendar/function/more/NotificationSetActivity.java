@@ -31,21 +31,21 @@ import app.launch.AlmanacConfig;
 import calendar.notification.widget.ColorSelectDialog;
 import calendar.notification.widget.NotificationHelper;
 import calendar.notification.widget.NotificationWidgetManager;
-import lib.common.base.util.LinkSpan;
+import lib.core.common.tools.LinkClickSpan;
 import app.device.DensityUtils;
 import app.device.DeviceInfoCache;
 import app.device.PermissionSettingsHelper;
 import app.dialog.CloseableDialog;
 import app.dialog.MessageDialog;
 import app.dialog.PermissionDialog;
-import lib.common.extra.tools.display.DisplayUtils;
+import app.device.DisplayUtils;
 import app.support.LocationHelper;
 import app.weather.util.NotificationUtil;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Settings for the notification-bar widgets: the master notification switch, weather with future
- * weather, calendar and almanac, plus each widget's text color. State is kept in WeatherUtils
+ * weather, calendar and almanac, plus each widget's text color. State is kept in WeatherStore
  * prefs.
  */
 public class NotificationSetActivity extends KActivity {
@@ -95,14 +95,14 @@ public class NotificationSetActivity extends KActivity {
             if (value == null) return;
 
             colorText.setText(colorToLabelRes(value));
-            WeatherUtils.putIntPref(context, keyPrefix + "TextColor", value);
+            WeatherStore.putIntPref(context, keyPrefix + "TextColor", value);
             NotificationWidgetManager.getInstance().updateWidget(context, keyPrefix, value);
         }
 
         @Override
         public void onClick(View v) {
             if (FastClickUtil.isFastDoubleClick()) return;
-            int value = WeatherUtils.getIntPref(context, keyPrefix + "TextColor");
+            int value = WeatherStore.getIntPref(context, keyPrefix + "TextColor");
             colorPicker.selectColor(value);
             colorPicker.show();
         }
@@ -117,7 +117,7 @@ public class NotificationSetActivity extends KActivity {
         public void onCheckedChanged(SwitchButton buttonView, boolean isChecked) {
             switch (buttonView.getId()) {
                 case R.id.calendarSwitch: {
-                    WeatherUtils.putBooleanPref(NotificationSetActivity.this, "showCalendar", isChecked);
+                    WeatherStore.putBooleanPref(NotificationSetActivity.this, "showCalendar", isChecked);
                     if (isChecked) {
                         NotificationWidgetManager.getInstance().createWidget(NotificationSetActivity.this,
                                 "CalendarWidget", 86400000);
@@ -135,11 +135,11 @@ public class NotificationSetActivity extends KActivity {
                         NotificationWidgetManager.getInstance().cancelWidget(NotificationSetActivity.this,
                                 "AlmanacWidget");
                     }
-                    WeatherUtils.putBooleanPref(NotificationSetActivity.this, "showAlmanac", isChecked);
+                    WeatherStore.putBooleanPref(NotificationSetActivity.this, "showAlmanac", isChecked);
                     break;
                 }
                 case R.id.swF: {
-                    WeatherUtils.putBooleanPref(NotificationSetActivity.this, "showFutureWeather", isChecked);
+                    WeatherStore.putBooleanPref(NotificationSetActivity.this, "showFutureWeather", isChecked);
                     NotificationWidgetManager.getInstance().updateWidget(NotificationSetActivity.this,
                             "WeatherWidget", 16777216);
                     break;
@@ -162,7 +162,7 @@ public class NotificationSetActivity extends KActivity {
                         // turn on weather switch, checking location permission
                         boolean hasLocationPermission = LocationHelper.hasPermission(NotificationSetActivity.this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
                         if (hasLocationPermission) {
-                            WeatherUtils.putBooleanPref(NotificationSetActivity.this, "showWeather", isChecked);
+                            WeatherStore.putBooleanPref(NotificationSetActivity.this, "showWeather", isChecked);
                             NotificationWidgetManager.getInstance().createWidget(NotificationSetActivity.this,
                                     "WeatherWidget", 3600000);
                             triggerWeatherAnimation(NotificationSetActivity.this, isChecked);
@@ -170,7 +170,7 @@ public class NotificationSetActivity extends KActivity {
                             triggerNotifDialog(NotificationSetActivity.this); // request location permission for weather service
                         }
                     } else {
-                        WeatherUtils.putBooleanPref(NotificationSetActivity.this, "showWeather", isChecked);
+                        WeatherStore.putBooleanPref(NotificationSetActivity.this, "showWeather", isChecked);
                         NotificationWidgetManager.getInstance().cancelWidget(NotificationSetActivity.this,
                                 "WeatherWidget");
                         triggerWeatherAnimation(NotificationSetActivity.this, isChecked);
@@ -190,16 +190,16 @@ public class NotificationSetActivity extends KActivity {
             if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 boolean canOpen = NotificationUtil.canPostNotifications(NotificationSetActivity.this);
                 if (!canOpen) {
-                    WeatherUtils.putBooleanPref(NotificationSetActivity.this, "isShowNotif", false);
+                    WeatherStore.putBooleanPref(NotificationSetActivity.this, "isShowNotif", false);
                     triggerNotifSwitchOff(NotificationSetActivity.this);
                     triggerNotifSettingsDialog(NotificationSetActivity.this);
                 } else {
-                    WeatherUtils.putBooleanPref(NotificationSetActivity.this, "isShowNotif", isChecked);
+                    WeatherStore.putBooleanPref(NotificationSetActivity.this, "isShowNotif", isChecked);
                     triggerNotifSwitchBy(NotificationSetActivity.this, isChecked);
                     triggerNotifAnimation(NotificationSetActivity.this, isChecked);
                 }
             } else {
-                WeatherUtils.putBooleanPref(NotificationSetActivity.this, "isShowNotif", isChecked);
+                WeatherStore.putBooleanPref(NotificationSetActivity.this, "isShowNotif", isChecked);
                 triggerNotifSwitchBy(NotificationSetActivity.this, isChecked);
                 triggerNotifAnimation(NotificationSetActivity.this, isChecked);
             }
@@ -209,7 +209,7 @@ public class NotificationSetActivity extends KActivity {
     @Override
     public void initData() {
         // The screen width; half of it becomes the containers' pivot X.
-        pivotWidth = WeatherUtils.getScreenWidth(this);
+        pivotWidth = WeatherStore.getScreenWidth(this);
         // Must be created before initListener registers it on the switches.
         switchListener = new SwitchChangeListener();
     }
@@ -260,24 +260,24 @@ public class NotificationSetActivity extends KActivity {
             }
         });
 
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.color_FFFFFF), 1);
     }
 
     public final void refreshCalendarState() {
         // -0xcccccd matches none of the colorToLabelRes cases, so an unset color shows the default
         // label.
-        int calendarColor = WeatherUtils.getIntPrefOrDefault(this, "CalendarWidgetTextColor", -0xcccccd);
+        int calendarColor = WeatherStore.getIntPref(this, "CalendarWidgetTextColor", -0xcccccd);
         // The calendar defaults to shown; the almanac and weather flags are read without a
         // default.
-        boolean calendar = WeatherUtils.getBooleanPrefOrDefault(this, "showCalendar", true);
+        boolean calendar = WeatherStore.getBooleanPref(this, "showCalendar", true);
         calendarColorText.setText(colorToLabelRes(calendarColor));
         calendarSwitch.setSelected(calendar);
     }
 
     public final void refreshAlmanacState() {
-        int almanacColor = WeatherUtils.getIntPrefOrDefault(this, "AlmanacWidgetTextColor", -0xcccccd);
-        boolean almanac = WeatherUtils.getBooleanPref(this, "showAlmanac");
+        int almanacColor = WeatherStore.getIntPref(this, "AlmanacWidgetTextColor", -0xcccccd);
+        boolean almanac = WeatherStore.getBooleanPref(this, "showAlmanac");
         almanacColorText.setText(colorToLabelRes(almanacColor));
         almanacSwitch.setSelected(almanac);
     }
@@ -319,9 +319,9 @@ public class NotificationSetActivity extends KActivity {
     }
 
     public final void refreshWeatherState() {
-        int weatherColor = WeatherUtils.getIntPrefOrDefault(this, "WeatherWidgetTextColor", -0xcccccd);
-        boolean weather = WeatherUtils.getBooleanPref(this, "showWeather");
-        boolean future = WeatherUtils.getBooleanPref(this, "showFutureWeather");
+        int weatherColor = WeatherStore.getIntPref(this, "WeatherWidgetTextColor", -0xcccccd);
+        boolean weather = WeatherStore.getBooleanPref(this, "showWeather");
+        boolean future = WeatherStore.getBooleanPref(this, "showFutureWeather");
         weatherColorText.setText(colorToLabelRes(weatherColor));
         weatherContainer.setScaleY(weather ? 1 : 0);
         weatherSwitch.setSelected(weather);
@@ -486,7 +486,7 @@ public class NotificationSetActivity extends KActivity {
     }
 
     public final void enableWeatherWidget() {
-        WeatherUtils.putBooleanPref(NotificationSetActivity.this, "showWeather", true);
+        WeatherStore.putBooleanPref(NotificationSetActivity.this, "showWeather", true);
         triggerWeatherAnimation(NotificationSetActivity.this, true);
         NotificationWidgetManager.getInstance().createWidget(NotificationSetActivity.this,
                 "WeatherWidget", 3600000);
@@ -579,7 +579,7 @@ public class NotificationSetActivity extends KActivity {
             SpannableStringBuilder mPermissionString = new SpannableStringBuilder();
 
             SpannableString privacyPermissionUserProtocol = new SpannableString(getResources().getString(R.string.permission_partner_5));
-            LinkSpan msgProtocol = new LinkSpan(BaseApplication.getAppContext(), new View.OnClickListener() {
+            LinkClickSpan msgProtocol = new LinkClickSpan(BaseApplication.getAppContext(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (FastClickUtil.isFastDoubleClick()) return;
@@ -671,7 +671,7 @@ public class NotificationSetActivity extends KActivity {
         // whether notifications can now be posted.
         if (requestCode == 770) {
             boolean canOpen = NotificationUtil.canPostNotifications(this);
-            WeatherUtils.putBooleanPref(this, "isShowNotif", canOpen);
+            WeatherStore.putBooleanPref(this, "isShowNotif", canOpen);
             notifSwitch.setChecked(canOpen);
         }
     }

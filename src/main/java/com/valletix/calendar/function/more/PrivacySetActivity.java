@@ -29,7 +29,7 @@ import app.dialog.PermissionDialog;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.support.LocationHelper;
-import lib.core.ui.system.statusbar.DisplayUtils;
+import app.device.DisplayUtils;
 import app.device.DensityUtils;
 import app.device.PermissionSettingsHelper;
 

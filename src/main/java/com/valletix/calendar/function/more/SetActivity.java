@@ -12,11 +12,11 @@ import com.valletix.calendar.function.more.feedback.FeedbackActivity;
 import com.valletix.frame.KActivity;
 import com.lu.recommendapp.activity.WebActivity;
 
-import lib.core.AppConfig;
-import lib.core.common.tools.ErrorHandler;
+import app.core.AppConfig;
+import app.module.update.util.ErrorHandler;
 import app.core.stats.event.EventTracker;
 import app.support.RatingHelper;
-import lib.core.ui.system.statusbar.DisplayUtils;
+import app.device.DisplayUtils;
 import app.ads.config.AppHelper;
 
 /**

@@ -26,17 +26,17 @@ import app.calendar.CalendarPermissionHelper;
 import app.calendar.DateUtils;
 import app.calendar.TimeUnits;
 import app.device.LocaleUtils;
-import app.base.util.JsonUtils;
+import lib.util.common.GsonUtils;
 import app.weather.util.PrefsHelper;
 import ad.promo.ClickThrottle;
-import app.base.common.util.display.DisplayUtils;
+import app.device.DisplayUtils;
 import app.schedule.repository.BirthdayRepository;
 import app.schedule.repository.ScheduleListener;
 import app.dialog.remind.InsertInfoWarning;
 import app.dialog.remind.RemindPickerDialog;
 import app.ui.dialog.MessageDialog;
 import app.picker.dialog.DateType2PickerDialog;
-import app.calendar.widget.picker.listener.ReminderCallback;
+import app.picker.dialog.listener.Callback;
 import app.core.stats.event.EventTracker;
 
 import app.device.LiveEventBus;
@@ -108,7 +108,7 @@ public class ActBirthdayBook extends KActivity {
     private void showAlarmToggleDialog() {
         CalendarPermissionHelper requester = new CalendarPermissionHelper(ActBirthdayBook.this);
         requester.setContentView(findView(R.id.fl_ad_container));
-        requester.setCallback(new CalendarPermissionHelper.Callback2() {
+        requester.setCallback(new CalendarPermissionHelper.Callback() {
             @Override
             public void onResult(boolean granted) {
                 if (granted) {
@@ -191,7 +191,7 @@ public class ActBirthdayBook extends KActivity {
         if (isLunar(dateType)) {
             datePart = selectDate.getLunar().getMonthName() + getString(R.string.month_char) +
                     selectDate.getLunar().getDayName();
-            yearPart = "" + selectDate.getLunar().getYearName();
+            yearPart = "" + selectDate.getLunar().getYearGanZhi();
         } else {
             // Calendar.MONTH is zero-based, hence the +1 for display.
             datePart = (calendar.get(Calendar.MONTH) + 1) + getString(R.string.format_month) +
@@ -269,10 +269,10 @@ public class ActBirthdayBook extends KActivity {
         // Rapid repeat taps are dropped so one save cannot insert the same birthday twice.
         if(ClickThrottle.isFastClick()) return;
         if (editMode == NEW) {
-            eventManager.insert(bean);
+            eventManager.insertAsync(bean);
             EventTracker.onEvent(this, "Birthday_AddBirthday");
         } else if(editMode == EDIT){
-            eventManager.update(bean);
+            eventManager.updateAsync(bean);
         }
     }
     /**
@@ -325,14 +325,14 @@ public class ActBirthdayBook extends KActivity {
         datePickerDialog.show();
     }
 
-    private class ReminderListener implements ReminderCallback {
+    private class ReminderListener implements Callback {
         @Override
-        public void onTypeSelected(int position) {
+        public void onRemindTagChanged(int position) {
             reminder = position;
         }
 
         @Override
-        public void onReminderSelected(long value) {
+        public void onRemindMinuteChanged(long value) {
             // 0 means no reminder and 1 means remind on time, even with no offset. 2 enables the
             // alarm only for a non-zero minute offset.
             switch (reminder) {
@@ -353,7 +353,7 @@ public class ActBirthdayBook extends KActivity {
         }
 
         @Override
-        public void onReminderChanged(long value) {
+        public void onTimeChanged(long value) {
 
         }
     }
@@ -375,7 +375,7 @@ public class ActBirthdayBook extends KActivity {
         alertDialog.setCallback(reminderListener);
         alertDialog.setSelectedIndex(reminder);
         if (currentTag >= 0) {
-            alertDialog.setStartMinute2((int) currentTag);
+            alertDialog.setStartMinute((int) currentTag);
         }
         alertDialog.show();
     }
@@ -441,13 +441,13 @@ public class ActBirthdayBook extends KActivity {
         // and otherwise just closes.
         m.setPositiveListener(new MessageDialog.PositiveListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 finish();
             }
         });
         m.setNegativeListener(new MessageDialog.NegativeListener(){
             @Override
-            public void onClick3() {
+            public void onClick() {
                 ScheduleBean eventBean = buildScheduleBean();
                 if(eventBean != null ){
                     saveSchedule(eventBean);
@@ -460,7 +460,7 @@ public class ActBirthdayBook extends KActivity {
 
     @Override
     public void initData() {
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.color_bg), 1);
         Intent intent = getIntent();
         if(intent == null) return;
@@ -475,7 +475,7 @@ public class ActBirthdayBook extends KActivity {
             if (event == null) {
                // In new mode, a draft saved as JSON under "BIRTHDAY_SAVE" is restored. If nothing
                // is parsed, a fresh bean dated now is used.
-               event= JsonUtils.fromJson(PrefsHelper.getString(BaseApplication.getAppContext(),"BIRTHDAY_SAVE",""),ScheduleBean.class);
+               event= GsonUtils.fromJson(PrefsHelper.getString(BaseApplication.getAppContext(),"BIRTHDAY_SAVE",""),ScheduleBean.class);
             }
             if (event == null) {
                 selectedTime = new Date().getTime();

@@ -32,14 +32,13 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.device.DensityUtils;
-import app.base.device.JsonUtils;
+import lib.util.common.GsonUtils;
 import app.device.LocaleUtils;
-import app.base.device.NavigationBarUtils;
 import app.weather.util.PrefsHelper;
 import ad.promo.ClickThrottle;
-import app.base.widget.common.display.DisplayUtils;
+import app.device.DisplayUtils;
 import app.calendar.main.common.stats.AppHelper;
-import app.calendar.main.config.JsonCheckUtils;
+import lib.app.main.util.JsonCheckUtils;
 import app.dialog.remind.InsertInfoWarning;
 import app.dialog.remind.RemindPickerDialog;
 import app.schedule.repository.EventRepository;
@@ -50,14 +49,14 @@ import app.calendar.DateUtils;
 import app.calendar.TimeUnits;
 import app.picker.dialog.DatePickerBuilder;
 import app.calendar.picker.dialog.listener.DateConfirmListener;
-import app.calendar.picker.dialog.listener.RemindCallback;
+import app.picker.dialog.listener.Callback;
 import app.ui.util.KeyboardUtils;
 import app.device.LiveEventBus;
 public class ActNoteBook extends KActivity implements
 		BaseTitleBar.BackClickListener,
 		BaseTitleBar.RightTxtClickListener,
 		View.OnClickListener,
-		RemindCallback {
+		Callback {
 
 	public BaseTitleBar titleBar;
 	public SuperEditText contentEditor;
@@ -118,7 +117,7 @@ public class ActNoteBook extends KActivity implements
 		if (schedule == null) {
 			String noteSave = PrefsHelper.getString(BaseApplication.getAppContext(), "NOTE_SAVE", "");
 			if (!TextUtils.isEmpty(noteSave)) {
-				schedule = JsonUtils.fromJson(noteSave, ScheduleBean.class);
+				schedule = GsonUtils.fromJson(noteSave, ScheduleBean.class);
 				if (schedule != null) {
 					fromDraft = true;
 				}
@@ -171,7 +170,7 @@ public class ActNoteBook extends KActivity implements
 				if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 
 					if (DensityUtils.hasNavBar(ActNoteBook.this)) {
-						finalHeight -= NavigationBarUtils.getRealNavBarHeight(ActNoteBook.this);
+						finalHeight -= DensityUtils.getRealNavBarHeight(ActNoteBook.this);
 					}
 					if (finalHeight < 0) {
 						finalHeight = 0;
@@ -199,7 +198,7 @@ public class ActNoteBook extends KActivity implements
 
 	@Override
 	public void initView() {
-		firstResumeDone = true;
+		customStatusBar = true;
 
 
 		DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.page_bg), 1);
@@ -284,7 +283,7 @@ public class ActNoteBook extends KActivity implements
 	public final void showAlarmModeDialog() {
 		CalendarPermissionHelper helper = new CalendarPermissionHelper(this);
 		helper.setContentView(findView(2131297415));
-		helper.setCallback(new CalendarPermissionHelper.PermissionCallback() {
+		helper.setCallback(new CalendarPermissionHelper.Callback() {
 			@Override
 			public void onResult(boolean result) {
 				// A denied permission leaves the reminder unchanged.
@@ -363,13 +362,13 @@ public class ActNoteBook extends KActivity implements
 	public final void showDatePicker() {
 		DatePickerBuilder picker = new DatePickerBuilder(this);
 		picker.setTitle("");
-		picker.setHeader(getString(R.string.mark_alarm_time));
+		picker.setTitle(getString(R.string.mark_alarm_time));
 		picker.setDateType(DateType.TYPE_MD12HM);
-		picker.setStartDate(null);
-		picker.setOnDateConfirmListener(new DateConfirmListener() {
+		picker.setInitialDate(null);
+		picker.setConfirmListener(new DateConfirmListener() {
 			@Override
-			public void onDateConfirmed(Date date) {
-				dateView.setText(DateUtils.format(date, DateStyle.YYYY_MM_DD_HH_MM_DOT));
+			public void onConfirm(Date date) {
+				dateView.setText(DateUtils.format2(date, DateStyle.YYYY_MM_DD_HH_MM_DOT));
 				setStartTime(date.getTime());
 			}
 		});
@@ -377,7 +376,7 @@ public class ActNoteBook extends KActivity implements
 		// The picker opens at the current start time; confirming sets both the label and
 		// start/end.
 		calendar.setTimeInMillis(schedule.getDtstart());
-		picker.setDate(calendar.getTime());
+		picker.setInitialDate(calendar.getTime());
 		picker.show();
 	}
 
@@ -476,7 +475,7 @@ public class ActNoteBook extends KActivity implements
 	}
 
 	@Override
-	public void onRemindTagSelected(int i) {
+	public void onRemindTagChanged(int i) {
 		schedule.setRemindTag(i);
 	}
 

@@ -21,7 +21,7 @@ import com.valletix.module.calendar_en.model.DayNote;
 
 import app.ads.config.AppHelper;
 import app.calendar.list.ScheduleAdapter;
-import app.core.module.calendar.model.schedule.util.NoteHelper;
+import app.calendar.feature.schedule.data.sort.comparator.ScheduleComparator;
 
 import java.util.Calendar;
 
@@ -33,7 +33,7 @@ public class DayNoteActivity extends KActivity {
     public ScheduleAdapter noteAdapter;
 
     public DayNote dayNote;
-    public NoteHelper noteHelper;
+    public ScheduleComparator noteHelper;
     public boolean editMode;
 
     public BaseTitleBar.BackClickListener titleBackListener = new BaseTitleBar.BackClickListener() {
@@ -207,7 +207,7 @@ public class DayNoteActivity extends KActivity {
 
         noteAdapter = new ScheduleAdapter(this);
         noteAdapter.setItemClickListener(deleteItemListener);
-        noteHelper = new NoteHelper();
+        noteHelper = new ScheduleComparator();
 
         dayNote = (DayNote) getIntent().getSerializableExtra("day_note");
         if (dayNote != null) {

@@ -38,10 +38,9 @@ import app.schedule.repository.BirthdayRepository;
 import app.schedule.repository.EventRepository;
 import app.schedule.repository.ScheduleRepository;
 import app.schedule.repository.ScheduleListener;
-import app.device.StatusBarUtils;
-import app.base.display.compat.util.DisplayUtils;
+import app.device.DisplayUtils;
 import app.ui.dialog.MessageDialog;
-import app.core.calendar.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 
 import app.device.LiveEventBus;
 /**
@@ -330,7 +329,7 @@ public class FragmentNoteBook extends BaseFragment {
 
         @Override
         public void onLoadMore() {
-            recyclerView.s();
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -374,7 +373,7 @@ public class FragmentNoteBook extends BaseFragment {
             }
             adapter.notifyDataSetChanged();
 
-            recyclerView.t();
+            recyclerView.refreshComplete();
 
         }
 
@@ -463,7 +462,7 @@ public class FragmentNoteBook extends BaseFragment {
         boolean showPlaceholder = (!hasNotch && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
         if (showPlaceholder) {
             ViewGroup.LayoutParams statusBarParams = statusBarView.getLayoutParams();
-            statusBarParams.height = StatusBarUtils.getStatusBarHeight(getContext());
+            statusBarParams.height = DisplayUtils.getStatusBarHeight(getContext());
             statusBarView.setLayoutParams(statusBarParams);
             statusBarView.setVisibility(View.VISIBLE);
         } else {
@@ -476,7 +475,7 @@ public class FragmentNoteBook extends BaseFragment {
         deleteDialog.showRes(2131821556, 2131821256, 2131821269);
         deleteDialog.setNegativeListener(new MessageDialog.NegativeListener() {
             @Override
-            public void onNegativeClick() {
+            public void onClick() {
 
                 AppHelper.trackEvent("Notesd");
                 // The checked ids are read when the dialog button is pressed. The list reloads

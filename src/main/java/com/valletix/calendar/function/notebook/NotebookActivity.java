@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.valletix.calendar.base.fragmentactivity.BaseFragmentActivity;
 import com.lu.calendar.R;
 
-import app.base.display.compat.util.DisplayUtils;
+import app.device.DisplayUtils;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -45,7 +45,7 @@ public class NotebookActivity extends BaseFragmentActivity {
 
     @Override
     public void initData() {
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarStyle(this, false);
         Intent intent = getIntent();
         if (null != intent) {

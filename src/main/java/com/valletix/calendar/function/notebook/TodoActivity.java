@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.lu.calendar.R;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.calendar.function.notebook.adapter.basic.EditableGroupBean;
@@ -34,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import core.calendar.app.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 import app.broadcast.KeyboardHeightObserver;
 import app.ads.config.AppHelper;
 import app.ui.dialog.MessageDialog;
@@ -48,14 +49,14 @@ import app.notebook.todo.NotebookAdapter;
 import app.calendar.CalendarPermissionHelper;
 import app.ui.util.KeyboardUtils;
 import app.picker.dialog.DatePickerBuilder;
-import core.calendar.widget.picker.listener.DateConfirmListener;
-import core.calendar.widget.picker.listener.DateSubmitListener;
+import app.calendar.picker.dialog.listener.DateConfirmListener;
+import app.calendar.picker.dialog.listener.DateSubmitListener;
 import app.dialog.LockScreenDialog;
 import app.dialog.TwoButtonDialog;
 import app.weather.util.PrefsHelper;
-import core.ui.system.bar.status.DisplayUtils;
+import app.device.DisplayUtils;
 import app.device.DensityUtils;
-import core.ui.util.JsonUtils;
+import lib.util.common.GsonUtils;
 
 import app.device.LiveEventBus;
 /**
@@ -125,7 +126,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
     private void showTimeSelector(){
         CalendarPermissionHelper mHelper = new CalendarPermissionHelper(this);
         mHelper.setContentView(findView(R.id.constraintLayout3));
-        mHelper.setCallback(new CalendarPermissionHelper.Callback2() {
+        mHelper.setCallback(new CalendarPermissionHelper.Callback() {
             @Override
             public void onResult(boolean hasPerm) {
                 // The picker opens only once calendar permission is granted; otherwise nothing
@@ -399,7 +400,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
     protected void initData() {
         String save = PrefsHelper.getString(BaseApplication.getAppContext(),"TODO_SAVE","");
         if (!TextUtils.isEmpty(save)) {
-            draftBean = JsonUtils.fromJson(save, ScheduleBean.class);
+            draftBean = GsonUtils.fromJson(save, ScheduleBean.class);
             // A stored start of 0 leaves selectedTimeMillis at 0, meaning no time chosen.
             if (draftBean.getStartMillis() != 0) {
                 selectedTimeMillis = draftBean.getStartMillis();
@@ -409,7 +410,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
 
     @Override
     public void initView() {
-        statusBarTinted = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this,getResources().getColor(R.color.main_theme_color),1);
         activity = this;
 
@@ -766,8 +767,8 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
         DatePickerBuilder builder = new DatePickerBuilder(this);
         builder.setTitle("");
         builder.setCancelText(getString(R.string.cal_delete_cancel));
-        builder.setType(type);
-        builder.setOnCancelListener(null);
+        builder.setDateType(type);
+        builder.setOnSubmitListener(null);
         builder.setOnSubmitListener(new DateSubmitListener() {
             @Override
             public void onSubmit(Date date) {
@@ -783,7 +784,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
                 }
             }
         });
-        builder.setOnConfirmListener(new DateConfirmListener() {
+        builder.setConfirmListener(new DateConfirmListener() {
             @Override
             public void onConfirm(Date date) {
                 // The chosen time is written into the draft at once.
@@ -799,7 +800,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
                 }
             }
         });
-        builder.setDefaultDate(Calendar.getInstance().getTime());
+        builder.setInitialDate(Calendar.getInstance().getTime());
         builder.show();
     }
 
@@ -823,7 +824,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
         dialog.showRes(R.string.TODO_Delete_Upcoming_Title,R.string.cal_delete_cancel,R.string.cal_delete_sure);
         dialog.setNegativeListener(new MessageDialog.NegativeListener() {
             @Override
-            public void onClick3() {
+            public void onClick() {
                 // Deletion runs from the dialog's negative listener. Check mode ends at once, and
                 // the list reloads when onDeleted arrives.
                 List<Long> selectedIds = todoAdapter.getCheckedIds();
@@ -844,7 +845,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
             PrefsHelper.remove2(BaseApplication.getAppContext(),"TODO_SAVE");
         }else{
             ScheduleBean scheduleBean = createScheduleBean(title);
-            PrefsHelper.putString2(BaseApplication.getAppContext(),"TODO_SAVE", JsonUtils.toJson(scheduleBean));
+            PrefsHelper.putString2(BaseApplication.getAppContext(),"TODO_SAVE", GsonUtils.toJson(scheduleBean));
         }
     }
 

@@ -23,7 +23,7 @@ import com.lu.base.BaseApplication;
 
 import app.dialog.TwoButtonDialog2;
 import app.core.stats.event.EventTracker;
-import app.base.util.view.display.DisplayUtils;
+import app.device.DisplayUtils;
 import app.dialog.remind.viewmodel.RemindViewModel;
 import app.tabs.pager.TabPagerAdapter;
 
@@ -50,7 +50,7 @@ public class ToolsThreeInOneActivity extends KActivity {
 
     @Override
     public void initView() {
-        finishEnterAnim = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 1);
         titleBar = findView(R.id.titlebar);
         titleBar.setVisiableLine(true);

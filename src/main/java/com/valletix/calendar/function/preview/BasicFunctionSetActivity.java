@@ -18,14 +18,14 @@ import java.util.HashMap;
 import java.util.UUID;
 
 import ad.params.ParamUtils;
-import ad.promo.ui.DisplayUtils;
+import app.device.DisplayUtils;
 import app.config.ShowConfig;
 import app.device.DensityUtils;
 import app.device.DeviceInfoCache;
 import app.device.HttpParams;
 import app.network.CalendarApiClient;
 import app.network.callback.ApiCallbacks;
-import app.storage.SpUtils;
+import app.common.SpUtils;
 
 import okhttp3.ResponseBody;
 
@@ -85,7 +85,7 @@ public class BasicFunctionSetActivity extends KActivity implements View.OnClickL
         switchButton.setChecked(checked);
         summaryView = findViewById(R.id.tv_function_summary);
         summaryView.setText(loadTitle());
-        firstResumeDone = true;
+        customStatusBar = true;
     }
 
     @Override

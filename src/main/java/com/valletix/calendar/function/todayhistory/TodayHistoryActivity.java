@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.stats.event.EventTracker;
-import shared.base.ui.util.bar.DisplayUtils;
+import app.device.DisplayUtils;
 
 import app.device.LiveEventBus;
 import androidx.lifecycle.Observer;
@@ -207,7 +207,7 @@ public class TodayHistoryActivity extends KActivity {
      * initListener attaches its click handler.
      */
     public final void initTitleBar() {
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.color_bg), 1);
         titleBar = findView(R.id.base_title_bar);
         titleBar.setVisiableLine(true);

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.today.viewmodel.HistoryEvent;
 import app.today.viewmodel.HistoryEventViewModel;
 
-import shared.base.ui.util.bar.DisplayUtils;
+import app.device.DisplayUtils;
 
 /**
  * Shows one event's time and HTML content, loaded by the id passed through launch.
@@ -78,7 +78,7 @@ public class TodayHistoryDetailActivity extends KActivity {
     }
 
     public final void initTitleBar() {
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.color_bg), 1);
         titleBar = findView(R.id.detail_title_bar);
     }

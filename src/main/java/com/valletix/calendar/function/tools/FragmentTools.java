@@ -18,8 +18,7 @@ import app.tools.adapter.ToolsAdapter;
 import calendar.home.tools.HomeToolsLoader;
 import app.schedule.repository.ScheduleListener;
 import app.schedule.repository.TodoRepository;
-import app.device.StatusBarUtils;
-import app.util.ui.common.display.DisplayUtils;
+import app.device.DisplayUtils;
 
 
 import java.util.List;
@@ -115,7 +114,7 @@ public class FragmentTools extends BaseFragment implements ToolsCallback {
     public void updateStatusBarView(){
         if (!DisplayUtils.isFullScreen(getActivity())) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) statusBarView.getLayoutParams();
-            params.height = StatusBarUtils.getStatusBarHeight(getContext());
+            params.height = DisplayUtils.getStatusBarHeight(getContext());
             statusBarView.setLayoutParams(params);
             statusBarView.setVisibility(View.VISIBLE);
 

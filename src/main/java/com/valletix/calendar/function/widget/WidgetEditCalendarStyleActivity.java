@@ -35,7 +35,7 @@ import app.ads.config.CalendarWidgetUpdater;
 import app.ads.config.FragmentSwitcher;
 import app.ads.config.WidgetManager;
 import app.ad.AppHelper;
-import app.common.device.DateUtils;
+import app.device.DateUtils;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.device.PermissionSettingsHelper;

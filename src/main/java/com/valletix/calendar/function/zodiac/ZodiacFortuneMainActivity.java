@@ -27,7 +27,7 @@ import app.calendar.home.HomeFragmentAdapter;
 import app.calendar.DateUtils;
 import app.zodiac.ui.ZodiacManager;
 import app.zodiac.ui.ZodiacPickerDialog;
-import sdk.display.DisplayUtils;
+import app.device.DisplayUtils;
 import app.readmode3.ReadModeViews;
 import app.core.stats.event.EventTracker;
 
@@ -114,7 +114,7 @@ public class ZodiacFortuneMainActivity extends KActivity {
 
     @Override
     public void initView() {
-        firstResumeDone = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.systemStatusBar), 1);
         titleBar = findViewById(R.id.zodiac_title);
         titleBar.setVisibleBack(View.VISIBLE);

@@ -13,7 +13,7 @@ import android.view.View;
 import com.valletix.baseframe.R;
 import com.lu.base.BaseApplication;
 
-import common.calendar.util.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 
 public class WeekBarView extends View {
     public int weekTextColor;

@@ -11,7 +11,7 @@ import com.valletix.module.calendar.model.bean.ScheduleBean;
 import app.calendar.callback2.ScheduleLoadCallback;
 import app.calendar.en.month.EnMonthListener;
 import app.calendar.en.month.EnMonthPagerAdapter;
-import app.core.common.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 
 import java.util.Calendar;
 import java.util.List;

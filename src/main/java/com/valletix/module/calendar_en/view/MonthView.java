@@ -20,7 +20,7 @@ import com.valletix.module.calendar.model.bean.ScheduleBean;
 import app.core.calendar.data.schedule.model.compare.ScheduleComparator;
 import app.calendar.en.month.EnMonthListener;
 import app.calendar.task.ScheduleLoadTask;
-import app.core.common.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 import app.calendar.CalendarInfo;
 import app.ui.callback.ResultCallback;
 import app.core.ui.util.DisplayUtil;

@@ -329,7 +329,7 @@ public class AshionWeekView extends WeekView {
             if (festivalStr.contains("第一天")) {
                 lunarStr = festivalStr.replace("第一天", "");
             } else {
-                String festivalTemp = CalendarBeanUtils.formatFestivalName(festivalStr);
+                String festivalTemp = CalendarBeanUtils.getFestivalShortName(festivalStr);
                 // Names longer than four characters are cut to four: a six-character name keeps
                 // its first four.
                 if (festivalTemp.length() > 4) {

@@ -13,7 +13,7 @@ import com.lu.weatherlib.R;
 
 import app.weather.page.base.WeatherHeaderPresenter;
 import app.weather.ui.header.HeaderHolder;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 import app.weather.AppConfig;
 
 /**
@@ -37,7 +37,7 @@ public class AbsBaseMainFragment extends AbsBaseFragment implements ViewPager.On
             rootView = inflater.inflate(R.layout.weather_main_fragment, null);
             // If the list does not reach index adWidth, the index is reset to 0. For example,
             // adWidth 2 with only 2 cities becomes 0.
-            if (WeatherUtils.getCityList().size() < AppConfig.adWidth + 1) {
+            if (WeatherStore.getCityList().size() < AppConfig.adWidth + 1) {
                 AppConfig.adWidth = 0;
             }
             headerHolder = new HeaderHolder(getActivity(), rootView);
@@ -85,7 +85,7 @@ public class AbsBaseMainFragment extends AbsBaseFragment implements ViewPager.On
     public String getPageName()
     {
         // The page name depends on the locale at the time of the call.
-        if (WeatherUtils.isChineseLocale())
+        if (WeatherStore.isChineseLocale())
             return  "中文主页";
         else
             return "英文主页";

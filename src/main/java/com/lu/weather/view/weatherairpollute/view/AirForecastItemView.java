@@ -24,7 +24,7 @@ import app.support.BitmapUtils;
 import app.weather.AppConfig;
 import app.weather.util.AqiUtils;
 import app.weather.util.DateUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Draws one column per day: weekday, date, AQI icon and AQI description. Columns are spread evenly
@@ -111,9 +111,9 @@ public class AirForecastItemView extends View {
         if (items.isEmpty()) {
             return;
         }
-        WeatherInfo weatherInfo = (WeatherInfo) WeatherUtils.getWeatherInfoMap().get(WeatherUtils.getCityList().get(AppConfig.adWidth));
+        WeatherInfo weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
         //今天
-        String localDate = WeatherUtils.getLocalDateString(weatherInfo);
+        String localDate = WeatherStore.getLocalDateString(weatherInfo);
         for (int i = 0; i < items.size(); i++) {
             CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX item = items.get(i);
             Date dateFromString = DateUtils.parseDate(item.getDate());

@@ -358,7 +358,7 @@ public class AirPolluteHistogram extends View {
 		// The bubble width is measured at the same sp size that valueTextSize is set to below, so
 		// the text fits the nine-patch. SMALL and MIDDLE both use 14sp.
 		int popWidth = DensityUtils.getTextWidth(getContext(), msg, 14)+popPadding*2;
-		switch (TextSizeManager.currentTextSize) {
+		switch (TextSizeManager.currentSize) {
 		case SMALL:
 		case MIDDLE:
 			popWidth = DensityUtils.getTextWidth(getContext(), msg, 14)+popPadding*2;

@@ -22,7 +22,7 @@ import app.device.DensityUtils;
 import app.weather.AppConfig;
 import app.weather.util.AqiUtils;
 import app.weather.util.DateUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * Horizontally scrolling wrapper around one PillatItemView whose width grows with the number of
@@ -63,14 +63,14 @@ public class WeatherPillatLayout extends HorizontalScrollView{
         bean.setDataTitle(DateUtils.getRelativeDayName(date, parsedDate));
         bean.setData(DateUtils.formatMonthDay(parsedDate));
         bean.setBeforeToday(beforeToday);
-        bean.setHightWeather(WeatherUtils.getWeatherDesc(getContext(), daily.getCode_d()));
+        bean.setHightWeather(WeatherStore.getWeatherDesc(getContext(), daily.getCode_d()));
         bean.setHightWeatherRes(AppConfig.tempMap.getIconRes(daily.getCode_d()));
         bean.setDayMaxWeather(daily.getMax_int());
         bean.setDayMinWeather(daily.getMin_int());
         // The night icon key is the night code prefixed with "1", unlike the key for the day
         // lookup.
         bean.setLowWeatherRes(AppConfig.tempMap.getIconRes("1" + daily.getCode_n()));
-        bean.setLowWeather(WeatherUtils.getWeatherDesc(getContext(), daily.getCode_n()));
+        bean.setLowWeather(WeatherStore.getWeatherDesc(getContext(), daily.getCode_n()));
 
         String windDir;
         // When the direction equals the wind_rank_none string, a fixed label replaces the
@@ -78,7 +78,7 @@ public class WeatherPillatLayout extends HorizontalScrollView{
         if (daily.getDir().equals(getContext().getString(R.string.wind_rank_none))) {
             windDir = "变向风";
         } else {
-            windDir = WeatherUtils.getWindDirectionDesc(daily.getDir());
+            windDir = WeatherStore.localizeWindDirection(daily.getDir());
         }
 
         bean.setLowWind(windDir);

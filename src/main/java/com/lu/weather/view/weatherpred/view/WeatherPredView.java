@@ -15,7 +15,7 @@ import java.util.Date;
 
 import app.weather.AppConfig;
 import app.weather.util.DateUtils;
-import app.weather.util.WeatherUtils;
+import app.weather.util.WeatherStore;
 
 /**
  * One hourly cell showing time, weather icon and temperature.
@@ -49,7 +49,7 @@ public class WeatherPredView extends LinearLayout {
         Date date = DateUtils.parseDateTime(hourly.getDate());
         String time = DateUtils.formatHourMinute(date);
         timeText.setText(time);
-        WeatherUtils.setTemperatureText(tempText, hourly.getTmp());
+        WeatherStore.setTemperatureText(tempText, hourly.getTmp());
 
         boolean daytime = DateUtils.isDaytime(info, date);
         if (daytime) {

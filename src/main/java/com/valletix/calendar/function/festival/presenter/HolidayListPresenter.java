@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import app.base.device.network.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.device.Logger;
 import app.network.callback.ApiCallbacks;
 import calendar.settings.FestivalDataManager;

@@ -1,6 +1,6 @@
 package com.valletix.calendar.function.more.feedback;
 
-import lib.core.recycler.adapter.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * Type also serves as the list item type: FeedBackFragment uses 0 for a sent message and 1 for a

@@ -25,19 +25,18 @@ import com.lu.view.practicalRecyclerview.PracticalRecyclerView;
 
 import java.util.List;
 
-import lib.core.AppConfig;
-import app.device.PrefsStore;
-import lib.core.data.prefs.SpUtils;
+import app.core.AppConfig;
+import app.common.SpUtils;
 import app.feedback.FeedbackListCallback;
 import app.feedback.FeedbackResultCallback;
 import app.feedback.ui.FeedbackSubmitter;
-import lib.core.net.util.NetworkUtils;
-import lib.core.textsize.TextSizeHelper;
+import app.core.net.state.NetworkUtils;
+import app.textsize.TextSizeHelper;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.broadcast.KeyboardHeightObserver;
 import app.feedback.list.FeedBackAdapter;
-import lib.module.app.feature.feedback.list.FeedbackHeader;
+import app.feedback.list.UserIconHelper;
 
 /**
  * Chat-style feedback screen. Shared history lives in the static AppConfig.chatHistory, which is
@@ -86,9 +85,9 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
         // A list already in memory is written to prefs under "CHAT_TAG". If there is none, the
         // saved copy is loaded, and that can also be null.
         if (AppConfig.chatHistory != null){
-            PrefsStore.saveList(getContext(), "CHAT_TAG", AppConfig.chatHistory);
+            SpUtils.saveList(getContext(), "CHAT_TAG", AppConfig.chatHistory);
         } else {
-            AppConfig.chatHistory = PrefsStore.loadList(getContext(), "CHAT_TAG", com.lu.feedback.bean.FeedBackBean.class);
+            AppConfig.chatHistory = SpUtils.loadList(getContext(), "CHAT_TAG", com.lu.feedback.bean.FeedBackBean.class);
         }
 
         if (AppConfig.chatHistory != null){
@@ -112,18 +111,18 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
      * SMALL and MIDDLE share one mapping. Any other value leaves both views at their current size.
      */
     public final void applyTextSize() {
-        switch (TextSizeManager.textSize) {
+        switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
                 TextSizeHelper.applySmall(sendButton);
-                TextSizeHelper.applyMiddle(inputText);
+                TextSizeHelper.applyMedium(inputText);
                 break;
             case LARGE:
                 TextSizeHelper.applyLarge(sendButton);
                 TextSizeHelper.applySmall(inputText);
                 break;
             case MAX:
-                TextSizeHelper.applyMax(sendButton);
+                TextSizeHelper.applyExtraLarge(sendButton);
                 TextSizeHelper.applyLarge(inputText);
                 break;
             default:
@@ -186,7 +185,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
     public final void initViews(View contentView) {
         // This must be read before loadReplies, because createSentBean copies it into each sent
         // row.
-        headerId = FeedbackHeader.getHeaderId();
+        headerId = UserIconHelper.getUserIconResId();
 
         bottomBar = contentView.findViewById(R.id.bottom_bar_feedback);
         inputBar = (RelativeLayout) contentView.findViewById(R.id.activity_feedback_input_layout_relayout);

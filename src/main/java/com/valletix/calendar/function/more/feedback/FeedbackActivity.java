@@ -9,7 +9,7 @@ import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.frame.KActivity;
 
 import androidx.fragment.app.FragmentTransaction;
-import lib.core.ui.window.status.DisplayUtils;
+import app.device.DisplayUtils;
 
 /**
  * Hosts FeedBackFragment in fragment_container. The title bar's back button finishes this
@@ -55,7 +55,7 @@ public class FeedbackActivity extends KActivity {
     public void initView() {
         // Set here, before the fragment is added, together with the white status bar and the title
         // bar setup.
-        isFirstResumeFinished = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.white), 1);
         titleBar = (BaseTitleBar) findView(R.id.base_title_bar);
         titleBar.setVisibleBack(View.VISIBLE);

@@ -35,9 +35,9 @@ import app.calendar.TimeUnits;
 import app.calendar.DateUtils;
 import app.calendar.CalendarPermissionHelper;
 import app.picker.dialog.DateType2PickerDialog;
-import app.calendar.widget.picker.RemindPicker;
+import app.picker.dialog.listener.Callback;
 import app.device.LocaleUtils;
-import app.base.util.JsonUtils;
+import lib.util.common.GsonUtils;
 import app.weather.util.PrefsHelper;
 import ad.promo.ClickThrottle;
 import app.core.stats.event.EventTracker;
@@ -180,7 +180,7 @@ public class BirthdayFragment extends BaseFragment {
     public final void showAlarmMenu() {
         CalendarPermissionHelper permissionHelper = new CalendarPermissionHelper(getActivity());
         permissionHelper.setContentView(anchorView);
-        permissionHelper.setCallback(new CalendarPermissionHelper.Callback2() {
+        permissionHelper.setCallback(new CalendarPermissionHelper.Callback() {
             @Override
             public void onResult(final boolean result) {
                 if (result) {
@@ -210,7 +210,7 @@ public class BirthdayFragment extends BaseFragment {
 
         bean.setType(2);
         int calendarType = isLunar(dateFlags) ? 2 : 1;
-        BirthdayRepository.setCalendarType(bean, calendarType);
+        BirthdayRepository.applyStatus(bean, calendarType);
         // The picked date is stored as the tag string, and initData reads it back with
         // Long.valueOf when a saved schedule is edited.
         bean.setTag("" + timeInMillis);
@@ -346,7 +346,7 @@ public class BirthdayFragment extends BaseFragment {
     public final void initData() {
         if (schedule == null) {
             String dataString = PrefsHelper.getString(BaseApplication.getAppContext(), "BIRTHDAY_SAVE", "");
-            schedule = JsonUtils.fromJson(dataString, ScheduleBean.class);
+            schedule = GsonUtils.fromJson(dataString, ScheduleBean.class);
         }
         if (schedule == null) {
             if (getArguments() != null) {
@@ -393,7 +393,7 @@ public class BirthdayFragment extends BaseFragment {
         if (ClickThrottle.isFastClick()) {
             return;
         }
-        savePresenter.insertSchedule(schedule);
+        savePresenter.insertAsync(schedule);
         EventTracker.onEvent(getContext(), "Birthday_AddBirthday");
     }
 
@@ -425,7 +425,7 @@ public class BirthdayFragment extends BaseFragment {
         dialog.setCallback(alarmListener);
         dialog.setSelectedIndex(alarmType);
         if (selectedMinute >= 0) {
-            dialog.setStartMinute2(selectedMinute);
+            dialog.setStartMinute(selectedMinute);
         }
         dialog.show();
     }
@@ -437,7 +437,7 @@ public class BirthdayFragment extends BaseFragment {
         } else {
             // The title was just checked as non-empty, so buildSchedule does not return null here.
             ScheduleBean schedule = buildSchedule();
-            PrefsHelper.putString(getContext(), "BIRTHDAY_SAVE", JsonUtils.toJson(schedule));
+            PrefsHelper.putString(getContext(), "BIRTHDAY_SAVE", GsonUtils.toJson(schedule));
         }
     }
 
@@ -458,15 +458,15 @@ public class BirthdayFragment extends BaseFragment {
         resumed = false;
     }
 
-    public class AlarmSelectListener implements RemindPicker.Callback {
+    public class AlarmSelectListener implements Callback {
 
         @Override
-        public void onAlarmTypeChanged(int type) {
+        public void onRemindTagChanged(int type) {
             alarmType = type;
         }
 
         @Override
-        public void onAlarmMinutesChanged(long minutes) {
+        public void onRemindMinuteChanged(long minutes) {
             // Type 0 turns the alarm off and type 1 turns it on. Type 2 turns it on only for a
             // non-zero offset. Any other type keeps the current state.
             switch (alarmType) {
@@ -487,7 +487,7 @@ public class BirthdayFragment extends BaseFragment {
         }
 
         @Override
-        public void onAlarmCleared(long minutes) {
+        public void onTimeChanged(long minutes) {
 
         }
     }

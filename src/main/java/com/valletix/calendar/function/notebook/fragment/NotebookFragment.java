@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import lib.app.main.common.stat.StatHelper;
-import lib.app.main.data.schedule.LocalScheduleRepository;
+import app.schedule.repository.EventRepository;
 import app.schedule.repository.ScheduleListener;
 import app.schedule.repository.ScheduleRepository;
 import app.dialog.remind.InsertInfoWarning;
@@ -45,17 +45,16 @@ import app.calendar.DateUtils;
 import app.calendar.TimeUnits;
 import lib.app.main.util.JsonCheckUtils;
 import app.picker.dialog.DatePickerBuilder;
-import lib.app.widget.picker.listener.DateConfirmListener;
-import lib.app.widget.picker.listener.RemindPickerCallback;
+import app.calendar.picker.dialog.listener.DateConfirmListener;
+import app.picker.dialog.listener.Callback;
 import app.core.stats.event.EventTracker;
 import app.weather.util.PrefsHelper;
 import app.device.DensityUtils;
-import lib.base.util.JsonUtils;
+import lib.util.common.GsonUtils;
 import app.device.LocaleUtils;
-import lib.base.util.NavigationBarUtils;
-import lib.bus.core.LiveDataBus;
+import app.device.LiveEventBus;
 
-public class NotebookFragment extends BaseFragment implements View.OnClickListener, RemindPickerCallback {
+public class NotebookFragment extends BaseFragment implements View.OnClickListener, Callback {
 
     public ScheduleBean schedule;
     public Calendar calendar;
@@ -134,7 +133,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
 
         // The save event comes over a bus under a shared name, so only the resumed fragment reacts
         // to it. The Boolean is unboxed, so a posted null would throw.
-        LiveDataBus.get("TOOLS_SAVE", Boolean.class).observe(this, new Observer<Boolean>() {
+        LiveEventBus.get("TOOLS_SAVE", Boolean.class).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
 
@@ -166,7 +165,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
                 if (Build.VERSION.SDK_INT >= 17) {
 
                     if (DensityUtils.hasNavigationBar(getActivity())) {
-                        int navigationBarHeight = NavigationBarUtils.getNavigationBarHeight(getActivity());
+                        int navigationBarHeight = DensityUtils.getNavigationBarHeight(getActivity());
                         bottomHeight -= navigationBarHeight;
                     }
                     if (bottomHeight < 0) {
@@ -231,7 +230,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
 
         }
 
-        saveManager = new LocalScheduleRepository(getContext());
+        saveManager = new EventRepository(getContext());
         SaveCallback listener = new SaveCallback();
         saveManager.setListener(listener);
 
@@ -244,7 +243,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
         String jsonSave = PrefsHelper.getString(BaseApplication.getAppContext(), "NOTE_SAVE", "");
 
         if (!TextUtils.isEmpty(jsonSave)) {
-            schedule = JsonUtils.fromJson(jsonSave, ScheduleBean.class);
+            schedule = GsonUtils.fromJson(jsonSave, ScheduleBean.class);
         }
     }
 
@@ -263,7 +262,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
             // finds no saved note to reload.
             PrefsHelper.remove(BaseApplication.getAppContext(), "NOTE_SAVE");
 
-            LiveDataBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(1);
+            LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(1);
 
             // The screen is restarted with argument 1 and the current activity finished only after
             // a successful insert.
@@ -337,14 +336,14 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
 
     public final void showTimePicker() {
         DatePickerBuilder builder = new DatePickerBuilder(getContext());
-        builder.setTitleText("");
-        builder.setSureText(getString(R.string.str_done));
+        builder.setTitle("");
+        builder.setConfirmText(getString(R.string.str_done));
         builder.setDateType(DateType.TYPE_MD12HM);
         builder.setOnChangeListener(null);
-        builder.setOnSureListener(new DateConfirmListener() {
+        builder.setConfirmListener(new DateConfirmListener() {
             @Override
             public void onConfirm(Date date) {
-                timeText.setText(DateUtils.format(date, DateStyle.YYYY_MM_DD_HH_MM_DOT));
+                timeText.setText(DateUtils.format2(date, DateStyle.YYYY_MM_DD_HH_MM_DOT));
 
                 // A confirmed date updates the label, both times and the draft together.
                 setScheduleTime(date.getTime());
@@ -355,7 +354,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
         // The picker opens at the schedule's current start time.
         Calendar remind = Calendar.getInstance();
         remind.setTimeInMillis(schedule.getDtstart());
-        builder.setStartDate(remind.getTime());
+        builder.setInitialDate(remind.getTime());
 
         builder.show();
     }
@@ -367,7 +366,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
         dialog.setCancelable(false);
         dialog.setPickerListener(null);
         dialog.setCallback(this);
-        dialog.setRemindMinute(schedule.getRemindMinute());
+        dialog.setStartMinute(schedule.getRemindMinute());
         dialog.setSelectedIndex(schedule.getRemindTag());
         dialog.show();
     }
@@ -421,7 +420,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
             PrefsHelper.remove(getContext(), "NOTE_SAVE");
         } else {
             schedule.setTitle(title);
-            PrefsHelper.putString(getContext(), "NOTE_SAVE", JsonUtils.toJson(schedule));
+            PrefsHelper.putString(getContext(), "NOTE_SAVE", GsonUtils.toJson(schedule));
         }
     }
 
@@ -491,7 +490,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
         // everything unchanged.
         CalendarPermissionHelper helper = new CalendarPermissionHelper(getActivity());
         helper.setContentView(anchorView);
-        helper.setCallback(new CalendarPermissionHelper.PermissionCallback() {
+        helper.setCallback(new CalendarPermissionHelper.Callback() {
             @Override
             public void onResult(boolean isPermissionsGranted) {
                 if (isPermissionsGranted) {

@@ -37,8 +37,8 @@ import app.schedule.repository.TodoRepository;
 import app.calendar.CalendarPermissionHelper;
 import app.ui.util.KeyboardUtils;
 import app.picker.dialog.DatePickerBuilder;
-import lib.kit.picker.date.listener.DateConfirmListener;
-import lib.kit.picker.date.listener.DateSubmitListener;
+import app.calendar.picker.dialog.listener.DateConfirmListener;
+import app.calendar.picker.dialog.listener.DateSubmitListener;
 import app.core.stats.event.EventTracker;
 import lib.util.common.GsonUtils;
 import app.weather.util.PrefsHelper;
@@ -152,7 +152,7 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
     public final void checkCalendarPermission() {
         CalendarPermissionHelper helper = new CalendarPermissionHelper(getActivity());
         helper.setContentView(pickerAnchor);
-        helper.setCallback(new CalendarPermissionHelper.PermissionCallback() {
+        helper.setCallback(new CalendarPermissionHelper.Callback() {
             @Override
             public void onResult(boolean granted) {
                 if (granted) {
@@ -209,9 +209,9 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
     public final void showDatePicker(DateType type) {
         DatePickerBuilder pickerBuilder = new DatePickerBuilder(getContext());
         pickerBuilder.setTitle("");
-        pickerBuilder.setSubtitle(getString(R.string.middle));
+        pickerBuilder.setTitle(getString(R.string.middle));
         pickerBuilder.setDateType(type);
-        pickerBuilder.setMinDate(null);
+        pickerBuilder.setInitialDate(null);
         pickerBuilder.setOnSubmitListener(new DateSubmitListener() {
             @Override
             public void onSubmit(Date date) {
@@ -227,7 +227,7 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
         });
-        pickerBuilder.setOnConfirmListener(new DateConfirmListener() {
+        pickerBuilder.setConfirmListener(new DateConfirmListener() {
             @Override
             public void onConfirm(Date date) {
                 // Stored before saveDraft so the draft carries the picked time and loadDraft can
@@ -246,7 +246,7 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
         });
-        pickerBuilder.setSelectedDate(Calendar.getInstance().getTime());
+        pickerBuilder.setInitialDate(Calendar.getInstance().getTime());
         pickerBuilder.show();
     }
 

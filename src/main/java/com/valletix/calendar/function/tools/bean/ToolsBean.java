@@ -2,7 +2,7 @@ package com.valletix.calendar.function.tools.bean;
 
 import com.valletix.calendar.module.data.ScheduleBean;
 
-import app.util.list.entity.AdEntity2;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * One row of the tool list; type is the value itemType() reports. Nothing ties type to which

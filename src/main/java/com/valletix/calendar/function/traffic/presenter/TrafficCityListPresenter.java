@@ -13,9 +13,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.network.callback.ApiCallbacks;
-import app.base.utils.DateUtils;
+import app.device.DateUtils;
 import app.device.Logger;
-import app.base.net.util.NetworkUtils;
+import app.core.net.state.NetworkUtils;
 import app.traffic.listener.TrafficListCallback;
 import calendar.traffic.TrafficCityStore;
 import app.calendar.network.HolidayRepository;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.valletix.calendar.function.traffic.TrafficBean;
 import com.lu.base.BaseApplication;
 import com.lu.base.BasePresenter;
-import com.lu.utils.DateStyle;
+import com.valletix.calendar.utils.DateStyle;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -18,13 +18,12 @@ import java.util.Date;
 import java.util.HashMap;
 
 import app.network.callback.ApiCallbacks;
-import app.base.utils.DateUtils;
-import app.device.PrefsStore;
+import app.device.DateUtils;
+import app.common.SpUtils;
 import app.device.Logger;
 import app.device.CrashHandler;
 import app.device.HttpParams;
-import app.base.net.util.NetworkUtils;
-import app.calendar.module.utils.DateFormatUtils;
+import app.core.net.state.NetworkUtils;
 import app.traffic.listener.TrafficItemCallback;
 import calendar.traffic.TrafficCityStore;
 import app.calendar.network.HolidayRepository;
@@ -51,12 +50,12 @@ public class TrafficPresenter extends BasePresenter<TrafficItemCallback> {
             // has dates and no numbers.
             Calendar instance = Calendar.getInstance();
             Date nowTime = instance.getTime();
-            bean.setDateToday(DateFormatUtils.formatOrEmpty(nowTime, DateStyle.YYYY_MM_DD.getValue()));
+            bean.setDateToday(app.calendar.DateUtils.formatOrEmpty(nowTime, DateStyle.YYYY_MM_DD.getValue()));
             // Calendar rolls over month and year ends. For example, 31 December becomes 1 January
             // of the next year.
             instance.add(Calendar.DAY_OF_MONTH, 1);
             Date tomorrowTime = instance.getTime();
-            bean.setDateTomorrow(DateFormatUtils.formatOrEmpty(tomorrowTime, DateStyle.YYYY_MM_DD.getValue()));
+            bean.setDateTomorrow(app.calendar.DateUtils.formatOrEmpty(tomorrowTime, DateStyle.YYYY_MM_DD.getValue()));
 
             if (!TextUtils.isEmpty(responseString)) {
                 JSONObject jsonObject = new JSONObject(responseString);
@@ -126,7 +125,7 @@ public class TrafficPresenter extends BasePresenter<TrafficItemCallback> {
         if(bean == null){
             // The switch defaults to "on", so the IP lookup runs unless the preference holds some
             // other value.
-            String getIpSwitch = PrefsStore.getString(BaseApplication.getContext(),"GET_IP_FROM_NET_SWITCH","on");
+            String getIpSwitch = SpUtils.getString(BaseApplication.getContext(),"GET_IP_FROM_NET_SWITCH","on");
             if("on".equals(getIpSwitch)){
                 //获取城市开关开启，从网络获取
                 requestCityByIp();

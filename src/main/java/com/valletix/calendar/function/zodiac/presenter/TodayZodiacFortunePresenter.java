@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.db.CalendarDatabase;
 import app.zodiac.ui.ZodiacManager;
 import app.device.DateUtils;
-import app.common.task.executor.TaskExecutor;
+import app.calendar.TaskExecutor;
 
 /**
  * Presenter for today's zodiac fortune. Every load runs on the task executor, and the view is

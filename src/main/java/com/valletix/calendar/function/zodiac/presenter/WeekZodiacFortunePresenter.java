@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.db.CalendarDatabase;
 import app.zodiac.ui.ZodiacManager;
 import app.device.DateUtils;
-import app.common.task.executor.TaskExecutor;
+import app.calendar.TaskExecutor;
 
 /**
  * Presenter for the weekly fortune. It loads on the task executor and calls the view from that

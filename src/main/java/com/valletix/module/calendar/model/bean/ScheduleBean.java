@@ -87,9 +87,9 @@ public class ScheduleBean extends BaseEntity{
         }
 
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // The first trigger falls remindMinute minutes before dtstart. For example, 15 minutes
-        // fires at dtstart minus 900000 ms.
-        am.setRepeating(AlarmManager.RTC_WAKEUP, getDtstart() - TimeUnits.toMillis(getRemindMinute(), TimeType.MINUTE), getDtstart(), sender);
+        // The trigger falls remindMinute minutes before dtstart. For example, 15 minutes fires at
+        // dtstart minus 900000 ms. It fires once; the receiver then has AlarmService set the next.
+        am.set(AlarmManager.RTC_WAKEUP, getDtstart() - TimeUnits.toMillis(getRemindMinute(), TimeType.MINUTE), sender);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.valletix.baseframe.R;
 import java.util.Calendar;
 import java.util.List;
 
-import app.common.util.AppTimeUtil;
+import app.calendar.core.AppTimeUtil;
 import app.calendar.DateUtils;
 import app.calendar.FestivalUtils;
 import app.calendar.StemBranchCalculator;

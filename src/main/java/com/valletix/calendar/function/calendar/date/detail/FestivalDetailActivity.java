@@ -21,7 +21,7 @@ import app.calendar.home.festival.card.FestivalAdapter;
 import app.calendar.home.festival.card.FestivalMapper;
 import app.calendar.home.festival.card.model.SectionGroup;
 import app.db.CalendarDatabase;
-import app.ui.DisplayUtils;
+import app.device.DisplayUtils;
 
 public class FestivalDetailActivity extends KActivity {
 
@@ -69,7 +69,7 @@ public class FestivalDetailActivity extends KActivity {
 
     @Override
     public void initView() {
-        mActivityAlive = true;
+        customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.top_gradient_today), 1);
         titleBar = findViewById(R.id.id_title_bar);
         titleBar.setVisibleBack(0);

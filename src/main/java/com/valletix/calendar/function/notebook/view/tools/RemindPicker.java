@@ -17,7 +17,7 @@ import com.lu.calendar.R;
 import app.dialog.remind.picker.TimeWheelData;
 import app.calendar.TimeUnits;
 import lib.kit.base.ui.FontScaleUtils;
-import lib.kit.picker.date.listener.TimeChangeListener;
+import app.picker.dialog.listener.PickerListener;
 import app.device.LocaleUtils;
 
 /**
@@ -34,7 +34,7 @@ public class RemindPicker extends BaseWheelPick implements View.OnClickListener 
     public WheelView dayWheel;
     public WheelView hourWheel;
     public WheelView minuteWheel;
-    public TimeChangeListener onChangeListener;
+    public PickerListener onChangeListener;
     public int startMinute = 0;
     public int dayLimit = 0;
 
@@ -47,7 +47,7 @@ public class RemindPicker extends BaseWheelPick implements View.OnClickListener 
         }
     }
 
-    public void setOnChangeLisener(TimeChangeListener l) {
+    public void setOnChangeLisener(PickerListener l) {
         onChangeListener = l;
     }
 

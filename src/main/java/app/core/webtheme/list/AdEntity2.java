@@ -1,0 +1,8 @@
+package app.core.webtheme.list;
+
+/**
+ * An item of a card list (BaseAdapter2): a news article, an ad, an alarm, a tool, a feedback
+ * message. The list's view holders bind it.
+ */
+public interface AdEntity2 {
+}

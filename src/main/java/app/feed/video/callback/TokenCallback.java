@@ -1,0 +1,10 @@
+package app.feed.video.callback;
+
+/**
+ * Result of a Toutiao access token request.
+ */
+public interface TokenCallback {
+    void onSuccess(String token);
+
+    void onFailure();
+}

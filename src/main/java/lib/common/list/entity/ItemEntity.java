@@ -1,0 +1,8 @@
+package lib.common.list.entity;
+
+/**
+ * A row of a list with several row kinds; itemType tells which kind.
+ */
+public interface ItemEntity {
+    int itemType();
+}

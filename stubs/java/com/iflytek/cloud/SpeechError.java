@@ -1,0 +1,22 @@
+package com.iflytek.cloud;
+
+/**
+ * Stand-in for the iFlytek speech SDK's error value.
+ */
+public class SpeechError extends Exception {
+
+    private final int errorCode;
+
+    public SpeechError(int errorCode, String description) {
+        super(description);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getPlainDescription(boolean withCode) {
+        return withCode ? getMessage() + " (" + errorCode + ")" : getMessage();
+    }
+}
