@@ -854,6 +854,7 @@ public class AdParamFactory {
         param.locationName = "隐藏广告";
         param.showType = Ad_Show_Type.REWARD_VIDEO_AD;
         param.defaultAd = Ad_Type.LOAD_TOUTIAO_MUBAN_REWARDVIDEO_AD;
+        param.reforceAdBean = new ReforceAdBean();
         if (BaseApplication.isSdkInitialized()) {
             Logger.i("隐藏广告 倍业 主 id：" + param.positionId);
             Logger.i("隐藏广告 头条模板激励视频 id：" + param.touTiaoRewardMdId);

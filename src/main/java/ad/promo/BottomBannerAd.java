@@ -82,6 +82,7 @@ public class BottomBannerAd {
 				reportWindowClick();
 			}
 		});
+		dialog.show();
 	}
 	
 	/**

@@ -15,7 +15,7 @@ import app.dialog.FifthDialog;
 import app.core.net.state.NetworkUtils;
 import app.core.sdk.UserSession;
 import app.core.sdk.listener.RewardVideoListener;
-import app.core.sdk.loader.NativeAdLoader;
+import ad.loader.NativeAdLoader;
 import ad.params.AdParamFactory;
 
 import app.device.LiveEventBus;

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.lu.figerflyads.bean.AdParameter;
 import com.lu.figerflyads.bean.NativeAdsInfo;
 
-import ad.listener.SplashAdCallback;
+import ad.listener.SplashCallback;
 import app.device.Logger;
 
 /**
@@ -18,9 +18,9 @@ public class SplashAdLoader {
     private final Activity activity;
     private final NativeAdsInfo adsInfo;
     private final AdParameter parameter;
-    private final SplashAdCallback callback;
+    private final SplashCallback callback;
 
-    public SplashAdLoader(Activity activity, NativeAdsInfo adsInfo, AdParameter parameter, SplashAdCallback callback) {
+    public SplashAdLoader(Activity activity, NativeAdsInfo adsInfo, AdParameter parameter, SplashCallback callback) {
         this.activity = activity;
         this.adsInfo = adsInfo;
         this.parameter = parameter;

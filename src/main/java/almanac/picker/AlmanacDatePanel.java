@@ -32,7 +32,7 @@ import java.util.Date;
 import app.device.DensityUtils;
 import app.calendar.TaskExecutor;
 import app.ui.util.ToastManager;
-import lib.core.calendar.AlmanacManager;
+import common.app.calendar.AlmanacManager;
 import app.db.CalendarDatabase;
 import app.calendar.CalendarInfo;
 import app.calendar.DateFormatUtil;

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import app.ad.bid.AdBidHelper;
 import app.ad.bid.AdDefaults;
 import app.ad.bid.OpenScreenAdLoader;
-import ad.listener.SplashAdCallback;
-import app.ad.listener.AdCallback;
-import app.ad.listener.AdListener;
-import app.ad.loader.NativeAdLoader;
+import ad.listener.SplashCallback;
+import ad.listener.AdCallback;
+import ad.listener.AdListener;
+import ad.loader.NativeAdLoader;
 import ad.params.AdInfoUtils;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
@@ -35,7 +35,7 @@ public class AdDisplayHelper {
     }
 
     //启动广告
-    public void loadOpenScreenAd(Activity activity, NativeAdsInfo adsInfo, boolean isBeiYe, SplashAdCallback adBidCallback, AdListener<MediaInfo> adListener, long fetchDelay) {
+    public void loadOpenScreenAd(Activity activity, NativeAdsInfo adsInfo, boolean isBeiYe, SplashCallback adBidCallback, AdListener<MediaInfo> adListener, long fetchDelay) {
         AdParameter adParameter = AdParamFactory.openScreenFullParam(BaseApplication.getAppContext().getPackageName());
         if (!isBeiYe) {
             boolean isBidding = AdDefaults.isBiddingEnabled();
@@ -59,9 +59,9 @@ public class AdDisplayHelper {
     //正常流程 逻辑层
     public void loadNativeAd(final Activity activity, AdParameter adParameter, final NativeAdsInfo adsInfo, final ViewGroup adContainer, AdListener<MediaInfo> adListener, String name) {
         NativeAdLoader loader = new NativeAdLoader(activity, adContainer, adParameter, adsInfo, adsInfo, name);
-        loader.setAdCallback(new AdCallback<MediaInfo>() {
+        loader.setClickCallback(new AdCallback<MediaInfo>() {
             @Override
-            public void onAdReceived(MediaInfo info) {
+            public void onAdClick(MediaInfo info) {
                 if (info == null) {
                     return;
                 }

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ad.listener.AdListener;
+import ad.listener.AdListener;
 import app.ad.listener.ParameterListener;
-import app.ad.loader.NativeAdLoader;
+import ad.loader.NativeAdLoader;
 import ad.params.AdParamFactory;
 import app.ad.params.AdPreloader;
 import app.core.sdk.UserSession;

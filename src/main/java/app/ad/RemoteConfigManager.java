@@ -16,7 +16,6 @@ import com.valletix.calendar.base.MyApplication;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -32,10 +31,7 @@ public class RemoteConfigManager {
         if (!NetworkUtils.isNetworkConnected(context)) {
             return;
         }
-        HashMap<String, String> params = new HashMap<>();
-        for (Map.Entry<String, Object> entry : HttpParams.createBaseParams(1).entrySet()) {
-            params.put(entry.getKey(), String.valueOf(entry.getValue()));
-        }
+        HashMap<String, String> params = HttpParams.createBaseParams(1);
         params.put("appid", CalendarConfig.calendarTag);
         CalendarApiClient.getInstance().fetchConfig(params, new TimedListener<ResponseBody>() {
             @Override

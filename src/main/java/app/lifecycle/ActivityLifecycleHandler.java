@@ -24,6 +24,19 @@ import app.device.DisplayUtils;
  */
 public class ActivityLifecycleHandler implements Application.ActivityLifecycleCallbacks {
     
+    private static boolean registered;
+
+    /**
+     * Registers the handler once per process, with the background timer armed.
+     */
+    public static synchronized void register(Application application) {
+        if (registered) {
+            return;
+        }
+        registered = true;
+        application.registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(true));
+    }
+
     /** 是否开启调试模式 */
     public boolean debugEnabled;
     

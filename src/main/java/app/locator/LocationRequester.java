@@ -26,7 +26,7 @@ public class LocationRequester {
         this.isAutoLocation = isAutoLocation;
     }
 
-    public void request(boolean onceLocation, final LocationHelper.LocationListener listener) {
+    public void request(boolean onceLocation, final LocationListener listener) {
         try {
             client = new AMapLocationClient(context);
             AMapLocationClientOption option = new AMapLocationClientOption();

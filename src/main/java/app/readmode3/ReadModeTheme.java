@@ -92,6 +92,48 @@ public class ReadModeTheme {
     public static int textPrimaryColor;
 
     public static int payCloseIcon;
+    public static int topBarShareIcon;
+
+    /*
+     * The names below are the ones the news, weather and calendar screens read. applyReadMode
+     * copies them from the fields above at its end, so each follows the mode like its source.
+     */
+    /** 主背景色 (backgroundColor) */
+    public static int pageBackground;
+    public static int contentBackground;
+    public static int colorBackground;
+    public static int backgroundRes;
+    public static int contentStyle;
+    /** 标题栏背景色 (titleBarBackgroundColor) */
+    public static int titleBackground;
+    public static int topBarBackground;
+    public static int titleBarStyle;
+    /** 状态栏颜色 (statusBarColor) */
+    public static int statusBarBackground;
+    /** 分割线 (lineColor) */
+    public static int lineBackground;
+    /** 悬浮层/遮罩背景色 (layerColor) */
+    public static int layerStyle;
+    public static int LAYER_BACKGROUND;
+    public static int coverBackground;
+    public static int coverColor;
+    /** 标题栏图标 (topBar*Icon) */
+    public static int backIcon;
+    public static int closeIcon;
+    public static int shareIcon;
+    public static int collectIcon;
+    public static int collectedIcon;
+    /** 护眼模式返回按钮 (backButtonIcon) */
+    public static int protectionBackIcon;
+    /** 文字颜色 (textColor, textAlpha50, titleTextColor, contentTextColor) */
+    public static int textColorRes;
+    public static int textAlpha50Color;
+    public static int titleColor;
+    public static int contentColor;
+    public static int adTextColor;
+    /** 标签名 (subtextColor) 与标签值 (textColor) */
+    public static int TAG_LABEL;
+    public static int TAG_VALUE;
 
 
 
@@ -164,6 +206,7 @@ public class ReadModeTheme {
                 topBarMoreIcon = R.drawable.pic_top_bar_more;
                 topBarCollectIcon = R.drawable.pic_top_bar_collect;
                 topBarDownloadIcon = R.drawable.pic_top_bar_download;
+                topBarShareIcon = R.drawable.pic_top_bar_share;
 
                 titleTextColor = R.color.color_222222;
                 subTitleColor = R.color.color_4f4f4d;
@@ -218,6 +261,7 @@ public class ReadModeTheme {
                 topBarMoreIcon = R.drawable.pic_top_bar_more_night;
                 topBarCollectIcon = R.drawable.pic_top_bar_collect_night;
                 topBarDownloadIcon = R.drawable.pic_top_bar_download_night;
+                topBarShareIcon = R.drawable.pic_top_bar_share_night;
 
                 titleTextColor = nightMode_text_color;
                 subTitleColor = nightMode_text_color;
@@ -283,6 +327,7 @@ public class ReadModeTheme {
                 topBarMoreIcon = R.drawable.pic_top_bar_more;
                 topBarCollectIcon = R.drawable.pic_top_bar_collect;
                 topBarDownloadIcon = R.drawable.pic_top_bar_download;
+                topBarShareIcon = R.drawable.pic_top_bar_share;
 
                 cardColor = productMode_common_card_color;
                 break;
@@ -317,5 +362,34 @@ public class ReadModeTheme {
                 }
                 break;
         }
+
+        // Last, after the app-type switch, so the copies carry its overrides too.
+        pageBackground = backgroundColor;
+        contentBackground = backgroundColor;
+        colorBackground = backgroundColor;
+        backgroundRes = backgroundColor;
+        contentStyle = backgroundColor;
+        titleBackground = titleBarBackgroundColor;
+        topBarBackground = titleBarBackgroundColor;
+        titleBarStyle = titleBarBackgroundColor;
+        statusBarBackground = statusBarColor;
+        lineBackground = lineColor;
+        layerStyle = layerColor;
+        LAYER_BACKGROUND = layerColor;
+        coverBackground = layerColor;
+        coverColor = layerColor;
+        backIcon = topBarBackIcon;
+        closeIcon = topBarCloseIcon;
+        shareIcon = topBarShareIcon;
+        collectIcon = topBarCollectIcon;
+        collectedIcon = topBarCollectDownIcon;
+        protectionBackIcon = backButtonIcon;
+        textColorRes = textColor;
+        textAlpha50Color = textAlpha50;
+        titleColor = titleTextColor;
+        contentColor = contentTextColor;
+        adTextColor = contentTextColor;
+        TAG_LABEL = subtextColor;
+        TAG_VALUE = textColor;
     }
 }

@@ -241,4 +241,87 @@ public class ReadModeViews {
         }
     }
 
+    /*
+     * The screens call the setters above under several names. The ones below keep those names
+     * and do what their comments say, most by handing over to a setter above.
+     */
+
+    /** Text color from a color resource, as setTextViewColors. */
+    public static void setTextColor(int resId, TextView... textViews) {
+        setTextViewColors(resId, textViews);
+    }
+
+    /** Text color from a color resource, as setTextViewColors. */
+    public static void applyTextColor(int resId, TextView... textViews) {
+        setTextViewColors(resId, textViews);
+    }
+
+    /**
+     * Gives views their read-mode text color once, when a row is first bound (the id is one of
+     * ReadModeTheme's color fields, such as TAG_LABEL).
+     */
+    public static void bindTextColor(int resId, TextView... textViews) {
+        setTextViewColors(resId, textViews);
+    }
+
+    /** Background from a color or drawable resource, as setBackgroundResources. */
+    public static void applyBackground(int resId, View... views) {
+        setBackgroundResources(resId, views);
+    }
+
+    /** Background from a color or drawable resource, as setBackgroundResources. */
+    public static void setBackground(int resId, View... views) {
+        setBackgroundResources(resId, views);
+    }
+
+    /** Applies a ReadModeTheme style field (a background resource) to the views. */
+    public static void apply(int resId, View... views) {
+        setBackgroundResources(resId, views);
+    }
+
+    /**
+     * Background as a resolved color int. A resId of 0 leaves the views unchanged, as in
+     * setTextViewColors.
+     */
+    public static void applyBackgroundColor(int resId, View... views) {
+        if (views == null || resId == 0) {
+            return;
+        }
+        for (View view : views) {
+            if (view != null) {
+                view.setBackgroundColor(view.getContext().getResources().getColor(resId));
+            }
+        }
+    }
+
+    /** Image resource on one view, as setImageResource. */
+    public static void applyImage(ImageView imageView, int res) {
+        setImageResource(imageView, res);
+    }
+
+    /** Image resource on several views, as setImageResources. */
+    public static void applyImage(int res, ImageView... views) {
+        setImageResources(res, views);
+    }
+
+    /** Sets the icon drawn for the current mode, as setImageResources. */
+    public static void applyIconTint(int res, ImageView... views) {
+        setImageResources(res, views);
+    }
+
+    /** Image from a drawable resource id, as setImageResource. */
+    public static void loadImage(int res, ImageView imageView) {
+        setImageResource(imageView, res);
+    }
+
+    /** Styles a loaded page for the mode, as applyWebViewMode. */
+    public static void renderWebPage(Context context, WebView webView, boolean isNewsUI) {
+        applyWebViewMode(context, webView, isNewsUI);
+    }
+
+    /** Fetches a page with the mode stylesheet inserted, as buildStyledHtml. */
+    public static byte[] fetchPage(Activity context, String url, String contentType) {
+        return buildStyledHtml(context, url, contentType);
+    }
+
 }

@@ -17,7 +17,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import app.core.AppConfig;
-import app.device.BitmapUtils;
+import app.support.BitmapUtils;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.dialog.ShareDialog2;

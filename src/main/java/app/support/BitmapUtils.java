@@ -1,13 +1,16 @@
 package app.support;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
+import android.view.View;
 
 public class BitmapUtils {
     /**
@@ -66,4 +69,17 @@ public class BitmapUtils {
         return BitmapFactory.decodeResource(context.getResources(), resId);
     }
 
+
+    /**
+     * The activity's window as a bitmap, or null when the window is not laid out yet.
+     */
+    public static Bitmap takeScreenshot(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.getWidth() <= 0 || decor.getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 }

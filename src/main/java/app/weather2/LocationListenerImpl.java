@@ -4,7 +4,7 @@ import com.amap.api.location.AMapLocation;
 
 import app.calendar.TaskExecutor;
 import app.device.Logger;
-import app.locator.LocationHelper.LocationListener;
+import app.locator.LocationListener;
 import app.weather.locate.LocationCache;
 import app.weather.task.WeatherFetchTask.WeatherCallback;
 

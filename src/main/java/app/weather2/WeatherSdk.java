@@ -3,7 +3,7 @@ package app.weather2;
 import com.lu.base.BaseApplication;
 
 import app.device.Logger;
-import app.locator.LocationHelper.LocationListener;
+import app.locator.LocationListener;
 import app.weather.locate.LocationCache;
 import app.weather.task.WeatherFetchTask.WeatherCallback;
 import app.weather.util.WeatherStartup;

@@ -73,9 +73,9 @@ public class DimensionUtils {
         return getMonthRow(year, month, weekStart) * itemHeight;
     }
 
-    /** 日期在当月的第几周，从0开始 */
+    /** 日期在当月的第几周，从1开始 */
     public static int getWeekIndexInMonth(CalendarBean calendar, int weekStart) {
-        return (getFirstDayOffset(calendar, weekStart) + calendar.getDay() - 1) / 7;
+        return (getFirstDayOffset(calendar, weekStart) + calendar.getDay() - 1) / 7 + 1;
     }
 
     private static long getWeekStartMillis(int year, int month, int day, int weekStart) {

@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -21,7 +23,7 @@ import com.lu.downloadapp.entity.NotificationEntity;
 import java.io.File;
 
 import app.core.AppConfig;
-import app.module.install.apk.ApkInstaller;
+import app.core.download.util.ApkInstaller;
 import app.support.MarketLauncher;
 import lib.core.path.PathProvider;
 import app.module.update.dialog.DownloadDialog;
@@ -97,6 +99,7 @@ public class AppUpdater {
 	}
 
 	public void setBackgroundMode(boolean autoUpdating) {
+		this.autoUpdating = autoUpdating;
 	}
 
 	/**
@@ -192,7 +195,7 @@ public class AppUpdater {
 							return;
 						}
 						AppConfig.pendingRequest = false;
-						((Activity) context).runOnUiThread(new Runnable() {
+						new Handler(Looper.getMainLooper()).post(new Runnable() {
 							@Override
 							public void run() {
 								Toast.makeText(context,
@@ -254,7 +257,7 @@ public class AppUpdater {
 
 				@Override
 				public void onFailed() {
-					((Activity) context).runOnUiThread(new Runnable() {
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						@Override
 						public void run() {
 							Toast.makeText(
@@ -447,7 +450,7 @@ public class AppUpdater {
 	}
 
 	public final void installApk() {
-		ApkInstaller.install(context, apkFile);
+		ApkInstaller.installApk(context, apkFile);
 	}
 
 	public final boolean isWifiAvailable(Context context) {

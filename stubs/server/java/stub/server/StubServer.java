@@ -29,7 +29,7 @@ public class StubServer {
 
     /** Computes a reply to one request; returns null when the path is not its own. */
     public interface Route {
-        Reply answer(Request request) throws IOException;
+        Reply answer(Request request) throws Exception;
     }
 
     public static final class Request {
@@ -121,7 +121,7 @@ public class StubServer {
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(reply.body);
             }
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             byte[] msg = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(500, msg.length);
             try (OutputStream out = ex.getResponseBody()) {

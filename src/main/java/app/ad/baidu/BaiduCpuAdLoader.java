@@ -158,7 +158,7 @@ public class BaiduCpuAdLoader implements AdLoader, NativeCPUManager.CPUAdListene
             }
             if (null != callback) {
                 // Regular items go first, and the video and style_type 115 group goes second.
-                callback.onAdsLoaded(items2, items1, isFirstPage);
+                callback.onLoaded(items2, items1, isFirstPage);
             }
         } else {
             //目标频道数据为空时尝试使用Health频道
@@ -166,7 +166,7 @@ public class BaiduCpuAdLoader implements AdLoader, NativeCPUManager.CPUAdListene
                 return;
             }
             if (null != callback) {
-                callback.onAdsFailed(isFirstPage);
+                callback.onFailed(isFirstPage);
             }
         }
     }
@@ -177,7 +177,7 @@ public class BaiduCpuAdLoader implements AdLoader, NativeCPUManager.CPUAdListene
             return;
         }
         if (null != callback) {
-            callback.onAdsFailed(isFirstPage);
+            callback.onFailed(isFirstPage);
         }
     }
 

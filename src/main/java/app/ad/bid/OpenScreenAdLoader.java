@@ -8,8 +8,8 @@ import com.lu.figerflyads.bean.AdParameter;
 import com.lu.figerflyads.bean.MediaInfo;
 import com.lu.figerflyads.bean.NativeAdsInfo;
 
-import ad.listener.SplashAdCallback;
-import app.ad.listener.AdListener;
+import ad.listener.SplashCallback;
+import ad.listener.AdListener;
 import app.device.Logger;
 
 /**
@@ -20,10 +20,10 @@ public class OpenScreenAdLoader {
     private final Activity activity;
     private final NativeAdsInfo adsInfo;
     private final AdParameter parameter;
-    private final SplashAdCallback callback;
+    private final SplashCallback callback;
     private AdListener<MediaInfo> adListener;
 
-    public OpenScreenAdLoader(Activity activity, NativeAdsInfo adsInfo, AdParameter parameter, SplashAdCallback callback) {
+    public OpenScreenAdLoader(Activity activity, NativeAdsInfo adsInfo, AdParameter parameter, SplashCallback callback) {
         this.activity = activity;
         this.adsInfo = adsInfo;
         this.parameter = parameter;

@@ -11,7 +11,7 @@ import com.lu.figerflyads.bean.NativeAdsInfo;
 
 import ad.listener.AdCallback;
 import ad.listener.AdListener;
-import ad.listener.SplashAdCallback;
+import ad.listener.SplashCallback;
 import ad.loader.FallbackAdLoader;
 import ad.loader.NativeAdLoader;
 import ad.params.AdFactory;
@@ -71,7 +71,7 @@ public class AdShowHelper {
             if (LocaleUtils.isChinese() && !UrlUtils.isBlocked(activity)) {
                 NativeAdsInfo bannerInfo = AdFactory.createBannerAdsInfo(activity, "\u767e\u5ea6\u6a2a\u5e45\u5931\u8d25\u52a0\u8f7d\u641c\u72d7\u5e7f\u544a");
                 NativeAdsInfo fallbackInfo = AdFactory.createAdsInfo(activity, "", from);
-                AdParameter adParams = AdParamFactory.create(adKey);
+                AdParameter adParams = AdParamFactory.bannerDetailParam(adKey);
                 adParams.clickIsReload = true;
                 NativeAdLoader nativeAd = new NativeAdLoader(activity, container, adParams, bannerInfo, fallbackInfo, from);
                 nativeAd.setClickCallback(new AdCallback<MediaInfo>() {
@@ -121,11 +121,11 @@ public class AdShowHelper {
         LinearLayout layout = new LinearLayout(activity);
         container.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         NativeAdsInfo adsInfo = AdFactory.createLayoutAdsInfo(layout, from);
-        AdParameter adParams = AdParamFactory.createFallback();
+        AdParameter adParams = AdParamFactory.bannerBaseParam();
         new FallbackAdLoader(activity, null, adParams, adsInfo, adsInfo, from, null, null, null).start(null);
     }
 
-    public static void showSplashAd(Activity activity, NativeAdsInfo adsInfo, SplashAdCallback callback) {
-        new SplashAdLoader(activity, adsInfo, AdParamFactory.createSplash(), callback).load("\u5f00\u5c4f\u5e7f\u544a");
+    public static void showSplashAd(Activity activity, NativeAdsInfo adsInfo, SplashCallback callback) {
+        new SplashAdLoader(activity, adsInfo, AdParamFactory.openScreenParam(), callback).load("\u5f00\u5c4f\u5e7f\u544a");
     }
 }

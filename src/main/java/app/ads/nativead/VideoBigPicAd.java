@@ -65,7 +65,7 @@ public class VideoBigPicAd extends BigPicNativeAd {
     public void bind(AdEntity2 data) {
         super.bind(data);
 
-        // The root stays hidden until onAdReady makes it visible.
+        // The root stays hidden until onAdLoaded makes it visible.
         adRootLayout.setVisibility(View.GONE);
         // Skips the request when the item was dismissed (the close button and hideAd set duration
         // to 1), when ads are off, or when an earlier load failed and set isLowestEcpm on this
@@ -164,7 +164,7 @@ public class VideoBigPicAd extends BigPicNativeAd {
             }
 
             @Override
-            public void onAdReady(MediaInfo mediaInfo) {
+            public void onAdLoaded(MediaInfo mediaInfo) {
                 if (adRootLayout != null) {
                     adRootLayout.setVisibility(View.VISIBLE);
                 }

@@ -146,7 +146,7 @@ public class VideoSmallPicAd extends BaseNativeAd {
             }
 
             @Override
-            public void onAdReady(MediaInfo mediaInfo) {
+            public void onAdLoaded(MediaInfo mediaInfo) {
                 if (adRootLayout != null) {
                     adRootLayout.setVisibility(View.VISIBLE);
                 }

@@ -2,7 +2,7 @@ package app.base.oaid;
 
 import com.lu.base.BaseApplication;
 
-import app.device.PrefsStore;
+import app.common.SpUtils;
 
 /**
  * The advertising id (OAID) the ad SDK found and saved under "oa_id", or "" when there is none.
@@ -10,6 +10,6 @@ import app.device.PrefsStore;
 public class OaidHelper {
 
     public static String getOaid() {
-        return PrefsStore.getString(BaseApplication.getAppContext(), "oa_id", "");
+        return SpUtils.getString(BaseApplication.getAppContext(), "oa_id", "");
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lu.news.R;
-import com.lu.news.quickvideo.bean.AuthorEntity;
+import com.lu.news.braterio.bean.AuthorEntity;
 import com.lu.news.braterio.bean.VideoInfoEntity;
 
 import lib.core.image.ImageLoadHelper;

@@ -116,11 +116,11 @@ public class BrateRioStyle27Holder extends ChannelViewHolder {
                 AppConfig.videoType = VideoType.BAI_DU;
             }
             // The cast needs the item view's context to be an Activity, otherwise
-            // ClassCastException. TOU_TIAO gets one loader kind, and BAI_DU and any other type get
-            // another.
+            // ClassCastException. TOU_TIAO gets the Toutiao video loader, and BAI_DU and any other
+            // type get the Baidu one.
             switch (AppConfig.videoType) {
                 case TOU_TIAO:
-                    loader = new AdLoaderFactory(6, (Activity) itemView.getContext());
+                    loader = new AdLoaderFactory(2, (Activity) itemView.getContext());
                     break;
                 case BAI_DU:
                 default:
@@ -157,7 +157,7 @@ public class BrateRioStyle27Holder extends ChannelViewHolder {
         }
 
         @Override
-        public void onFinished(boolean success) {
+        public void onFailed(boolean success) {
 
         }
     };

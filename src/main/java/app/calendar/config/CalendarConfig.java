@@ -48,6 +48,7 @@ public final class CalendarConfig {
 
     public CalendarView.OnMonthChangeListener monthChangeListener;
     public CalendarView.OnYearChangeListener yearChangeListener;
+    public CalendarView.OnWeekChangeListener weekChangeListener;
 
     public Map<String, CalendarBean> schemeMap; //保存多个日期对象
     public int autoSelectDay;

@@ -136,9 +136,9 @@ public class JalsaVoListManager {
     }
 
     public final void setupListeners() {
-        recyclerView.setLoadMoreListener(new PracticalRecyclerView.g() {
+        recyclerView.setLoadMoreListener(new PracticalRecyclerView.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadMore(false);
             }
         });
@@ -411,7 +411,7 @@ public class JalsaVoListManager {
                 public void onClick(View v) {
                     if (NetworkUtils.isConnected(activity)) {
                         //立即刷新
-                        recyclerView.I();
+                        recyclerView.refresh();
                     } else {
                         //打开网络设置
                         NetworkUtils.openNetworkSettings(activity);

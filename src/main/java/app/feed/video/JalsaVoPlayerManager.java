@@ -92,7 +92,7 @@ public class JalsaVoPlayerManager {
     }
 
     public void releasePlayer() {
-        player.D();
+        player.release();
     }
 
     public void refreshCover(String imgUrl) {
@@ -106,7 +106,7 @@ public class JalsaVoPlayerManager {
         if (playEntity == null) {
             return;
         }
-        player.f(playEntity.getCdn_url(), null);
+        player.setUp(playEntity.getCdn_url(), null);
         player.setIsLooping(true);
         player.start();
     }
@@ -134,7 +134,7 @@ public class JalsaVoPlayerManager {
     }
 
     public void stopPlayer() {
-        player.D();
+        player.release();
     }
 
 }

@@ -34,13 +34,13 @@ public class VideoFeedManager implements AdLoader {
             switch (msg.what) {
                 case 0:
                     if (listener != null) {
-                        listener.onAdFailed(loading);
+                        listener.onFailed(loading);
                     }
                     break;
                 case 1:
                     if (listener != null) {
                         List<VideoInfoEntity> infoEntities = (List<VideoInfoEntity>) msg.obj;
-                        listener.onAdLoaded(null, infoEntities, loading);
+                        listener.onLoaded(null, infoEntities, loading);
                     }
                     break;
             }

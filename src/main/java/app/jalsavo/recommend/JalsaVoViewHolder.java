@@ -3,7 +3,7 @@ package app.jalsavo.recommend;
 import android.view.ViewGroup;
 
 import app.core.webtheme.list.AdEntity2;
-import app.core.ui.list.BaseViewHolder;
+import lib.app.webtheme.holder.BaseViewHolder;
 
 public abstract class JalsaVoViewHolder extends BaseViewHolder<AdEntity2> {
     public int position;
@@ -17,9 +17,9 @@ public abstract class JalsaVoViewHolder extends BaseViewHolder<AdEntity2> {
     }
 
     public void bindItem(AdEntity2 item, int position) {
-        // Set the position before calling bindData, since subclasses read it while binding.
+        // Set the position before calling bind, since subclasses read it while binding.
         // VideoViewHolder picks its grid column from it.
         this.position = position;
-        bindData(item);
+        bind(item);
     }
 }

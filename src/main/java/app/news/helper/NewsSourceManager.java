@@ -7,7 +7,7 @@ import com.lu.figerflyads.bean.MediaInfo;
 
 import java.util.ArrayList;
 
-import app.ad.listener.AdListener;
+import ad.listener.AdListener;
 import app.ad.loader.AdLoader;
 import ad.params.AdParamFactory;
 import ad.params.UrlUtils;
@@ -70,7 +70,7 @@ public class NewsSourceManager {
         adLoader.setLoadingText("加载UC新闻");
         adLoader.setListener(new AdListener<ArrayList<MediaInfo>>() {
             @Override
-            public void onSuccess(ArrayList<MediaInfo> mediaInfos) {
+            public void onAdLoaded(ArrayList<MediaInfo> mediaInfos) {
                 loading = true;
                 if (mediaInfos != null && mediaInfos.size() > 0) {
                     // Only the first MediaInfo is used. Its desc holds the channel config and its
@@ -84,8 +84,8 @@ public class NewsSourceManager {
             }
 
             @Override
-            public void onFinished() {
-                // onSuccess has already answered this load.
+            public void onAdFailed() {
+                // onAdLoaded has already answered this load.
                 if (loading) {
                     return;
                 }

@@ -43,7 +43,7 @@ import ad.promo.RewardVideoHelper;
 import app.config.mode.AdSwitch;
 import app.core.stats.event.EventTracker;
 import app.common.SpUtils;
-import app.download.DownloadTask;
+import ad.promo.AppDownloader;
 import app.core.sdk.UserSession;
 
 import org.json.JSONObject;
@@ -246,7 +246,7 @@ public class NewsUtils {
             entity.setPackagename(packageName);
             entity.setApkDownloadUrl(downloadUrl);
             entity.setId(activity.getResources().getString(R.string.news_name_ashion));
-            new DownloadTask(activity, entity).start();
+            AppDownloader.getInstance().start(activity, entity);
         } else {
             MarketLauncher.openSamsungApps(activity, packageName);
         }

@@ -375,4 +375,131 @@ public class ThemeColors {
         }
     }
 
+    /*
+     * The collection and history screens name the same setters by their own names. Each one below
+     * only hands its views to the setter named in its comment.
+     */
+
+    /** 日间模式背景, as applyDayBackground */
+    public static void dayBackground(View... views) {
+        applyDayBackground(views);
+    }
+
+    /** 日间模式背景, as applyDayBackground */
+    public static void setDayBackground(View... views) {
+        applyDayBackground(views);
+    }
+
+    /** 日间分割线, as applyLineEe */
+    public static void dayLine(View... views) {
+        applyLineEe(views);
+    }
+
+    /** 日间分割线, as applyLineEe */
+    public static void setDayDivider(View... views) {
+        applyLineEe(views);
+    }
+
+    /** 日间文字, as applyText50 */
+    public static void dayText(TextView... views) {
+        applyText50(views);
+    }
+
+    /** 日间文字, as applyText50 */
+    public static void setDayTextColor(TextView... views) {
+        applyText50(views);
+    }
+
+    /** 夜间模式背景, as applyNightBackground */
+    public static void nightBackground(View... views) {
+        applyNightBackground(views);
+    }
+
+    /** 夜间模式背景, as applyNightBackground */
+    public static void setNightBackground(View... views) {
+        applyNightBackground(views);
+    }
+
+    /** 夜间标题栏, as applyBgNight40 */
+    public static void nightTitleBar(View... views) {
+        applyBgNight40(views);
+    }
+
+    /** 夜间标题栏, as applyBgNight40 */
+    public static void setNightTitleBar(View... views) {
+        applyBgNight40(views);
+    }
+
+    /** 夜间文字, as applyTextNightE0 */
+    public static void nightText(TextView... views) {
+        applyTextNightE0(views);
+    }
+
+    /** 夜间列表底部, as applyBgNight58 */
+    public static void nightItemBackground(View... views) {
+        applyBgNight58(views);
+    }
+
+    /** 夜间列表底部, as applyBgNight58 */
+    public static void setNightFooter(View... views) {
+        applyBgNight58(views);
+    }
+
+    /** 夜间分割线, as applyLineNight */
+    public static void nightLine(View... views) {
+        applyLineNight(views);
+    }
+
+    /** 夜间分割线, as applyLineNight */
+    public static void setNightDivider(View... views) {
+        applyLineNight(views);
+    }
+
+    /** 夜间返回按钮, as setBackNightIcon */
+    public static void nightBackButton(ImageView imageView) {
+        setBackNightIcon(imageView);
+    }
+
+    /** 夜间返回按钮, as setBackNightIcon */
+    public static void setBackButtonNight(ImageView imageView) {
+        setBackNightIcon(imageView);
+    }
+
+    /** 夜间关闭按钮, as setCloseNightIcon */
+    public static void setCloseButtonNight(ImageView imageView) {
+        setCloseNightIcon(imageView);
+    }
+
+    /** 夜间分享按钮, as setShareNightIcon */
+    public static void setShareButtonNight(ImageView imageView) {
+        setShareNightIcon(imageView);
+    }
+
+    /** 夜间状态栏颜色: the night background colour, as getNightBackgroundColor */
+    public static int getNightStatusBarColor(Context context) {
+        return getNightBackgroundColor(context);
+    }
+
+    /** 广告删除图标 (日间) */
+    public static void applyDeleteIcon(ImageView imageView) {
+        if (imageView != null) {
+            imageView.setImageResource(R.drawable.ad_uc_close_day);
+        }
+    }
+
+    /** 广告删除图标, as applyDeleteIcon */
+    public static void tintDeleteView(ImageView imageView) {
+        applyDeleteIcon(imageView);
+    }
+
+    /** 广告标题, as applyUcTitleWeatherDayText */
+    public static void styleTitleView(TextView... views) {
+        applyUcTitleWeatherDayText(views);
+    }
+
+    /** 广告摘要, as applyUcDescWeatherDayText */
+    public static void styleDescriptionView(TextView... views) {
+        applyUcDescWeatherDayText(views);
+    }
+
 }

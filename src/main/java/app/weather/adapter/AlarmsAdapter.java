@@ -11,6 +11,7 @@ import com.lu.weather.bean.heweather.AlarmsInfo;
 import com.lu.weatherlib.R;
 
 import java.util.HashMap;
+import java.util.List;
 
 import app.news.adapter.ChannelViewHolder;
 import app.readmode3.ReadModeTheme;
@@ -33,6 +34,23 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
 
     public AlarmsAdapter(Activity activity) {
         this.activity = activity;
+    }
+
+    public void setAlarms(List<AlarmsInfo> alarms) {
+        clearItems();
+        for (AlarmsInfo alarm : alarms) {
+            addItem(alarm, false);
+        }
+        notifyDataChanged();
+    }
+
+    /**
+     * The row type is the item's alarm type: 2 is the ad row.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        AdEntity2 item = getItemAt(position);
+        return item instanceof AlarmsInfo ? ((AlarmsInfo) item).itemType() : 0;
     }
 
     @Override

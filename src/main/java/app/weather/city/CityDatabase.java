@@ -460,9 +460,9 @@ public class CityDatabase {
 		// 省
 		cityInfo.setProvince(location.getProvince());
 		// 纬度
-		cityInfo.setLat(location.getLatitude());
+		cityInfo.setLat((float) location.getLatitude());
 		// 经度
-		cityInfo.setLon(location.getLongitude());
+		cityInfo.setLon((float) location.getLongitude());
 		if ("中国".equals(cityInfo.getCountry())) {
 			cityInfo.setCountry("0");
 		} else {

@@ -14,7 +14,6 @@ import app.device.HttpParams;
 import app.device.Logger;
 import weather.api.WeatherRepository;
 import app.weather.util.ApiConfig;
-import app.calendar.core.AppTimeUtil;
 
 /**
  * 彩云天气数据获取辅助类
@@ -166,7 +165,7 @@ public class CaiYunWeatherFetcher {
             map.put("alert", true);
             map.put("unit", "metric:v1");
             if (isHistory) {
-                long unixTimestamp = AppTimeUtil.getYesterday().getTime() / 1000;
+                long unixTimestamp = app.weather.util.DateUtils.getYesterday().getTime() / 1000;
                 map.put("dailysteps", "16");
                 map.put("hourlysteps", "72");
                 map.put("begin", unixTimestamp);

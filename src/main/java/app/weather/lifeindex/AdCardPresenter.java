@@ -80,7 +80,7 @@ public abstract class AdCardPresenter extends BaseCardPresenter {
                     }
 
                     @Override
-                    public void onLoadFailed() {
+                    public void onAdFailed() {
                         Log.i("devlog", "loadFailed: 加载失败了");
 
                     }

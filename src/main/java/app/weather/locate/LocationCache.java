@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.common.SpUtils;
 import app.device.LocaleUtils;
-import app.locator.LocationHelper.LocationListener;
+import app.locator.LocationListener;
 import app.locator.LocationRequester;
 import app.weather.AppConfig;
 import app.weather.city.CityDatabase;

@@ -73,7 +73,7 @@ public class AppWidgetHelper extends ShortcutHelper {
     public static boolean hasShortcut(Context context) {
         // Either a launcher shortcut or an existing 1x1 widget counts as present.
         return hasShortcut(context, getAppName(context),showCreateWeatherIconKey)
-                || AppWidgetProvider_1x1.hasWidget();
+                || AppWidgetProvider_1x1.isLauncherIconEnabled();
     }
     public static void createShortcut(Context context) {
             ShortcutHelper.removeShortcut(context, getStartActivityClass(),

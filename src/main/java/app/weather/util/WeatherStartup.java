@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.weather.AppConfig;
 import app.weather.locate.LocationCache;
-import app.weather.locate.LocationListener;
+import app.locator.LocationListener;
 import app.core.net.state.NetworkUtils;
 import weather.notification.WeatherNotificationBuilder;
 import app.weather.refresh.WeatherRefreshThread;
@@ -755,7 +755,7 @@ public class WeatherStartup {
                     LocationCache.getInstance().locate(new LocationListener() {
 
                         @Override
-                        public void onLocated(final AMapLocation location) {
+                        public void onSuccess(final AMapLocation location) {
 
                             // The fix is saved on the callback thread before anything else, so it
                             // is stored even if resolving the city on the new thread fails.
@@ -777,7 +777,7 @@ public class WeatherStartup {
                         }
 
                         @Override
-                        public void onLocateFailed(int errorCode, AMapLocation errorDesc) {
+                        public void onFailure(int errorCode, AMapLocation errorDesc) {
                             // With no saved cities there is nothing to refresh, so the failure
                             // ends in a short message and no refresh thread is started. With
                             // cities present, the refresh goes on with the false flag, as on the

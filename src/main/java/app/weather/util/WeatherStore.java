@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.net.Uri;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -615,7 +616,7 @@ public class WeatherStore {
 				packageName, className)) {
 			launchAppByPackage(context, className[0]);
 		} else {
-			MarketLauncher.openMarket(context, packageName);
+			MarketLauncher.startViewIntent(context, Uri.parse(MarketLauncher.buildMarketUrl(packageName)));
 		}
 	}
 
@@ -763,7 +764,7 @@ public class WeatherStore {
 		String text = "";
 		try {
 			if (AppConfig.uvMap == null) {
-				DownloadController.initUvMap();
+				WeatherStartup.loadCodeWords();
 			}
 			text = context.getString(AppConfig.uvMap.getResId(WeatherStore.mapWeatherCode(context, weatherCode, isOnline)));
 		} catch (Exception e) {
@@ -870,7 +871,7 @@ public class WeatherStore {
 	 */
 	public static void updateNotification(Context mContext, int defaultCityIndex) {
 		if (defaultCityIndex == AppConfig.suggestionIndex) {
-			NotificationService.refreshNotification(mContext, getWeatherInfoMap()
+			NotificationService.showWeatherNotification(mContext, getWeatherInfoMap()
 					.get(getCityList().get(AppConfig.suggestionIndex)), -1);
 		}
 	}

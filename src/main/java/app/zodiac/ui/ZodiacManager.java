@@ -14,7 +14,7 @@ import com.lu.figerflyads.bean.MediaInfo;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import ad.callback.AdListener;
+import ad.listener.AdListener;
 import ad.loader.MediaLoader;
 import ad.params.AdParamFactory;
 import app.common.SpUtils;
@@ -185,12 +185,12 @@ public class ZodiacManager {
         mediaManager.setKeyword("生肖运势");
         mediaManager.setListener(new AdListener<ArrayList<MediaInfo>>() {
             @Override
-            public void onSuccess(ArrayList<MediaInfo> mediaInfoArrayList) {
+            public void onAdLoaded(ArrayList<MediaInfo> mediaInfoArrayList) {
                 handleMediaList(mediaInfoArrayList);
             }
 
             @Override
-            public void onFailure() {
+            public void onAdFailed() {
                 handleMediaList(null);
             }
         });

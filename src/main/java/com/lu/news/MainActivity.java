@@ -26,7 +26,7 @@ import com.lu.figerflyads.bean.SplashAd;
 import com.lu.figerflyads.view.SplashCoverView;
 import com.lu.view.CountDownProgressView;
 
-import ad.listener.SplashAdListener;
+import ad.listener.SplashCallback;
 import ad.params.AdFactory;
 import ad.params.AdInfoUtils;
 import ad.params.AdManager;
@@ -187,18 +187,23 @@ public class MainActivity extends BaseActivity {
         }
     };
 
-    public final SplashAdListener createSplashListener() {
-        return new SplashAdListener() {
+    public final SplashCallback createSplashListener() {
+        return new SplashCallback() {
             // adClicked is set when the ad is shown, not when it is clicked. It makes
-            // dismissSplash remove the extra child of the content root.
-            @Override
+            // dismissSplash remove the extra child of the content root. (SplashCallback has no
+            // "shown" call yet, so nothing calls this until it gets one.)
             public void onAdShow(View splashView, String providerName) {
                 splashPending = false;
                 adClicked = true;
             }
 
             @Override
-            public void onAdDismiss() {
+            public void onAdDismissed() {
+                dismissSplash();
+            }
+
+            @Override
+            public void onAdError(View errorView, String message) {
                 dismissSplash();
             }
 

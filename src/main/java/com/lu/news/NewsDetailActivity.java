@@ -52,11 +52,11 @@ import java.util.Stack;
 
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
-import lib.common.util.PlaybackController;
+import app.core.util.PlaybackController;
 import ad.params.AdManager;
 import lib.common.ad.util.AppInstallUtils;
 import ad.params.UrlUtils;
-import lib.common.ad.loader.NativeAdLoader;
+import ad.loader.NativeAdLoader;
 import app.news.db.CollectionDao;
 import app.news.db.HistoryDao;
 import lib.common.news.download.DownloadHelper;
@@ -775,7 +775,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     public final void loadDownloadCount() {
         if (downloadHelper != null) {
-            downloadHelper.getDownloader().loadRecords().map(new Function<List<DownloadRecord>, List<DownloadRecord>>() {
+            downloadHelper.getDownloader().queryAllRecords().map(new Function<List<DownloadRecord>, List<DownloadRecord>>() {
                 @Override
                 public List<DownloadRecord> apply(List<DownloadRecord> downloadRecords) throws Exception {
 
@@ -876,7 +876,7 @@ public class NewsDetailActivity extends BaseActivity {
                     public void onClick() {
                         VideoPrefs.setDialogShown(NewsDetailActivity.this, true);
                         needPrompt = true;
-                        PlaybackController.getInstance().show(NewsDetailActivity.this);
+                        PlaybackController.getInstance().attach(NewsDetailActivity.this);
                         promoDialog.dismiss();
                     }
                 });
@@ -1007,7 +1007,7 @@ public class NewsDetailActivity extends BaseActivity {
         super.onResume();
         loadDownloadCount();
         if (needPrompt) {
-            PlaybackController.getInstance().show(this);
+            PlaybackController.getInstance().attach(this);
         }
         if (webView != null) {
             webView.resumeWeb();
@@ -1173,7 +1173,7 @@ public class NewsDetailActivity extends BaseActivity {
             NewsDetailActivity.this.url = url;
             markImageNews();
             if (needPrompt) {
-                PlaybackController.getInstance().show(NewsDetailActivity.this);
+                PlaybackController.getInstance().attach(NewsDetailActivity.this);
             }
             applyCollectionIcon();
             currentMessage = new NewsMessage();
@@ -1214,7 +1214,7 @@ public class NewsDetailActivity extends BaseActivity {
             NewsDetailActivity.this.url = url;
             markImageNews();
             if (needPrompt) {
-                PlaybackController.getInstance().show(NewsDetailActivity.this);
+                PlaybackController.getInstance().attach(NewsDetailActivity.this);
             }
             applyCollectionIcon();
             currentMessage = new NewsMessage();

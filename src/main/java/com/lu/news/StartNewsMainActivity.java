@@ -13,7 +13,7 @@ import com.lu.figerflyads.bean.SplashAd;
 import com.lu.figerflyads.view.SplashCoverView;
 import com.lu.view.CountDownProgressView;
 
-import com.lu.news.SplashAdListener;
+import ad.listener.SplashCallback;
 import ad.params.AdFactory;
 import ad.params.AdInfoUtils;
 import app.core.stats.event.EventTracker;
@@ -83,9 +83,9 @@ public class StartNewsMainActivity extends BaseActivity {
 
     }
 
-    private SplashAdListener createAdListener() {
-        return new SplashAdListener() {
-            @Override
+    private SplashCallback createAdListener() {
+        return new SplashCallback() {
+            // SplashCallback has no "shown" call yet, so nothing calls this until it gets one.
             public void onAdShown(View v, String message) {
                 // Once an ad is showing, leaving is driven by the ad closing or being skipped
                 // rather than by the timeout.
@@ -93,12 +93,17 @@ public class StartNewsMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onAdDismissed() {
                 enterMainAndFinish();
             }
 
             @Override
-            public void onAdClicked(View v, SplashAd ad, MediaInfo media) {
+            public void onAdError(View errorView, String message) {
+                enterMainAndFinish();
+            }
+
+            @Override
+            public void onAdClick(View v, SplashAd ad, MediaInfo media) {
                 // A click also cancels the timeout. On returning from the opened page, onRestart
                 // moves on to the main screen.
                 isSplashPending = false;

@@ -49,14 +49,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Stack;
 
-import lib.common.ad.loader.NativeAdLoader;
-import lib.common.ad.params.AdFilter;
+import ad.loader.NativeAdLoader;
+import app.core.ads.util.AdFilter;
 import ad.params.AdManager;
 import ad.params.UrlUtils;
 import lib.common.ad.params.WeChatUtils;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
-import lib.common.device.PlaybackController;
+import app.core.util.PlaybackController;
 import app.net.SslHttpClient;
 import app.core.net.state.NetworkUtils;
 import app.ad.logic.AdShowHelper;
@@ -67,8 +67,8 @@ import app.news.helper.NewsUtils;
 import app.news.helper.ThemeColors;
 import app.news.helper.WebLauncher;
 import app.news.widget.ToastUtil;
-import lib.common.news.webpage.WebDownloadListener;
-import lib.common.promo.dialog.PromoDialog;
+import lib.common.news.download.DownloadHelper;
+import lib.common.base.dialog.PromoDialog;
 import ad.promo.UrlRouter;
 import ad.promo.VideoPrefs;
 import app.device.DisplayUtils;
@@ -197,7 +197,7 @@ public class VideoNewsDetailActivity extends
     public int titleHeight;
     public int underlineColor;
 
-    public WebDownloadListener downloadListener;
+    public DownloadHelper downloadListener;
     public DownloadRecord downloadRecord;
     public ShareDialog shareDialog;
     public CollectionDao collectionManager;
@@ -985,8 +985,8 @@ public class VideoNewsDetailActivity extends
         if (isWebDownload) {
             // downloadRecord is null here when the video flag came from the URL rather than the
             // intent. The mode listener refreshes the badge on every change.
-            downloadListener = new WebDownloadListener( this,downloadRecord,downloadCount);
-            downloadListener.setModeListener(new ModeListener() {
+            downloadListener = new DownloadHelper( this,downloadRecord,downloadCount);
+            downloadListener.setListener(new ModeListener() {
                 @Override
                 public void onModeChanged() {
                     loadDownloadCount();
@@ -1089,7 +1089,7 @@ public class VideoNewsDetailActivity extends
 				// 显示推广内容
 				final PromoDialog promoDialog = new PromoDialog( this);
 				promoDialog.show();
-				promoDialog.setClickListener(new PromoDialog.OnPromoClickListener() {
+				promoDialog.setClickListener(new PromoDialog.ClickListener() {
 
 					@Override
 					public void onClick() {
@@ -1227,7 +1227,7 @@ public class VideoNewsDetailActivity extends
             // A request whose lowercased URL contains the current page URL is never filtered. A
             // blocked request gets a response with null type and stream, so nothing loads for it.
             if (isFilterAd && !url.contains(VideoNewsDetailActivity.this.url)) {
-                if (AdFilter.isBlockedUrl(VideoNewsDetailActivity.this,url)) {
+                if (AdFilter.shouldBlock(VideoNewsDetailActivity.this,url)) {
                     return new WebResourceResponse(null, null, null);
                 } else {
                     return super.shouldInterceptRequest(view, url);
@@ -1287,7 +1287,7 @@ public class VideoNewsDetailActivity extends
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             url = url.toLowerCase();
             if (isFilterAd && !url.contains(VideoNewsDetailActivity.this.url)) {
-                if (AdFilter.isBlockedUrl(VideoNewsDetailActivity.this,url)) {
+                if (AdFilter.shouldBlock(VideoNewsDetailActivity.this,url)) {
                     return new WebResourceResponse(null, null, null);
                 } else {
                     return super.shouldInterceptRequest(view, url);
@@ -1661,7 +1661,7 @@ public class VideoNewsDetailActivity extends
             // Saved before destroyWebView, while the WebView still reports a position.
             CacheUtil.putCachedValue(url, webView.getScrollY());
 
-            webView.destroyWebView();
+            webView.release();
             if (isNewsArticle) {
                 // saveRecentNews reads the title and url fields, not the WebView.
                 saveRecentNews();
@@ -1682,7 +1682,7 @@ public class VideoNewsDetailActivity extends
             netInfoHelper = null;
 
             if (adController != null) {
-                adController.release();
+                adController.destroy();
             }
             if(loadSubscription != null){
                 loadSubscription.dispose();
@@ -1702,7 +1702,7 @@ public class VideoNewsDetailActivity extends
     public void onPause() {
         super.onPause();
         if (webView != null) {
-            webView.pauseWebView();
+            webView.pauseWeb();
         }
     }
 
@@ -1717,7 +1717,7 @@ public class VideoNewsDetailActivity extends
             PlaybackController.getInstance().attach(this);
         }
         if (webView != null) {
-            webView.resumeWebView();
+            webView.resumeWeb();
         }
     }
 
@@ -1732,7 +1732,7 @@ public class VideoNewsDetailActivity extends
         if (downloadListener != null) {
             // The map returns the list unchanged. A new subscription replaces loadSubscription on
             // every call.
-            loadSubscription = downloadListener.getDao().queryAll().map(new Function<List<DownloadRecord>, List<DownloadRecord>>() {
+            loadSubscription = downloadListener.getDownloader().queryAllRecords().map(new Function<List<DownloadRecord>, List<DownloadRecord>>() {
                 @Override
                 public List<DownloadRecord> apply(@io.reactivex.annotations.NonNull List<DownloadRecord> downloadRecords) throws Exception {
                     return downloadRecords;

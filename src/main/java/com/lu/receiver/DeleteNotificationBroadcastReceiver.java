@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common.base.util.DownloadController;
+import app.module.update.util.DownloadController;
 
 public class DeleteNotificationBroadcastReceiver extends BroadcastReceiver {
     @Override

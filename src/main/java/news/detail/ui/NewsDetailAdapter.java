@@ -25,7 +25,7 @@ import com.valletix.calendar.utils.DateStyle;
 
 import java.util.List;
 
-import app.module.ad.listener.AdListener;
+import ad.listener.AdListener;
 import ad.params.AdParamFactory;
 import app.module.ad.params.NativeAdsInfoBuilder;
 import lib.core.image.ImageLoadHelper;
@@ -364,12 +364,12 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
       AdShowHelper.createAd(activity, null, adParameter, adInfo, new AdListener<MediaInfo>() {
         @Override
-        public void onAdShown(MediaInfo bean) {
+        public void onAdLoaded(MediaInfo bean) {
           adContainer.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void onAdHidden() {
+        public void onAdFailed() {
           adContainer.setVisibility(View.GONE);
         }
       },"");

@@ -66,14 +66,14 @@ public class NewsDataLoader {
                         @Override
                         public void onNext(List<AdEntity2> adEntities) {
                             if (listener != null) {
-                                listener.onNewsLoaded(adEntities, null, refresh);
+                                listener.onLoaded(adEntities, null, refresh);
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (listener != null) {
-                                listener.onNewsFailed(refresh);
+                                listener.onFailed(refresh);
                             }
                         }
 

@@ -6,7 +6,7 @@ import com.uc.application.infoflow.model.network.api.InfoFlowParameters;
 
 import java.util.Map;
 
-import app.main.AdKeys;
+import app.core.AdKeys;
 import app.ad.loader.AdLoader;
 import app.infoflow.webpage.AdCallback;
 

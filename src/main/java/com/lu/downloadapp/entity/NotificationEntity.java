@@ -110,6 +110,7 @@ public class NotificationEntity{
         // Action and request code 10 are the same for every instance, so with FLAG_UPDATE_CURRENT
         // they share one PendingIntent whose extra holds the most recently created id.
         Intent notificationIntent = new Intent("delete_notification_action");
+        notificationIntent.setPackage(context.getPackageName());
         notificationIntent.putExtra("notificationid", mNotificationId);
         PendingIntent contextIntent;
         // API 31+ requires an explicit mutability flag.

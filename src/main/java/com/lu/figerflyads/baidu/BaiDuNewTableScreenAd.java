@@ -15,7 +15,7 @@ import com.lu.figerflyads.bean.ReforceAdBean;
 import java.lang.ref.SoftReference;
 import java.util.Map;
 
-import lib.core.ads.listener.AdListener;
+import ad.listener.AdListener;
 import lib.core.ads.page.AdPageUtils;
 import lib.core.ads.report.AdReporter;
 import ad.params.UrlUtils;
@@ -49,7 +49,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
                     mediaInfo = reforceAdBean.mediaInfo;
                     expressAd = (ExpressInterstitialAd) reforceAdBean.objectAd;
                     if (listener != null) {
-                        listener.onLoaded(expressAd);
+                        listener.onAdLoaded(expressAd);
                     }
                     Logger.info("百度新模板插屏广告 从缓存中获取显示");
                     showAd();
@@ -75,7 +75,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
                 public void onNoAd(int status, String msg) {
                     if (parameter != null) {
                         if (listener != null) {
-                            listener.onFailed();
+                            listener.onAdFailed();
                         }
                         reportLoadFailed(msg);
                     }
@@ -84,7 +84,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
                     Logger.info("百度新模板插屏广告 加载成功");
                     if (parameter != null) {
                         if (listener != null) {
-                            listener.onLoaded(expressAd);
+                            listener.onAdLoaded(expressAd);
                         }
                         // While bidding, the caller decides whether to show; this only reports the
                         // load.
@@ -111,7 +111,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
                     if (parameter != null) {
                         reportLoadFailed(msg);
                         if (listener != null) {
-                            listener.onFailed();
+                            listener.onAdFailed();
                         }
                     }
                 }
@@ -133,7 +133,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
             expressAd.load();
         }catch (Exception e){
             if (listener != null) {
-                listener.onFailed();
+                listener.onAdFailed();
             }
             reportLoadFailed("请求异常"+e.getMessage());
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
             }
         }catch (Exception e){
             if (listener != null) {
-                listener.onFailed();
+                listener.onAdFailed();
             }
             reportLoadFailed(e.getMessage());
         }

@@ -10,7 +10,7 @@ import com.lu.figerflyads.bean.NativeAdsInfo;
 
 import java.lang.ref.SoftReference;
 
-import lib.core.ads.listener.AdListener;
+import ad.listener.AdListener;
 
 /**
  * 各广告平台单个广告的基类：持有页面、素材、广告位参数、要填充的视图和回调。
@@ -64,7 +64,7 @@ public abstract class BaseAd<T> {
     /** 加载成功后把广告交给回调 */
     public void reportLoadedAd(T ad) {
         if (listener != null) {
-            listener.onLoaded(ad);
+            listener.onAdLoaded(ad);
         }
     }
 

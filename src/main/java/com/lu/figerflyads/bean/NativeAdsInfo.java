@@ -19,6 +19,8 @@ public class NativeAdsInfo {
     private ImageView firstImageView;
     private FrameLayout containerFrameLayout; // 模板广告容器
     private View delteView; // 关闭按钮
+    private ImageView secondImageView; // 三图广告的第二、三张图
+    private ImageView thirdImageView;
     private ImageView intoView;
     private ImageView logoView;
     private TextView checkOrDownTextView; // 查看/下载按钮
@@ -283,5 +285,21 @@ public class NativeAdsInfo {
 
     public void setPageName(String pageName) {
         this.pageName = pageName;
+    }
+
+    public ImageView getSecondImageView() {
+        return secondImageView;
+    }
+
+    public void setSecondImageView(ImageView secondImageView) {
+        this.secondImageView = secondImageView;
+    }
+
+    public ImageView getThirdImageView() {
+        return thirdImageView;
+    }
+
+    public void setThirdImageView(ImageView thirdImageView) {
+        this.thirdImageView = thirdImageView;
     }
 }

@@ -76,7 +76,7 @@ public class PlayingIconView extends View {
         textSize = attribute.getDimension(R.styleable.PlayingIconView_iconTextSize, textSize);
         textColor = attribute.getColor(R.styleable.PlayingIconView_iconTextColor, context.getResources().getColor(R.color.white));
         barsFirst = attribute.getBoolean(R.styleable.PlayingIconView_rectLeft, true);
-        updateSpeed = attribute.getColor(R.styleable.PlayingIconView_lineUpdateSpeed, 200);
+        updateSpeed = attribute.getInt(R.styleable.PlayingIconView_lineUpdateSpeed, 200);
         backgroundColor = attribute.getColor(R.styleable.PlayingIconView_iconBackgroundColor, context.getResources().getColor(R.color.red));
         attribute.recycle();
 

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.stats.event.EventTracker;
 import app.calendar.TaskExecutor;
-import lib.core.news.download.ImageDownloadTask;
+import app.news.task.ImageLoadTask;
 import app.news.helper.NewsUtils;
 
 /**
@@ -85,7 +85,7 @@ public class ImagePreviewActivity extends BaseActivity {
         executor = null;
     }
 
-    public ImageDownloadTask downloadTask;
+    public ImageLoadTask downloadTask;
 
     /**
      * Each click builds a new single-thread executor with an unbounded queue, so its task runs
@@ -95,7 +95,7 @@ public class ImagePreviewActivity extends BaseActivity {
         taskQueue = new LinkedBlockingQueue<Runnable>();  //任务队列
         executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, taskQueue);
         String caption = NewsUtils.getFileNameFromUrl(imageUrl);
-        downloadTask = new ImageDownloadTask(this);
+        downloadTask = new ImageLoadTask(this);
         downloadTask.executeOnExecutor(executor, caption, imageUrl);
 
         EventTracker.onEvent(getApplicationContext(), "NewsDetailPage_PressImage", "Image", "查看图片--下载");

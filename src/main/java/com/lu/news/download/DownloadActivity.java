@@ -97,7 +97,7 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
         rxDownload.bind(this);
         // Each record maps one to one to a DownloadEntity. The subscription is kept so onDestroy
         // can dispose it.
-        downloadSubscription = rxDownload.getAllRecords().map(new Function<List<DownloadRecord>, List<DownloadEntity>>() {
+        downloadSubscription = rxDownload.queryAllRecords().map(new Function<List<DownloadRecord>, List<DownloadEntity>>() {
             @Override
             public List<DownloadEntity> apply(List<DownloadRecord> downloadRecords) throws Exception {
                 List<DownloadEntity> result = new ArrayList<>();

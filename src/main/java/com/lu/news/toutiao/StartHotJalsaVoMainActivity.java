@@ -15,7 +15,7 @@ import com.lu.news.BaseActivity;
 import com.lu.news.R;
 import com.lu.view.CountDownProgressView;
 
-import lib.core.ads.listener.SplashAdListener;
+import ad.listener.SplashCallback;
 import ad.params.AdFactory;
 import ad.params.AdInfoUtils;
 import ad.params.AdManager;
@@ -60,8 +60,8 @@ public class StartHotJalsaVoMainActivity extends BaseActivity {
     }
   };
 
-  public final SplashAdListener createAdListener() {
-    return new SplashAdListener() {
+  public final SplashCallback createAdListener() {
+    return new SplashCallback() {
       // A SplashAd click opens its own URL. Otherwise the MediaInfo URL and deeplink are used. A
       // click with both null does nothing.
       @Override public void onAdClick(View v, SplashAd ad, MediaInfo mediaInfo) {
@@ -74,7 +74,8 @@ public class StartHotJalsaVoMainActivity extends BaseActivity {
         }
       }
 
-      @Override public void onAdTouch(View v, String status) {
+      // SplashCallback has no touch call yet, so nothing calls this until it gets one.
+      public void onAdTouch(View v, String status) {
         StartHotJalsaVoMainActivity.this.canJump = false;
       }
 
@@ -82,7 +83,11 @@ public class StartHotJalsaVoMainActivity extends BaseActivity {
         jumpToJalsaVoMain();
       }
 
-      @Override public void onAdFinish() {
+      @Override public void onAdDismissed() {
+        jumpToJalsaVoMain();
+      }
+
+      @Override public void onAdError(View errorView, String message) {
         jumpToJalsaVoMain();
       }
     };

@@ -40,8 +40,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 
-import lib.common.ads.loader.NativeAdLoader;
-import lib.common.ads.util.ApkInstaller;
+import ad.loader.NativeAdLoader;
+import app.core.download.util.ApkInstaller;
 import ad.params.UrlUtils;
 import app.config.mode.AdSwitch;
 import app.device.DensityUtils;

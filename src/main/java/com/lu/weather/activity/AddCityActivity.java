@@ -41,7 +41,7 @@ import app.weather.locate.LocationCache;
 import app.weather.task.WeatherFetchTask;
 import app.weather.util.WeatherStore;
 import app.core.net.state.NetworkUtils;
-import app.core.location.listener.LocationListener;
+import app.locator.LocationListener;
 
 /**
  * Lets the user pick a city from the grid, from local search results or, outside the Chinese
@@ -449,7 +449,7 @@ public class AddCityActivity extends BaseListActivity implements PageTracker.Pag
 
         LocationCache.getInstance().locate(new LocationListener() {
             @Override
-            public void onLocated(AMapLocation aMapLocation) {
+            public void onSuccess(AMapLocation aMapLocation) {
                 LocationCache.getInstance().saveLocation(aMapLocation);
                 new Thread(new Runnable() {
                     @Override
@@ -466,7 +466,7 @@ public class AddCityActivity extends BaseListActivity implements PageTracker.Pag
             }
 
             @Override
-            public void onLocateFailed(int errorCode, AMapLocation aMapLocation) {
+            public void onFailure(int errorCode, AMapLocation aMapLocation) {
                 // The overlay is hidden before the permission prompt, so the prompt is not covered
                 // by a touch-eating layer.
                 if (progressLayout != null) {

@@ -165,7 +165,7 @@ public class WeatherSetActivity extends BaseActivity {
         }
         // With a widget already present the switch is disabled. Otherwise a new listener replaces
         // the previous one on each resume.
-        if (AppWidgetProvider_1x1.hasWidget()) {
+        if (AppWidgetProvider_1x1.isLauncherIconEnabled()) {
             desktopSwitch.setEnabled(false);
         } else {
             desktopSwitch.setEnabled(true);

@@ -364,7 +364,7 @@ public class WidgetEditStyleActivity extends FragmentActivity {
     public void saveAndFinish() {
         PrefsHelper.putInt2(this, widgetKeyPrefix + "KEY_TXT_COLOR", textColor);
         PrefsHelper.putInt2(this, widgetKeyPrefix + "KEY_BG_COLOR", backgroundColor);
-        NotificationService.update(getApplicationContext(), null, -1);
+        NotificationService.showWeatherNotification(getApplicationContext(), null, -1);
         setResult(Activity.RESULT_OK, getIntent());
         finish();
     }

@@ -43,8 +43,8 @@ import com.lu.weather.view.weathercur.view.WeatherPillatLayout;
 import com.lu.weather.view.weatherpred.view.WeatherPredLayout;
 import com.lu.weatherlib.R;
 
-import app.core.ad.callback.AdCallback;
-import app.core.ad.loader.NativeAdLoader;
+import ad.listener.AdCallback;
+import ad.loader.NativeAdLoader;
 import ad.params.AdFactory;
 import ad.params.AdInfoUtils;
 import ad.params.AdManager;
@@ -910,9 +910,9 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
     public final void loadNativeAd(final RelativeLayout relativeLayout, AdParameter adParameter, NativeAdsInfo nativeAdsInfo, String tip) {
         if (getActivity() != null) {
             NativeAdLoader loader = new NativeAdLoader(getActivity(), relativeLayout, adParameter, nativeAdsInfo, nativeAdsInfo, tip);
-            loader.setAdCallback(new AdCallback<MediaInfo>() {
+            loader.setClickCallback(new AdCallback<MediaInfo>() {
                 @Override
-                public void onAdLoaded(MediaInfo mediaInfo) {
+                public void onAdClick(MediaInfo mediaInfo) {
                     // A non-null result opens the ad's URL, with its title, in the in-app web
                     // page.
                     if (mediaInfo != null) {
@@ -972,7 +972,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
                     if (!isNewsRequested(WeatherFragment.this)) {
                         setNewsRequested(WeatherFragment.this, true);
                         if (getPullScrollView(WeatherFragment.this) != null) {
-                            getPullScrollViewRefresh(WeatherFragment.this).refresh();
+                            getPullScrollViewRefresh(WeatherFragment.this).l();
                         }
                     } else {
                         // The city list is indexed by cityPosition. The entry "Location" stands

@@ -423,8 +423,8 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
                         pullRefreshScrollView.l();
                     }
                 } else {
-                    List<String> cityList = WeatherStore.getCityList();
-                    // cityIndex must be within the city list, or get throws.
+                    BaseArrayList<String> cityList = WeatherStore.getCityList();
+                    // cityPosition must be within the city list, or get returns null.
                     String cityId = cityList.get(cityPosition);
                     CityDatabase database= CityDatabase.getInstance(BaseApplication.getAppContext());
                     cityInfo = database.findCityById(cityId);

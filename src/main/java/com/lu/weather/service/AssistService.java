@@ -12,6 +12,7 @@ import android.os.IBinder;
 
 import com.lu.base.BaseApplication;
 import com.lu.weather.activity.AddCityActivity;
+import com.lu.weather.utils.BaseArrayList;
 import com.lu.weather.bean.heweather.WeatherInfo;
 
 import java.util.List;
@@ -86,7 +87,7 @@ public class AssistService extends Service {
                 @Override
                 public void run() {
 
-                    List<String> cities = WeatherStore.getCityList();
+                    BaseArrayList<String> cities = WeatherStore.getCityList();
                     // With no saved city, the callback is told the work is done and the city
                     // picker opens. The new-task flag is needed because the start comes from the
                     // application context.

@@ -8,7 +8,6 @@ import com.lu.calendar.R;
 
 import app.device.ActivityStack;
 import app.device.CrashHandler;
-import app.lifecycle.ActivityLifecycleHandler;
 
 /**
  * 日历应用 Application
@@ -44,9 +43,6 @@ public class MyApplication extends BaseApplication {
         initImageCache();
         ActivityStack.register(this);
         CrashHandler.init(this);
-        // Arms the background timer: after 10 minutes in the background the app restarts at
-        // ActStart.
-        registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(true));
     }
 
     public void showToast(int resId) {

@@ -15,6 +15,7 @@ import app.calendar.LunarCalendar;
 import app.calendar.StemBranchCalculator;
 import app.db.CalendarDatabase;
 import calendar.festival.CalendarBeanUtils;
+import common.app.calendar.AlmanacManager;
 
 /**
  * 选中的一天：公历日期（月份从1开始）、日历格子数据 CalendarBean 和农历信息。
@@ -143,6 +144,8 @@ public class CalendarDateBean {
      */
     public String[] getYIJI() {
         long[] parts = LunarCalendar.INSTANCE.getLunarParts(getYear(), getMonth(), getDay());
+        // AlmanacManager copies calendar.db out of the assets on first use
+        AlmanacManager.getInstance();
         String[] jiYi = CalendarDatabase.getInstance(BaseApplication.getAppContext()).getYiJi((int) parts[4], (int) parts[5]);
         return new String[]{jiYi[1], jiYi[0]};
     }

@@ -32,6 +32,7 @@ import app.device.StartCounter;
 import app.launch.AlmanacConfig;
 import app.launch.LaunchController;
 import app.launch.privacy.PrivacyFlowListener;
+import app.lifecycle.ActivityLifecycleHandler;
 import app.lifecycle.ActivityTimer;
 import app.core.net.state.NetworkUtils;
 import app.schedule.ScheduleManager;
@@ -253,6 +254,9 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The start screen is where every launch begins (launcher, pushes, widgets, the timer's
+        // redirect): the lifecycle handler arms the 10-minute background reset from here.
+        ActivityLifecycleHandler.register(getApplication());
         umBaiduFlag = AppHelper.shouldShowAgreement();
         super.onCreate(savedInstanceState);
         WidgetManager.updateAllWidgets(this);
@@ -349,11 +353,11 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
     private AdListener createAdListener() {
         return new AdListener<MediaInfo>() {
             @Override
-            public void onLoaded(MediaInfo response) {
+            public void onAdLoaded(MediaInfo response) {
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onAdFailed() {
                 long currentTime = System.currentTimeMillis();
                 long loadTime = currentTime - startTime;
 

@@ -69,7 +69,7 @@ public class CalendarLayout extends LinearLayout implements NestedScrollingParen
     public int[] screenLocation = new int[2];
     public int shrinkPaddingPx = DensityUtils.dpToPx(9);
     /**
-     * Set by resetChildScroll. While true, upward pre-scrolls are fully consumed without moving
+     * Set by restore. While true, upward pre-scrolls are fully consumed without moving
      * anything, and onStopNestedScroll clears it.
      */
     public boolean scrollLocked = false;
@@ -653,7 +653,7 @@ public class CalendarLayout extends LinearLayout implements NestedScrollingParen
     /**
      * 重置内容 View 的滚动
      */
-    public void resetChildScroll() {
+    public void restore() {
         // Keeps the rest of the current nested scroll from moving this layout. It is released in
         // onStopNestedScroll.
         scrollLocked = true;

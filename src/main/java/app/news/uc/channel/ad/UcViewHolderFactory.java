@@ -50,13 +50,13 @@ public class UcViewHolderFactory extends ArticleFragmentConfig {
             case 27:
                 return new TopicHolder(parent, this);
             case 111:
-                return new ThreePicNewsAd(parent, this, channel, fromTag);
+                return new ThreePicNewsAd(parent, this, activity, fromTag);
 
             case 112:
-                return new SmallPicNewsAd(parent, this, channel, fromTag);
+                return new SmallPicNewsAd(parent, this, activity, fromTag);
 
             case 113:
-                return new BigPicNewsAd(parent, this, channel, fromTag);
+                return new BigPicNewsAd(parent, this, activity, fromTag);
 
             case 114:
                 return new UcTopAdHolder(parent);
@@ -70,7 +70,7 @@ public class UcViewHolderFactory extends ArticleFragmentConfig {
             	if(brateRioHolder !=null){
             		brateRioHolder.release();
             	}
-            	brateRioHolder = new BrateRioStyle27Holder(parent, viewType, appName, appLogo,channelItem,fromTag, adSource,loader);
+            	brateRioHolder = new BrateRioStyle27Holder(parent, viewType, channelId, videoList, channelItem, appName, appLogo, fromTag);
             	return brateRioHolder;
             default:
                 return new FooterHolder(parent, this);

@@ -25,7 +25,7 @@ import com.lu.view.CustomWebView;
 
 import java.util.HashMap;
 
-import lib.common.ad.report.AdReporter;
+import lib.core.ads.report.AdReporter;
 import lib.common.ad.url.UrlChecker;
 import app.core.net.state.NetworkUtils;
 import app.receiver.NetworkStateMonitor;
@@ -120,7 +120,7 @@ public class PrivacyActivity extends FragmentActivity implements View.OnClickLis
             // progress of exactly 90 keeps it visible.
             if (newProgress > 90) {
                 ViewUtils.setViewVisibility(loadingView,View.GONE);
-                loadingAnimation.h();
+                loadingAnimation.cancelAnimation();
             }
             super.onProgressChanged(view, newProgress);
         }
@@ -264,7 +264,7 @@ public class PrivacyActivity extends FragmentActivity implements View.OnClickLis
             return;
         }
         ViewUtils.setViewVisibility(loadingView,View.GONE);
-        loadingAnimation.h();
+        loadingAnimation.cancelAnimation();
         webView.setVisibility(View.GONE);
 
         netInfoLayout.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class PrivacyActivity extends FragmentActivity implements View.OnClickLis
         if (webView != null) {
             webView.loadUrl(url);
             ViewUtils.setViewVisibility(loadingView,View.VISIBLE);
-            loadingAnimation.v();
+            loadingAnimation.playAnimation();
         }
     }
 
@@ -374,7 +374,7 @@ public class PrivacyActivity extends FragmentActivity implements View.OnClickLis
         } else {
             webView.loadUrl(url);
             ViewUtils.setViewVisibility(loadingView,View.VISIBLE);
-            loadingAnimation.v();
+            loadingAnimation.playAnimation();
         }
     }
 

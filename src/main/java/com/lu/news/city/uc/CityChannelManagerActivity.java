@@ -23,7 +23,7 @@ import app.common.SpUtils;
 import app.news.adapter.ChannelAdapter;
 import app.weather.city2.CityUtils;
 import app.news.helper.ChannelStorage;
-import app.lib.news.listener.RecyclerItemClickListener;
+import base.app.news.callback.RecyclerItemClickListener;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import ad.promo.ClickThrottle;

@@ -30,7 +30,7 @@ import com.lu.news.R;
 import com.lu.news.entity.NewsMessage;
 import com.lu.news.entity.Pager;
 import com.lu.news.braterio.bean.VideoInfoEntity;
-import com.lu.news.quickvideo.bean.VideoPlayEntity;
+import com.lu.news.braterio.bean.VideoPlayEntity;
 import com.lu.news.toutiao.bean.TouTiaoVideoBean;
 import com.lu.news.view.ModifyTextSizeView;
 import com.lu.news.view.ShareDialog;
@@ -47,7 +47,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.core.sdk.UserSession;
-import lib.core.ad.listener.AdListener;
+import ad.listener.AdListener;
 import ad.params.AdFactory;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
@@ -55,13 +55,13 @@ import lib.common.ui.ColorHelper;
 import app.config.mode.AdSwitch;
 import app.common.SpUtils;
 import app.device.DensityUtils;
-import lib.core.device.PlaybackController;
+import app.core.util.PlaybackController;
 import app.device.DisplayUtils;
 import lib.core.image.ImageLoadHelper;
 import app.core.net.state.NetworkUtils;
 import app.ad.logic.AdShowHelper;
 import app.infoflow.webpage.AdCallback;
-import lib.core.news.callback.RecyclerItemClickListener;
+import base.app.news.callback.RecyclerItemClickListener;
 import app.news.db.CollectionDao;
 import app.news.db.HistoryDao;
 import lib.core.news.helper.DetailController;
@@ -72,7 +72,7 @@ import app.feed.video.VideoFeedManager;
 import app.feed.video.callback.DetailCallback;
 import app.braterio.holder.NewsHeaderHolder;
 import app.braterio.holder.BrateRioAdapter;
-import lib.core.news.quickvideo.format.PlayCountFormatter;
+import app.core.news.quickvideo.util.QuickVideoHelper;
 import lib.core.news.quickvideo.url.VideoUrlBuilder;
 import app.news.widget.ToastUtil;
 import app.readmode3.ReadModeTheme;
@@ -207,7 +207,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 DensityUtils.releaseOrientation(VideoPlayActivity.this);
                 // adReady marks "playback finished, a card may be shown now". If a request is
                 // already in flight, onAdShown is tried at once. Otherwise a new request starts,
-                // and onAdReady shows it when it arrives.
+                // and onAdLoaded shows it when it arrives.
                 adReady = true;
                 if (adRequesting) {
                     onAdShown(adObject, nativeAdsInfo);
@@ -245,7 +245,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             authorNameView.setText(newsMessage.resource);
         }
         if (newsMessage.playCnt > 0) {
-            playCountView.setText(PlayCountFormatter.format(playCountView.getContext(), newsMessage.playCnt));
+            playCountView.setText(QuickVideoHelper.formatPlayCount(playCountView.getContext(), newsMessage.playCnt));
         }
         refreshNewsState();
         //如果播放页面只有一个，关闭按钮隐藏
@@ -318,7 +318,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             authorNameView.setText(newsMessage.resource);
         }
         if (newsMessage.playCnt > 0) {
-            playCountView.setText(PlayCountFormatter.format(this, newsMessage.playCnt));
+            playCountView.setText(QuickVideoHelper.formatPlayCount(this, newsMessage.playCnt));
         }
         recommendRecyclerView = (PracticalRecyclerView) findView(R.id.rvRecommend);
         recommendAdapter = new BrateRioAdapter();
@@ -544,7 +544,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         nativeAdsInfo.setCheckOrDownTextView(videoCardAdView.getCheckOrDownView());
         AdShowHelper.createAd(this, videoCardAdView.getAdRootView(), adParam, nativeAdsInfo, new AdListener() {
             @Override
-            public void onAdReady(Object adObject) {
+            public void onAdLoaded(Object adObject) {
                 VideoPlayActivity.this.adObject = adObject;
                 isAdShowing = true;
                 // The card is shown right away only when playback has already completed. Otherwise
@@ -555,7 +555,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onAdClosed() {
+            public void onAdFailed() {
             }
         }, "");
     }
@@ -976,7 +976,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                         authorNameView.setText(newsMessage.resource);
                     }
                     if (newsMessage.playCnt > 0) {
-                        playCountView.setText(PlayCountFormatter.format(playCountView.getContext(), newsMessage.playCnt));
+                        playCountView.setText(QuickVideoHelper.formatPlayCount(playCountView.getContext(), newsMessage.playCnt));
                     }
                     // Pushed after newsMessage holds the new video, so the stack top matches what
                     // refreshNewsState plays.
@@ -1197,7 +1197,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
 
     private void onAdShown(Object object, NativeAdsInfo nativeAdsInfo) {
         try {
-            // The card is shown only if onAdReady has already delivered an ad. The ad container's
+            // The card is shown only if onAdLoaded has already delivered an ad. The ad container's
             // visibility picks the layout variant.
             if (videoCardAdView != null && isAdShowing) {
                 videoCardAdView.setVisibility(View.VISIBLE);

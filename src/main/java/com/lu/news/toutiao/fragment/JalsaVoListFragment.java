@@ -21,7 +21,7 @@ import java.util.List;
 import app.feed.video.ToutiaoFeedLoader;
 import app.news.jalsavo.JalsaVoAdapter;
 import app.feed.video.callback.ArticleLoadListener;
-import common.core.news.widget.ItemTouchListener;
+import base.app.news.callback.RecyclerItemClickListener;
 import app.core.net.state.NetworkUtils;
 
 /**
@@ -73,7 +73,7 @@ public class JalsaVoListFragment extends BaseFragment {
                 fetchArticles(false);
             }
         });
-        videoRecyclerView.get().addOnItemTouchListener(new ItemTouchListener(videoRecyclerView.get()) {
+        videoRecyclerView.get().addOnItemTouchListener(new RecyclerItemClickListener(videoRecyclerView.get()) {
 
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {

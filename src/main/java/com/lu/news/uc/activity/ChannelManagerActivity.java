@@ -21,7 +21,7 @@ import app.readmode.ThemeColors;
 import app.news.adapter.ChannelAdapter;
 import app.news.helper.ChannelStorage;
 import app.core.news.touch.ChannelItemTouchCallback;
-import app.core.news.touch.RecyclerItemTouchListener;
+import base.app.news.callback.RecyclerItemClickListener;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.textsize.TextSizeHelper;
@@ -153,7 +153,7 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
         final ItemTouchHelper myItemTouchHelper = new ItemTouchHelper(myTouchCallback);
         myItemTouchHelper.attachToRecyclerView(myChannelRecyclerView);
         RecyclerView myRecyclerView = myChannelRecyclerView;
-        myChannelRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(myRecyclerView) {
+        myChannelRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(myRecyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 int position = vh.getAdapterPosition();
@@ -203,7 +203,7 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
         recommendChannelRecyclerView.setAdapter(recommendChannelAdapter);
         RecyclerView recommendRecyclerView = recommendChannelRecyclerView;
 
-        recommendChannelRecyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(recommendRecyclerView) {
+        recommendChannelRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(recommendRecyclerView) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 int position = vh.getAdapterPosition();

@@ -72,12 +72,12 @@ import app.news.widget.ToastUtil;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.receiver.NetworkStateMonitor;
-import app.core.http.HttpCharsets;
+import app.net.SslHttpClient;
 import app.share2.ShareHelper;
 import ad.promo.UrlRouter;
 import ad.promo.VideoPrefs;
 import app.device.DisplayUtils;
-import app.core.common.dialog.PromptDialog;
+import lib.common.base.dialog.PromoDialog;
 import lib.common.ui.ColorHelper;
 import app.config.mode.AdSwitch;
 import app.common.SpUtils;
@@ -345,7 +345,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
     public void onResume() {
         super.onResume();
         if (isVideoPage) {
-            PlaybackController.getInstance().bindActivity(this);
+            PlaybackController.getInstance().attach(this);
         }
         if (selfRenderingRecycler == null || selfRenderingRecycler.getVisibility() != View.VISIBLE) {
             webView.resumeWeb();
@@ -726,9 +726,9 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
                             // mode. Any other request, or a null styled result, falls through to
                             // the normal load.
                             if (request.getUrl().toString().equals(discussUrl)) {
-                                byte[] content = ReadModeViews.buildStyledHtml(UcNewsDetailActivity.this, request.getUrl().toString(), HttpCharsets.defaultCharset);
+                                byte[] content = ReadModeViews.buildStyledHtml(UcNewsDetailActivity.this, request.getUrl().toString(), SslHttpClient.utf8Charset);
                                 if (content != null)
-                                    return new WebResourceResponse("text/html", HttpCharsets.defaultCharset, new ByteArrayInputStream(content));
+                                    return new WebResourceResponse("text/html", SslHttpClient.utf8Charset, new ByteArrayInputStream(content));
                             }
                             break;
                         default:
@@ -1456,14 +1456,14 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         // the dialog without confirming leaves isVideoPage false, so rotation handling stays off.
         if (isVideoPage && !VideoPrefs.isVideoV2Open(this)) {
             isVideoPage = false;
-            final PromptDialog promptDialog = new PromptDialog(this);
+            final PromoDialog promptDialog = new PromoDialog(this);
             promptDialog.show();
-            promptDialog.setOnConfirmListener(new PromptDialog.ConfirmListener() {
+            promptDialog.setClickListener(new PromoDialog.ClickListener() {
                 @Override
                 public void onClick() {
                     VideoPrefs.setVideoV2Open(UcNewsDetailActivity.this, true);
                     isVideoPage = true;
-                    PlaybackController.getInstance().bindActivity(UcNewsDetailActivity.this);
+                    PlaybackController.getInstance().attach(UcNewsDetailActivity.this);
                     promptDialog.dismiss();
                 }
             });
@@ -1631,10 +1631,10 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
                     if (request.getUrl().toString().equals(newsUrl)) {
                         // Pages on weatherHost are fetched with weatherCharset, all others with
                         // defaultCharset. The response is always declared as defaultCharset.
-                        String encoding = newsUrl.contains(weatherHost) ? HttpCharsets.weatherCharset : HttpCharsets.defaultCharset;
+                        String encoding = newsUrl.contains(weatherHost) ? SslHttpClient.gb2312Charset : SslHttpClient.utf8Charset;
                         byte[] content = ReadModeViews.buildStyledHtml(UcNewsDetailActivity.this, request.getUrl().toString(), encoding);
                         if (content != null)
-                            return new WebResourceResponse("text/html", HttpCharsets.defaultCharset, new ByteArrayInputStream(content));
+                            return new WebResourceResponse("text/html", SslHttpClient.utf8Charset, new ByteArrayInputStream(content));
                     }
                     break;
                 default:

@@ -11,6 +11,8 @@ import java.util.List;
 
 import app.core.webtheme.list.AdEntity2;
 
+import app.core.webtheme.list.AdEntity2;
+
 /**
  * 功  能：新闻资讯列表实体
  */

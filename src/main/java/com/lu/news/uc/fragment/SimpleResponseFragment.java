@@ -34,14 +34,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import base.app.AdKeys;
+import app.core.AdKeys;
 import app.core.AppConfig;
 import ad.params.AdManager;
 import app.config.mode.AdSwitch;
 import app.core.webtheme.list.AdEntity2;
 import app.core.webtheme.list.CardBindable;
-import base.app.location.LocationClient;
-import base.app.location.listener.LocationListener;
+import app.locator.LocationRequester;
+import app.locator.LocationListener;
 import app.core.net.state.NetworkUtils;
 import app.ad.logic.BottomTableAdSelector;
 import app.ad.logic.ListAdInserter;
@@ -58,8 +58,8 @@ import app.news.helper.NewsUtils;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 import app.support.LocationHelper;
-import base.permission.rx.PermissionRequester;
-import base.permission.rx.PermissionResult;
+import app.permission.PermissionRequester;
+import app.permission.Permission;
 
 /**
  * Feed fragment for one news channel. It loads pages through an AdLoaderFactory, mixes ads into
@@ -94,7 +94,7 @@ public class SimpleResponseFragment extends AbsFragment {
     public ChannelTitleCallback callback;
     public AdCallback<AdEntity2> dataCallback = new AdCallback<AdEntity2>() {
         @Override
-        public void onDataLoaded(List<AdEntity2> items, List<AdEntity2> recallItems, boolean clear) {
+        public void onLoaded(List<AdEntity2> items, List<AdEntity2> recallItems, boolean clear) {
             // Every response clears the busy flag, even after the view is gone, so the next
             // refresh or load-more is not blocked.
             if(notLoading == false) {
@@ -114,10 +114,10 @@ public class SimpleResponseFragment extends AbsFragment {
                     adapter.clearItems();
                     adPosition = 0;
                 }
-                // The channel's table ads are added only on an empty list and only in load mode 2,
+                // The channel's table ads are added only on an empty list and only in load mode 6 (UC),
                 // so they sit above the first article.
                 if(adapter.getItems().size() == 0) {
-                    if(getLoadMode(SimpleResponseFragment.this) == 2) {
+                    if(getLoadMode(SimpleResponseFragment.this) == 6) {
                         addChannelTableAds();
                     }
                 }
@@ -164,7 +164,7 @@ public class SimpleResponseFragment extends AbsFragment {
         }
 
         @Override
-        public void onLoadFailed(boolean clear) {
+        public void onFailed(boolean clear) {
             if(notLoading == false) {
                 notLoading = true;
             }
@@ -197,14 +197,14 @@ public class SimpleResponseFragment extends AbsFragment {
         recyclerView.setFocusable(false);
         recyclerView.get().setFocusable(false);
         // A BAIDU_CHANNEL argument selects load mode 4 with that channel's id, and every other
-        // case uses mode 2. This must happen before fillRequestParams, because the loader is built
+        // case uses mode 6 (UC news). This must happen before fillRequestParams, because the loader is built
         // once from loadMode.
         ChannelItemEntity baiduChannel = (ChannelItemEntity) arguments.getSerializable("BAIDU_CHANNEL");
         if(baiduChannel != null) {
             loadMode = 4;
             channelId = (int) baiduChannel.id;
         } else {
-            loadMode = 2;
+            loadMode = 6;
         }
         channel = (ChannelItemEntity) arguments.getSerializable("entity");
         // City channels get -1/-1 as coordinates and the channel name as the city. The values are
@@ -401,14 +401,14 @@ public class SimpleResponseFragment extends AbsFragment {
         PermissionRequester rxPermissions = new PermissionRequester(getActivity());
         // The subscription is kept in requestDisposable so that onDestroy can dispose it. Errors
         // and completion are ignored.
-        rxPermissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Observer<PermissionResult>() {
+        rxPermissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Observer<Permission>() {
             @Override
             public void onSubscribe(Disposable d) {
                 setDisposable(SimpleResponseFragment.this, d);
             }
 
             @Override
-            public void onNext(PermissionResult permission) {
+            public void onNext(Permission permission) {
                 handlePermission(SimpleResponseFragment.this, permission);
             }
 
@@ -533,10 +533,10 @@ public class SimpleResponseFragment extends AbsFragment {
     }
 
     public void locateCity() {
-        LocationClient mLocateListener = new LocationClient(getContext(), false);
-        mLocateListener.startLocation(new LocationListener() {
+        LocationRequester mLocateListener = new LocationRequester(getContext(), false);
+        mLocateListener.request(true, new LocationListener() {
             @Override
-            public void onLocationChanged(AMapLocation location) {
+            public void onSuccess(AMapLocation location) {
                 if(location != null) {
                     // A fix was received, so later loadOrLocate calls may locate again.
                     shouldRequestLocation = true;
@@ -564,7 +564,7 @@ public class SimpleResponseFragment extends AbsFragment {
             }
 
             @Override
-            public void onLocationFailed(int errorCode, AMapLocation location) {
+            public void onFailure(int errorCode, AMapLocation location) {
                 retryLocationLoad();
             }
         });
@@ -576,7 +576,7 @@ public class SimpleResponseFragment extends AbsFragment {
             dataLoader = new AdLoaderFactory(loadMode, getActivity());
         }
         if(channel != null) {
-            requestParams.put(AdKeys.CHANNEL_ID, channel.getId());
+            requestParams.put(AdKeys.LAST_UPDATE, channel.getId());
         }
         requestParams.put(AdKeys.LATITUDE, latitude);
         requestParams.put(AdKeys.LONGITUDE, longitude);
@@ -593,7 +593,7 @@ public class SimpleResponseFragment extends AbsFragment {
         }
     }
 
-    public final void handlePermissionResult(PermissionResult permission) {
+    public final void handlePermissionResult(Permission permission) {
         if(permission.granted) {
             locateCity();
         } else if(permission.shouldShowRationale) {
@@ -749,7 +749,7 @@ public class SimpleResponseFragment extends AbsFragment {
     @Override
     public void onRefresh() {
         if(recyclerView != null) {
-            recyclerView.startRefresh();
+            recyclerView.refresh();
         }
     }
 
@@ -874,7 +874,7 @@ public class SimpleResponseFragment extends AbsFragment {
         return simpleResponseFragment.requestDisposable = d;
     }
 
-    public static void handlePermission(SimpleResponseFragment simpleResponseFragment, PermissionResult permission) {
+    public static void handlePermission(SimpleResponseFragment simpleResponseFragment, Permission permission) {
         simpleResponseFragment.handlePermissionResult(permission);
     }
 

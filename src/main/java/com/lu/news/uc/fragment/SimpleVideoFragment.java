@@ -47,7 +47,7 @@ import app.core.net.state.NetworkUtils;
 import app.ad.logic.ListAdInserter;
 import app.ad.loader.AdLoaderFactory;
 import app.infoflow.webpage.AdCallback;
-import app.core.news.feed.ItemClickListener;
+import base.app.news.callback.RecyclerItemClickListener;
 import app.news.channel.NewsNavigator;
 import app.news.helper.CacheUtil;
 import app.news.helper.NewsUtils;
@@ -178,7 +178,7 @@ public class SimpleVideoFragment extends AbsFragment {
         recyclerView.setRefreshListener(() -> loadPendingData());
         // Without network, load-more returns quietly and leaves canLoad unchanged.
         recyclerView.setLoadMoreListener(this::checkNetworkAndLoad);
-        recyclerView.get().addOnItemTouchListener(new ItemClickListener(recyclerView.get()) {
+        recyclerView.get().addOnItemTouchListener(new RecyclerItemClickListener(recyclerView.get()) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 // The position is -1 while the item is being removed or a layout is pending.
@@ -285,7 +285,7 @@ public class SimpleVideoFragment extends AbsFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapterWithLoading(adapter);
-        recyclerView.initLoadingState(0);
+        recyclerView.setLoadingState(0);
     }
 
     /**
@@ -324,7 +324,7 @@ public class SimpleVideoFragment extends AbsFragment {
                 default:
                     // requestParams is built only for the Baidu source. This source loads with
                     // null params.
-                    dataSource = new AdLoaderFactory(6, activity);
+                    dataSource = new AdLoaderFactory(2, activity);
                     break;
             }
         }
@@ -696,7 +696,7 @@ public class SimpleVideoFragment extends AbsFragment {
     @Override
     public void onRefresh() {
         if (recyclerView != null) {
-            recyclerView.autoRefresh();
+            recyclerView.refresh();
         } else if (webView != null) {
             webView.setVisibility(View.VISIBLE);
             String webMode = SpUtils.getStringValue(getContext(), "uc_text_mode", "large");

@@ -6,7 +6,7 @@ import com.huawei.hms.push.HmsMessageService;
 import com.lu.base.BaseApplication;
 
 import app.device.Logger;
-import app.common.push.PushIdentity;
+import app.push.PushIdentity;
 
 public class HuaweiPushService extends HmsMessageService {
 

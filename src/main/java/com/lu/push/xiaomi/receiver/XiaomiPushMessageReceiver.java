@@ -10,7 +10,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import java.util.List;
 
 import app.device.Logger;
-import app.common.push.PushIdentity;
+import app.push.PushIdentity;
 
 public class XiaomiPushMessageReceiver extends PushMessageReceiver {
 

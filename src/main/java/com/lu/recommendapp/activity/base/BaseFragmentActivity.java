@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.core.AppConfig;
 import app.core.stats.event.EventTracker;
-import app.core.feature.mode.WeatherMode;
-import app.core.stack.ActivityStackManager;
+import app.common.weather.mode.WeatherMode;
+import app.device.ActivityStack;
 import app.core.swipeback.support.SwipeBackHelper;
 import app.core.swipeback.support.SwipeBackHost;
 import app.core.swipeback.support.util.SwipeBackUtils;
@@ -76,13 +76,13 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements S
         // Screen size is stored globally before subclass views are built. It is stored again on
         // every configuration change, such as rotation.
         getDisplayMetrics();
-        ActivityStackManager.addActivity(this);
+        ActivityStack.add(this);
         // This list lives from here until onDestroy sets it to null. The add and remove methods
         // check for null, so calls after destroy are ignored.
         gdtNativeAdsList = new ArrayList<NativeUnifiedADData>(0);
 
         if (isAdUmBaiduCount()) {
-            WeatherMode.init(this);
+            WeatherMode.apply(this);
         }
 
         if (isSupportSwipeBack()) {
@@ -145,7 +145,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements S
         }
 
         if (isSchedulerStackManagerFinish) {
-            ActivityStackManager.removeActivity(this);
+            ActivityStack.remove(this);
         }
     }
 
@@ -222,9 +222,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements S
     @Override
     public void onEnterAnimationComplete() {
         super.onEnterAnimationComplete();
-        if (isSupportSwipeBack() && getSwipeBackLayout().g && !getSwipeBackLayout().l_4) {
+        if (isSupportSwipeBack() && getSwipeBackLayout().translucent && !getSwipeBackLayout().swiping) {
             SwipeBackUtils.onEnterAnimationComplete(this);
-            getSwipeBackLayout().k = false;
+            getSwipeBackLayout().enterAnimPending = false;
         }
     }
 

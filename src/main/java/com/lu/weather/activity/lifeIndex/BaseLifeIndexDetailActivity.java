@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.AdKeys;
+import app.core.AdKeys;
 import app.core.AppConfig;
 import ad.params.AdManager;
 import app.core.webtheme.list.AdEntity2;
@@ -110,7 +110,7 @@ public abstract class BaseLifeIndexDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(boolean isRefresh) {
+        public void onFailed(boolean isRefresh) {
             dataLoaded = true;
 
             BaseAdapter2 adp = adapter;

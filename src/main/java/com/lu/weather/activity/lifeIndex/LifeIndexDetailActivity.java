@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import app.core.AdKeys;
 import ad.params.AdSettings2;
 import app.device.DensityUtils;
-import app.core.news.list.ItemClickListener;
+import base.app.news.callback.RecyclerItemClickListener;
 import app.calendar.TaskExecutor;
 import app.device.DisplayUtils;
 import app.weather.AppConfig;
@@ -138,7 +138,7 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
         // The click and load-more listeners are only attached while the feed list is visible.
         // showEmptyState hides it.
         if (recyclerView.getVisibility() == View.VISIBLE) {
-            recyclerView.get().addOnItemTouchListener(new ItemClickListener(recyclerView.get()) {
+            recyclerView.get().addOnItemTouchListener(new RecyclerItemClickListener(recyclerView.get()) {
 
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder vh) {

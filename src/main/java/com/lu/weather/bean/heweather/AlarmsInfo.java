@@ -15,6 +15,10 @@ public class AlarmsInfo implements AdEntity2, Serializable {
     private String txt;
     private String type;
     private ArrayList<PreventionGuideEntity> guide;
+    /**
+     * Row type in the alert list; 0 = alert, 2 = ad.
+     */
+    private int alarmType;
 
     public String getLevel() {
         return level;
@@ -63,11 +67,6 @@ public class AlarmsInfo implements AdEntity2, Serializable {
     public void setGuide(ArrayList<PreventionGuideEntity> guide) {
         this.guide = guide;
     }
-
-    /**
-     * Row type in the alert list; 0 = alert, 2 = ad.
-     */
-    private int alarmType;
 
     public void setAlarmType(int alarmType) {
         this.alarmType = alarmType;

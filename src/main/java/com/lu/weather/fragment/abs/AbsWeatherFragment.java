@@ -35,7 +35,7 @@ import app.weather.city.CityDatabase;
 import app.weather.locationdialog.LocationFailedDialog;
 import app.weather.locate.LocationCache;
 import app.core.net.state.NetworkUtils;
-import app.common.location.listener.LocationListener;
+import app.locator.LocationListener;
 
 /**
  * One weather page for the city at cityPosition in WeatherStore.getCityList(). Data comes from the

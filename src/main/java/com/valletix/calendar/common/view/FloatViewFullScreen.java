@@ -17,7 +17,7 @@ import com.lu.figerflyads.bean.MediaInfo;
 import com.lu.figerflyads.bean.NativeAdsInfo;
 
 import app.ad.AdDisplayHelper;
-import lib.base.ad.listener.AdListener;
+import ad.listener.AdListener;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
 import ad.params.AdSettings2;

@@ -18,7 +18,7 @@ import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.calendar.function.almanac.view.ETScrollView;
 import com.valletix.frame.KActivity;
 
-import app.AlmanacManager;
+import common.app.calendar.AlmanacManager;
 import almanac.picker.AlmanacModernChineseView;
 import almanac.picker.TagListView;
 import app.device.DensityUtils;

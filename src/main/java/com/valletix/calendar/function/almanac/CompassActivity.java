@@ -21,7 +21,7 @@ import com.valletix.calendar.function.almanac.view.CompassGodView;
 import com.valletix.calendar.function.almanac.view.CompassView;
 import com.valletix.frame.KActivity;
 
-import lib.almanac.data.AlmanacManager;
+import common.app.calendar.AlmanacManager;
 import app.device.DensityUtils;
 import app.calendar.TaskExecutor;
 import app.device.DisplayUtils;

@@ -16,7 +16,7 @@ import com.lu.calendar.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import shared.almanac.data.AlmanacManager;
+import common.app.calendar.AlmanacManager;
 import app.calendar.TaskExecutor;
 
 /**

@@ -304,7 +304,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
      */
     private void loadTraffic(TrafficBean cityInfo) {
         if (trafficPresenter == null) {
-            trafficPresenter = new TrafficPresenter((TrafficItemCallback) getContext(), getActivity());
+            trafficPresenter = new TrafficPresenter(this, getActivity());
         }
         trafficPresenter.refreshTraffic(cityInfo);
     }

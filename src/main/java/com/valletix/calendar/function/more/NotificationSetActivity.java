@@ -26,7 +26,8 @@ import com.lu.weather.view.SwitchButton;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import l.v.a.b;
+import app.permission.Permission;
+import app.permission.PermissionRequester;
 import app.launch.AlmanacConfig;
 import calendar.notification.widget.ColorSelectDialog;
 import calendar.notification.widget.NotificationHelper;
@@ -493,22 +494,22 @@ public class NotificationSetActivity extends KActivity {
     }
 
     public final void requestPermissions() {
-        b permissionRequest = new b(NotificationSetActivity.this);
-        // If b is set, weather is enabled; otherwise, if c is set, it is disabled. Any other
-        // result shows the dialog that leads to location settings. An error leaves the switch and
-        // prefs as they were.
-        permissionRequest.n(PermissionSettingsHelper.getLocationPermissions())
-                .subscribe(new Observer<l.v.a.a>() {
+        PermissionRequester permissionRequest = new PermissionRequester(NotificationSetActivity.this);
+        // If granted, weather is enabled; otherwise, if the rationale would show, it is disabled.
+        // Any other result shows the dialog that leads to location settings. An error leaves the
+        // switch and prefs as they were.
+        permissionRequest.requestEach(PermissionSettingsHelper.getLocationPermissions())
+                .subscribe(new Observer<Permission>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(l.v.a.a permission) {
-                        if (permission.b) {
+                    public void onNext(Permission permission) {
+                        if (permission.granted) {
                             triggerEnableWeather(NotificationSetActivity.this);
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRationale) {
                             triggerDisableWeather(NotificationSetActivity.this);
                         } else {
                             NotificationSetActivity.this.showNotifRequestDialog();

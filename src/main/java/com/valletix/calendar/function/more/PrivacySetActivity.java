@@ -23,6 +23,9 @@ import com.lu.recommendapp.view.SettingItem;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import app.permission.Permission;
+import app.permission.PermissionRequester;
+
 import app.core.stats.event.EventTracker;
 import lib.core.common.tools.LinkClickSpan;
 import app.dialog.PermissionDialog;
@@ -326,7 +329,7 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
 
         permissionRequested = true;
 
-        new l.v.a.b(PrivacySetActivity.this).n(permissions).subscribe(new Observer<l.v.a.a>() {
+        new PermissionRequester(PrivacySetActivity.this).requestEach(permissions).subscribe(new Observer<Permission>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -335,7 +338,7 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
             }
 
             @Override
-            public void onNext(l.v.a.a value) {
+            public void onNext(Permission value) {
 
                 handlePermissionResult(value);
             }
@@ -358,42 +361,42 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
      * Permissions requested in pairs map to one shared state. The last result delivered for the
      * pair decides that state. Permissions not listed here leave every state unchanged.
      */
-    public final void handlePermissionResult(l.v.a.a value) {
+    public final void handlePermissionResult(Permission value) {
 
-        if (value.b) {
+        if (value.granted) {
 
-            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(value.a) || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(value.a)) {
+            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(value.name) || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(value.name)) {
 
                 storagePermissionState = 1;
 
-            } else if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(value.a) || Manifest.permission.ACCESS_FINE_LOCATION.equals(value.a)) {
+            } else if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(value.name) || Manifest.permission.ACCESS_FINE_LOCATION.equals(value.name)) {
 
                 locationPermissionState = 1;
 
-            } else if (Manifest.permission.READ_PHONE_STATE.equals(value.a)) {
+            } else if (Manifest.permission.READ_PHONE_STATE.equals(value.name)) {
 
                 phonePermissionState = 1;
 
-            } else if (Manifest.permission.READ_CALENDAR.equals(value.a) || Manifest.permission.WRITE_CALENDAR.equals(value.a)) {
+            } else if (Manifest.permission.READ_CALENDAR.equals(value.name) || Manifest.permission.WRITE_CALENDAR.equals(value.name)) {
 
                 calendarPermissionState = 1;
             }
 
         } else {
 
-            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(value.a) || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(value.a)) {
+            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(value.name) || Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(value.name)) {
 
                 storagePermissionState = 2;
 
-            } else if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(value.a) || Manifest.permission.ACCESS_FINE_LOCATION.equals(value.a)) {
+            } else if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(value.name) || Manifest.permission.ACCESS_FINE_LOCATION.equals(value.name)) {
 
                 locationPermissionState = 2;
 
-            } else if (Manifest.permission.READ_PHONE_STATE.equals(value.a)) {
+            } else if (Manifest.permission.READ_PHONE_STATE.equals(value.name)) {
 
                 phonePermissionState = 2;
 
-            } else if (Manifest.permission.READ_CALENDAR.equals(value.a) || Manifest.permission.WRITE_CALENDAR.equals(value.a)) {
+            } else if (Manifest.permission.READ_CALENDAR.equals(value.name) || Manifest.permission.WRITE_CALENDAR.equals(value.name)) {
 
                 calendarPermissionState = 2;
             }

@@ -22,7 +22,9 @@ import java.util.List;
 
 import app.calendar.DateUtils;
 import app.dialog.privacy.PrivacyDialogController;
-import app.picker.dialog.DatePickerListeners;
+import app.calendar.picker.dialog.listener.DateConfirmListener;
+import app.calendar.picker.dialog.listener.DateSubmitListener;
+import app.calendar.picker.dialog.listener.DateTypeChangeListener;
 import app.picker.dialog.DoubleDatePickerDialog;
 import app.ads.config.AppHelper;
 import calendar.festival.CalendarBeanUtils;
@@ -182,7 +184,7 @@ public class PreviewModeActivity extends KActivity implements View.OnClickListen
         dialog.setTimeText(getString(R.string.time_text));
         dialog.setChangeListener(null);
         dialog.setCancelText(getString(R.string.cancel));
-        dialog.setSubmitListener(new DatePickerListeners.DateSubmitListener() {
+        dialog.setSubmitListener(new DateSubmitListener() {
             // Submit ignores the picked date and returns to today; confirm scrolls to the picked
             // date.
             @Override
@@ -190,7 +192,7 @@ public class PreviewModeActivity extends KActivity implements View.OnClickListen
                 calendarView.scrollToToday();
             }
         });
-        dialog.setConfirmListener(new DatePickerListeners.DateConfirmListener() {
+        dialog.setConfirmListener(new DateConfirmListener() {
             @Override
             public void onConfirm(Date date) {
                 int year = DateUtils.getYear(date);
@@ -200,7 +202,7 @@ public class PreviewModeActivity extends KActivity implements View.OnClickListen
 
             }
         });
-        dialog.setTypeListener(new DatePickerListeners.DateTypeChangeListener() {
+        dialog.setTypeListener(new DateTypeChangeListener() {
             @Override
             public void onLunarSelected(long time) {
                 AppHelper.onEvent("t_Lunar");

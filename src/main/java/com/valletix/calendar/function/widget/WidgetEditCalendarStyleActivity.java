@@ -254,8 +254,8 @@ public class WidgetEditCalendarStyleActivity extends FragmentActivity {
             Calendar calendar = Calendar.getInstance();
             // Calendar.MONTH is zero-based. In March it returns 2, and 3 is passed.
             List<CalendarDate> monthDates = CalendarWidgetUpdater.getMonthDates(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
-            int[] calendarDateIds = CalendarWidgetUpdater.getEmptyIdsF();
-            int[] secondaryTextIds = CalendarWidgetUpdater.getEmptyIdsE();
+            int[] calendarDateIds = CalendarWidgetUpdater.getSolarTextIds();
+            int[] secondaryTextIds = CalendarWidgetUpdater.getLunarTextIds();
             int[] worktimeIds = CalendarWidgetUpdater.getScheduleIds();
             for (int i = 0; i < monthDates.size(); i++) {
                 CalendarDate calendarDate = monthDates.get(i);
