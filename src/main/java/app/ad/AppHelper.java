@@ -123,7 +123,7 @@ public class AppHelper {
             UserSession.instance = null;
             AppSettings.instance = null;
             ScheduleManager.getInstance().reset();
-            StartCounter.getInstance().reset();
+            StartCounter.getInstance().resetCounted();
             RecommendManager.getInstance().reset();
 
             if (closeAdLunch) {

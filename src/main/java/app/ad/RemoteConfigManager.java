@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import ad.params.UrlUtils;
 import app.config.CalendarConfig;
 import app.device.HttpParams;
-import app.common.SpUtils;
 import app.device.StartCounter;
 import app.network.CalendarApiClient;
 import app.network.callback.TimedListener;
@@ -169,7 +168,7 @@ public class RemoteConfigManager {
             return;
         }
         try {
-            SharedPreferences sp = SpUtils.getPrefs(context);
+            SharedPreferences sp = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
 
             if (jsObj.has("SAME")) {

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.HashMap;
@@ -77,14 +79,14 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);//把容错率调高
             hints.put(EncodeHintType.MARGIN, 1);
 
-            l.l.c.e.b bitMatrix = new l.l.c.h.a().a(content, BarcodeFormat.QR_CODE, qrCodeWidth, qrCodeHeight, hints);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, qrCodeWidth, qrCodeHeight, hints);
 
             // Pixels are row-major, so the index is y * width + x. A true cell is drawn opaque
             // black and a false cell opaque white.
             int[] pixels = new int[qrCodeWidth * qrCodeHeight];
             for (int y = 0; y < qrCodeHeight; y++) {
                 for (int x = 0; x < qrCodeWidth; x++) {
-                    if (bitMatrix.b(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * qrCodeWidth + x] = 0xff000000;
                     } else {
                         pixels[y * qrCodeWidth + x] = 0xffffffff;

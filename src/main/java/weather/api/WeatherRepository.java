@@ -13,8 +13,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import app.network.RetrofitManager;
-import app.network.callback.CallbackWrapper;
-import app.network.callback.ResultListener;
+import app.network.callback.ApiCallbacks.CallbackWrapper;
+import app.network.callback.ApiCallbacks.ResultListener;
 
 /**
  * 天气数据仓库

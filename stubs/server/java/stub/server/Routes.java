@@ -1,9 +1,11 @@
 package stub.server;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.IOException;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 /** The app's endpoints, each answered from the data files and the request (see StubServer). */
 class Routes {
@@ -16,7 +18,44 @@ class Routes {
     StubServer.Reply answer(StubServer.Request r) throws Exception {
         String p = r.path;
         if (p.endsWith("/backgrounds/config") || p.equals("/config")) return config(r);
+        if (p.endsWith("/weather/weather")) return weather(r);
+        if (p.endsWith("/weather/config")) return weatherConfig(r);
+        if (p.endsWith("/weather/caledar_getHoliday")) return Calendars.holidayMarks(data, LocalDate.now());
+        if (p.endsWith("/weather/queryEvent")) return Calendars.historyEvents(data, r);
+        if (p.endsWith("/weather/queryDetail")) return Calendars.historyDetail(data, r);
+        if (p.endsWith("/weather/appFunctionModule")) return apps(r);
         return null;
+    }
+
+    /** weather/config?configKey=...: holidays, the traffic-restriction cities, or one city's week. */
+    private StubServer.Reply weatherConfig(StubServer.Request r) throws Exception {
+        String key = r.param("configKey", "");
+        if (key.equals("festivalHoliday")) return StubServer.Reply.json(StubServer.readData(data, "holidays.json"));
+        JSONObject traffic = new JSONObject(StubServer.readData(data, "traffic.json"));
+        if (key.equals("trafficRestrictionCitys")) return StubServer.Reply.json(traffic.getJSONObject("cities").toString());
+        if (traffic.getJSONObject("rules").has(key)) return StubServer.Reply.json(Calendars.trafficWeek(traffic, key, LocalDate.now()).toString());
+        return new StubServer.Reply(404, "application/json", "{\"error\":\"unknown configKey\"}");
+    }
+
+    /** weather/appFunctionModule?functionTag=...: the app rows of that module. */
+    private StubServer.Reply apps(StubServer.Request r) throws Exception {
+        JSONObject all = new JSONObject(StubServer.readData(data, "apps.json"));
+        JSONObject reply = new JSONObject().put("resultStatus", "0")
+                .put("resultMsg", all.optJSONArray(r.param("functionTag", "")) == null ? new JSONArray() : all.getJSONArray(r.param("functionTag", "")));
+        return StubServer.Reply.json(reply.toString());
+    }
+
+    /** Weather for one city id (weather-cities.json); an unknown city gets a status other than "ok". */
+    private StubServer.Reply weather(StubServer.Request r) throws Exception {
+        JSONObject all = new JSONObject(StubServer.readData(data, "weather-cities.json"));
+        String id = r.param("city", "");
+        JSONObject city = all.getJSONObject("cities").optJSONObject(id);
+        if (city == null) {
+            return StubServer.Reply.json("{\"HeWeather5\":[{\"status\":\"unknown city\"}]}");
+        }
+        city.put("texts", all.getJSONObject("texts")).put("suggestion", all.getJSONObject("suggestion"));
+        int days = Integer.parseInt(r.param("dailysteps", "7"));
+        return StubServer.Reply.json(WeatherReply.build(city, id, LocalDateTime.now(), days).toString());
     }
 
     /** Remote config: the shared keys ("SAME") and the section of the asking app (appid). */

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.core.sdk.UserSession;
 import ad.params.AdLogicParser;
-import app.common.SpUtils;
+import ad.params.AdParamFactory;
 import app.core.webtheme.list.AdEntity2;
 import app.news.jalsavo.JalsaVoAdapter;
 import app.news.ui.card.ArticleFragmentConfig;
@@ -90,7 +90,7 @@ public class ListAdInserter {
                     listArithmetic = null;
                     videoArithmetic = null;
                     UserSession.adArithmetics = AdLogicParser.parse(
-                            SpUtils.getString(BaseApplication.getAppContext(), "AD_LOGIC", "2+10x;6+10x;10+10x;2+4x;1+4x;;3+4x;4+4x;7+12x;2+4x;2+6x"));
+                            AdParamFactory.getPrefStringOrDefault("AD_LOGIC", "2+10x;6+10x;10+10x;2+4x;1+4x;;3+4x;4+4x;7+12x;2+4x;2+6x"));
                 }
             }
         }

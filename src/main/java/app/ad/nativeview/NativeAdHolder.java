@@ -17,11 +17,10 @@ import ad.listener.AdListener;
 import ad.params.AdManager;
 import ad.params.AdSettings2;
 import ad.promo.RewardVideoHelper;
-import app.ThemeRes;
 import app.ad.logic.AdShowHelper;
 import app.device.DensityUtils;
 import app.core.webtheme.list.AdEntity2;
-import app.feed.base.AdEntityAdapter;
+import app.core.webtheme.list.BaseAdapter2;
 import app.news.helper.EmptyTextWatcher;
 import app.news.helper.NewsUtils;
 import app.news.helper.ThemeColors;
@@ -52,13 +51,14 @@ public abstract class NativeAdHolder extends NewsAdHolder {
      * are cast and used without null checks. The ad-status observer is registered once per holder,
      * here.
      */
-    public NativeAdHolder(ViewGroup parent, int layoutId,AdEntityAdapter adapter, Activity activity, String from) {
+    public NativeAdHolder(ViewGroup parent, int layoutId, BaseAdapter2 adapter, Activity activity, String from) {
         super(parent, layoutId);
         this.activity = activity;
         this.source = from;
-        this.adapter=adapter;
+        this.title = from;
+        this.holderExtra = adapter;
 
-        lineView = (ImageView) findView(R.id.ivLine);
+        iconView = (ImageView) findView(R.id.ivLine);
         container = (ViewGroup) findView(R.id.ad_rl_view);
         contentText = (TextView) findView(R.id.tv_content);
         titleView = (TextView) findView(R.id.tv_title);
@@ -102,7 +102,7 @@ public abstract class NativeAdHolder extends NewsAdHolder {
         // The reforce bean must be copied before the skip check, because the check reads its
         // isLowestEcpm flag.
         adParameter.reforceAdBean = entity.getReforceAdBean();
-        adParameter.ivDefaultId=defaultImageId;
+        adParameter.ivDefaultId=position;
         // && binds tighter than ||, so "bean present and lowest eCPM" is one condition. The
         // ad-limited condition only applies when no placeholder view is set.
         if (articleItem.is_wemedia || AdManager.getInstance().isAdFree() || adParameter.reforceAdBean != null && adParameter.reforceAdBean.isLowestEcpm || (AdSettings2.getInstance().isAdLimited() && placeholderView == null)) {
@@ -186,24 +186,24 @@ public abstract class NativeAdHolder extends NewsAdHolder {
     }
 
     /**
-     * Branches on the `from` field: read-mode colours for news, day theme for the calendar,
+     * Branches on the `title` field (the source passed in): read-mode colours for news, day theme for the calendar,
      * otherwise a fixed light-on-dark style.
      */
     public void applyTheme() {
-        if ("from_table_news".equals(from)) {
-            ReadModeViews.applyBackgroundColor(ThemeRes.lineColor, lineView);
+        if ("from_table_news".equals(title)) {
+            ReadModeViews.applyBackgroundColor(ReadModeTheme.lineColor, iconView);
             ReadModeViews.applyTextColor(ReadModeTheme.titleColor, titleView, subtitleText);
             ReadModeViews.applyTextColor(ReadModeTheme.contentColor, contentText);
             ReadModeViews.applyImage(closeButton, ReadModeTheme.closeIcon);
             setFrameBackgrounds();
-        } else if ("from_table_calendar".equals(from)) {
+        } else if ("from_table_calendar".equals(title)) {
             ThemeColors.applyUcTitleWeatherDayText(contentText);
             ThemeColors.applyUcDescWeatherDayText(titleView, subtitleText);
-            ThemeColors.applyLineUcWeatherDay(lineView);
+            ThemeColors.applyLineUcWeatherDay(iconView);
             ThemeColors.setCloseDayIcon(closeButton);
             setFrameBackgrounds();
         } else {
-            lineView.setBackgroundResource(R.color.color_line_bbe0ff);
+            iconView.setBackgroundResource(R.color.color_line_bbe0ff);
             contentText.setTextColor(Color.WHITE);
             // 0x7f alpha is 127/255, about 50% opaque white.
             titleView.setTextColor(Color.parseColor("#7fffffff"));

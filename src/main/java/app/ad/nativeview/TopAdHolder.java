@@ -129,7 +129,7 @@ public abstract class TopAdHolder extends ChannelViewHolder {
             @Override
             public void onClick(View v) {
                 BottomTableAdEntity entity = (BottomTableAdEntity) v.getTag();
-                WebLauncher.open(itemView.getContext(), entity.getUrl(), entity.getTitle(), "");
+                WebLauncher.openWeb(itemView.getContext(), entity.getUrl(), entity.getTitle(), "");
 
                 onAdClick();
             }

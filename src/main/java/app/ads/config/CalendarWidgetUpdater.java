@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.valletix.calendar.R;
 import com.valletix.calendar.base.MyApplication;
 import com.valletix.calendar.bean.AlmanacInformationBean;
 import com.valletix.calendar.bean.CalendarDateBean;
@@ -37,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.AlmanacManager;
 import app.calendar.core.AppTimeUtil;
 import app.calendar.CalendarInfo;
 import app.calendar.LunarUtils;
@@ -53,6 +53,7 @@ import calendar.festival.FestivalHelper;
 import calendar.settings.FestivalColors;
 import calendar.settings.FestivalDataManager;
 import calendar.settings.FirstDaySetting;
+import common.app.calendar.AlmanacManager;
 
 import okhttp3.ResponseBody;
 
@@ -89,7 +90,17 @@ public class CalendarWidgetUpdater {
     };
 
     // 值数组 — 农历日文字
-    public static final int[] ID_VALUE_B = {};
+    public static final int[] ID_VALUE_B = {
+        2131299818, 2131299819, 2131299830, 2131299841, 2131299852,
+        2131299855, 2131299856, 2131299857, 2131299858, 2131299859,
+        2131299820, 2131299821, 2131299822, 2131299823, 2131299824,
+        2131299825, 2131299826, 2131299827, 2131299828, 2131299829,
+        2131299831, 2131299832, 2131299833, 2131299834, 2131299835,
+        2131299836, 2131299837, 2131299838, 2131299839, 2131299840,
+        2131299842, 2131299843, 2131299844, 2131299845, 2131299846,
+        2131299847, 2131299848, 2131299849, 2131299850, 2131299851,
+        2131299853, 2131299854
+    };
 
     // 日期背景 id 数组
     public static final int[] ID_DAY_BG = {
@@ -124,10 +135,50 @@ public class CalendarWidgetUpdater {
     };
 
     // 日程图标：容器、记事、待办、生日
-    public static final int[] ID_SCHEDULE_ICON_1 = {};
-    public static final int[] ID_SCHEDULE_ICON_2 = {};
-    public static final int[] ID_SCHEDULE_ICON_3 = {};
-    public static final int[] ID_SCHEDULE_ICON_4 = {};
+    public static final int[] ID_SCHEDULE_ICON_1 = {
+        R.id.ll_dots_0, R.id.ll_dots_1, R.id.ll_dots_2, R.id.ll_dots_3, R.id.ll_dots_4,
+        R.id.ll_dots_5, R.id.ll_dots_6, R.id.ll_dots_7, R.id.ll_dots_8, R.id.ll_dots_9,
+        R.id.ll_dots_10, R.id.ll_dots_11, R.id.ll_dots_12, R.id.ll_dots_13, R.id.ll_dots_14,
+        R.id.ll_dots_15, R.id.ll_dots_16, R.id.ll_dots_17, R.id.ll_dots_18, R.id.ll_dots_19,
+        R.id.ll_dots_20, R.id.ll_dots_21, R.id.ll_dots_22, R.id.ll_dots_23, R.id.ll_dots_24,
+        R.id.ll_dots_25, R.id.ll_dots_26, R.id.ll_dots_27, R.id.ll_dots_28, R.id.ll_dots_29,
+        R.id.ll_dots_30, R.id.ll_dots_31, R.id.ll_dots_32, R.id.ll_dots_33, R.id.ll_dots_34,
+        R.id.ll_dots_35, R.id.ll_dots_36, R.id.ll_dots_37, R.id.ll_dots_38, R.id.ll_dots_39,
+        R.id.ll_dots_40, R.id.ll_dots_41
+    };
+    public static final int[] ID_SCHEDULE_ICON_2 = {
+        R.id.iv_dot1_0, R.id.iv_dot1_1, R.id.iv_dot1_2, R.id.iv_dot1_3, R.id.iv_dot1_4,
+        R.id.iv_dot1_5, R.id.iv_dot1_6, R.id.iv_dot1_7, R.id.iv_dot1_8, R.id.iv_dot1_9,
+        R.id.iv_dot1_10, R.id.iv_dot1_11, R.id.iv_dot1_12, R.id.iv_dot1_13, R.id.iv_dot1_14,
+        R.id.iv_dot1_15, R.id.iv_dot1_16, R.id.iv_dot1_17, R.id.iv_dot1_18, R.id.iv_dot1_19,
+        R.id.iv_dot1_20, R.id.iv_dot1_21, R.id.iv_dot1_22, R.id.iv_dot1_23, R.id.iv_dot1_24,
+        R.id.iv_dot1_25, R.id.iv_dot1_26, R.id.iv_dot1_27, R.id.iv_dot1_28, R.id.iv_dot1_29,
+        R.id.iv_dot1_30, R.id.iv_dot1_31, R.id.iv_dot1_32, R.id.iv_dot1_33, R.id.iv_dot1_34,
+        R.id.iv_dot1_35, R.id.iv_dot1_36, R.id.iv_dot1_37, R.id.iv_dot1_38, R.id.iv_dot1_39,
+        R.id.iv_dot1_40, R.id.iv_dot1_41
+    };
+    public static final int[] ID_SCHEDULE_ICON_3 = {
+        R.id.iv_dot2_0, R.id.iv_dot2_1, R.id.iv_dot2_2, R.id.iv_dot2_3, R.id.iv_dot2_4,
+        R.id.iv_dot2_5, R.id.iv_dot2_6, R.id.iv_dot2_7, R.id.iv_dot2_8, R.id.iv_dot2_9,
+        R.id.iv_dot2_10, R.id.iv_dot2_11, R.id.iv_dot2_12, R.id.iv_dot2_13, R.id.iv_dot2_14,
+        R.id.iv_dot2_15, R.id.iv_dot2_16, R.id.iv_dot2_17, R.id.iv_dot2_18, R.id.iv_dot2_19,
+        R.id.iv_dot2_20, R.id.iv_dot2_21, R.id.iv_dot2_22, R.id.iv_dot2_23, R.id.iv_dot2_24,
+        R.id.iv_dot2_25, R.id.iv_dot2_26, R.id.iv_dot2_27, R.id.iv_dot2_28, R.id.iv_dot2_29,
+        R.id.iv_dot2_30, R.id.iv_dot2_31, R.id.iv_dot2_32, R.id.iv_dot2_33, R.id.iv_dot2_34,
+        R.id.iv_dot2_35, R.id.iv_dot2_36, R.id.iv_dot2_37, R.id.iv_dot2_38, R.id.iv_dot2_39,
+        R.id.iv_dot2_40, R.id.iv_dot2_41
+    };
+    public static final int[] ID_SCHEDULE_ICON_4 = {
+        R.id.iv_dot3_0, R.id.iv_dot3_1, R.id.iv_dot3_2, R.id.iv_dot3_3, R.id.iv_dot3_4,
+        R.id.iv_dot3_5, R.id.iv_dot3_6, R.id.iv_dot3_7, R.id.iv_dot3_8, R.id.iv_dot3_9,
+        R.id.iv_dot3_10, R.id.iv_dot3_11, R.id.iv_dot3_12, R.id.iv_dot3_13, R.id.iv_dot3_14,
+        R.id.iv_dot3_15, R.id.iv_dot3_16, R.id.iv_dot3_17, R.id.iv_dot3_18, R.id.iv_dot3_19,
+        R.id.iv_dot3_20, R.id.iv_dot3_21, R.id.iv_dot3_22, R.id.iv_dot3_23, R.id.iv_dot3_24,
+        R.id.iv_dot3_25, R.id.iv_dot3_26, R.id.iv_dot3_27, R.id.iv_dot3_28, R.id.iv_dot3_29,
+        R.id.iv_dot3_30, R.id.iv_dot3_31, R.id.iv_dot3_32, R.id.iv_dot3_33, R.id.iv_dot3_34,
+        R.id.iv_dot3_35, R.id.iv_dot3_36, R.id.iv_dot3_37, R.id.iv_dot3_38, R.id.iv_dot3_39,
+        R.id.iv_dot3_40, R.id.iv_dot3_41
+    };
 
     // 周标题 TextView id 数组
     public static final int[] ID_WEEK_HEADER = {
@@ -182,12 +233,12 @@ public class CalendarWidgetUpdater {
             2131297525, 2131297526
         };
     }
-    public static int[] getScheduleNoteIconIds() { return new int[]{}; }
-    public static int[] getScheduleTodoIconIds() { return new int[]{}; }
-    public static int[] getScheduleBirthdayIconIds() { return new int[]{}; }
-    public static int[] getScheduleContainerIds() { return new int[]{}; }
-    public static int[] getLunarTextIds() { return new int[]{}; }
-    public static int[] getSolarTextIds() { return new int[]{}; }
+    public static int[] getScheduleNoteIconIds() { return ID_SCHEDULE_ICON_2; }
+    public static int[] getScheduleTodoIconIds() { return ID_SCHEDULE_ICON_3; }
+    public static int[] getScheduleBirthdayIconIds() { return ID_SCHEDULE_ICON_4; }
+    public static int[] getScheduleContainerIds() { return ID_SCHEDULE_ICON_1; }
+    public static int[] getLunarTextIds() { return ID_VALUE_B; }
+    public static int[] getSolarTextIds() { return ID_DAY_SOLAR; }
     public static int[] getScheduleIds() {
         return new int[]{
             2131300102, 2131300103, 2131300104, 2131300105, 2131300106,
@@ -789,7 +840,7 @@ public class CalendarWidgetUpdater {
             int ad_toMonth = weekCal.get(Calendar.MONTH) + 1;
             int ad_toDay = weekCal.get(Calendar.DAY_OF_MONTH);
             ArrayList<AlmanacInformationBean> alList =
-                    AlmanacManager.getInstance().queryAlmanac(ad_toYear, ad_toMonth, ad_toDay,
+                    AlmanacManager.getInstance().getAlmanacList(ad_toYear, ad_toMonth, ad_toDay,
                             ad_toYear, ad_toMonth, ad_toDay);
             if (alList != null && !alList.isEmpty()) {
                 AlmanacInformationBean al = alList.get(0);
@@ -1131,7 +1182,7 @@ public class CalendarWidgetUpdater {
             int todayM = today.get(Calendar.MONTH) + 1;
             int todayD = today.get(Calendar.DAY_OF_MONTH);
             ArrayList<AlmanacInformationBean> alList =
-                    AlmanacManager.getInstance().queryAlmanac(todayY, todayM, todayD, todayY, todayM, todayD);
+                    AlmanacManager.getInstance().getAlmanacList(todayY, todayM, todayD, todayY, todayM, todayD);
             if (alList != null && !alList.isEmpty()) {
                 AlmanacInformationBean al = alList.get(0);
                 views.setTextViewText(2131300230, ellipsizeText(al.getYi(), 2131493037, appWidgetManager, thisWidget));
@@ -1145,7 +1196,7 @@ public class CalendarWidgetUpdater {
         final int[] festivalDiffIds = {2131299710, 2131299711};
         try {
             ArrayList<FestivalDataBean> festivalList =
-                    FestivalDataManager.getInstance().getFestivalDataList();
+                    FestivalDataManager.getInstance().getFestivals();
             int count = 0;
             if (festivalList != null && festivalList.size() > 0) {
                 for (int i = 0; i < festivalList.size() && count < 2; i++) {
@@ -1192,11 +1243,11 @@ public class CalendarWidgetUpdater {
 
         String festivalName = FestivalHelper.getDisplayFestival(year, month, day);
         if (!TextUtils.isEmpty(festivalName)) {
-            cd.setFestivalType(FestivalDataManager.getInstance().getFestivalTypeByName(festivalName));
+            cd.setFestivalType(FestivalDataManager.getInstance().getFestivalType(festivalName));
             if (festivalName.contains("")) {
                 festivalName = festivalName.replace("", "");
             } else {
-                festivalName = CalendarBeanUtils.trimFestivalName(festivalName);
+                festivalName = CalendarBeanUtils.getFestivalShortName(festivalName);
             }
             if (festivalName.length() > 4) {
                 festivalName = festivalName.substring(0, 4);

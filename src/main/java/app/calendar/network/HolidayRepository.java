@@ -6,9 +6,9 @@ import com.valletix.module.calendar.net.CalendarBaseFrameApiService;
 import java.util.List;
 import java.util.Map;
 
-import app.network.callback.CallbackWrapper;
-import app.network.callback.ResultListener;
-import app.network.http.RetrofitClient;
+import app.network.callback.ApiCallbacks.CallbackWrapper;
+import app.network.callback.ApiCallbacks.ResultListener;
+import app.network.retrofit.RetrofitClient;
 
 import okhttp3.ResponseBody;
 

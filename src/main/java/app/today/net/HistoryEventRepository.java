@@ -4,7 +4,7 @@ import com.valletix.calendar.function.todayhistory.net.HistoryEventService;
 import com.valletix.calendar.function.todayhistory.net.bean.EventContent;
 import com.valletix.calendar.function.todayhistory.net.bean.Events;
 
-import app.network.RetrofitClient;
+import app.network.retrofit.RetrofitClient;
 import app.network.callback.ApiCallbacks;
 
 import retrofit2.Call;

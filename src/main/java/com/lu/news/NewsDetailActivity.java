@@ -54,7 +54,7 @@ import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.core.util.PlaybackController;
 import ad.params.AdManager;
-import lib.common.ad.util.AppInstallUtils;
+import ad.params.AppInstallUtils;
 import ad.params.UrlUtils;
 import ad.loader.NativeAdLoader;
 import app.news.db.CollectionDao;

@@ -53,7 +53,7 @@ import ad.loader.NativeAdLoader;
 import app.core.ads.util.AdFilter;
 import ad.params.AdManager;
 import ad.params.UrlUtils;
-import lib.common.ad.params.WeChatUtils;
+import ad.params.AppInstallUtils;
 import app.device.DensityUtils;
 import app.device.LocaleUtils;
 import app.core.util.PlaybackController;
@@ -78,7 +78,7 @@ import app.receiver.ModeListener;
 import app.receiver.NetworkStateMonitor;
 import lib.common.ui.ColorHelper;
 import app.config.mode.AdSwitch;
-import lib.common.ui.config.PrefsUtil;
+import app.common.SpUtils;
 
 /**
  * 新闻web页面
@@ -504,7 +504,7 @@ public class VideoNewsDetailActivity extends
         // marked to finish whether or not the launch happened. When WeChatUtils reports the app as
         // missing, a toast is shown instead.
         if (UrlUtils.isDeeplink(deeplinkUrl) && !TextUtils.isEmpty(wxAppKeyId)) {
-            if (WeChatUtils.isInstalled( getApplicationContext())) {
+            if (AppInstallUtils.isWeChatInstalled( getApplicationContext())) {
                 // The first 16 characters are dropped and the rest is split on "::". For example,
                 // 16 prefix characters followed by "a/b::c=1" give ["a/b", "c=1"]. A remainder
                 // without "::" leaves one element, and parts[1] then throws.
@@ -850,7 +850,7 @@ public class VideoNewsDetailActivity extends
         // Reads the isVideo that checkVideoUrl set, and may clear it.
         checkGuidance();
         if (isNewsArticle) {
-            NewsUtils.setWebTextSizeMode(webView, PrefsUtil.getStringPref(getApplicationContext(), "uc_text_mode", "large"));
+            NewsUtils.setWebTextSizeMode(webView, SpUtils.getString(getApplicationContext(), "uc_text_mode", "large"));
         }
         // Created after initWebView; refreshCollectionIcon ignores any calls made before this
         // point.

@@ -18,7 +18,7 @@ import java.util.Date;
 
 import app.calendar.DateUtils;
 import app.calendar.list.DateUtil;
-import sysanix.base.BaseViewHolder;
+import lib.app.webtheme.holder.BaseViewHolder;
 
 /**
  * Birthday row showing a "title[birthday]" summary, the days left (or today), the month-day date,

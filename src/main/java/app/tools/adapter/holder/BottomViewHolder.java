@@ -17,7 +17,7 @@ import com.valletix.calendar.function.tools.bean.ToolsBean;
 import com.lu.base.BaseApplication;
 
 import androidx.core.content.ContextCompat;
-import sysanix.base.BaseViewHolder;
+import lib.app.webtheme.holder.BaseViewHolder;
 import app.core.stats.event.EventTracker;
 
 /**

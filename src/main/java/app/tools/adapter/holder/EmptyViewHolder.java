@@ -18,7 +18,7 @@ import com.valletix.calendar.function.notebook.TodoActivity;
 import com.valletix.calendar.function.tools.bean.ToolsBean;
 
 import androidx.core.content.ContextCompat;
-import sysanix.base.BaseViewHolder;
+import lib.app.webtheme.holder.BaseViewHolder;
 import app.core.stats.event.EventTracker;
 
 /**

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import app.calendar.DateUtils;
 import app.calendar.list.DateUtil;
 import app.device.DensityUtils;
-import sysanix.base.BaseViewHolder;
+import lib.app.webtheme.holder.BaseViewHolder;
 
 /**
  * Upcoming-event row. Tapping it opens ActNoteBook with a converted copy of the schedule in the

@@ -11,7 +11,7 @@ import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.function.notebook.NotebookActivity;
 import com.valletix.calendar.function.notebook.TodoActivity;
 
-import sysanix.base.BaseViewHolder;
+import lib.app.webtheme.holder.BaseViewHolder;
 import app.core.stats.event.EventTracker;
 
 /**

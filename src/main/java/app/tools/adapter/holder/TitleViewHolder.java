@@ -14,7 +14,7 @@ import com.valletix.calendar.function.notebook.NotebookActivity;
 import com.valletix.calendar.function.notebook.TodoActivity;
 import com.valletix.calendar.function.tools.bean.ToolsBean;
 
-import sysanix.base.BaseViewHolder;
+import lib.app.webtheme.holder.BaseViewHolder;
 import app.core.stats.event.EventTracker;
 
 /**

@@ -27,7 +27,7 @@ import app.callback.ScheduleCallback;
 import app.picker.dialog.DatePickerBuilder;
 import app.calendar.picker.dialog.listener.DateConfirmListener;
 import app.schedule.repository.TodoRepository;
-import sysanix.base.BaseViewHolder;
+import lib.app.webtheme.holder.BaseViewHolder;
 
 import app.device.LiveEventBus;
 public class TodoViewHolder extends BaseViewHolder<ToolsBean> implements View.OnClickListener {

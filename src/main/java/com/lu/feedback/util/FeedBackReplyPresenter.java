@@ -57,7 +57,7 @@ public class FeedBackReplyPresenter extends BasePresenter<FeedbackListCallback>{
 					public void onSuccess(List<FeedBackBean> data) {
 						// Stored even when null or empty. The flag below is only raised here and
 						// never cleared.
-						AppConfig.feedbackList = data;
+						AppConfig.chatHistory = data;
 						if (null != data && data.size()>0 && !TextUtils.isEmpty(data.get(data.size()-1).getReply_content())) {
                             AppConfig.hasFeedbackReply = true;
 						}

@@ -61,10 +61,11 @@ public abstract class BaseAd<T> {
         }
     }
 
-    /** 加载成功后把广告交给回调 */
-    public void reportLoadedAd(T ad) {
-        if (listener != null) {
-            listener.onAdLoaded(ad);
+    /** 不在当前页展示的广告先存进广告位的缓存，回到该页时再展示；positionId 为该广告的平台位置 id */
+    public void reportLoadedAd(T ad, String positionId) {
+        if (parameter != null && parameter.reforceAdBean != null) {
+            parameter.reforceAdBean.objectAd = ad;
+            parameter.reforceAdBean.mediaInfo = mediaInfo;
         }
     }
 

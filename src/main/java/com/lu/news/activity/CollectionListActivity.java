@@ -132,12 +132,15 @@ public class CollectionListActivity extends BaseActivity implements
 
             @Override
             public void onClick() {
+                onBackPressed();
             }
         });
         titleBarView.setOnClickRightTxtListener(new TitleBarTypeOne.OnClickRightTxtListener() {
 
             @Override
             public void onClick() {
+                editMode = !editMode;
+                setEditMode(editMode);
             }
         });
 

@@ -393,7 +393,7 @@ public class ShareDialog {
                 // redraws with the new colours. The dialog is then dismissed and reflects the
                 // change the next time show() is called.
                 ReadModeTheme.applyReadMode(activity);
-                app.core.news.ThemeColors.applyTheme();
+                app.readmode.ThemeColors.applyTheme();
                 app.readmode2.ReadModeTheme.applyReadModeResources();
                 if (shareClickListener != null) {
                     shareClickListener.onClick(v);
@@ -421,7 +421,7 @@ public class ShareDialog {
                 }
 
                 ReadModeTheme.applyReadMode(activity);
-                app.core.news.ThemeColors.applyTheme();
+                app.readmode.ThemeColors.applyTheme();
                 app.readmode2.ReadModeTheme.applyReadModeResources();
                 if (shareClickListener != null) {
                     shareClickListener.onClick(v);

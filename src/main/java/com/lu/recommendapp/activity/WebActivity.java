@@ -689,7 +689,7 @@ public class WebActivity extends BaseActivity {
                 ReadModeViews.setTextViewColors(ReadModeTheme.textColor, info.getDescriptionView());
                 ReadModeViews.setBackgroundResources(ReadModeTheme.backgroundColor, info.getRootViewRelativeLayout());
                 ReadModeViews.setImageResource((ImageView) info.getDelteView(), ReadModeTheme.adCloseIcon);
-                ReadModeViews.setImageResource(info.getIntoView(), lib.common.skin.ReadModeTheme.nextArrowIcon);
+                ReadModeViews.setImageResource(info.getIntoView(), app.readmode2.ReadModeTheme.nextArrowIcon);
             }
         }
     }

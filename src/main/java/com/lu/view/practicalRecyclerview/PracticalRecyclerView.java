@@ -87,6 +87,7 @@ public class PracticalRecyclerView extends FrameLayout {
         noNetView.setGravity(Gravity.CENTER);
         noNetView.setVisibility(GONE);
         TextView hint = new TextView(context);
+        hint.setId(R.id.noNetWords);
         hint.setText(R.string.network_error);
         noNetView.addView(hint);
         Button button = new Button(context);
@@ -109,6 +110,7 @@ public class PracticalRecyclerView extends FrameLayout {
         noLocationView.setGravity(Gravity.CENTER);
         noLocationView.setVisibility(GONE);
         TextView locationHint = new TextView(context);
+        locationHint.setId(R.id.noLocationWords);
         locationHint.setText(R.string.permission_all_access_location_toast);
         noLocationView.addView(locationHint);
         Button locationButton = new Button(context);

@@ -88,8 +88,8 @@ import app.weather.util.DateUtils;
 import app.weather.util.WeatherTextFormatter;
 import app.weather.util.WeatherTypeMapper;
 import app.weather.util.WeatherStore;
-import app.permissions.core.PermissionRequester;
-import app.permissions.core.PermissionResult;
+import app.permission.PermissionRequester;
+import app.permission.Permission;
 
 import app.device.LiveEventBus;
 /**
@@ -699,9 +699,9 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         new CachedWeatherTask(BaseApplication.getAppContext(), cityInfo, this).execute(new WeatherInfo[]{weatherInfo});
     }
 
-    public final void onPermissionResult(PermissionResult permission) {
+    public final void onPermissionResult(Permission permission) {
         if (BaseApplication.isSdkInitialized()) {
-            Logger.info("权限申请：" + permission.permissionName
+            Logger.info("权限申请：" + permission.name
                     + "...." + permission.granted +
                     ".........." + permission.shouldShowRationale
             );
@@ -740,8 +740,8 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         // Set before subscribing, so results emitted during subscription are already handled.
         permissionRequested = true;
         PermissionRequester requester = new PermissionRequester(getActivity());
-        requester.request(PermissionSettingsHelper.getLocationPermissions()).subscribe(new Observer<PermissionResult>() {
-            @Override public void onNext(PermissionResult permission) {
+        requester.requestEach(PermissionSettingsHelper.getLocationPermissions()).subscribe(new Observer<Permission>() {
+            @Override public void onNext(Permission permission) {
                 onPermissionResult(permission);
             }
 

@@ -20,7 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.image.ImageLoaderManager;
+import lib.core.image.ImageLoadHelper;
 import app.weather.adapter.CategoryAdapter;
 import app.weather.util.NewsLauncher;
 
@@ -113,13 +113,13 @@ public class NewsListItem extends LinearLayout implements View.OnClickListener {
 		smallTitle1.setText(newsList.get(1).getTitle());
 		smallTitle2.setText(newsList.get(2).getTitle());
 		smallTitle3.setText(newsList.get(3).getTitle());
-		ImageLoaderManager.getInstance().displayImage(newsList.get(0).getUrlImage(),
+		ImageLoadHelper.getInstance().load(newsList.get(0).getUrlImage(),
 				titlePic);
-		ImageLoaderManager.getInstance().displayImage(newsList.get(1).getUrlImage(),
+		ImageLoadHelper.getInstance().load(newsList.get(1).getUrlImage(),
 				smallPic1);
-		ImageLoaderManager.getInstance().displayImage(newsList.get(2).getUrlImage(),
+		ImageLoadHelper.getInstance().load(newsList.get(2).getUrlImage(),
 				smallPic2);
-		ImageLoaderManager.getInstance().displayImage(newsList.get(3).getUrlImage(),
+		ImageLoadHelper.getInstance().load(newsList.get(3).getUrlImage(),
 				smallPic3);
 	}
 

@@ -65,7 +65,7 @@ public class DateType2Picker extends BaseWheelPick {
     public DateType2Picker(Context context, DateType sort) {
         super(context);
 
-        if (dateType != null) {
+        if (sort != null) {
             dateType = sort;
         }
     }
@@ -80,9 +80,9 @@ public class DateType2Picker extends BaseWheelPick {
             // The defaults apply when the attribute is missing. With no context or attrs, the
             // inherited values are left untouched.
             textColor = typedArray.getColor(R.styleable.DatePicker_picker_text_color, Color.parseColor("#bbbbbb"));
-            selectTextColor = typedArray.getColor(R.styleable.DatePicker_picker_select_textColor, Color.parseColor("#444444"));
-            splitColor = typedArray.getColor(R.styleable.DatePicker_picker_split, Color.parseColor("#eeeeee"));
-            splitHeight = typedArray.getDimension(R.styleable.DatePicker_picker_split_height, 0.5f);
+            selectedTextColor = typedArray.getColor(R.styleable.DatePicker_picker_select_textColor, Color.parseColor("#444444"));
+            dividerColor = typedArray.getColor(R.styleable.DatePicker_picker_split, Color.parseColor("#eeeeee"));
+            dividerHeight = typedArray.getDimension(R.styleable.DatePicker_picker_split_height, 0.5f);
             typedArray.recycle();
         }
     }
@@ -102,7 +102,7 @@ public class DateType2Picker extends BaseWheelPick {
 
     @Override
     public int getItemHeight() {
-        // Item height is taken from the day wheel, so this is valid only after initViews has bound
+        // Item height is taken from the day wheel, so this is valid only after init has bound
         // it.
         return day.getItemHeight();
     }
@@ -145,8 +145,7 @@ public class DateType2Picker extends BaseWheelPick {
     @Override
     public String[] formatItems(WheelView wheel, Integer[] items) {
         if (wheel == year) {
-            LocaleUtils.isChinese();
-            return helper.formatWithSuffix(items, "年");
+            return helper.formatWithSuffix(items, LocaleUtils.isChinese() ? "年" : "");
         }
         if (wheel == month) {
             if (isLunarFormat()) {
@@ -186,7 +185,7 @@ public class DateType2Picker extends BaseWheelPick {
     /**
      * 初始化参数配置
      */
-    public void initViews() {
+    public void init() {
 
 
         initializing = true;
@@ -326,7 +325,7 @@ public class DateType2Picker extends BaseWheelPick {
             half_day_text_view.setTextSize(14);
             half_day_text_view.setTextColor(context.getResources().getColor(R.color.color_e84c3d));
         }
-        // selectedDate must be set through setStartDate before initViews, because the helper and
+        // selectedDate must be set through setStartDate before init, because the helper and
         // all wheel arrays are built from it here.
         helper = new DatePickerHelper();
         helper.init(selectedDate, year_limt);
@@ -517,7 +516,7 @@ public class DateType2Picker extends BaseWheelPick {
                         (oldIndex == 0 && currentItem == 11 && !initializing)) {
                     isAm = !isAm;
                 }
-                // initializing is set at the start of initViews and cleared only here, on the
+                // initializing is set at the start of init and cleared only here, on the
                 // first hour change in 12-hour mode.
                 if (initializing) {
                     initializing = false;

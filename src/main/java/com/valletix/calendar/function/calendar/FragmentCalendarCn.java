@@ -74,7 +74,7 @@ import app.ui.callback.ResultCallback;
 import app.ad.AdDisplayHelper;
 import lib.app.main.ad.AppInfoHelper;
 import app.ad.BottomTableAdHelper;
-import lib.app.main.data.stats.AppHelper;
+import app.ads.config.AppHelper;
 import app.launch.AlmanacConfig;
 import app.calendar.festival.HomeCalendarAdapter;
 import app.calendar.festival.TodayHistoryAdapter;
@@ -87,7 +87,7 @@ import app.zodiac.ui.ZodiacManager;
 import app.zodiac.ui.ZodiacPickerDialog;
 import app.calendar.DateUtils;
 import calendar.festival.CalendarBeanUtils;
-import lib.app.module.festival.utils.FestivalUtils;
+import calendar.festival.FestivalHelper;
 import app.calendar.async.ScheduleLoader;
 import app.calendar.schedule.adapter.ScheduleAdapter;
 import calendar.settings.FestivalColors;
@@ -585,7 +585,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             public void onChanged(String festivals) {
                 //跳转节假日详情页;
                 if (!TextUtils.isEmpty(festivals)){
-                    FestivalDetailActivity.start(getActivity(), FestivalUtils.toFestivalList(festivals));
+                    FestivalDetailActivity.start(getActivity(), FestivalHelper.splitToList(festivals));
                 }
             }
         });
@@ -1316,7 +1316,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             @Override
             public void onItemClick(View view, int position) {
                 FestivalDetailActivity.start(getActivity(),
-                        FestivalUtils.toFestivalList(festivalList.get(position).getFestivalName()));
+                        FestivalHelper.splitToList(festivalList.get(position).getFestivalName()));
                 EventTracker.onEvent(MyApplication.getApp(), "Home_HurryUpFestival");
             }
         });

@@ -17,7 +17,7 @@ import java.util.Date;
 
 import app.calendar.DateUtils;
 import app.calendar.StemBranchCalculator;
-import lib.calendar.core.util.WeekUtils;
+import app.calendar.CalendarInfo;
 import app.picker.dialog.SingleDatePickerDialog;
 import app.core.stats.event.EventTracker;
 
@@ -123,9 +123,9 @@ public class LunarSolarExchangeFragment extends BaseFragment implements View.OnC
      */
     public final void showConversion() {
         resultLayout.setVisibility(View.VISIBLE);
-        // getWeekday's value is shifted down by one to match the index WeekUtils uses for the
+        // getWeekday's value is shifted down by one to match the index CalendarInfo uses for the
         // weekday name.
-        daysDiffText.setText(WeekUtils.getWeekNameByIndex(DateUtils.getWeekday(new Date(timeMillis)) -1));
+        daysDiffText.setText(CalendarInfo.getWeekNameByIndex(DateUtils.getWeekday(new Date(timeMillis)) -1));
         // The result is always shown in the calendar opposite the current input mode.
         if (!isSolar) {
             String s = app.device.DateUtils.formatDate(new Date(timeMillis), DateStyle.YYYY_MM_DD_CN);

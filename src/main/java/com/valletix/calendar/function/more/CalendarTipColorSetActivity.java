@@ -254,7 +254,7 @@ public class CalendarTipColorSetActivity extends KActivity {
             resetDialog = new ConfirmDialog(this);
         }
         resetDialog.setCanceledOnTouchOutside(false);
-        resetDialog.setOnButtonClickListeners(null,new TwoButtonDialog.OnRightClickListener() {
+        resetDialog.setClickListeners(null,new TwoButtonDialog.OnRightClickListener() {
             @Override
             public void onClick(View v) {
                 if (FastClickUtil.isFastDoubleClick()) {

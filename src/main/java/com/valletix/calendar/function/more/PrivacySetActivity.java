@@ -214,14 +214,14 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
         // 窗体设置
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.setShowAnimation(true);
-        dialog.setGravity(Gravity.CENTER);
+        dialog.setPermissionMode(true);
+        dialog.setTitleGravity(Gravity.CENTER);
 
-        dialog.setWidth(DensityUtils.dp2px(332f));
+        dialog.setDialogWidth(DensityUtils.dp2px(332f));
 
-        dialog.setTitleVisibility(0);
-        dialog.setMessagePadding(DensityUtils.dp2px(16f));
-        dialog.setMessageGravity(Gravity.LEFT);
+        dialog.setTitleHorizontalMargin(0);
+        dialog.setContentHorizontalMargin(DensityUtils.dp2px(16f));
+        dialog.setContentGravity(Gravity.LEFT);
 
         return dialog;
     }
@@ -417,11 +417,11 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
 
         PermissionDialog dialog = buildPermissionDialog();
 
-        dialog.setShowPositive(true);
-        dialog.setShowNegative(true);
-        dialog.setShowAnimation(true);
-        dialog.setMessageTextSize(20);
-        dialog.setContent("",
+        dialog.setHideDevice(true);
+        dialog.setHideCalendar(true);
+        dialog.setPermissionMode(true);
+        dialog.setContentTextSize(20);
+        dialog.setDialogData("",
                 getResources().getString(2131820758),
                 getResources().getString(2131820723),
                 getResources().getString(2131820956),
@@ -448,7 +448,7 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
         dialog.show();
 
         // 隐私协议
-        final TextView tv_record = dialog.getTipView();
+        final TextView tv_record = dialog.getPermissionListView();
 
         if (tv_record != null) {
 

@@ -221,7 +221,7 @@ public class ToolsThreeInOneActivity extends KActivity {
             TwoButtonDialog2 dialog = new TwoButtonDialog2(this);
             dialog.setTexts("您" + info +"还有未保存的信息",
                     getResources().getString(R.string.discard), getResources().getString(R.string.save));
-            dialog.setListeners(null, this::onDiscardClick);
+            dialog.setListeners(this::onDiscardClick, v -> LiveEventBus.get("TOOLS_SAVE").post(true));
             dialog.show();
         }
     }

@@ -204,12 +204,12 @@ public class PreviewModeActivity extends KActivity implements View.OnClickListen
         });
         dialog.setTypeListener(new DateTypeChangeListener() {
             @Override
-            public void onLunarSelected(long time) {
+            public void onLunar(long time) {
                 AppHelper.onEvent("t_Lunar");
             }
 
             @Override
-            public void onGregorianSelected(long time) {
+            public void onGregorian(long time) {
                 AppHelper.onEvent("t_gregorian");
             }
         });

@@ -31,12 +31,12 @@ public class CityPicker extends BaseWheelPick {
 
 
     @Override
-    public void onScrollingStarted(WheelView wheel) {
+    public void onScrollStarted(WheelView wheel) {
 
     }
 
     @Override
-    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+    public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
         refreshSelection(wheel, oldValue, newValue);
         if (changeListener != null){
             changeListener.onText(selectedCity);
@@ -44,7 +44,7 @@ public class CityPicker extends BaseWheelPick {
     }
 
     @Override
-    public void onScrollingFinished(WheelView wheel) {
+    public void onScrollFinished(WheelView wheel) {
 
     }
 
@@ -69,7 +69,7 @@ public class CityPicker extends BaseWheelPick {
     }
 
     @Override
-    public void initAttrs(Context context, AttributeSet attributeSet) {
+    public void initAttributes(Context context, AttributeSet attributeSet) {
         // With no context or attributes, the colors and divider keep their inherited values.
         if (context != null && attributeSet != null) {
             TypedArray t = context.obtainStyledAttributes(attributeSet, com.valletix.baseframe.R.styleable.DatePicker);

@@ -17,7 +17,7 @@ import android.widget.ScrollView;
 import com.valletix.baseframe.R;
 import com.valletix.module.calendar.model.bean.ScheduleBean;
 
-import app.core.calendar.data.schedule.model.compare.ScheduleComparator;
+import app.calendar.feature.schedule.data.sort.comparator.ScheduleComparator;
 import app.calendar.en.month.EnMonthListener;
 import app.calendar.task.ScheduleLoadTask;
 import app.calendar.core.AppTimeUtil;

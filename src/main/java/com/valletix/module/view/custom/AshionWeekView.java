@@ -175,7 +175,7 @@ public class AshionWeekView extends WeekView {
 
     @Override
     public void onDrawScheme(Canvas canvas, CalendarBean calendarBean, int x) {
-        if (FestivalColors.showScheme) {
+        if (FestivalColors.holidaySwitch) {
             applySchemeTextColor(calendarBean);
             String scheme = calendarBean.getScheme();
             // The text starts topOffset + smallPadding from the cell's right edge, which is 32 px
@@ -321,9 +321,9 @@ public class AshionWeekView extends WeekView {
         if (festivalList.size() > 0) {
             String festivalStr = festivalList.get(0);
             if (calendar.isCurrentMonth()) {
-                curMonthLunarTextPaint.setColor(FestivalColors.getFestivalColor(festivalStr));
+                curMonthLunarTextPaint.setColor(FestivalColors.getFestivalColorByName(festivalStr));
             } else {
-                otherMonthLunarTextPaint.setColor(FestivalColors.getFestivalColor(festivalStr));
+                otherMonthLunarTextPaint.setColor(FestivalColors.getFestivalColorByName(festivalStr));
             }
 
             if (festivalStr.contains("第一天")) {

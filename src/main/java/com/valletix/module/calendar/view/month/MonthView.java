@@ -29,7 +29,7 @@ import app.calendar.CalendarInfo;
 import app.calendar.HolidayCache;
 import app.calendar.SolarTermDates;
 import app.calendar.LunarFestivalUtils;
-import app.common.module.calendar.data.MonthDataSource;
+import app.calendar.holiday.MonthDataSource;
 import app.calendar.month.adapter.MonthDateListener;
 import app.ui.callback.ResultCallback;
 import app.calendar.async.HolidayDateLoader;
