@@ -94,7 +94,7 @@ public class AppHelper {
      * @param appName 原始文本
      * @return 替换后的文本
      */
-    public static String normalizeAppName(String appName) {
+    public static String formatMessage(String appName) {
         // Null and empty input both return "", so callers never get null back.
         if (TextUtils.isEmpty(appName)) {
             return "";
@@ -177,7 +177,7 @@ public class AppHelper {
      * 
      * @return 将颜色值映射到资源ID的Map
      */
-    public static Map<Integer, Integer> getColorResourceMap() {
+    public static Map<Integer, Integer> getStyleNameResIds() {
         // Keys are opaque ARGB ints from parseColor, so a lookup must pass the same value with
         // alpha FF. A colour with any other alpha finds nothing.
         Map<Integer, Integer> colorMap = new HashMap<Integer, Integer>(0);

@@ -89,7 +89,7 @@ public class CalendarPermissionHelper {
                             callback.onResult(granted);
                         }
                         // contentView is hidden on completion in both branches.
-                        ViewUtils.setVisibility(contentView, View.GONE);
+                        ViewUtils.setViewVisibility(contentView, View.GONE);
                     }
                 });
     }

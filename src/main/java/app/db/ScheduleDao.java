@@ -3,6 +3,8 @@ package app.db;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+
+import androidx.collection.LongSparseArray;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.valletix.calendar.module.data.ScheduleBean;
@@ -152,8 +154,8 @@ public class ScheduleDao {
 	/**
 	 * Only rows with type 2 or higher, keyed by _id, with the value read as a string.
 	 */
-	public j.f.d<String> queryIgnoreYearMap(){
-		j.f.d<String> map = new j.f.d<>();
+	public LongSparseArray<String> queryIgnoreYearMap(){
+		LongSparseArray<String> map = new LongSparseArray<>();
 		String[] colums = new String[]{"_id","is_ignore_year"};
 		String where = "(type>=?)";
 		Cursor cursor = database.query("calendar_table", colums,where,
@@ -161,7 +163,7 @@ public class ScheduleDao {
 				null, null, null, null);
 		if (cursor!=null) {
 			while (cursor.moveToNext()) {
-				map.j(cursor.getLong(cursor.getColumnIndex("_id"))
+				map.put(cursor.getLong(cursor.getColumnIndex("_id"))
 						,cursor.getString(cursor.getColumnIndex("is_ignore_year")));
 			}
 			cursor.close();
@@ -172,8 +174,8 @@ public class ScheduleDao {
 	/**
 	 * Same filter as queryIgnoreYearMap, with dt_real_happen as the value.
 	 */
-	public j.f.d<String> queryRealHappenMap(){
-		j.f.d<String> map = new j.f.d<>();
+	public LongSparseArray<String> queryRealHappenMap(){
+		LongSparseArray<String> map = new LongSparseArray<>();
 		String[] colums = new String[]{"_id","dt_real_happen"};
 		String where = "(type>=?)";
 		Cursor cursor = database.query("calendar_table", colums,where,
@@ -181,7 +183,7 @@ public class ScheduleDao {
 				null, null, null, null);
 		if (cursor!=null) {
 			while (cursor.moveToNext()) {
-				map.j(cursor.getLong(cursor.getColumnIndex("_id"))
+				map.put(cursor.getLong(cursor.getColumnIndex("_id"))
 						, cursor.getString(cursor.getColumnIndex("dt_real_happen")));
 			}
 			cursor.close();
@@ -192,8 +194,8 @@ public class ScheduleDao {
 	/**
 	 * minType is inclusive. The map is keyed by _id.
 	 */
-	public j.f.d<Integer> queryStatusMap(int minType){
-		j.f.d<Integer> map = new j.f.d<>();
+	public LongSparseArray<Integer> queryStatusMap(int minType){
+		LongSparseArray<Integer> map = new LongSparseArray<>();
 		String[] colums = new String[]{"_id","status"};
 		String where = "(type>=?)";
 		Cursor cursor = database.query("calendar_table", colums,where,
@@ -201,7 +203,7 @@ public class ScheduleDao {
 				null, null, null, null);
 		if (cursor!=null) {
 			while (cursor.moveToNext()) {
-				map.j(cursor.getLong(cursor.getColumnIndex("_id"))
+				map.put(cursor.getLong(cursor.getColumnIndex("_id"))
 						, cursor.getInt(cursor.getColumnIndex("status")));
 			}
 			cursor.close();

@@ -37,4 +37,13 @@ public class ViewUtils {
         }
         view.setVisibility(i);
     }
+
+    /**
+     * Null-safe; color is an ARGB value, 0 clears the background.
+     */
+    public static void setBackgroundColor(View view, int color) {
+        if (view != null) {
+            view.setBackgroundColor(color);
+        }
+    }
 }

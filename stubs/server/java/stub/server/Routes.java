@@ -24,6 +24,10 @@ class Routes {
         if (p.endsWith("/weather/queryEvent")) return Calendars.historyEvents(data, r);
         if (p.endsWith("/weather/queryDetail")) return Calendars.historyDetail(data, r);
         if (p.endsWith("/weather/appFunctionModule")) return apps(r);
+        if (p.endsWith("adwall_flashlight_zhcn.xml")) return new StubServer.Reply(200, "text/xml; charset=utf-8", StubServer.readData(data, "adwall.xml"));
+        if (p.matches(".*/update/calendar(_zhcn)?\\.json")) return StubServer.Reply.json(StubServer.readData(data, "update.json"));
+        if (p.endsWith("/backgrounds/beiye/bundle")) return bundles(r);
+        if (p.endsWith("/apk.apk")) return new StubServer.Reply(200, "application/vnd.android.package-archive", StubServer.readData(data, "apk.txt"));
         return null;
     }
 
@@ -35,6 +39,14 @@ class Routes {
         if (key.equals("trafficRestrictionCitys")) return StubServer.Reply.json(traffic.getJSONObject("cities").toString());
         if (traffic.getJSONObject("rules").has(key)) return StubServer.Reply.json(Calendars.trafficWeek(traffic, key, LocalDate.now()).toString());
         return new StubServer.Reply(404, "application/json", "{\"error\":\"unknown configKey\"}");
+    }
+
+    /** The daily package list: the list only when the caller's version is older than the data's. */
+    private StubServer.Reply bundles(StubServer.Request r) throws Exception {
+        JSONObject all = new JSONObject(StubServer.readData(data, "bundles.json"));
+        int have = Integer.parseInt(r.param("version", "0").isEmpty() ? "0" : r.param("version", "0"));
+        if (have >= all.getInt("version")) all.put("bundle_list", new JSONArray());
+        return StubServer.Reply.json(all.toString());
     }
 
     /** weather/appFunctionModule?functionTag=...: the app rows of that module. */

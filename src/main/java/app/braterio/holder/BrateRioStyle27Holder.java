@@ -245,7 +245,7 @@ public class BrateRioStyle27Holder extends ChannelViewHolder {
                                 intent.putExtra("appName", getAppName(BrateRioStyle27Holder.this));
                                 intent.putExtra("applogo", getLogoRes(BrateRioStyle27Holder.this));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
                                 // Hook for subclasses to add extras before the activity starts.
                                 prepareIntent(intent);

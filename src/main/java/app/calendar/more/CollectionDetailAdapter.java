@@ -13,6 +13,8 @@ import com.valletix.calendar.function.notebook.TodoActivity;
 import com.lu.base.BaseApplication;
 import com.lu.calendar.R;
 
+import java.util.List;
+
 import app.news.adapter.ChannelViewHolder;
 import app.core.webtheme.list.AdEntity2;
 import app.core.webtheme.list.BaseAdapter2;
@@ -21,6 +23,39 @@ import app.core.webtheme.list.BaseAdapter2;
  * Lists collected-info entries. Three known content names become links into the app.
  */
 public class CollectionDetailAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
+
+    public void clear() {
+        clearItems();
+        notifyDataChanged();
+    }
+
+    public void setData(List<AppCollectionBean> data) {
+        items.clear();
+        items.addAll(data);
+        notifyDataChanged();
+    }
+
+    /**
+     * Replaces the row of the same type (the schedule rows come back from their queries later),
+     * or adds it at the end when there is none yet.
+     */
+    public void updateItem(AppCollectionBean item, boolean notify) {
+        int index = items.size();
+        for (int i = 0; i < items.size(); i++) {
+            if (item.getType().equals(((AppCollectionBean) items.get(i)).getType())) {
+                index = i;
+                break;
+            }
+        }
+        if (index < items.size()) {
+            items.set(index, item);
+        } else {
+            items.add(item);
+        }
+        if (notify) {
+            notifyDataChanged();
+        }
+    }
 
     @Override
     public void onBindViewHolder(ChannelViewHolder holder, int position) {

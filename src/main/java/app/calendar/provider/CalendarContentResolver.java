@@ -145,7 +145,7 @@ public class CalendarContentResolver {
 
 	public LongSparseArray<String> getCachedStrings(){
 
-		return  dbHelper.queryStringMap();
+		return  dbHelper.queryIgnoreYearMap();
 	}
 
 	/**
@@ -212,13 +212,13 @@ public class CalendarContentResolver {
 
 	public LongSparseArray<String> getCachedTexts(){
 
-		return  dbHelper.queryTextMap();
+		return  dbHelper.queryRealHappenMap();
 	}
 
 
 	public LongSparseArray<Integer> getCachedIntegers(int key){
 
-		return  dbHelper.queryIntegerMap(key);
+		return  dbHelper.queryStatusMap(key);
 	}
 
 	/**

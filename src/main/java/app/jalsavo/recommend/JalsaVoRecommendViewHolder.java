@@ -440,8 +440,8 @@ public class JalsaVoRecommendViewHolder extends JalsaVoViewHolder {
         }else {
             title =  "来看看@" + title + "的视频";
         }
-        new ShareDialog(activity, article.getShare_url(), title
-                , ShareDialog.ShareType.SHAR_TEXT, sharePageTag, shareSource, false).show();
+        new ShareDialog(activity, title, title
+                , ShareDialog.ShareType.SHAR_TEXT, article.getShare_url(), shareSource, false).show();
         reportShare();
     }
 

@@ -13,7 +13,7 @@ public abstract class JalsaVoViewHolder extends BaseViewHolder<AdEntity2> {
     }
 
     public <T> T findView(int id) {
-        return itemView.findViewById(id);
+        return (T) itemView.findViewById(id);
     }
 
     public void bindItem(AdEntity2 item, int position) {

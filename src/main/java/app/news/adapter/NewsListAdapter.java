@@ -77,13 +77,13 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
      * 按日期重新计算每条消息的分组号
      */
     public final void regroupByDate() {
-        int size = getData().size();
+        int size = getItems().size();
         groupIndex = 0;
         for (int i = 0; i < size; i++) {
-            NewsMessage message = getData().get(i);
+            NewsMessage message = getItems().get(i);
             if (i > 0) {
                 String day = DateUtils.formatMillisString(String.valueOf(message.timestamp), DateStyle.YYYY_MM_DD);
-                String lastDay = DateUtils.formatMillisString(String.valueOf(getData().get(i - 1).timestamp), DateStyle.YYYY_MM_DD);
+                String lastDay = DateUtils.formatMillisString(String.valueOf(getItems().get(i - 1).timestamp), DateStyle.YYYY_MM_DD);
                 if (!TextUtils.equals(day, lastDay)) {
                     groupIndex++;
                 }
@@ -102,7 +102,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
         for (int i = 0; i <= groupIndex; i++) {
             NewsDateGroup group = new NewsDateGroup();
             group.groupId = i;
-            for (NewsMessage message : getData()) {
+            for (NewsMessage message : getItems()) {
                 if (message.group == i) {
                     group.getNewsList().add(message);
                 }
@@ -125,7 +125,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
                     newsList.remove(message);
                 }
                 // When a group becomes empty, every message is renumbered and the groups are
-                // rebuilt, so the group numbers stay contiguous. Both steps read getData(), so the
+                // rebuilt, so the group numbers stay contiguous. Both steps read getItems(), so the
                 // message must already be gone from the data.
                 if (null == newsList || newsList.isEmpty()) {
                     //此时应重构所有分组
@@ -143,7 +143,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
      */
     public String getCheckedIds() {
         StringBuilder sb = new StringBuilder();
-        for (NewsMessage bean : getData()) {
+        for (NewsMessage bean : getItems()) {
             if (bean.isCheck()) {
                 sb.append(bean.id);
                 sb.append(",");
@@ -166,7 +166,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
      */
     public int getCheckedCount() {
         int count = 0;
-        for (NewsMessage bean : getData()) {
+        for (NewsMessage bean : getItems()) {
             if (bean.isCheck()) {
                 count++;
             }
@@ -214,7 +214,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
     }
 
     public boolean hasCheckedItem() {
-        for (NewsMessage entity : getData()) {
+        for (NewsMessage entity : getItems()) {
             if (entity.isCheck()) {
                 return true;
             }
@@ -238,9 +238,9 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
         int position = findPositionById(id);
         if (position >= 0) {
             NewsMessage entity = (NewsMessage)getItem(position);
-            // Order matters: removeMessage may regroup from getData(), which must no longer
+            // Order matters: removeMessage may regroup from getItems(), which must no longer
             // contain the entity.
-            removeItem(entity);
+            remove(entity);
             removeMessage(entity);
         }
     }
@@ -279,7 +279,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
      * 选择所有
      */
     public void setAllChecked(boolean checked) {
-        for (NewsMessage entity : getData()) {
+        for (NewsMessage entity : getItems()) {
             if (entity.isCheck() != checked) {
                 entity.setCheck(checked);
             }
@@ -298,7 +298,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
         // checks or unchecks every message in the group.
         if (getGroups().size() > groupIndex && getGroups().get(groupIndex).isCheck() != isChecked) {
             getGroups().get(groupIndex).setCheck(isChecked);
-            for (NewsMessage entity : getData()) {
+            for (NewsMessage entity : getItems()) {
                 if (entity.group == groupIndex) {
                     entity.setCheck(isChecked);
                 }
@@ -320,7 +320,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
             getGroups().get(message.group).setCheck(message.isCheck());
             boolean allCheck = true;
             if (message.isCheck()) {
-                for (NewsMessage entity : getData()) {
+                for (NewsMessage entity : getItems()) {
                     if (entity.group == message.group && !entity.id.equals(message.id)) {
                         if (!entity.isCheck()) {
                             allCheck = false;
@@ -344,10 +344,10 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
         // Call this before the message is appended. It compares the message with the current last
         // item and opens a new group number when the day differs. The groups list is not rebuilt
         // here.
-        int members = getData().size();
+        int members = getItems().size();
         String day = DateUtils.formatMillisString(String.valueOf(message.timestamp), DateStyle.YYYY_MM_DD);
         if (members > 0) {
-            String lastDay = DateUtils.formatMillisString(String.valueOf(getData().get(members - 1).timestamp), DateStyle.YYYY_MM_DD);
+            String lastDay = DateUtils.formatMillisString(String.valueOf(getItems().get(members - 1).timestamp), DateStyle.YYYY_MM_DD);
             if (!TextUtils.equals(day, lastDay)) {
                 groupIndex++;
             }

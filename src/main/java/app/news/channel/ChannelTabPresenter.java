@@ -156,7 +156,7 @@ public class ChannelTabPresenter implements ChannelDataLoader.ChannelDataListene
             this.selectedChannels.addAll(result);
             this.fragments.clear();
             this.fragments.addAll(tempFragments);
-            this.pagerAdapter.setFragments(this.fragments);
+            this.pagerAdapter.setPages(this.fragments);
             boolean samePage = this.viewHolder.getViewPager().getCurrentItem() == this.currentPageIndex;
             // Setting the pager to its current item triggers no page change, so the fragment is
             // marked visible directly.

@@ -1,6 +1,7 @@
 package app.news.channel;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lu.figerflyads.bean.NativeAdsInfo;
@@ -9,6 +10,38 @@ import com.lu.news.R;
 import app.device.DensityUtils;
 
 public class NativeAdLayouts {
+
+    /** One ad placed in an article page, laid out and hidden through the instance methods. */
+    private final Context context;
+    private NativeAdsInfo adsInfo;
+
+    public NativeAdLayouts(Context context, NativeAdsInfo adsInfo) {
+        this.context = context;
+        this.adsInfo = adsInfo;
+    }
+
+    /** Lays the ad out again (after a text size or mode change) and shows it. */
+    public void prepareAd() {
+        if (adsInfo == null) {
+            return;
+        }
+        layoutAdBottom(adsInfo, context);
+        if (adsInfo.getRootViewRelativeLayout() != null) {
+            adsInfo.getRootViewRelativeLayout().setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideAd() {
+        if (adsInfo != null && adsInfo.getRootViewRelativeLayout() != null) {
+            adsInfo.getRootViewRelativeLayout().setVisibility(View.GONE);
+        }
+    }
+
+    /** The page is closing: the ad's views are let go. */
+    public void recycleAd() {
+        hideAd();
+        adsInfo = null;
+    }
 
     /**
      * Does nothing unless context and the title, description and delete views exist. The bottom

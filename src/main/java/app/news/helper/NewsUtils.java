@@ -605,7 +605,7 @@ public class NewsUtils {
 
             intent.putExtra("entity", entity);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.setClass(context, VideoPlayActivity.class);
         }
     }

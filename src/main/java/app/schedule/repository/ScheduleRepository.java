@@ -1,9 +1,11 @@
 package app.schedule.repository;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 
 import com.valletix.calendar.module.data.ScheduleBean;
+import com.valletix.module.calendar.alarmreminder.AlarmService;
 
 import java.util.List;
 
@@ -28,9 +30,12 @@ public abstract class ScheduleRepository {
 
     public Handler handler;
 
+    public Context context;
+
 
     public ScheduleRepository(Context context, int type) {
         this.type = type;
+        this.context = context.getApplicationContext();
         // The resolver is initialized with the context before getInstance is read.
         CalendarContentResolver.init2(context);
         database = CalendarContentResolver.getInstance();
@@ -110,7 +115,11 @@ public abstract class ScheduleRepository {
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                if(updateSchedule(bean) && listener != null) {
+                boolean saved = updateSchedule(bean);
+                if (saved) {
+                    startAlarmService();
+                }
+                if(saved && listener != null) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -127,7 +136,11 @@ public abstract class ScheduleRepository {
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                if(insertSchedule(bean) && listener != null){
+                boolean saved = insertSchedule(bean);
+                if (saved) {
+                    startAlarmService();
+                }
+                if(saved && listener != null) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -138,6 +151,13 @@ public abstract class ScheduleRepository {
             }
         };
         TaskExecutor.getInstance().execute(task);
+    }
+
+    /**
+     * A saved schedule may hold the next reminder due, so AlarmService sets the next alarm again.
+     */
+    public final void startAlarmService() {
+        context.startService(new Intent(context, AlarmService.class));
     }
 
     public abstract boolean updateSchedule(ScheduleBean bean);

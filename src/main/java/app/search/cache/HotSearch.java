@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
+import app.device.LiveEventBus;
 import app.news.helper.ChannelStorage;
 
 /**
@@ -21,8 +22,12 @@ public class HotSearch {
         return ChannelStorage.loadList(context, keyPrefix, String.class);
     }
 
+    /**
+     * Saving tells the news home (KEY_HOT_WORD_STATUS) to show the new hot words in its search hint.
+     */
     public void saveHotList(List<String> list) {
         ChannelStorage.saveList(context, keyPrefix, list);
+        LiveEventBus.get("KEY_HOT_WORD_STATUS", String.class).post("KEY_HOT_WORD_STATUS");
     }
 
     /**

@@ -49,7 +49,7 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
      */
     @Override
     public int getItemViewType(int position) {
-        AdEntity2 item = getItemAt(position);
+        AdEntity2 item = getItem(position);
         return item instanceof AlarmsInfo ? ((AlarmsInfo) item).itemType() : 0;
     }
 

@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.common.SpUtils;
 import app.weather.util.FileUtils;
+import app.weather.util.StreamCloser;
 
 /**
  * 城市数据库Helper类
@@ -41,7 +42,7 @@ public class CityDatabase {
                         try {
                             InputStream is = context.getResources().openRawResource(R.raw.weather_cities);
                             FileUtils.writeStreamToFile(dbFile, is);
-                            StreamUtils.closeQuietly(is);
+                            StreamCloser.close(is);
                             // The version is stored only after the copy returned without an
                             // exception, so a failed copy is retried on the next call.
                             CityUtils.putInt(sp, "databaseVersion", 8);

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import app.device.LocaleUtils;
 import app.share2.QrCodeUtils;
+import app.support.BitmapUtils;
 import app.weather.AppConfig;
 import app.share.ShareListener;
 
@@ -127,7 +128,7 @@ public class PlaybackController {
         int qrHeight = WeatherStore.dpToPx(activity, 52);//二维码距底高度
         int qrSize = WeatherStore.dpToPx(activity, 76);//二维码大小
 
-        Bitmap base = BitmapUtil.getBackgroundBitmap(activity);//获取背景图
+        Bitmap base = BitmapUtils.takeScreenshot(activity);//获取背景图
         // If the QR code cannot be made, the bare background is returned with no overlays.
         Bitmap mBitmap = QrCodeUtils.createQrCode(activity.getString(R.string.shareUrl_weather), qrSize, qrSize, null);//获取二维码
 

@@ -266,6 +266,7 @@ public class MainActivity extends BaseActivity {
     public final void registerRefreshReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("IS_REFRESH_UI_CASE_READ_MODE");
+        screenReceiver = new RefreshReceiver();
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(screenReceiver, intentFilter);
     }
 
@@ -278,9 +279,9 @@ public class MainActivity extends BaseActivity {
             handler = null;
         }
         if (screenReceiver != null) {
-            unregisterReceiver(screenReceiver);
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(screenReceiver);
         }
-        CacheUtil.clear();
+        CacheUtil.clearCache();
     }
 
 

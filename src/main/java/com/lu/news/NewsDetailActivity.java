@@ -222,7 +222,7 @@ public class NewsDetailActivity extends BaseActivity {
             if (AppInstallUtils.isWeChatInstalled(getApplicationContext())) {
                 // the part after the 16-character prefix holds "path::query"
                 String[] parts = deeplinkUrl.substring(16).split("::");
-                WebActivity.openMiniProgram(getApplicationContext(), wxAppKeyId, parts[0], parts[1]);
+                WebActivity.launchMiniProgram(getApplicationContext(), wxAppKeyId, parts[0], parts[1]);
             } else {
                 Toast.makeText(this, R.string.down_wx, Toast.LENGTH_SHORT).show();
             }
@@ -311,7 +311,7 @@ public class NewsDetailActivity extends BaseActivity {
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setMax(100);
         } else {
-            NewsUtils.initProgressBar((ContentLoadingProgressBar) loadingView.findViewById(R.id.progressbar), getApplicationContext());
+            NewsUtils.setLoadingAnimation((ContentLoadingProgressBar) loadingView.findViewById(R.id.progressbar), getApplicationContext());
         }
         coverView = findViewById(R.id.coverFrame);
         webView.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class NewsDetailActivity extends BaseActivity {
         showPrompt();
 
         if (isNewsArticle)
-            NewsUtils.setTextSize(webView, SpUtils.getString(getApplicationContext(), "uc_text_mode", "large"));
+            NewsUtils.setWebTextSizeMode(webView, SpUtils.getString(getApplicationContext(), "uc_text_mode", "large"));
         collectionManager = new CollectionDao(this);
         applyCollectionIcon();
 
@@ -386,7 +386,7 @@ public class NewsDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 if (TextUtils.isEmpty(url) || TextUtils.isEmpty(title)) return;
                 collectionButton.setEnabled(false);
-                if (!collectionManager.contains(url)) {
+                if (!collectionManager.existsByUrl(url)) {
                     NewsMessage message = new NewsMessage();
                     message.title = title;
                     message.url = url;
@@ -395,7 +395,7 @@ public class NewsDetailActivity extends BaseActivity {
                     message.resource = "";
                     message.cmtNum = 0;
                     message.timestamp = Calendar.getInstance().getTimeInMillis();
-                    long n = collectionManager.insert(message);
+                    long n = collectionManager.saveMessage(message);
                     if (n != 0) {
                         isCollected = true;
                         ToastUtil.show(NewsDetailActivity.this, getString(R.string.collect_succeed));
@@ -407,7 +407,7 @@ public class NewsDetailActivity extends BaseActivity {
                     }
                     onCollected();
                 } else {
-                    long o = collectionManager.delete(url);
+                    long o = collectionManager.deleteByUrl(url);
                     if (o != 0) {
                         ToastUtil.show(NewsDetailActivity.this, getString(R.string.collect_removed));
                         resetCollectionIcon();
@@ -423,7 +423,7 @@ public class NewsDetailActivity extends BaseActivity {
             topView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WebLauncher.launch(NewsDetailActivity.this, clickUrl, urlTitle, "", AdManager.getInstance().isAdFree(), false, false
+                    WebLauncher.startWebActivity(NewsDetailActivity.this, clickUrl, urlTitle, "", AdManager.getInstance().isAdFree(), false, false
                             , dialogContent, dialogTitle, dialogLeftButton, dialogRightButton, dialogClickUrl, dialogClickUrlTitle, true);
                 }
             });
@@ -463,7 +463,6 @@ public class NewsDetailActivity extends BaseActivity {
         return "新闻详情页面";
     }
 
-    @Override
     public void applyLargeIconMode() {
         applyDayMode();
         RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) backButton.getLayoutParams();
@@ -493,7 +492,6 @@ public class NewsDetailActivity extends BaseActivity {
         ReadModeViews.applyBackground(ReadModeTheme.pageBackground, findViewById(rlTitle));
     }
 
-    @Override
     public void applySimpleMode() {
         applyLargeIconMode();
         int rlTitle = R.id.rlTitle;
@@ -501,7 +499,6 @@ public class NewsDetailActivity extends BaseActivity {
         ReadModeViews.applyBackground(ReadModeTheme.pageBackground, findViewById(rlTitle));
     }
 
-    @Override
     public void applyElderMode() {
         applyLargeIconMode();
         int rlTitle = R.id.rlTitle;
@@ -509,7 +506,6 @@ public class NewsDetailActivity extends BaseActivity {
         ReadModeViews.applyBackground(ReadModeTheme.pageBackground, findViewById(rlTitle));
     }
 
-    @Override
     public void applyRedTitleMode() {
         View[] views = {loadingView, videoContainer, customView, findViewById(R.id.rlAll), findViewById(R.id.ll_diss_root),
                 findViewById(R.id.llyShare)};
@@ -524,7 +520,6 @@ public class NewsDetailActivity extends BaseActivity {
         coverView.setVisibility(View.GONE);
     }
 
-    @Override
     public void applyDayThemeMode() {
         applyDayMode();
         View[] views = {findViewById(R.id.view_share_left_line), findViewById(R.id.view_share_right_line),
@@ -557,7 +552,6 @@ public class NewsDetailActivity extends BaseActivity {
         ReadModeViews.applyImage(ReadModeTheme.topBarShareIcon, shareButton);
     }
 
-    @Override
     public void applyNightThemeMode() {
         applyNightMode();
         ReadModeViews.applyBackground(ReadModeTheme.topBarBackground, topLayout);
@@ -587,7 +581,6 @@ public class NewsDetailActivity extends BaseActivity {
         ReadModeViews.applyImage(ReadModeTheme.topBarShareIcon, shareButton);
     }
 
-    @Override
     public void applyEyeCareThemeMode() {
         View[] views = {loadingView, videoContainer, customView, findViewById(R.id.rlAll), findViewById(R.id.ll_diss_root),
                 findViewById(R.id.llyShare), topLayout};
@@ -624,7 +617,6 @@ public class NewsDetailActivity extends BaseActivity {
         ReadModeViews.applyImage(ReadModeTheme.topBarShareIcon, shareButton);
     }
 
-    @Override
     public void applyDayMode() {
         View[] views = {loadingView, videoContainer, customView, findViewById(R.id.rlAll), findViewById(R.id.ll_diss_root),
                 findViewById(R.id.llyShare)};
@@ -639,7 +631,6 @@ public class NewsDetailActivity extends BaseActivity {
         coverView.setVisibility(View.GONE);
     }
 
-    @Override
     public void applyNightMode() {
         View[] views = {loadingView, videoContainer, customView, findViewById(R.id.rlAll), findViewById(R.id.ll_diss_root),
                 findViewById(R.id.llyShare)};
@@ -655,7 +646,6 @@ public class NewsDetailActivity extends BaseActivity {
         coverView.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void applyEyeCareMode() {
         View[] views = {loadingView, videoContainer, customView, findViewById(R.id.rlAll), findViewById(R.id.ll_diss_root),
                 findViewById(R.id.llyShare)};
@@ -694,7 +684,7 @@ public class NewsDetailActivity extends BaseActivity {
             setupWebContextMenu(webView);
         }
 
-        if (UrlRouter.handle(this, url, "com.lu.newsbanner", apkDownloadUrl, "com.lu.calendar", calendarApkUrl)) {
+        if (UrlRouter.openUrl(this, url, "com.lu.newsbanner", apkDownloadUrl, "com.lu.calendar", calendarApkUrl)) {
             url = "about:blank";
         }
         if (isWebDownload) {
@@ -719,7 +709,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     public final void initWebHelper() {
-        WebActivity.setAdLoader(pageHelper);
+        WebActivity.bindNativeAd(pageHelper);
 
     }
 
@@ -740,7 +730,7 @@ public class NewsDetailActivity extends BaseActivity {
             shareDialog.setTextSizeListener(new ModifyTextSizeView.OnTextSizeChangeListener() {
                 @Override
                 public void onTextSizeChanged(String newSize) {
-                    NewsUtils.setTextSize(webView, newSize);
+                    NewsUtils.setWebTextSizeMode(webView, newSize);
                 }
             });
         } else {
@@ -805,7 +795,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     public final void applyCollectionIcon() {
         if (collectionManager != null && collectionButton != null) {
-            if (collectionManager.contains(url)) {
+            if (collectionManager.existsByUrl(url)) {
                 isCollected = true;
                 if (AdSwitch.isThemeSkin()) {
                     ReadModeViews.applyImage(ReadModeTheme.topBarCollectDownIcon, collectionButton);
@@ -859,7 +849,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     public final void showPrompt() {
         if (fromSource.equals("Optional_fragment")) {
-            if (needPrompt && !VideoPrefs.isGuideShown(NewsDetailActivity.this)) {
+            if (needPrompt && !VideoPrefs.isVideoV3Open(NewsDetailActivity.this)) {
                 needPrompt = false;
                 guidancePager.setVisibility(View.VISIBLE);
             } else {
@@ -867,14 +857,14 @@ public class NewsDetailActivity extends BaseActivity {
             }
         } else {
             guidancePager.setVisibility(View.GONE);
-            if (needPrompt && !VideoPrefs.isDialogShown(NewsDetailActivity.this)) {
+            if (needPrompt && !VideoPrefs.isVideoV2Open(NewsDetailActivity.this)) {
                 needPrompt = false;
                 final PromoDialog promoDialog = new PromoDialog(this);
                 promoDialog.show();
                 promoDialog.setClickListener(new PromoDialog.ClickListener() {
                     @Override
                     public void onClick() {
-                        VideoPrefs.setDialogShown(NewsDetailActivity.this, true);
+                        VideoPrefs.setVideoV2Open(NewsDetailActivity.this, true);
                         needPrompt = true;
                         PlaybackController.getInstance().attach(NewsDetailActivity.this);
                         promoDialog.dismiss();
@@ -1026,7 +1016,7 @@ public class NewsDetailActivity extends BaseActivity {
             DensityUtils.quitFullScreen(this);
             PlaybackController.getInstance().hide();
 
-            CacheUtil.saveScrollY(url, webView.getScrollY());
+            CacheUtil.putCachedValue(url, webView.getScrollY());
             webView.release();
             if (isNewsArticle) {
                 saveToHistory();
@@ -1069,7 +1059,7 @@ public class NewsDetailActivity extends BaseActivity {
         message.resource = "";
         message.cmtNum = 0;
         message.timestamp = Calendar.getInstance().getTimeInMillis();
-        historyDao.save(message);
+        historyDao.saveMessage(message);
     }
 
 
@@ -1133,7 +1123,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     public final void markImageNews() {
-        if (NewsUtils.isImageNewsUrl(url)) {
+        if (NewsUtils.isVideoUrl(url)) {
             needPrompt = true;
             isWebDownload = true;
             isImageNews = true;
@@ -1167,7 +1157,7 @@ public class NewsDetailActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (UrlRouter.handle(NewsDetailActivity.this, url, "com.lu.newsbanner", apkDownloadUrl, "com.lu.calendar", calendarApkUrl)) {
+            if (UrlRouter.openUrl(NewsDetailActivity.this, url, "com.lu.newsbanner", apkDownloadUrl, "com.lu.calendar", calendarApkUrl)) {
                 return true;
             }
             NewsDetailActivity.this.url = url;
@@ -1207,7 +1197,7 @@ public class NewsDetailActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (UrlRouter.handle(NewsDetailActivity.this, url, "com.lu.newsbanner", apkDownloadUrl, "com.lu.calendar", calendarApkUrl)) {
+            if (UrlRouter.openUrl(NewsDetailActivity.this, url, "com.lu.newsbanner", apkDownloadUrl, "com.lu.calendar", calendarApkUrl)) {
                 return true;
             }
 
@@ -1415,7 +1405,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     public final void restoreScroll() {
         if (webView != null) {
-            int y = CacheUtil.getScrollY(url);
+            int y = CacheUtil.getCachedValue(url);
             webView.scrollTo(0, y);
         }
     }

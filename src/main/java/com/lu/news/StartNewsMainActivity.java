@@ -111,7 +111,7 @@ public class StartNewsMainActivity extends BaseActivity {
                     openAdDetail(ad);
                 } else if (media != null) {
                     String title = AdInfoUtils.getTitle(media);
-                    WebLauncher.open(
+                    WebLauncher.openWeb(
                             getApplicationContext(), AdInfoUtils.getUrl(media), title, media.getDeeplink());
                 }
             }
@@ -167,12 +167,12 @@ public class StartNewsMainActivity extends BaseActivity {
                                                    "http://download.newsapp.example/APP-INF/com.lu" +
                                                            ".newsbanner/apk.apk"));
         intent.putExtra("fromDesktopNews", true);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
     private void openAdDetail(SplashAd ad) {
-        WebLauncher.open(getApplicationContext(), ad.getUrl(), ad.getTitle(), "");
+        WebLauncher.openWeb(getApplicationContext(), ad.getUrl(), ad.getTitle(), "");
         EventTracker.onEvent(this, "newsDetails-Clickon");
     }
 

@@ -1399,7 +1399,7 @@ public class VideoNewsDetailActivity extends
         // VIP users and picture pages get no ad. showAdWebView is still called, then with a null
         // adController.
         if (!isPictureUrl() && !AdManager.getInstance().isVipUser()) {
-            this.adController = AdShowHelper.loadOrShowAd( AdManager.getInstance().isVipUser(),this, newsId, this.adLayout,  "新闻详情底部横幅广告");
+            this.adController = AdShowHelper.loadBannerAd( AdManager.getInstance().isVipUser(),this, newsId, this.adLayout,  "新闻详情底部横幅广告");
         }
         showAdWebView();
     }

@@ -8,7 +8,7 @@ import app.news.ui.card.ArticleFragmentConfig;
 public class BrateRioFragmentConfig extends ArticleFragmentConfig {
 
     @Override
-    public ChannelViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ChannelViewHolder createCardHolder(ViewGroup parent, int viewType) {
         // Only viewType 1000 gets a holder; every other type returns null.
         switch (viewType) {
             case 1000:

@@ -207,7 +207,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final void bindData(UcNewsDetailSelfRenderingEntity item){
       sourceNameText.setText(item.getSource_name());
       headerText.setText(item.getSource_name().substring(0,1));
-      timeText.setText(DateUtils.formatTimeString(item.getPublish_time(), DateStyle.MM_DD_HH_MM_SS));
+      timeText.setText(DateUtils.formatMillisWithStyle(item.getPublish_time(), DateStyle.MM_DD_HH_MM_SS));
 
       applyTextSize();
     }

@@ -14,4 +14,6 @@ public interface NewsLoadCallback {
     void onResult(final List<UcNewsDetailSelfRenderingEntity> data);
     //失败情况下的回调
     void onFailure();
+    //没有网络时的回调（未发请求）
+    void onNoNetwork();
 }

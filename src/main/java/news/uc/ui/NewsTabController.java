@@ -236,7 +236,7 @@ public class NewsTabController implements View.OnClickListener {
                 tabGroup.setVisibility(View.GONE);
             }
             ChannelViewHolder newsViews = new ChannelViewHolder();
-            newsViews.setRootView(rootView);
+            newsViews.bindViews(rootView);
             newsPanel = new ChannelPresenterProxy(
                     channelCount, activity, newsViews, fragmentManager, latitude, longitude, cityCode);
             newsPanel.setReadyCallback(listener);

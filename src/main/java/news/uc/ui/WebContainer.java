@@ -110,7 +110,7 @@ public class WebContainer {
                 loadingView.setVisibility(View.VISIBLE);
             }
             if (webView.getVisibility() == View.INVISIBLE) {
-                webView.setVisibility(View.INVISIBLE);
+                webView.setVisibility(View.VISIBLE);
             }
             removeNoNetView();
         }

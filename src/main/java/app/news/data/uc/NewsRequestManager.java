@@ -91,8 +91,7 @@ public class NewsRequestManager {
     }
 
     /**
-     * init runs before getSetting, and a null entity falls back to defaults. The value from
-     * fetchMacAddress is passed as the IMEI setting.
+     * init runs before getSetting, and a null entity falls back to defaults.
      */
     public void initNetwork(Context context, UcConfigEntity entity) {
         InfoFlowNetWorkApi.init(context);
@@ -100,6 +99,6 @@ public class NewsRequestManager {
         InfoFlowNetWorkApi.getSetting()
                 .setAppname(entity.getRegisterName())
                 .setGeo(entity.getLatitude(), entity.getLongitude())
-                .setImei(DeviceInfoCache.getInstance().fetchMacAddress(context));
+                .setImei(DeviceInfoCache.getInstance().getImei(context));
     }
 }

@@ -27,7 +27,7 @@ import lib.common.adapter.entity.ItemTypeProvider;
 
 /**
  * 资讯列表的适配器：顶部若干头部卡片（CardBindable），然后是文章与广告行；行的类型取自条目的样式
- * （ItemTypeProvider.itemType），由 createViewHolder 决定用哪种卡片。列表为空时显示一行"暂无内容"或
+ * （ItemTypeProvider.itemType），由 createCardHolder 决定用哪种卡片。列表为空时显示一行"暂无内容"或
  * "加载失败"的状态行。
  */
 public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.ViewHolder> {
@@ -200,7 +200,7 @@ public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.
      * picture, 2 small picture with title, 3 title over a big picture, 10 gallery, 27 topic,
      * 1000 the quick video card; anything else a text card.
      */
-    public ChannelViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ChannelViewHolder createCardHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 1:
                 return new TextHolder(parent, this, true);
@@ -249,7 +249,7 @@ public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.
             return new RecyclerView.ViewHolder(frame) {
             };
         }
-        ChannelViewHolder viewHolder = createViewHolder(parent, viewType);
+        ChannelViewHolder viewHolder = createCardHolder(parent, viewType);
         if (viewHolder == null) {
             viewHolder = new FooterHolder(parent, this);
         }

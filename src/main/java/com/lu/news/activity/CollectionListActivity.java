@@ -229,7 +229,7 @@ public class CollectionListActivity extends BaseActivity implements
                     // the activity's own intent before it is launched.
                     Intent intent = getIntent();
                     if (selectedMessage.newsSourceType == 2 && !TextUtils.isEmpty(selectedMessage.articleId)) {
-                        NewsUtils.setArticleDetailIntent(CollectionListActivity.this, intent, selectedMessage);
+                        NewsUtils.setUcDetailIntent(CollectionListActivity.this, intent, selectedMessage);
                     } else if (selectedMessage.newsSourceType == 3) {
                         NewsUtils.setVideoPlayIntent(CollectionListActivity.this, intent, selectedMessage);
                     } else if (selectedMessage.newsSourceType == 1) {
@@ -242,7 +242,7 @@ public class CollectionListActivity extends BaseActivity implements
             }
         });
         listAdapter = new CollectionAdapter(CollectionListActivity.this, dataHelper);
-        listAdapter.setNightMode(nightMode);
+        listAdapter.setCheckEnabled(true);
         listView.setAdapter(listAdapter);
     }
 

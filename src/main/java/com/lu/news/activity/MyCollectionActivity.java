@@ -139,11 +139,11 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                     // 1 to 3 and then started for result. Other types start it unchanged.
                     Intent intent = getIntent();
                     if (selectedNews.newsSourceType == 2 && !TextUtils.isEmpty(selectedNews.articleId)) {
-                        NewsUtils.setupIntentForType2(MyCollectionActivity.this, intent, selectedNews);
+                        NewsUtils.setUcDetailIntent(MyCollectionActivity.this, intent, selectedNews);
                     } else if (selectedNews.newsSourceType == 3) {
-                        NewsUtils.setupIntentForType3(MyCollectionActivity.this, intent, selectedNews);
+                        NewsUtils.setVideoPlayIntent(MyCollectionActivity.this, intent, selectedNews);
                     } else if (selectedNews.newsSourceType == 1) {
-                        NewsUtils.setupIntentForType1(MyCollectionActivity.this, intent, selectedNews);
+                        NewsUtils.setNewsDetailIntent(MyCollectionActivity.this, intent, selectedNews);
                     }
                     if (statusBarColor == 1) {
                         intent.putExtra("from_tag", "from_table_calendar");
@@ -155,7 +155,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         });
         adapter = new CollectionAdapter(this, dataSource);
         adapter.setCategory("calendar");
-        adapter.setNightMode(nightMode);
+        adapter.setCheckEnabled(true);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -191,21 +191,21 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         List<NewsMessage> newsList = dataSource.queryMessages(null, null, limit);
         if (newsList != null && newsList.size() > 0){
             // Any selection is cleared whenever new rows arrive.
-            adapter.setChecked(false);
+            adapter.setAllChecked(false);
             // needReload replaces the list instead of appending to it. It is consumed only when
             // rows are actually returned.
             if (needReload) {
                 needReload = false;
 
-                adapter.clearItems();
-                adapter.setStartIndex(0);
+                adapter.clear2();
+                adapter.setGroupIndex(0);
             }
             for (NewsMessage news : newsList) {
-                adapter.processItem(news);
-                adapter.addItem(news);
+                adapter.assignGroup(news);
+                adapter.add2(news);
             }
             // Sections must be rebuilt after all items are added, before the list redraws.
-            adapter.updateSections();
+            adapter.rebuildGroups();
             adapter.notifyDataSetChanged();
             if (pager.isRefresh) {
                 listView.smoothScrollToPosition(0);
@@ -361,7 +361,6 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         floatingHead = (LinearLayout) findViewById(R.id.ll_floating_head);
         dateView = (TextView) findViewById(R.id.tvDate);
         initList();
-        initListener();
         updateReadMode();
         if (showStatusBar) {
             // 0 follows the title bar color, and 1 is the calendar red. Any other value is used as
@@ -381,7 +380,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
      * Every toggle clears the selection before the adapter switches mode.
      */
     public final void setEditMode(boolean editModeEnabled) {
-        adapter.setChecked(false);// 取消所有选中
+        adapter.setAllChecked(false);// 取消所有选中
         adapter.setEditMode(editModeEnabled);// 切换编辑模式
         updateEditViews(editModeEnabled);
         if (editModeEnabled) {
@@ -481,12 +480,12 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         editButton.setOnClickListener(this);
         checkAllView.setOnClickListener(this);
         deleteView.setOnClickListener(this);
-        adapter.setCheckListener(new CheckListener() {
+        adapter.setOnCheckListener(new CheckListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 // Unchecking the last selected item switches to the empty state. Any other change
                 // recounts the selection.
-                if (!isChecked && !adapter.hasChecked()) {
+                if (!isChecked && !adapter.hasCheckedItem()) {
                     updateCheckStatus(OnCheckedChangeStatus.AllUnchecked);
                 } else {
                     updateCheckStatus(OnCheckedChangeStatus.NormalChecked);
@@ -517,14 +516,14 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
             // selects everything.
             String checkedAll = checkAllView.getText().toString();
             if (TextUtils.equals(checkedAll, getString(R.string.label_select_all))) {
-                adapter.checkAll(true);
+                adapter.setAllChecked(true);
                 updateCheckStatus(OnCheckedChangeStatus.AllChecked);
             } else {
-                adapter.checkAll(false);
+                adapter.setAllChecked(false);
                 updateCheckStatus(OnCheckedChangeStatus.AllUnchecked);
             }
         } else if (id == R.id.tvDelete) {   //删除
-            adapter.deleteChecked(new ValueCallback<Boolean>() {
+            adapter.confirmDelete(new ValueCallback<Boolean>() {
                 @Override
                 public void onValueReceived(Boolean value) {
                     // Edit mode is left whether or not the delete succeeded.

@@ -136,7 +136,7 @@ public class MyHistoryActivity extends BaseActivity implements OnClickListener, 
 					Intent intent = getIntent();
 					if (message.newsSourceType == 2
 							&& !TextUtils.isEmpty(message.articleId)) {
-						NewsUtils.setArticleDetailIntent(MyHistoryActivity.this, intent,
+						NewsUtils.setUcDetailIntent(MyHistoryActivity.this, intent,
 								message);
 					} else if (message.newsSourceType == 3) {
 						NewsUtils.setVideoPlayIntent(MyHistoryActivity.this, intent, message);
@@ -174,7 +174,7 @@ public class MyHistoryActivity extends BaseActivity implements OnClickListener, 
 				}
 			}
 		});
-		historyAdapter.setCheckEnabled(mNightModeOn);
+		historyAdapter.setCheckEnabled(true);
 		listView.setAdapter(historyAdapter);
 	}
 
@@ -367,10 +367,9 @@ public class MyHistoryActivity extends BaseActivity implements OnClickListener, 
 		viewModeLayer = findViewById(R.id.viewModeLayer);
 		ll_floating_head = (LinearLayout)findViewById(R.id.ll_floating_head);
 		tvDate = (TextView)findViewById(R.id.tvDate);
-		// The list and its adapter must exist before initListener registers the check listener and
-		// before updateReadMode styles the list footer.
+		// The list and its adapter must exist before initListener (run by the base after initView)
+		// registers the check listener, and before updateReadMode styles the list footer.
 		initListView();
-		initListener();
 		updateReadMode();
 		
 		if (showStatusBar) {

@@ -861,7 +861,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
         if (temp != null && temp.size() > 0) {
             hotWords.addAll(temp);
         }
-        // Debounces typed text on the main looper; the delayed text arrives in onDelayedText.
+        // Debounces typed text on the main looper; the delayed text arrives in onTextChanged2.
         mainHandler = new DelayedTextDispatcher(getMainLooper());
         mainHandler.setCallback(this);
         searchEnabled = true;
@@ -1068,7 +1068,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
     }
 
     @Override
-    public void onDelayedText(String query) {
+    public void onTextChanged2(String query) {
         fetchSuggestions(query);
     }
 

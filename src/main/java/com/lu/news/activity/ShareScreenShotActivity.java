@@ -142,7 +142,7 @@ public class ShareScreenShotActivity extends BaseActivity implements View.OnClic
 			// it here keeps that static field from holding the screenshot after this screen is
 			// gone.
 			if (AppConfig.screenShotCache != null) {
-				if(AppConfig.screenShotCache.isRecycled()){
+				if(!AppConfig.screenShotCache.isRecycled()){
 					AppConfig.screenShotCache.recycle();
 				}
 				AppConfig.screenShotCache = null;

@@ -63,11 +63,11 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
 
     @Override
     public void initViews() {
-        listView = (ZListView) findView(rootView, R.id.zlvCollection);
-        bottomEditLayout = (LinearLayout) findView(rootView, R.id.llyBottomEdt);
-        viewLine = (View) findView(rootView, R.id.viewLine);
-        checkAllView = (TextView) findView(rootView, R.id.tvCheckedAll);
-        deleteView = (TextView) findView(rootView, R.id.tvDelete);
+        listView = (ZListView) findView(contentView, R.id.zlvCollection);
+        bottomEditLayout = (LinearLayout) findView(contentView, R.id.llyBottomEdt);
+        viewLine = (View) findView(contentView, R.id.viewLine);
+        checkAllView = (TextView) findView(contentView, R.id.tvCheckedAll);
+        deleteView = (TextView) findView(contentView, R.id.tvDelete);
         checkAllView.setOnClickListener(this);
         deleteView.setOnClickListener(this);
 
@@ -75,10 +75,10 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
     }
 
     private void setupList() {
-        ((TextView) findView(rootView, R.id.tvEmptyDescr)).setText(R.string.label_empty_history);
+        ((TextView) findView(contentView, R.id.tvEmptyDescr)).setText(R.string.label_empty_history);
 
 
-        listView.setEmptyView((View) findView(rootView, R.id.llyNoData));
+        listView.setEmptyView((View) findView(contentView, R.id.llyNoData));
         listView.setXListViewListener(this);
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(true);  //是否可以加载更多
@@ -303,7 +303,7 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
         pager.isRefresh = true;
         pager.setTotal(historyManager.countWhere(null, null));
 
-        pager.setPageNo(pager.PAGE_NO_DEFAULT);
+        pager.setPageNo(pager.firstPage);
         loadData(0, false);
     }
 
@@ -368,7 +368,7 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
     }
 
     public void applyTheme() {
-        View[] views = {(View) findView(rootView, R.id.rl_fragment_history), bottomEditLayout};
+        View[] views = {(View) findView(contentView, R.id.rl_fragment_history), bottomEditLayout};
         ReadModeViews.setBackgroundResources(ReadModeTheme.colorBackground, views);
         ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha50Color, checkAllView, listView.getFootHintView());
         ReadModeViews.setBackgroundResources(ReadModeTheme.colorBackground, listView.getFootContentView());

@@ -187,9 +187,9 @@ public class ModifyTextSizeView extends View {
 	}
 
 	public final void sendTextChangedBroadcast() {
-		// This is a local broadcast; receivers registered for this action string react to the
-		// change.
-		Intent i = new Intent("com.lu.weather.news.textchanged");
+		// This is a local broadcast; the screens' text size receivers (ChanceModeManager, SearchAct)
+		// listen for this action and restyle.
+		Intent i = new Intent("IS_CHANCE_SIZE");
 		LocalBroadcastManager.getInstance(this.getContext()).sendBroadcast(i);
 	}
 	

@@ -71,7 +71,7 @@ import app.receiver.NetworkStateMonitor;
 import app.receiver.StateListener;
 import app.core.net.state.NetworkUtils;
 import app.support.LocationHelper;
-import app.kit.support.util.LinkClickSpan;
+import lib.core.common.tools.LinkClickSpan;
 import app.common.SpUtils;
 import app.core.view.scroll.ScrollViewListener;
 import app.weather.AppConfig;

@@ -1045,7 +1045,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
 
         newsTabs.setListener(new ChannelReadyCallback2() {
             @Override
-            public void onFailed() {
+            public void onHide() {
             }
 
             @Override
@@ -1054,7 +1054,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
             }
         });
         // Falls back to "uc" when the preference is not set.
-        newsTabs.setNewsUrl(ApiConfig.readPref(getContext(), "NEWS_URL_V2", "uc"));
+        newsTabs.setNewsChannelName(ApiConfig.readPref(getContext(), "NEWS_URL_V2", "uc"));
 
         newsTabs.switchContent();
         newsTabs.showNewsTab();

@@ -266,7 +266,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
     protected void onDestroy() {
         super.onDestroy();
         if (countDownView != null) {
-            countDownView.k();
+            countDownView.stop();
         }
         countDownView = null;
         if (splashLoader != null) {
@@ -297,11 +297,11 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
         super.onRestart();
         // 从前台进入后台 再返回 判断两次跳转的情况
         // 打开广告落地页并返回
-        if (coverView != null && coverView.o()) {
+        if (coverView != null && coverView.isClickAppCompliance()) {
             coverView.setClickAppCompliance(false);
             returnedFromAd = true;
             canGoNext = true;
-            countDownView.j();
+            countDownView.resume();
             return;
         }
 
@@ -328,10 +328,10 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
             return;
         }
         // 下面第一次返回会执行
-        if (coverView != null && coverView.o()) {
+        if (coverView != null && coverView.isClickAppCompliance()) {
             coverView.setClickAppCompliance(false);
             canGoNext = true;
-            countDownView.j();
+            countDownView.resume();
             return;
         }
 
@@ -509,8 +509,8 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
             Logger.info("启动页是否获取到焦点" + hasFocus);
         }
 
-        if (hasFocus && countDownView != null && countDownView.d()) {
-            countDownView.j();
+        if (hasFocus && countDownView != null && countDownView.isPaused()) {
+            countDownView.resume();
         }
     }
 

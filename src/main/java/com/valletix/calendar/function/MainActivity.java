@@ -421,7 +421,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                     almanacBundle = bundle;
                 } else {
                     almanacBundle = null;
-                    almanacFragment.updateArguments(bundle);
+                    almanacFragment.restoreState(bundle);
                 }
                 if (!almanacRadio.isChecked()) {
                     almanacRadio.setChecked(true);
@@ -603,7 +603,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
         // This static flag is shared by all instances and cleared in onDestroy.
         isAlive = true;
-        NewsSourceManager.getInstance().init();
+        NewsSourceManager.getInstance().loadUcNews(null);
         // The manager is registered here and unregistered in onDestroy. Between the two, data
         // changes reach the tab fragments through dispatchActivityResult.
         broadcastManager = new DataBroadcastManager(activityRef.get());

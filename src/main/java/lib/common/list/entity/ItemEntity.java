@@ -1,8 +1,10 @@
 package lib.common.list.entity;
 
+import app.core.webtheme.list.AdEntity2;
+
 /**
- * A row of a list with several row kinds; itemType tells which kind.
+ * A row of a list with several row kinds (a card-list item); itemType tells which kind.
  */
-public interface ItemEntity {
+public interface ItemEntity extends AdEntity2 {
     int itemType();
 }

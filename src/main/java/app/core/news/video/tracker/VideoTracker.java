@@ -14,6 +14,6 @@ public class VideoTracker {
     }
 
     public static void trackChannelOpen(Context context, String channelName) {
-        EventTracker.trackEvent(context, "Video_Channel_Details", "channel", channelName);
+        EventTracker.onEvent(context, "Video_Channel_Details", "channel", channelName);
     }
 }

@@ -53,7 +53,7 @@ public class UcTopAdHolder extends TopAdHolder{
         if (AdSwitch.isEnabled()) {
             setUpdateCityVisible(false);
         } else {
-            if(!"from_table_news".equals(sourceName) && !"from_table_calendar".equals(sourceName)){
+            if(!"from_table_news".equals(title) && !"from_table_calendar".equals(title)){
                 setUpdateCityVisible(true);
             }
         }

@@ -78,7 +78,7 @@ public class UcViewHolderFactory extends ArticleFragmentConfig {
     }
 
     @Override
-    public ChannelViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ChannelViewHolder createCardHolder(ViewGroup parent, int viewType) {
         // channelItem is set on every holder, including the fallback footer.
         ChannelViewHolder child = createHolder(parent, viewType);
         child.setChannelItem(channelItem);

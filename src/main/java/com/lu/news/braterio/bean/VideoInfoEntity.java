@@ -7,11 +7,12 @@ import com.lu.news.uc.enums.BaiDuChannel;
 import java.io.Serializable;
 
 import app.core.webtheme.list.AdEntity2;
+import lib.common.adapter.entity.ItemTypeProvider;
 
 /**
  * A feed row that is either a video or an ad; item_type picks which.
  */
-public class VideoInfoEntity implements Serializable, AdEntity2 {
+public class VideoInfoEntity implements Serializable, AdEntity2, ItemTypeProvider {
 
   /**
    * Row types stored in item_type. VIDEO is the default for new instances, the two ad styles mark

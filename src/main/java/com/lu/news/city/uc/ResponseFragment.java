@@ -18,13 +18,13 @@ public class ResponseFragment extends SimpleResponseFragment {
     }
 
     @Override
-    public void addChannelAds() {
+    public void addChannelTableAds() {
         // The Local channel gets the table ad item in place of the default channel ads.
         UcChannel channelEnum = UcChannel.parse(channel.getId());
         if (channelEnum == UcChannel.Local) {
             addTableAdItem();
         } else {
-            super.addChannelAds();
+            super.addChannelTableAds();
         }
     }
 

@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.core.webtheme.list.AdEntity2;
+import lib.common.adapter.entity.ItemTypeProvider;
 
 /**
  * Gson-mapped feed item that also serves as an adapter entry. Field names double as JSON keys, so
@@ -15,7 +16,7 @@ import app.core.webtheme.list.AdEntity2;
  * object, including reforceAdBean and the nested beans, must be serializable too, or writing the
  * item throws NotSerializableException.
  */
-public class TouTiaoArticleBean implements AdEntity2, Serializable {
+public class TouTiaoArticleBean implements AdEntity2, ItemTypeProvider, Serializable {
     /**
      * "abstract" is a Java keyword, so the field takes another name and the annotation keeps the
      * JSON key.

@@ -541,29 +541,29 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
         List<ChannelItemEntity> localList;
         if ("from_table_weather".equals(fromTag)) {
             if (sourceType == 2) {
-                list = ChannelStorage.getWeatherMyChannels(ChannelManagerActivity.this, ChannelItemEntity.class);
-                localList = ChannelStorage.getWeatherRecommendChannels(ChannelManagerActivity.this, ChannelItemEntity.class);
+                list = ChannelStorage.loadWeatherMyList(ChannelManagerActivity.this, ChannelItemEntity.class);
+                localList = ChannelStorage.loadWeatherRecommendList(ChannelManagerActivity.this, ChannelItemEntity.class);
                 myChannels=list;
                 recommendChannels=localList;
             } else if (sourceType == 4) {
-                list = ChannelStorage.getWeatherMyChannelsSource4(ChannelItemEntity.class);
-                localList = ChannelStorage.getWeatherRecommendChannelsSource4(ChannelItemEntity.class);
+                list = ChannelStorage.loadBaiduWeatherList(ChannelItemEntity.class);
+                localList = ChannelStorage.loadBaiduWeatherRecommendList(ChannelItemEntity.class);
                 myChannels=list;
                 recommendChannels=localList;
             }else if (sourceType == 5){
-                myChannels = ChannelStorage.getWeatherMyChannelsSource5(ChannelItemEntity.class);
-                recommendChannels = ChannelStorage.getWeatherRecommendChannelsSource5(ChannelItemEntity.class);
+                myChannels = ChannelStorage.loadBaiduVideoList(ChannelItemEntity.class);
+                recommendChannels = ChannelStorage.loadBaiduVideoRecommendList(ChannelItemEntity.class);
             }
         } else {
             if (sourceType == 2) {
-                list = ChannelStorage.getMyChannels(ChannelManagerActivity.this, ChannelItemEntity.class);
-                localList = ChannelStorage.getRecommendChannels(ChannelManagerActivity.this, ChannelItemEntity.class);
+                list = ChannelStorage.loadMyChannelList(ChannelManagerActivity.this, ChannelItemEntity.class);
+                localList = ChannelStorage.loadRecommendChannelList(ChannelManagerActivity.this, ChannelItemEntity.class);
 
                 myChannels=list;
                 recommendChannels=localList;
             } else if (sourceType == 4) {
-                list = ChannelStorage.getMyChannelsSource4(ChannelItemEntity.class);
-                localList = ChannelStorage.getRecommendChannelsSource4(ChannelItemEntity.class);
+                list = ChannelStorage.loadBaiduChannelList(ChannelItemEntity.class);
+                localList = ChannelStorage.loadBaiduRecommendList(ChannelItemEntity.class);
                 myChannels=list;
                 recommendChannels=localList;
             }
@@ -608,15 +608,15 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
     public void saveMyChannels() {
         if ("from_table_weather".equals(fromTag)) {
             if (sourceType == 2) {
-                ChannelStorage.saveWeatherMyChannels(ChannelManagerActivity.this, myChannels);
+                ChannelStorage.saveWeatherMyList(ChannelManagerActivity.this, myChannels);
             } else if (sourceType == 4) {
-                ChannelStorage.saveWeatherMyChannelsSource4(myChannels);
+                ChannelStorage.saveBaiduWeatherList(myChannels);
             }
         } else {
             if (sourceType == 2) {
-                ChannelStorage.saveMyChannels(ChannelManagerActivity.this, myChannels);
+                ChannelStorage.saveMyChannelList(ChannelManagerActivity.this, myChannels);
             } else if (sourceType == 4) {
-                ChannelStorage.saveMyChannelsSource4(myChannels);
+                ChannelStorage.saveBaiduChannelList(myChannels);
             }
         }
     }
@@ -627,15 +627,15 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
     public void saveRecommendChannels() {
         if ("from_table_weather".equals(fromTag)) {
             if (sourceType == 2) {
-                ChannelStorage.saveWeatherRecommendChannels(ChannelManagerActivity.this, recommendChannels);
+                ChannelStorage.saveWeatherRecommendList(ChannelManagerActivity.this, recommendChannels);
             } else {
-                ChannelStorage.saveWeatherRecommendChannelsNonDefault(recommendChannels);
+                ChannelStorage.saveBaiduWeatherRecommendList(recommendChannels);
             }
         } else {
             if (sourceType == 2) {
-                ChannelStorage.saveRecommendChannels(ChannelManagerActivity.this, recommendChannels);
+                ChannelStorage.saveRecommendChannelList(ChannelManagerActivity.this, recommendChannels);
             } else {
-                ChannelStorage.saveRecommendChannelsNonDefault(recommendChannels);
+                ChannelStorage.saveBaiduRecommendList(recommendChannels);
             }
         }
     }

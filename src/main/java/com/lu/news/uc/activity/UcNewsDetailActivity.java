@@ -262,7 +262,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         webView.release();
         discussWebView.release();
         // History and read duration are recorded here using the fields of the page shown last.
-        startReport();
+        saveHistory();
         reportReadDuration();
         if (relatedArticleLayout != null) {
             relatedArticleLayout.removeAllViews();
@@ -421,7 +421,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         applyDayAdStyle(topAdInfo);
     }
 
-    public void startReport() {
+    public void saveHistory() {
         // No history is written for pages opened from history, or for pages without a title or
         // URL. The timestamp is the current time in milliseconds.
         if (!isFromHistory && !TextUtils.isEmpty(newsTitle) && !TextUtils.isEmpty(newsUrl)) {
@@ -535,8 +535,8 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
             selfRenderingAdapter.notifyDataSetChanged();
             return;
         }
-        NewsUtils.setWebTextSize(webView, textSize);
-        NewsUtils.setWebTextSize(discussWebView, textSize);
+        NewsUtils.setWebTextSizeMode(webView, textSize);
+        NewsUtils.setWebTextSizeMode(discussWebView, textSize);
         if (topAdInfo != null && topAdInfo.getDescriptionView() != null) {
             NewsUtils.setTextSizeForViews(topAdInfo.getDescriptionView());
         }
@@ -1486,6 +1486,14 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         }
 
         netInfoLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * No request was sent: the same error layout as a failure, with the network settings button.
+     */
+    @Override
+    public void onNoNetwork() {
+        onFailure();
     }
 
     public final void showNoDataView() {

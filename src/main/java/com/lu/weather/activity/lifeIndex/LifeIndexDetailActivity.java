@@ -33,8 +33,8 @@ import base.app.news.callback.RecyclerItemClickListener;
 import app.calendar.TaskExecutor;
 import app.device.DisplayUtils;
 import app.weather.AppConfig;
-import app.core.weather.page.lifeindex.LifeIndexLoadListener;
 import app.weather.lifeindex.LifeIndexPresenter;
+import app.weather.lifeindex.LifeIndexViewHolder;
 import app.weather.util.AqiUtils;
 import app.weather.util.ShareHelper;
 import app.weather.util.WeatherStore;
@@ -153,10 +153,10 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
                     // The adapter position counts header rows. Subtracting them gives the index
                     // into adapter data, and positions on headers or past the data are ignored.
                     pos = pos - adapter.getHeaders().size();
-                    if (pos < 0 || adapter.getData().size() <= pos) {
+                    if (pos < 0 || adapter.getItems().size() <= pos) {
                         return;
                     }
-                    ArticleItemTypeEntity articleItemTypeEntity = (ArticleItemTypeEntity) adapter.getData().get(pos);
+                    ArticleItemTypeEntity articleItemTypeEntity = (ArticleItemTypeEntity) adapter.getItems().get(pos);
                     ArticleItem articleItem = articleItemTypeEntity.getArticleItem();
                     // Entries of source type 4 handle their own click through their data object,
                     // not through openArticle.
@@ -225,7 +225,7 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
                     98.0F);
             findViewById(R.id.viewLineAdNews).setVisibility(View.GONE);
         } else {
-            start(channelId2, helper.getUcChannelId(), new LifeIndexLoadListener(helper));
+            start(channelId2, helper.getUcChannelId(), new LifeIndexViewHolder(helper));
         }
         layerView.setVisibility(View.VISIBLE);
         initExtras();
@@ -317,7 +317,7 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
      */
     public final void applyIndexByType() {
         (findViewById(R.id.layout_garb_bg)).setBackground(
-                support.content.res.ResourceHelper.getDrawable(BaseApplication.getAppContext(), AqiUtils.getWeatherIcon(helper.getWeather())));
+                androidx.core.content.ContextCompat.getDrawable(BaseApplication.getAppContext(), AqiUtils.getWeatherIcon(helper.getWeather())));
         if ("1".equals(helper.getSuggestionType())) {
             applyTravelSuggestion();
         } else if ("2".equals(helper.getSuggestionType())) {

@@ -8,7 +8,7 @@ import com.lu.news.quickvideo.activity.VideoPlayActivity;
 import com.lu.news.braterio.bean.VideoInfoEntity;
 import com.lu.news.uc.fragment.SimpleVideoFragment;
 
-import app.module.news.video.util.VideoUrlBuilder;
+import lib.core.news.quickvideo.url.VideoUrlBuilder;
 
 public class VideoFragment  extends SimpleVideoFragment {
 
@@ -20,7 +20,7 @@ public class VideoFragment  extends SimpleVideoFragment {
     public Intent createExternalIntent(VideoInfoEntity data) {
         NewsMessage newsMessage = new NewsMessage();
         newsMessage.title = data.getTitle();
-        newsMessage.url = VideoUrlBuilder.build(data.getId());
+        newsMessage.url = VideoUrlBuilder.buildVideoUrl(data.getId());
         newsMessage.articleId = data.getId();
         newsMessage.reserveField = data.getExtData();
         newsMessage.playCnt = data.getPlayCnt();

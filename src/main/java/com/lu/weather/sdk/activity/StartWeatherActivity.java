@@ -19,7 +19,7 @@ import com.lu.weather.ads.AdEntity;
 import com.lu.weather.db.ShareEntity;
 import com.lu.weatherlib.R;
 
-import app.core.ads.listener.SplashListener;
+import ad.listener.AdCompleteListener;
 import ad.params.AdFactory;
 import ad.params.AdInfoUtils;
 import app.news.helper.NewsUtils;
@@ -164,8 +164,8 @@ public class StartWeatherActivity extends BaseActivity{
 		canGoNext = true;
 		gotoNextActivity();
 	}
-	public final SplashListener createSplashListener() {
-		return new SplashListener() {
+	public final AdCompleteListener createSplashListener() {
+		return new AdCompleteListener() {
 			@Override
 			public void onAdClicked(View view, String description) {
 				adNotClicked = false;

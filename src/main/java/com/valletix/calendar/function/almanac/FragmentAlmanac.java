@@ -587,7 +587,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         if (!AdManager.getInstance().isAdFree() && this.visibleToUser) {
             if (this.topAdLoaded) {
                 if (this.rlAdTop.getVisibility() == 0) {
-                    if (ViewUtils.isVisibleOverPercent(this.rlAdTop, 50)) {
+                    if (ViewUtils.isVisibleAtPercent(this.rlAdTop, 50)) {
                         this.loadTopAd();
                     }
                 } else {
@@ -601,7 +601,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             // The bottom slot also needs its stored parameters to allow a refresh.
             if (this.bottomAdLoaded && UrlUtils.isRefreshable(this.adParameter)) {
                 if (this.rlAdBottom.getVisibility() == 0) {
-                    if (ViewUtils.isVisibleOverPercent(this.rlAdBottom, 50)) {
+                    if (ViewUtils.isVisibleAtPercent(this.rlAdBottom, 50)) {
                         this.loadBottomAd();
                     }
                 } else {

@@ -966,7 +966,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
     public void onFestivalList(ArrayList<FestivalDataBean> list) {
         // A null or empty list hides the whole festival block.
         if (list != null && list.size() > 0) {
-            ViewUtils.setVisibility(festivalDataLayout, View.VISIBLE);
+            ViewUtils.setViewVisibility(festivalDataLayout, View.VISIBLE);
             if (festivalList == null) {
                 festivalList = new ArrayList<>();
             }
@@ -976,7 +976,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             festivalList.addAll(list);
             festivalAdapter.notifyDataSetChanged();
         } else {
-            ViewUtils.setVisibility(festivalDataLayout, View.GONE);
+            ViewUtils.setViewVisibility(festivalDataLayout, View.GONE);
         }
     }
 
@@ -1082,7 +1082,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 if (adContainer.getVisibility() == View.VISIBLE) {
                     // A visible container is reloaded only if ViewUtils.isVisibleOver passes with
                     // 50. When the container is hidden, any on-screen part of shadowView counts.
-                    if (ViewUtils.isVisibleOver(adContainer, 50)) {
+                    if (ViewUtils.isShownAtPercent(adContainer, 50)) {
                         loadAd();
                     }
                 } else {
@@ -1146,12 +1146,12 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         // in the scroll listener.
         if (AdSettings2.getInstance().isNewsHidden() || !AdPolicy.isAdEnabled()) {
             newsEnabled = false;
-            ViewUtils.setVisibility(newsLayout, View.GONE);
-            ViewUtils.setVisibility(footerView, View.VISIBLE);
+            ViewUtils.setViewVisibility(newsLayout, View.GONE);
+            ViewUtils.setViewVisibility(footerView, View.VISIBLE);
         } else {
             newsEnabled = true;
-            ViewUtils.setVisibility(newsLayout, View.VISIBLE);
-            ViewUtils.setVisibility(footerView, View.GONE);
+            ViewUtils.setViewVisibility(newsLayout, View.VISIBLE);
+            ViewUtils.setViewVisibility(footerView, View.GONE);
         }
     }
 
@@ -1231,12 +1231,12 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
 
     public final void initCalendarMode() {
         if (CalendarModeConfig.isCalendarModeSwitchOn()) {
-            ViewUtils.setVisibility(modeSwitchLayout, View.VISIBLE);
+            ViewUtils.setViewVisibility(modeSwitchLayout, View.VISIBLE);
             // With the switch off, the month calendar is forced and the stored mode is ignored.
             calendarMode = CalendarModeConfig.getCalendarMode(getContext());
         } else {
             //功能关闭，使用默认的日历
-            ViewUtils.setVisibility(modeSwitchLayout, View.GONE);
+            ViewUtils.setViewVisibility(modeSwitchLayout, View.GONE);
             calendarMode = CalendarModeType.CALENDAR;
         }
         // Passing false shows calendarMode itself instead of flipping it.
@@ -1483,7 +1483,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         // With fortune disabled, the whole zodiac block stays hidden and selectedZodiac stays
         // unset.
         if (ZodiacManager.getInstance().isFortuneEnabled()) {
-            ViewUtils.setVisibility(zodiacLayout, View.VISIBLE);
+            ViewUtils.setViewVisibility(zodiacLayout, View.VISIBLE);
             selectedZodiac = ZodiacManager.getInstance().getSelectedZodiac();
             zodiacRecyclerView = (RecyclerView) rootView.findViewById(2131298991);
             // The grid is kept non-focusable, and focus gained later turns it off again so it does
@@ -1502,8 +1502,8 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             todayZodiacLayout = (LinearLayout) rootView.findViewById(2131298476);
             if (selectedZodiac == null) {
                 //没有指定星座
-                ViewUtils.setVisibility(zodiacRecyclerView, View.VISIBLE);
-                ViewUtils.setVisibility(todayZodiacLayout, View.GONE);
+                ViewUtils.setViewVisibility(zodiacRecyclerView, View.VISIBLE);
+                ViewUtils.setViewVisibility(todayZodiacLayout, View.GONE);
                 // With no stored choice, a three-column grid of zodiacs is shown for a first pick.
                 zodiacRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 zodiacGridAdapter = new ZodiacGridAdapter(getContext());
@@ -1526,13 +1526,13 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 showSelectedZodiac(selectedZodiac);
             }
         } else {
-            ViewUtils.setVisibility(zodiacLayout, View.GONE);
+            ViewUtils.setViewVisibility(zodiacLayout, View.GONE);
         }
     }
 
     public final void showSelectedZodiac(final ZodiacDataBean bean) {
-        ViewUtils.setVisibility(zodiacRecyclerView, View.GONE);
-        ViewUtils.setVisibility(todayZodiacLayout, View.VISIBLE);
+        ViewUtils.setViewVisibility(zodiacRecyclerView, View.GONE);
+        ViewUtils.setViewVisibility(todayZodiacLayout, View.VISIBLE);
         int firstPadding = DensityUtils.dip2px(BaseApplication.getAppContext(), 12f);
         int secondPadding = DensityUtils.dip2px(BaseApplication.getAppContext(), 10f);
         int lastPadding = DensityUtils.dip2px(BaseApplication.getAppContext(), 16f);
@@ -1617,8 +1617,8 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         calendarMode = CalendarModeType.DAY;
         modeText.setText(getContext().getResources().getString(2131821496));
         CalendarModeConfig.enableDayMode(getContext());
-        ViewUtils.setVisibility(traditionCalendarLayout, View.VISIBLE);
-        ViewUtils.setVisibility(calendarView, View.GONE);
+        ViewUtils.setViewVisibility(traditionCalendarLayout, View.VISIBLE);
+        ViewUtils.setViewVisibility(calendarView, View.GONE);
         // The day view is built on its first showing and only scrolled to dateBean's date
         // afterwards.
         if (!traditionCalendarLayout.isInitialized()) {
@@ -1647,8 +1647,8 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         modeText.setText(getContext().getResources().getString(2131821495));
         // The chosen mode is stored, so initCalendarMode restores it on the next start.
         CalendarModeConfig.enableCalendarMode(getContext());
-        ViewUtils.setVisibility(traditionCalendarLayout, View.GONE);
-        ViewUtils.setVisibility(calendarView, View.VISIBLE);
+        ViewUtils.setViewVisibility(traditionCalendarLayout, View.GONE);
+        ViewUtils.setViewVisibility(calendarView, View.VISIBLE);
         //重新滚动到制定位置
         calendarView.scrollToDate(dateBean.getYear(), dateBean.getMonth(), dateBean.getDay());
     }
@@ -1680,14 +1680,14 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         tomorrowDateText.setText((calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日");
         // Both dates are set even when the bean is null. Only the traffic block is hidden then.
         if (trafficBean != null) {
-            ViewUtils.setVisibility(trafficLayout, View.VISIBLE);
+            ViewUtils.setViewVisibility(trafficLayout, View.VISIBLE);
             currentCity = trafficBean.getCityName();
             cityText.setText(trafficBean.getCityName());
             // An empty number string shows "不限行".
             todayTrafficText.setText(TextUtils.isEmpty(trafficBean.getNumToday()) ? "不限行" : trafficBean.getNumToday());
             tomorrowTrafficText.setText(!TextUtils.isEmpty(trafficBean.getNumTomorrow()) ? trafficBean.getNumTomorrow() : "不限行");
         } else {
-            ViewUtils.setVisibility(trafficLayout, View.GONE);
+            ViewUtils.setViewVisibility(trafficLayout, View.GONE);
         }
     }
 
@@ -1756,7 +1756,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             return;
         }
         if (UrlUtils.isClosed(adContainer)) {
-            ViewUtils.setVisibility(adContainer, View.GONE);
+            ViewUtils.setViewVisibility(adContainer, View.GONE);
             return;
         }
         // The flag is set before the attempt, so onResume retries even if this attempt throws.

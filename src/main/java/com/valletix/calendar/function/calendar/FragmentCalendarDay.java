@@ -237,7 +237,7 @@ public class FragmentCalendarDay extends BaseFragment {
         }
 
         if (dateBean.getCalendarBean().hasScheme()) {
-            ViewUtils.setVisibility(schemeText, View.VISIBLE);
+            ViewUtils.setViewVisibility(schemeText, View.VISIBLE);
             schemeText.setText(dateBean.getCalendarBean().getScheme());
 
             // Values other than 1 and 2 keep whatever color the reused view last had.
@@ -250,7 +250,7 @@ public class FragmentCalendarDay extends BaseFragment {
                     break;
             }
         } else {
-            ViewUtils.setVisibility(schemeText, View.GONE);
+            ViewUtils.setViewVisibility(schemeText, View.GONE);
         }
 
         lunarInfoText.setText(dateBean.getLunar()

@@ -96,14 +96,14 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                 String answer = chat.getReply_content();
                 // Every question gets a row. A reply row follows only when the answer is
                 // non-empty.
-                adapter.add(createSentBean(question));
+                adapter.addItem(createSentBean(question), false);
                 if (!TextUtils.isEmpty(answer)) {
-                    adapter.add(createReplyBean(answer, false));
+                    adapter.addItem(createReplyBean(answer, false), false);
                 }
             }
 
-            chatList.get().scrollToPosition(adapter.getData().size()-1);
-            adapter.refresh();
+            chatList.get().scrollToPosition(adapter.getItems().size()-1);
+            adapter.notifyDataChanged();
         }
     }
 
@@ -216,7 +216,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                 // The row is added only after a successful submit, using the content captured in
                 // sendFeedback. On failure the typed text stays in the box.
                 adapter.addItem(createSentBean(content), true);
-                chatList.get().scrollToPosition(adapter.getData().size() - 1);
+                chatList.get().scrollToPosition(adapter.getItems().size() - 1);
 
                 inputText.setText("");
                 setAutoGetFeedback(true);
