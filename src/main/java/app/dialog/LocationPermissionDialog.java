@@ -55,7 +55,7 @@ public class LocationPermissionDialog extends Dialog {
                 animationView.setClipToOutline(true);
             }
             applyAnimation(animationView);
-            animationView.v();
+            animationView.playAnimation();
         } else {
             animationView.setVisibility(View.GONE);
         }
@@ -67,7 +67,7 @@ public class LocationPermissionDialog extends Dialog {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 if (animationView != null) {
-                    animationView.h();
+                    animationView.cancelAnimation();
                 }
             }
         });

@@ -47,9 +47,9 @@ public class LocationPermissionDialog2 extends Dialog {
             frameBg.addView(createBackground(frameBg,context));
             setAnimationForBrand(animationView);
             animationView.setAnimation("hongmi.json");
-            animationView.v();
+            animationView.playAnimation();
             // 用于设置动画播放进度监听事件
-            animationView.f(new ValueAnimator.AnimatorUpdateListener() {
+            animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     // Hides the background during the first 20% of each pass and shows it for the
@@ -74,7 +74,7 @@ public class LocationPermissionDialog2 extends Dialog {
         // this one.
         setOnDismissListener(dialog -> {
             if (animationView != null) {
-                animationView.h();
+                animationView.cancelAnimation();
             }
         });
     }

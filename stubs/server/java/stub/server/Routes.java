@@ -27,6 +27,10 @@ class Routes {
         if (p.endsWith("adwall_flashlight_zhcn.xml")) return new StubServer.Reply(200, "text/xml; charset=utf-8", StubServer.readData(data, "adwall.xml"));
         if (p.matches(".*/update/calendar(_zhcn)?\\.json")) return StubServer.Reply.json(StubServer.readData(data, "update.json"));
         if (p.endsWith("/backgrounds/beiye/bundle")) return bundles(r);
+        if (p.endsWith("/infoflow/channels")) return News.channels(data);
+        if (p.endsWith("/infoflow/articles")) return News.articles(data, r, "http://" + r.host);
+        if (p.endsWith("/infoflow/stat")) return StubServer.Reply.json("{\"status\":0}");
+        if (p.startsWith("/article/") && p.endsWith(".html")) return News.page(data, p.substring(9, p.length() - 5));
         if (p.endsWith("/apk.apk")) return new StubServer.Reply(200, "application/vnd.android.package-archive", StubServer.readData(data, "apk.txt"));
         return null;
     }

@@ -45,7 +45,7 @@ import app.calendar.holiday.MonthDataSource;
 import app.calendar.network.HolidayRepository;
 import app.core.net.state.NetworkUtils;
 import app.device.LocaleUtils;
-import app.network.callback.ResultListener;
+import app.network.callback.ApiCallbacks.ResultListener;
 import app.schedule.ScheduleManager;
 import app.common.SpUtils;
 import calendar.festival.CalendarBeanUtils;

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import app.calendar.network.HolidayRepository;
 import app.common.SpUtils;
-import app.network.callback.ResultListener;
+import app.network.callback.ApiCallbacks.ResultListener;
 import okhttp3.ResponseBody;
 
 /**

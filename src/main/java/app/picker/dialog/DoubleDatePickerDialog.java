@@ -305,6 +305,10 @@ public class DoubleDatePickerDialog extends Dialog implements DateChangeListener
         this.confirmListener = listener;
     }
 
+    public void setSureText(String sureText) {
+        this.sureText = sureText;
+    }
+
     public void setDate(Date date) {
         this.date = date;
     }

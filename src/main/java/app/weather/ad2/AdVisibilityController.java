@@ -39,6 +39,11 @@ public abstract class AdVisibilityController {
         this.activity = activity;
     }
 
+    /**
+     * Loads the controller's ad into containerAd, or hides it.
+     */
+    public abstract void showAd(ViewGroup containerAd);
+
     public final void setState(int state) {
         this.state = state;
     }

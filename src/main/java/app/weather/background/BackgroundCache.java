@@ -86,10 +86,11 @@ public class BackgroundCache {
     }
 
     /**
-     * For label L and suffix S this gives "L_S".
+     * For label L and suffix S this gives "L_banner_S", the name the built-in backgrounds are
+     * stored and queued under (see WeatherBackgroundManager.getBannerFileNames).
      */
     public static String buildLabelKey(WeatherType type) {
 
-        return type.getLabel() + "_" + WeatherBackgroundManager.styleSuffix;
+        return type.getLabel() + "_banner_" + WeatherBackgroundManager.styleSuffix;
     }
 }

@@ -74,7 +74,9 @@ public class WeatherBackgroundManager {
     public BackgroundCallback listener;
 
     //解压进行中时请求的回调，解压完成后使用。
-    public BackgroundCallback pendingListener;
+    // Shared by all managers: the unzip is started by another instance than the one a background
+    // request goes through, and its callback must find the waiting request.
+    public static BackgroundCallback pendingListener;
 
     /**
      * This maps each label to a WeatherScenesSaveBean JSON string. saveBackground reads and writes
@@ -87,7 +89,7 @@ public class WeatherBackgroundManager {
      * Only one queued request is kept. A later request during the same unzip replaces both the
      * earlier label and the listener.
      */
-    public String pendingLabel;
+    public static String pendingLabel;
 
 
     public WeatherBackgroundManager(BackgroundCallback listener){
@@ -162,7 +164,7 @@ public class WeatherBackgroundManager {
             if (BaseApplication.isSdkInitialized()) {
                 Logger.i("动态背景 " + weatherLabel + " 正在解压中");
             }
-            this.pendingListener = listener;
+            pendingListener = listener;
             pendingLabel = weatherLabel;
 
 

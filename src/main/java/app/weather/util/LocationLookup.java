@@ -6,7 +6,7 @@ import com.lu.weather.bean.gaofen.SearchCityLonlatEntity;
 import java.util.HashMap;
 import java.util.List;
 
-import app.network.callback.ResultListener;
+import app.network.callback.ApiCallbacks.ResultListener;
 import weather.api.WeatherRepository;
 
 /**

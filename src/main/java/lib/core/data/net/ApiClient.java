@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.Map;
 
-import app.network.callback.ResultListener;
+import app.network.callback.ApiCallbacks.ResultListener;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;

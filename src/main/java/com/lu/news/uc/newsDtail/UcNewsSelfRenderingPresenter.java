@@ -10,7 +10,7 @@ import com.lu.news.entity.UcNewsDetailSelfRenderingEntity;
 
 import ad.params.AdManager;
 import lib.core.data.net.ApiClient;
-import app.network.callback.ResultListener;
+import app.network.callback.ApiCallbacks.ResultListener;
 import news.detail.ui.NewsLoadCallback;
 import app.core.net.state.NetworkUtils;
 import app.device.CrashHandler;

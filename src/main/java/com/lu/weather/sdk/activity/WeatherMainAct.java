@@ -10,6 +10,8 @@ import com.lu.weatherlib.R;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
+
 import app.device.DisplayUtils;
 import app.weather.AppConfig;
 import app.weather.util.StateFlags;
@@ -17,7 +19,7 @@ import app.weather.util.StateFlags;
 /**
  * Hosts LocationWeatherFragment, told through its arguments that it was opened from the shortcut.
  */
-public class WeatherMainAct extends BaseFragmentActivity {
+public class WeatherMainAct extends BaseFragmentActivity implements AndroidFragmentApplication.Callbacks {
 	/**
 	 * Never set in this class. While it is false, back presses get the default handling.
 	 */
@@ -39,6 +41,11 @@ public class WeatherMainAct extends BaseFragmentActivity {
 		FragmentTransaction ft =getSupportFragmentManager().beginTransaction();
 		ft.add(R.id.fl_content, weatherFragment);
 		ft.commit();
+	}
+
+	// The page's dynamic background (a libGDX fragment) needs its host to provide exit().
+	@Override
+	public void exit() {
 	}
 
 	@Override

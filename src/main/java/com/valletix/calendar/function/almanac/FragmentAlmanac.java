@@ -691,7 +691,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             public void onConfirm(Date date) {
                 // resetCurrentSelectDate takes a zero-based month, as the other callers pass
                 // Calendar.get(2) unchanged, so the picker's month has one subtracted.
-                FragmentAlmanac.this.dateEntity.resetCurrentSelectDate(DateUtils.getYear(date), DateUtils.getMonth(date) - 1, DateUtils.getDay(date));
+                FragmentAlmanac.this.dateEntity.resetCurrentSelectDate(DateUtils.getYear(date), DateUtils.getMonth(date) - 1, DateUtils.getDayOfMonth(date));
                 FragmentAlmanac.this.loadDateData();
             }
         });

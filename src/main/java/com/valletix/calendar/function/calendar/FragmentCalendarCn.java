@@ -400,9 +400,9 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
 
         // This listener also drives the lazy traffic load at the end. That load runs on every
         // scroll, including when news is disabled.
-        scrollView.setOnScrollChangeListener(new NestedScrollView.c() {
+        scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX,
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX,
                     int oldScrollY) {
                 // modeSwitched is set by switchCalendarMode and cleared by the first scroll after
                 // the switch.
@@ -606,7 +606,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 calendarView.refresh();
             }
         });
-        LiveEventBus.get(ZodiacFortuneMainActivity.KEY_ZODIAC_CHANGE, ZodiacDataBean.class).observe(this, new Observer<ZodiacDataBean>() {
+        LiveEventBus.get(ZodiacFortuneMainActivity.zodiacChangeAction, ZodiacDataBean.class).observe(this, new Observer<ZodiacDataBean>() {
             @Override
             public void onChanged(ZodiacDataBean zodiacDataBean) {
                 // The fortune is reloaded only when a zodiac is already chosen and the name
@@ -816,7 +816,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                             newsPresenter.refresh();
                         } else if (videoLayout.getVisibility() == View.VISIBLE && videoFragment != null) {
                             //刷新视频新闻
-                            videoFragment.reload();
+                            videoFragment.refresh();
                         }
 
 
@@ -894,7 +894,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             calendarView.scrollToDate(year, month, day);
         }
         if (traditionCalendarLayout != null && traditionCalendarLayout.getVisibility() == View.VISIBLE) {
-            traditionCalendarLayout.scrollToDate(year, month, day);
+            traditionCalendarLayout.updateDate(year, month, day);
         }
     }
 
@@ -903,7 +903,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             calendarView.backToToday();
         }
         if (traditionCalendarLayout != null && traditionCalendarLayout.getVisibility() == View.VISIBLE) {
-            traditionCalendarLayout.backToToday();
+            traditionCalendarLayout.resetToToday();
         }
     }
 
@@ -963,7 +963,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
     }
 
     @Override
-    public void onFestivalList(ArrayList<FestivalDataBean> list) {
+    public void onFestivalsLoaded(ArrayList<FestivalDataBean> list) {
         // A null or empty list hides the whole festival block.
         if (list != null && list.size() > 0) {
             ViewUtils.setViewVisibility(festivalDataLayout, View.VISIBLE);
@@ -1260,12 +1260,12 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             return;
         }
         DoubleDatePickerDialog dialog = new DoubleDatePickerDialog(context, 2131886731);
-        dialog.setTitleText(getResources().getString(2131821260));
-        dialog.setTodayText(getString(2131821358));
-        dialog.setConfirmText(getString(2131821314));
-        dialog.setSubtitleText(null);
+        dialog.setTitle(getResources().getString(2131821260));
+        dialog.setDateText(getString(2131821358));
+        dialog.setTimeText(getString(2131821314));
+        dialog.setSureText(null);
         dialog.setCancelText(getString(2131821364));
-        dialog.setOnSubmitListener(new DateSubmitListener() {
+        dialog.setSubmitListener(new DateSubmitListener() {
             @Override
             public void onSubmit(Date date) {
                 // The submit action jumps to today. The confirm action below moves to the picked
@@ -1273,13 +1273,13 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 backToToday();
             }
         });
-        dialog.setOnConfirmListener(new DateConfirmListener() {
+        dialog.setConfirmListener(new DateConfirmListener() {
             @Override
             public void onConfirm(Date date) {
-                applyPickedDate(DateUtils.getYear(date), DateUtils.getMonth(date), DateUtils.getDay(date));
+                applyPickedDate(DateUtils.getYear(date), DateUtils.getMonth(date), DateUtils.getDayOfMonth(date));
             }
         });
-        dialog.setOnTypeChangeListener(new DateTypeChangeListener() {
+        dialog.setTypeListener(new DateTypeChangeListener() {
             @Override
             public void onLunar(long millonSeconds) {
                 //农历
@@ -1293,11 +1293,11 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             }
         });
 
-        dialog.setFirstType(firstDateType);
-        dialog.setSecondType(secondDateType);
+        dialog.setDefaultType(firstDateType);
+        dialog.setTimeType(secondDateType);
         // The initial date is parsed from dateText's shown text, so that text must stay in a form
         // DateUtils.parse accepts.
-        dialog.setSelectedDate(DateUtils.parse(dateText.getText().toString()));
+        dialog.setDate(DateUtils.parseDate(dateText.getText().toString()));
 
         dialog.show();
 
@@ -1330,7 +1330,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         View view = rootView.findViewById(2131298293);
         historyDateText = (TextView) rootView.findViewById(2131299773);
         // The label shows today's date and does not follow the selected date.
-        historyDateText.setText(DateUtils.format(new Date(), DateStyle.MM_DD_CN.getValue()));
+        historyDateText.setText(DateUtils.formatWithPattern(new Date(), DateStyle.MM_DD_CN.getValue()));
         historyRecyclerView = (RecyclerView) rootView.findViewById(2131298987);
         historyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         historyAdapter = new TodayHistoryAdapter(getActivity(), view);
@@ -1447,7 +1447,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
 
             if (videoFragment != null) {
                 //刷新视频新闻
-                videoFragment.reload();
+                videoFragment.refresh();
             } else {
                 showVideoFragment();
             }
@@ -1554,7 +1554,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         if (zodiacDateText == null) {
             zodiacDateText = (TextView) rootView.findViewById(2131299641);
         }
-        zodiacDateText.setText(DateUtils.formatToday(DateStyle.YYYY_MM_DD_DOT.getValue()));
+        zodiacDateText.setText(DateUtils.formatWithPattern(new Date(), DateStyle.YYYY_MM_DD_DOT.getValue()));
         if (changeZodiacButton == null) {
             changeZodiacButton = (Button) rootView.findViewById(2131296742);
         }
@@ -1623,10 +1623,10 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         // afterwards.
         if (!traditionCalendarLayout.isInitialized()) {
             //初始化展示
-            traditionCalendarLayout.initCalendar(getChildFragmentManager(), dateBean.getYear(), dateBean.getMonth(), dateBean.getDay());
+            traditionCalendarLayout.initPager(getChildFragmentManager(), dateBean.getYear(), dateBean.getMonth(), dateBean.getDay());
         } else {
             //只滚动位置
-            traditionCalendarLayout.scrollToDate(dateBean.getYear(), dateBean.getMonth(), dateBean.getDay());
+            traditionCalendarLayout.updateDate(dateBean.getYear(), dateBean.getMonth(), dateBean.getDay());
         }
 
         // The stored guide flag is read once. On the first showing the flag is written as true,

@@ -121,10 +121,10 @@ public class PreviewModeActivity extends KActivity implements View.OnClickListen
         // The today button is visible only while the selected day is not today.
         refreshToday();
         dateText.setText(selectedDate.getDateSel());
-        String lunaryear = selectedDate.getLunar().getYearPrefix();
-        String yearAt = selectedDate.getLunar().getYearText();
-        String lunarMonth = selectedDate.getLunar().getMonthText();
-        String lunarDay = selectedDate.getLunar().getDayText();
+        String lunaryear = selectedDate.getLunar().getYearGanZhi();
+        String yearAt = selectedDate.getLunar().getZodiac();
+        String lunarMonth = selectedDate.getLunar().getMonthName();
+        String lunarDay = selectedDate.getLunar().getDayName();
         String lunarDate = lunaryear + yearAt + "年" + lunarMonth + "月" + lunarDay;
         lunarText.setText(lunarDate);
         refreshFestivals();
@@ -141,7 +141,7 @@ public class PreviewModeActivity extends KActivity implements View.OnClickListen
     private void refreshFestivals() {
         // Festivals are filled into currentBean before joining, because joinFestivals reads its
         // list.
-        CalendarBeanUtils.fillFestivals(currentBean);
+        CalendarBeanUtils.setupCalendarInfo(currentBean);
         String festival = joinFestivals();
         if (TextUtils.isEmpty(festival)) {
             festivalText.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class PreviewModeActivity extends KActivity implements View.OnClickListen
             public void onConfirm(Date date) {
                 int year = DateUtils.getYear(date);
                 int month = DateUtils.getMonth(date);
-                int day = DateUtils.getDay(date);
+                int day = DateUtils.getDayOfMonth(date);
                 calendarView.scrollToDate(year, month, day);
 
             }
@@ -205,12 +205,12 @@ public class PreviewModeActivity extends KActivity implements View.OnClickListen
         dialog.setTypeListener(new DateTypeChangeListener() {
             @Override
             public void onLunar(long time) {
-                AppHelper.onEvent("t_Lunar");
+                AppHelper.trackEvent("t_Lunar");
             }
 
             @Override
             public void onGregorian(long time) {
-                AppHelper.onEvent("t_gregorian");
+                AppHelper.trackEvent("t_gregorian");
             }
         });
 
