@@ -42,6 +42,10 @@ for f in $T/aars/*.aar; do
     fi
 done
 rm -f $T/aar.jar
+# a stand-in in stubs/java replaces the library's class of the same name: one copy is built
+for f in $(cd stubs/java && find . -name '*.java'); do
+    c=${f%.java}; rm -f "$T/classes/$c.class" "$T/classes/$c"\$*.class
+done
 
 python3 build/pin-ids.py
 ASSETS=()

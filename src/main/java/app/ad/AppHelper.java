@@ -122,7 +122,7 @@ public class AppHelper {
             MainActivity.isAlive = false;
             UserSession.instance = null;
             AppSettings.instance = null;
-            ScheduleManager.getInstance().reset();
+            ScheduleManager.getInstance().reload();
             StartCounter.getInstance().resetCounted();
             RecommendManager.getInstance().reset();
 

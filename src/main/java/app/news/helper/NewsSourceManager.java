@@ -8,7 +8,7 @@ import com.lu.figerflyads.bean.MediaInfo;
 import java.util.ArrayList;
 
 import ad.listener.AdListener;
-import app.ad.loader.AdLoader;
+import ad.loader.MediaLoader;
 import ad.params.AdParamFactory;
 import ad.params.UrlUtils;
 import app.ad.test.AdTestConfig;
@@ -66,8 +66,8 @@ public class NewsSourceManager {
             return;
         }
 
-        AdLoader adLoader = new AdLoader(BaseApplication.getAppContext());
-        adLoader.setLoadingText("加载UC新闻");
+        MediaLoader adLoader = new MediaLoader(BaseApplication.getAppContext());
+        adLoader.setKeyword("加载UC新闻");
         adLoader.setListener(new AdListener<ArrayList<MediaInfo>>() {
             @Override
             public void onAdLoaded(ArrayList<MediaInfo> mediaInfos) {
@@ -99,7 +99,7 @@ public class NewsSourceManager {
         priorityLoadKey = AdParamFactory.getPrefString("BEIYE_NEWS_PRIORITY_LOAD_UC");
         mediaManagerId = AdParamFactory.getPrefString("MEDIA_MANAGER_ID");
         mediaManagerKey = AdParamFactory.getPrefString("MEDIA_MANAGER_KEY");
-        adLoader.loadWithKeys(priorityLoadKey, mediaManagerId, mediaManagerKey);
+        adLoader.load(priorityLoadKey, mediaManagerId, mediaManagerKey);
     }
 
     public final void applyMediaInfo(MediaInfo mediaInfo) {

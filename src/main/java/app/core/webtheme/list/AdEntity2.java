@@ -5,4 +5,6 @@ package app.core.webtheme.list;
  * message. The list's view holders bind it.
  */
 public interface AdEntity2 {
+    /** The row kind; the adapter uses it as the view type. */
+    int itemType();
 }

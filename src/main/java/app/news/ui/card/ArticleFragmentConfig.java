@@ -35,10 +35,6 @@ public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.
     private static final int TYPE_HEADER_BASE = -1000;
     private static final int TYPE_STATE = -1;
 
-    private static final int STATE_NONE = 0;
-    private static final int STATE_EMPTY = 1;
-    private static final int STATE_ERROR = 2;
-
     /** 视频模块（BrateRioFragmentConfig）的视频卡片 */
     public BrateRioStyle27Holder holder;
     /** 插在资讯里的视频卡片（样式 1000） */
@@ -56,7 +52,6 @@ public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.
     public String adSource;
     public AdLoaderFactory loader;
     public int channelStyle;
-    private int state = STATE_NONE;
 
     public void setActivity(Activity activity) {
         this.activity = activity;
@@ -106,25 +101,8 @@ public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.
         }
     }
 
-    public void clearHeaders() {
-        getHeaders().clear();
-    }
-
-    public void insertItem(int position, AdEntity2 item, boolean notify) {
-        items.add(Math.min(Math.max(position, 0), items.size()), item);
-        if (notify) {
-            notifyDataChanged();
-        }
-    }
-
     public void insertAdItem(int position, AdEntity2 item, boolean notify) {
         insertItem(position, item, notify);
-    }
-
-    @Override
-    public void clearItems() {
-        super.clearItems();
-        state = STATE_NONE;
     }
 
     /** 一页数据加到列表后刷新 */
@@ -138,22 +116,7 @@ public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.
         notifyLoadFinished();
     }
 
-    public void showEmptyView() {
-        state = items.isEmpty() ? STATE_EMPTY : STATE_NONE;
-        notifyDataSetChanged();
-    }
-
-    public void showErrorView() {
-        state = items.isEmpty() ? STATE_ERROR : STATE_NONE;
-        notifyDataSetChanged();
-    }
-
-    /** 无网络/无定位时由列表外层的提示视图显示，这里只去掉状态行 */
-    public void showNoNetView() {
-        state = STATE_NONE;
-        notifyDataSetChanged();
-    }
-
+    /** 无网络/无定位时由列表外层的提示视图显示，没有状态行 */
     public void showNoLocationView() {
         showNoNetView();
     }
@@ -171,7 +134,12 @@ public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.
 
     @Override
     public int getItemCount() {
-        return getHeaderCount() + items.size() + (state != STATE_NONE && items.isEmpty() ? 1 : 0);
+        return getHeaderCount() + items.size() + (hasStateRow() ? 1 : 0);
+    }
+
+    /** 列表为空且处于"暂无内容"或"加载失败"时多出一行状态行 */
+    private boolean hasStateRow() {
+        return items.isEmpty() && (state == STATE_EMPTY || state == STATE_ERROR);
     }
 
     @Override

@@ -18,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lu.news.R;
 
+import app.core.webtheme.list.BaseAdapter2;
+
 /**
  * 带加载状态的列表：RecyclerView 加上首次加载的进度圈、下拉刷新（列表在顶部时向下拖动）、滑到底部自动加载更多，
- * 以及无网络提示（netInfoLayout，按钮 noNetButton）和无定位提示（locationInfoLayout，按钮 noLocationButton）。
+ * 以及无网络提示（netInfoLayout，按钮 noNetButton）和无定位提示（locationInfoLayout，按钮 noLocationButton）；
+ * 列表没有行时，显示 BaseAdapter2 的"暂无内容"或"加载失败"状态。
  */
 public class PracticalRecyclerView extends FrameLayout {
 
@@ -41,6 +44,7 @@ public class PracticalRecyclerView extends FrameLayout {
     private final ProgressBar loadingView;
     private final LinearLayout noNetView;
     private final LinearLayout noLocationView;
+    private final TextView stateView;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
@@ -117,6 +121,11 @@ public class PracticalRecyclerView extends FrameLayout {
         locationButton.setId(R.id.noLocationButton);
         noLocationView.addView(locationButton);
         addView(noLocationView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        stateView = new TextView(context);
+        stateView.setGravity(Gravity.CENTER);
+        stateView.setVisibility(GONE);
+        addView(stateView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -223,6 +232,13 @@ public class PracticalRecyclerView extends FrameLayout {
         if (adapter != null && adapter.getItemCount() > 0) {
             noNetView.setVisibility(GONE);
             noLocationView.setVisibility(GONE);
+        }
+        int state = adapter instanceof BaseAdapter2 && adapter.getItemCount() == 0 ? ((BaseAdapter2<?, ?>) adapter).getState() : BaseAdapter2.STATE_NONE;
+        if (state == BaseAdapter2.STATE_EMPTY || state == BaseAdapter2.STATE_ERROR) {
+            stateView.setText(state == BaseAdapter2.STATE_ERROR ? R.string.load_failed_retry : R.string.notice_no_data);
+            stateView.setVisibility(VISIBLE);
+        } else {
+            stateView.setVisibility(GONE);
         }
     }
 

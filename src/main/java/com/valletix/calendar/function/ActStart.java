@@ -482,7 +482,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
         Logger.info("开屏广告是否需要请求 贝业 ..." + fallbackRequest);
         canGoNext = true;
 
-        NativeAdsInfo splashInfo = AdFactory.createSplashInfo(adImageView, adContainer, countDownView, coverLayout, coverView);
+        NativeAdsInfo splashInfo = AdFactory.createNativeAdsInfo(adImageView, adContainer, countDownView, coverLayout, coverView);
         splashInfo.setBlueImage(blueImageView);
         /*
          * 展示开屏广告

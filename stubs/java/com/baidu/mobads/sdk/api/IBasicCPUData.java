@@ -1,5 +1,7 @@
 package com.baidu.mobads.sdk.api;
 
+import android.view.View;
+
 import java.util.List;
 
 /**
@@ -24,4 +26,7 @@ public interface IBasicCPUData {
     String getUpdateTime();
 
     int getCommentCounts();
+
+    /** Opens the item after a tap on its row. */
+    void handleClick(View view);
 }

@@ -1546,7 +1546,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         if (scrollView != null) {
             // Restores the offset cached by onDestroy for this URL.
             int position = CacheUtil.getCachedValue(newsUrl);
-            scrollView.scrollToPosition(position);
+            scrollView.scrollViewTo(webView, 0, position);
         }
     }
 

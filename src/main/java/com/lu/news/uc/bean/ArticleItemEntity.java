@@ -213,6 +213,11 @@ public class ArticleItemEntity implements AdEntity2, Serializable {
         return Style4;
     }
 
+    @Override
+    public int itemType() {
+        return getStyleType();
+    }
+
     public void setArticleItem(ArticleItem articleItem) {
         this.articleItem = articleItem;
     }

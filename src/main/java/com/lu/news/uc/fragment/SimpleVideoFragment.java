@@ -359,7 +359,7 @@ public class SimpleVideoFragment extends AbsFragment {
      */
     private void reportExposure() {
         if (!AdManager.getInstance().isAdEnabled() && adapter != null) {
-            List<VideoInfoEntity> list = adapter.getData();
+            List<?> list = adapter.getData();
             if (list != null) {
                 int size = list.size();
                 ListAdInserter.insertVideoAd(size, getActivity(), adapter, appName);

@@ -60,7 +60,7 @@ public class RemindPicker extends BaseWheelPick implements View.OnClickListener 
      * Each scroll re-tints the wheel and reports the new total in minutes.
      */
     @Override
-    public void onValueChanged(WheelView wheel, int oldValue, int newValue) {
+    public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
         highlightWheel(wheel, newValue);
         if (onChangeListener != null) {
             onChangeListener.onTimeChanged(getSelectTime());
@@ -90,12 +90,12 @@ public class RemindPicker extends BaseWheelPick implements View.OnClickListener 
     }
 
     @Override
-    public void onScrollStart(WheelView wheel) {
+    public void onScrollStarted(WheelView wheel) {
 
     }
 
     @Override
-    public void onScrollEnd(WheelView wheel) {
+    public void onScrollFinished(WheelView wheel) {
 
     }
 
@@ -142,11 +142,11 @@ public class RemindPicker extends BaseWheelPick implements View.OnClickListener 
         highlightWheel(hourWheel, originHour);
         highlightWheel(minuteWheel, originMinute);
 
-        setWheelItems(dayWheel, dayValues, false);
-        setWheelItems(hourWheel, hourValues, false);
-        setWheelItems(minuteWheel, minuteValues, false);
+        setupWheel(dayWheel, dayValues, false);
+        setupWheel(hourWheel, hourValues, false);
+        setupWheel(minuteWheel, minuteValues, false);
 
-        // Selection comes after setWheelItems, so each index refers to the new items.
+        // Selection comes after setupWheel, so each index refers to the new items.
         dayWheel.setCurrentItem(formatter.indexOf(originDay, dayValues));
         hourWheel.setCurrentItem(formatter.indexOf(originHour, hourValues));
         minuteWheel.setCurrentItem(formatter.indexOf(originMinute, minuteValues));
