@@ -28,4 +28,24 @@ public class AdInfoUtils {
         }
         return mediaInfo.getLink();
     }
+
+    /**
+     * The media manager names an ad by its title: the position id of an ad that opens another ad
+     * (prefix "aishangtianqi_"), or the key of a list of tags ("a_b_c").
+     */
+    public static String getAdId(MediaInfo mediaInfo) {
+        return getTitle(mediaInfo);
+    }
+
+    public static String getMediaKey(MediaInfo mediaInfo) {
+        return getTitle(mediaInfo);
+    }
+
+    public static String getAdUrl(MediaInfo mediaInfo) {
+        return getUrl(mediaInfo);
+    }
+
+    public static String getClickUrl(MediaInfo mediaInfo) {
+        return getUrl(mediaInfo);
+    }
 }

@@ -73,4 +73,14 @@ public class AdSettings2 {
     public boolean isNewsHidden() {
         return isNewsDisabled();
     }
+
+    /** As many ads as allowed were shown this start (no limit set: never). */
+    public boolean isAdLimited() {
+        return maxCount > 0 && shownCount >= maxCount;
+    }
+
+    /** The ad switch is off. */
+    public boolean isAdDisabled() {
+        return !isEnabled();
+    }
 }

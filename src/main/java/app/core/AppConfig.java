@@ -60,7 +60,6 @@ public class AppConfig {
     public static Dialog pendingDialog;
 
     // ---- feedback ----
-    public static List<FeedBackBean> feedbackList;
     public static boolean hasFeedbackReply;
     public static List<FeedBackBean> chatHistory;
     public static boolean needFetch;

@@ -57,9 +57,9 @@ public class ShareListener implements UMShareListener {
     @Override
     public void onStart(SHARE_MEDIA share_media) {
         if (shareHelper == null) {
-            // The dialog is created once and also published in AppConfig.loadingDialog; later
+            // The dialog is created once and also published in AppConfig.weatherRepo; later
             // starts reuse it.
-            AppConfig.loadingDialog = shareHelper = new LoadingDialog(activity);
+            AppConfig.weatherRepo = shareHelper = new LoadingDialog(activity);
         }
         shareHelper.display();
     }

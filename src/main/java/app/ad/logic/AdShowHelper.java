@@ -69,8 +69,8 @@ public class AdShowHelper {
     public static NativeAdLoader loadBannerAd(boolean adDisabled, Activity activity, String adKey, ViewGroup container, String from) {
         if (!adDisabled && container != null && activity != null) {
             if (LocaleUtils.isChinese() && !UrlUtils.isBlocked(activity)) {
-                NativeAdsInfo bannerInfo = AdFactory.createBannerAdsInfo(activity, "\u767e\u5ea6\u6a2a\u5e45\u5931\u8d25\u52a0\u8f7d\u641c\u72d7\u5e7f\u544a");
-                NativeAdsInfo fallbackInfo = AdFactory.createAdsInfo(activity, "", from);
+                NativeAdsInfo bannerInfo = AdFactory.createNativeAdsInfo(activity, "\u767e\u5ea6\u6a2a\u5e45\u5931\u8d25\u52a0\u8f7d\u641c\u72d7\u5e7f\u544a");
+                NativeAdsInfo fallbackInfo = AdFactory.createNativeAdsInfo(activity, from);
                 AdParameter adParams = AdParamFactory.bannerDetailParam(adKey);
                 adParams.clickIsReload = true;
                 NativeAdLoader nativeAd = new NativeAdLoader(activity, container, adParams, bannerInfo, fallbackInfo, from);

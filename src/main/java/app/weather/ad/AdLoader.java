@@ -16,10 +16,10 @@ import ad.listener.AdListener;
 import ad.loader.NativeAdLoader;
 import ad.params.AdInfoUtils;
 import ad.params.AdParamFactory;
-import ad.report.AdReporter;
 import ad.request.AdRequest;
 import app.device.ViewUtils;
 import app.weather.util.NewsLauncher;
+import lib.core.ads.report.AdReporter;
 
 /**
  * 广告加载门面类
@@ -41,7 +41,7 @@ public class AdLoader {
             @Override
             public void onAdClick(MediaInfo mediaInfo) {
                 if (mediaInfo != null) {
-                    String pkgName = AdInfoUtils.getPackageName(mediaInfo);
+                    String pkgName = AdInfoUtils.getAdId(mediaInfo);
                     String clickUrl = AdInfoUtils.getClickUrl(mediaInfo);
                     NewsLauncher.openWebPage(BaseApplication.getAppContext(), clickUrl, pkgName);
                 }
@@ -61,7 +61,7 @@ public class AdLoader {
 
     public static void loadBannerAd(final Activity activity, final String pageName) {
         String token = "";
-        AdParameter adParameter = AdParamFactory.createBannerParam(token, pageName);
+        AdParameter adParameter = AdParamFactory.weatherRightTopVideoParam(token, pageName);
         NativeAdLoader nativeAdLoader = new NativeAdLoader(activity, null, adParameter, null,
                 null, adParameter.locationName);
         nativeAdLoader.load();
@@ -69,7 +69,7 @@ public class AdLoader {
 
     public static void loadNoLocationAd(final Activity activity, final String locationName) {
         String token = "";
-        AdParameter adParameter = AdParamFactory.createNoLocationParam(token, locationName);
+        AdParameter adParameter = AdParamFactory.toolsFullVideoParam(token, locationName);
         NativeAdLoader nativeAdLoader = new NativeAdLoader(activity, null, adParameter, null,
                 null, (String) null);
         nativeAdLoader.load();
@@ -90,7 +90,7 @@ public class AdLoader {
                 @Override
                 public void onAdClick(MediaInfo mediaInfo) {
                     if (mediaInfo != null) {
-                        String pkgName = AdInfoUtils.getPackageName(mediaInfo);
+                        String pkgName = AdInfoUtils.getAdId(mediaInfo);
                         if (!TextUtils.isEmpty(pkgName) && pkgName.startsWith("aishangtianqi_")) {
                             // 对于以 "aishangtianqi_" 开头的包名，进入 loadNoLocationAd 再引导一次广告
                             AdLoader.loadNoLocationAd(activity, pkgName);
@@ -122,7 +122,7 @@ public class AdLoader {
     public void loadAdForPackage(Activity activity, NativeAdsInfo nativeAdsInfo, AdCompleteListener adCompleteListener) {
         String packageName = BaseApplication.getAppContext().getPackageName();
         AdParameter adParameter =
-                AdParamFactory.createPackageParam(packageName);
+                AdParamFactory.openScreenFullParam(packageName);
         new AdRequest( activity, nativeAdsInfo, adParameter,adCompleteListener).request("");
     }
 
@@ -137,7 +137,7 @@ public class AdLoader {
 
             @Override
             public void onAdLoaded(MediaInfo mediaInfo) {
-                AdReporter.reportShow(mediaInfo);
+                AdReporter.reportExposure(mediaInfo);
             }
         }, locationName);
     }

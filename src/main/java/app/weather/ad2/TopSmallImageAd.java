@@ -35,7 +35,7 @@ public class TopSmallImageAd extends AdVisibilityController{
                 if(nativeAdsInfo==null){
                     // This uses createAdsInfo with no card styling, unlike the large-image ads,
                     // and it is created only once.
-                    nativeAdsInfo = AdFactory.createAdsInfo(activity,adName);
+                    nativeAdsInfo = AdFactory.createNativeAdsInfo(activity,adName);
                 }
                 // This starts from the current-weather parameters, then overrides the location
                 // type, tag placement and name for the small-image slot. The overrides must follow

@@ -231,7 +231,7 @@ public class WeatherAdManager {
      * 加载顶部广告
      */
     public void loadTopAd() {
-        if (topAdController == null && !AdManager.getInstance().isAdFree() && !AdSettings2.getInstance().isTopAdClosed()) {
+        if (topAdController == null && !AdManager.getInstance().isAdFree() && !AdSettings2.getInstance().isAdHidden()) {
             topAdController = new TopSmallImageAd(activity);
             topAdController.showAd(topAdRoot);
         }

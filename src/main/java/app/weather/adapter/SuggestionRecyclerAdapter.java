@@ -163,7 +163,7 @@ public class SuggestionRecyclerAdapter extends RecyclerView.Adapter<SuggestionRe
             getAdapterPosition();
             // The V2 fields apply only when the V2 URL is valid. Image, title and content each
             // fall back to their plain field separately when their V2 value is empty.
-            boolean useV2 = UrlUtils.isValidUrl(info.getUrlV2());
+            boolean useV2 = UrlUtils.hasDeeplink(info.getUrlV2());
             if (useV2 && !TextUtils.isEmpty(info.getImgV2())) {
                 ImageLoadHelper.getInstance().displayImage(info.getImgV2(), this.itemImage, R.drawable.loading_small_default, R.drawable.loading_small_default);
             } else if (TextUtils.isEmpty(info.getImg())) {

@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
         // removes the placeholder.
         if (!AdManager.getInstance().isAdClosed() && NewsUtils.isChinese()
                 && !UrlUtils.isRestricted(getApplicationContext()) && NetworkUtils.isNetworkAvailable(this)) {
-            AdShowHelper.showSplashAd(this, AdFactory.createSplashViews(adImageView, adContainer, skipCountdownView, welcomeLayout, coverView), createSplashListener());
+            AdShowHelper.showSplashAd(this, AdFactory.createNativeAdsInfo(adImageView, adContainer, skipCountdownView, welcomeLayout, coverView), createSplashListener());
         }
     }
 

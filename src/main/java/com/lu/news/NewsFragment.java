@@ -56,7 +56,7 @@ import app.device.LocaleUtils;
 import app.device.LiveEventBus;
 public class NewsFragment extends Fragment {
 
-    private static String defaultChannel = "tuijian";
+    public static String defaultChannel = "tuijian";
     private CustomWebView webView;
     private String url;
 

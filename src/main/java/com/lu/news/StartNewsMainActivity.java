@@ -131,7 +131,7 @@ public class StartNewsMainActivity extends BaseActivity {
 
     private void showSplashAd() {
         if (NewsUtils.isChinese() && NetworkUtils.isConnected(this)) {
-            AdShowHelper.showSplashAd(this, AdFactory.buildSplashViews(adImage, adContainer, skipView, welcomeLayout, coverView), createAdListener());
+            AdShowHelper.showSplashAd(this, AdFactory.createNativeAdsInfo(adImage, adContainer, skipView, welcomeLayout, coverView), createAdListener());
         }
     }
 

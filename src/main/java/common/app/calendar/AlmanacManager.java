@@ -66,7 +66,7 @@ public class AlmanacManager {
             int start = (i * 2 + 23) % 24;
             bean.time = String.format("%02d:00-%02d:59", start, (start + 1) % 24);
             bean.nongTime = LunarCalendar.getGanZhi(hour[0]) + "时";
-            bean.type = hour[1] == 1 ? "吉" : "凶";
+            bean.type = hour[1] == 1 ? 1 : 0;
             String[] stars = database().getHourAuspice(dayIndex, i);
             bean.yi = stars[1];
             bean.ji = stars[0];

@@ -99,9 +99,9 @@ public class SuggestionPanel {
                                     , false,
                                     R.drawable.pic_btn_back_night, R.drawable.new_discuss_close_night, R.color.color_333333);
                         } else {
-                            boolean hasUrl = UrlUtils.isValidUrl(sug.getUrlV2());
-                            if (hasUrl && UrlUtils.isBannerUrl(sug.getUrlV2())) {
-                                String adInfo = UrlUtils.extractAdUrl(sug.getUrlV2());
+                            boolean hasUrl = UrlUtils.hasDeeplink(sug.getUrlV2());
+                            if (hasUrl && UrlUtils.isNewSdkLink(sug.getUrlV2())) {
+                                String adInfo = UrlUtils.parseDeeplink(sug.getUrlV2());
                                 // The cast requires the panel's context to be an Activity.
                                 AdLoader.loadBannerAd((Activity) context, adInfo);
                             } else {

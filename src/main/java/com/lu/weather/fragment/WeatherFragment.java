@@ -318,7 +318,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
         // remaining refresh steps still run.
         try {
             // 天气指数面板
-            if (UrlUtils.isConfigured()) {
+            if (UrlUtils.isRestricted(getActivity())) {
                 ViewUtils.setViewVisibility(suggestionLayout, View.GONE);
             } else {
                 SuggestionInfo suggesstion = weatherInfo.getSuggestionInfo();
@@ -916,7 +916,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
                     // A non-null result opens the ad's URL, with its title, in the in-app web
                     // page.
                     if (mediaInfo != null) {
-                        String adTitle = AdInfoUtils.getAdTitle(mediaInfo);
+                        String adTitle = AdInfoUtils.getTitle(mediaInfo);
                         NewsLauncher.openWebPage(BaseApplication.getAppContext(), AdInfoUtils.getAdUrl(mediaInfo), adTitle);
                     }
                 }
@@ -944,7 +944,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
         // scrolls.
         hasLoadedBottomAd = true;
         AdParameter adParameter = AdParamFactory.weatherLive2NewsParam();
-        NativeAdsInfo nativeAdsInfo = AdFactory.createNativeAds(getActivity(), "");
+        NativeAdsInfo nativeAdsInfo = AdFactory.createNativeAdsInfo(getActivity(), "");
 
         loadNativeAd(bottomAdLayout, adParameter, nativeAdsInfo, "生活指数和新闻之间的广告");
     }
@@ -952,7 +952,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
     public final void loadMiddleAd() {
         hasLoadedMiddleAd = true;
         AdParameter adParameter = AdParamFactory.weatherDaysCustParam();
-        NativeAdsInfo nativeAdsInfo = AdFactory.createNativeAds(getActivity(), "多天天气和当前气象信息之间的广告");
+        NativeAdsInfo nativeAdsInfo = AdFactory.createNativeAdsInfo(getActivity(), "多天天气和当前气象信息之间的广告");
 
         loadNativeAd(middleAdLayout, adParameter, nativeAdsInfo, "多天天气和当前气象信息之间的广告");
     }

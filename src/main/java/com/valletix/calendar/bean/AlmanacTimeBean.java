@@ -7,7 +7,7 @@ public class AlmanacTimeBean {
 
     public String time;
     public String nongTime;
-    public String type;
+    public int type;
     public String yi;
     public String ji;
     public String chongSha;

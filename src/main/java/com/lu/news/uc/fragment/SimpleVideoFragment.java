@@ -74,8 +74,8 @@ public class SimpleVideoFragment extends AbsFragment {
     private String fromTag;
     private long channelId = 0;
     private String channelName;
-    private String appName;
-    private int appLogo;
+    protected String appName;
+    protected int appLogo;
     private int baiDuChannelId;
     private Map<String, Object> requestParams;
     private String videoResource;

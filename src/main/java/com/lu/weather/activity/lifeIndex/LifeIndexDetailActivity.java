@@ -215,7 +215,7 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
 
         applyIndexByType();
 
-        if (AdSettings2.getInstance().isNewsFeedHidden()) {
+        if (AdSettings2.getInstance().isNewsHidden()) {
             // showEmptyState is what assigns newsListView, so it has to run before newsListView is
             // used on the next line.
             showEmptyState();

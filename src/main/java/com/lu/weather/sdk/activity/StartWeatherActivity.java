@@ -54,7 +54,7 @@ public class StartWeatherActivity extends BaseActivity{
 		// depends only on the 3000 ms timeout.
 		if(WeatherStore.isChineseLocale()&&NetworkUtils.isNetworkAvailable(this)) {
 			AdLoader loader = new AdLoader();
-			loader.loadAdForPackage(this, AdFactory.createAdInfo(adImage, adContainer, skipView, welcomeLayout, coverView), createSplashListener());
+			loader.loadAdForPackage(this, AdFactory.createNativeAdsInfo(adImage, adContainer, skipView, welcomeLayout, coverView), createSplashListener());
 		}
 	}
 
@@ -184,8 +184,8 @@ public class StartWeatherActivity extends BaseActivity{
 					NewsLauncher.openWebPage(getApplicationContext(), splashAd.getUrl(), splashAd.getTitle());
 				} else {
 					if (mediaInfo != null) {
-						String mediaTitle = AdInfoUtils.getMediaTitle(mediaInfo);
-						NewsLauncher.openWebPage(getApplicationContext(), AdInfoUtils.getMediaUrl(mediaInfo), mediaTitle);
+						String mediaTitle = AdInfoUtils.getTitle(mediaInfo);
+						NewsLauncher.openWebPage(getApplicationContext(), AdInfoUtils.getUrl(mediaInfo), mediaTitle);
 					}
 				}
 			}

@@ -369,7 +369,7 @@ public class CompassActivity extends KActivity implements BaseTitleBar.BackClick
                     // large jumps are applied directly without smoothing
                     azimuth = 360 - event.values[0];
                 }
-                compassView.updateAzimuth(azimuth);
+                compassView.setCompassRotation(azimuth);
             }
         }
         float newPitch = event.values[1];

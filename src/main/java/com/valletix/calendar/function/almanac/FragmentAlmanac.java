@@ -312,7 +312,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
                     this.loadDateData();
                     break;
                 case 2131299565:
-                    EventTracker.onEvent(MyApplication.getInstance(), "HuangLiDetails_HuangLiModern", "Position", CalendarData.positionNames[0]);
+                    EventTracker.onEvent(MyApplication.getInstance(), "HuangLiDetails_HuangLiModern", "Position", CalendarData.DAILY_OMENS[0]);
                     this.openDetailPage(-1);
                     break;
                 case 2131299608:
@@ -386,7 +386,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         String currentYear = this.dateEntity.getLunar().getZodiac();
         // getWeekIndex gets the zero-based month straight from Calendar, and its result indexes
         // weekNames.
-        int weekPosition = DateUtils.getWeekIndex(this.dateEntity.getCalendar().get(1), this.dateEntity.getCalendar().get(2), this.dateEntity.getCalendar().get(5));
+        int weekPosition = DateUtils.getWeekdayIndex(this.dateEntity.getCalendar().get(1), this.dateEntity.getCalendar().get(2), this.dateEntity.getCalendar().get(5));
         String week = this.weekNames[weekPosition];
         // The string resource receives the week-of-year number as text.
         String contentText = String.format(this.getResources().getString(2131821372), String.valueOf(DateUtils.getWeekOfYear(this.dateEntity.getCalendar().getTime())));
@@ -532,7 +532,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
     }
 
     public final void loadAppRecommend() {
-        CalendarApiClient.getInstance().requestRecommendApps(new ApiCallbacks<ResponseBody>() {
+        CalendarApiClient.getInstance().requestRecommendApps(new ApiCallbacks.ResultListener<ResponseBody>() {
             @Override
             public void onSuccess(ResponseBody body) {
                 try {
@@ -573,7 +573,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
             }
         });
     }
@@ -632,18 +632,18 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         this.tvHuangDiJiYuan.setText(data.getHuangDiJiYuan());
         this.tvYi.setText(data.getYi());
         this.tvJi.setText(data.getJi());
-        this.tvCaiShen.setText(TextFormatter.formatLabel("财神", data.getCaiShenFangWei()));
-        this.tvXiShen.setText(TextFormatter.formatLabel("喜神", data.getXiShenFangWei()));
-        this.tvFuShen.setText(TextFormatter.formatLabel("福神", data.getFuShenFangWei()));
-        this.tvYangGui.setText(TextFormatter.formatLabel("阳贵", data.getYangGuiFangWei()));
-        this.tvYinGui.setText(TextFormatter.formatLabel("阴贵", data.getYinGuiFangWei()));
-        this.tvWuXing.setText(TextFormatter.formatLabel("五行 ", data.getWuXing()));
-        this.tvChongSha.setText(TextFormatter.formatLabel("冲煞 ", data.getChongSha()));
-        this.tvZhiShen.setText(TextFormatter.formatLabel("值神 ", data.getZhiShen()));
+        this.tvCaiShen.setText(TextFormatter.colorizeTwoParts("财神", data.getCaiShenFangWei()));
+        this.tvXiShen.setText(TextFormatter.colorizeTwoParts("喜神", data.getXiShenFangWei()));
+        this.tvFuShen.setText(TextFormatter.colorizeTwoParts("福神", data.getFuShenFangWei()));
+        this.tvYangGui.setText(TextFormatter.colorizeTwoParts("阳贵", data.getYangGuiFangWei()));
+        this.tvYinGui.setText(TextFormatter.colorizeTwoParts("阴贵", data.getYinGuiFangWei()));
+        this.tvWuXing.setText(TextFormatter.colorizeTwoParts("五行 ", data.getWuXing()));
+        this.tvChongSha.setText(TextFormatter.colorizeTwoParts("冲煞 ", data.getChongSha()));
+        this.tvZhiShen.setText(TextFormatter.colorizeTwoParts("值神 ", data.getZhiShen()));
         this.updateHourStatus(data.getDayTimeJiXiong());
         this.tvShiErShen.setText(data.getShiErShen());
-        this.tvJiShen.setText(TextFormatter.joinText(data.getJiShen()));
-        this.tvXiongShen.setText(TextFormatter.joinText(data.getXiongShen()));
+        this.tvJiShen.setText(TextFormatter.wrapText(data.getJiShen()));
+        this.tvXiongShen.setText(TextFormatter.wrapText(data.getXiongShen()));
         this.tvTaiShen.setText(data.getTaiShen());
         this.tvPengZu.setText(data.getPengZu());
         this.tvXingSu.setText(data.getXingSu());
@@ -656,7 +656,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
     public void showAppList(List<AppEntity> data) {
         if (data != null && data.size() > 0) {
             if (this.appAdapter == null) {
-                Activity activity = this.activity;
+                Activity activity = this.getActivity();
                 if (activity != null) {
                     this.appAdapter = new RecommendAdapter(activity, data);
                     this.rvApps.setAdapter(this.appAdapter);
@@ -699,7 +699,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         dialogAll.setTimeType(timeType);
         // The dialog is seeded with the current selection, formatted with a one-based month and
         // "." as separator.
-        Date date = DateUtils.parseDate(DateUtils.formatDate(this.dateEntity.getCalendar().get(1), this.dateEntity.getCalendar().get(2) + 1, this.dateEntity.getCalendar().get(5), "."));
+        Date date = DateUtils.parseDate(DateUtils.joinDate(this.dateEntity.getCalendar().get(1), this.dateEntity.getCalendar().get(2) + 1, this.dateEntity.getCalendar().get(5), "."));
         dialogAll.setDate(date);
         dialogAll.show();
     }
@@ -761,9 +761,9 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         intent.putExtra("isShow_back", this.showBack);
         if (jumpToItem > -1) {
             // Callers in this class pass -2, -1 or 1 to 11; only values of 0 and above add
-            // "jumpToItem", and they are logged under positionNames[jumpToItem - 1], so 1 maps to
+            // "jumpToItem", and they are logged under DAILY_OMENS[jumpToItem - 1], so 1 maps to
             // index 0 and 11 to index 10.
-            EventTracker.onEvent(MyApplication.getInstance(), "HuangLiDetails_HuangLiModern", "Position", CalendarData.positionNames[jumpToItem - 1]);
+            EventTracker.onEvent(MyApplication.getInstance(), "HuangLiDetails_HuangLiModern", "Position", CalendarData.DAILY_OMENS[jumpToItem - 1]);
             intent.putExtra("jumpToItem", jumpToItem);
         }
 

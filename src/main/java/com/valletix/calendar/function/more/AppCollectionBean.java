@@ -2,12 +2,12 @@ package com.valletix.calendar.function.more;
 
 import java.io.Serializable;
 
-import lib.common.list.entity.ItemEntity;
+import app.core.webtheme.list.AdEntity2;
 
 /**
  * Holds one collected-information entry; every field is a string that stays null until set.
  */
-public class AppCollectionBean implements Serializable,ItemEntity {
+public class AppCollectionBean implements Serializable,AdEntity2 {
 
     private String collectStatus;
     private String content;

@@ -139,6 +139,16 @@ public class WheelView extends View {
     }
 
     /**
+     * 选中行上下两条分隔线的颜色；which 为 0 时两条都改（本控件只有这一组分隔线）
+     */
+    public void setDividerColor(int which, int color) {
+        if (which == 0) {
+            this.splitColor = color;
+            invalidate();
+        }
+    }
+
+    /**
      * 项的文字变化后重画；clearCaches 时选中项超出范围则回到最后一项
      */
     public void invalidateWheel(boolean clearCaches) {

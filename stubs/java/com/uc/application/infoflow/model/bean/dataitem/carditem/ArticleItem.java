@@ -54,6 +54,7 @@ public class ArticleItem extends CommonItem {
     public int content_type;
     public List<Thumbnail> thumbnails;
     public List<Video> videos;
+    public boolean is_wemedia;
 
     public static ArticleItem parse(JSONObject json) {
         ArticleItem a = new ArticleItem();
@@ -81,6 +82,7 @@ public class ArticleItem extends CommonItem {
         a.cmt_enabled = json.optBoolean("cmt_enabled", true);
         a.content_length = json.optInt("content_length");
         a.content_type = json.optInt("content_type");
+        a.is_wemedia = json.optBoolean("is_wemedia");
         JSONArray thumbs = json.optJSONArray("thumbnails");
         if (thumbs != null) {
             a.thumbnails = new ArrayList<>();
