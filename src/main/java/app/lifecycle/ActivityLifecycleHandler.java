@@ -24,16 +24,16 @@ import app.device.DisplayUtils;
  */
 public class ActivityLifecycleHandler implements Application.ActivityLifecycleCallbacks {
     
-    private static boolean registered;
+    private static Application registeredApp;
 
     /**
-     * Registers the handler once per process, with the background timer armed.
+     * Registers the handler once per application, with the background timer armed.
      */
     public static synchronized void register(Application application) {
-        if (registered) {
+        if (registeredApp == application) {
             return;
         }
-        registered = true;
+        registeredApp = application;
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(true));
     }
 

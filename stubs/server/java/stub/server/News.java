@@ -62,7 +62,7 @@ class News {
         return StubServer.Reply.json(new JSONObject().put("status", 0).put("result", new JSONObject().put("data", d)).toString());
     }
 
-    /** An article page: the self-rendering data after "xissJsonData", and the text as HTML. */
+    /** An article page: the self-rendering data after "xissJsonData" in the body, and the text as HTML. */
     static StubServer.Reply page(Path data, String id) throws Exception {
         JSONObject all = new JSONObject(StubServer.readData(data, "news.json"));
         JSONObject found = null;
@@ -74,8 +74,38 @@ class News {
         String content = "<p>" + found.getString("summary") + "</p><p>" + found.getString("title") + "。</p>";
         JSONObject json = new JSONObject().put("title", found.getString("title")).put("source_name", found.getString("source_name"))
                 .put("publish_time", System.currentTimeMillis()).put("content", content).put("images", new JSONArray());
-        String html = "<html><head><title>" + found.getString("title") + "</title><script>var xissJsonData = " + json
-                + ";</script></head><body><h1>" + found.getString("title") + "</h1>" + content + "</body></html>";
+        String html = "<html><head><title>" + found.getString("title") + "</title></head><body><script>var xissJsonData = " + json
+                + ";</script><h1>" + found.getString("title") + "</h1>" + content + "</body></html>";
         return new StubServer.Reply(200, "text/html; charset=utf-8", html);
+    }
+
+    /** Search suggestions: [query, [the article titles that contain the query, at most 10]]. */
+    static StubServer.Reply suggestions(Path data, String wd) throws Exception {
+        JSONArray words = new JSONArray();
+        for (String title : titles(data)) {
+            if (!wd.isEmpty() && title.contains(wd) && words.length() < 10) words.put(title);
+        }
+        return StubServer.Reply.json(new JSONArray().put(wd).put(words).toString());
+    }
+
+    /** Hot words: the first article title of each channel, as [{"title": ...}]. */
+    static StubServer.Reply hotWords(Path data) throws Exception {
+        JSONObject articles = new JSONObject(StubServer.readData(data, "news.json")).getJSONObject("articles");
+        JSONArray reply = new JSONArray();
+        for (java.util.Iterator<String> it = articles.keys(); it.hasNext(); ) {
+            JSONArray list = articles.getJSONArray(it.next());
+            if (list.length() > 0) reply.put(new JSONObject().put("title", list.getJSONObject(0).getString("title")));
+        }
+        return StubServer.Reply.json(reply.toString());
+    }
+
+    private static java.util.List<String> titles(Path data) throws Exception {
+        JSONObject articles = new JSONObject(StubServer.readData(data, "news.json")).getJSONObject("articles");
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (java.util.Iterator<String> it = articles.keys(); it.hasNext(); ) {
+            JSONArray list = articles.getJSONArray(it.next());
+            for (int i = 0; i < list.length(); i++) titles.add(list.getJSONObject(i).getString("title"));
+        }
+        return titles;
     }
 }

@@ -6,10 +6,16 @@ import org.json.JSONObject;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The app's endpoints, each answered from the data files and the request (see StubServer). */
 class Routes {
     private final Path data;
+    /** Push topics per registration_id, kept while the server runs. */
+    private final Map<String, Set<String>> xiaomiTopics = new ConcurrentHashMap<>();
 
     Routes(Path data) {
         this.data = data;
@@ -31,8 +37,25 @@ class Routes {
         if (p.endsWith("/infoflow/articles")) return News.articles(data, r, "http://" + r.host);
         if (p.endsWith("/infoflow/stat")) return StubServer.Reply.json("{\"status\":0}");
         if (p.startsWith("/article/") && p.endsWith(".html")) return News.page(data, p.substring(9, p.length() - 5));
+        if (r.host.startsWith("sugs.") && p.equals("/api")) return News.suggestions(data, r.param("wd", ""));
+        if (p.endsWith("/getNewsHotWords_realtime")) return News.hotWords(data);
+        if (p.endsWith("/push/xiaomi/topic/all")) return xiaomiTopics(r, 0);
+        if (p.endsWith("/push/xiaomi/topic/subscribe")) return xiaomiTopics(r, 1);
+        if (p.endsWith("/push/xiaomi/topic/unsubscribe")) return xiaomiTopics(r, -1);
         if (p.endsWith("/apk.apk")) return new StubServer.Reply(200, "application/vnd.android.package-archive", StubServer.readData(data, "apk.txt"));
         return null;
+    }
+
+    /** Xiaomi push topics of one registration_id: list (0), subscribe (1) or unsubscribe (-1) a topic. */
+    private StubServer.Reply xiaomiTopics(StubServer.Request r, int change) throws Exception {
+        String regId = r.param("registration_id", "");
+        if (regId.isEmpty()) return StubServer.Reply.json("{\"code\":20001,\"description\":\"no registration_id\"}");
+        Set<String> topics = xiaomiTopics.computeIfAbsent(regId, k -> new TreeSet<>());
+        if (change > 0) topics.add(r.param("topic", ""));
+        if (change < 0) topics.remove(r.param("topic", ""));
+        JSONObject reply = new JSONObject().put("code", 0).put("description", "ok")
+                .put("data", new JSONObject().put("list", new JSONArray(topics)));
+        return StubServer.Reply.json(reply.toString());
     }
 
     /** weather/config?configKey=...: holidays, the traffic-restriction cities, or one city's week. */

@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Random;
 
@@ -101,7 +102,7 @@ class WeatherReply {
         w.put("suggestion", suggestion);
         w.put("fortyWeatherMessage", new JSONObject().put("tempRise", 2 + r.nextInt(4)).put("tempDrop", 1 + r.nextInt(4))
                 .put("tempAvg", base + seasonal(now.toLocalDate())).put("rainOrSnowDay", r.nextInt(12)));
-        w.put("requestRtWeatherTime", now.format(MINUTE));
+        w.put("requestRtWeatherTime", now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         w.put("dataFrom", "stub");
         return new JSONObject().put("HeWeather5", new JSONArray().put(w));
     }

@@ -374,7 +374,7 @@ public class ScheduleAdapter extends SwipeAdapter<ScheduleBean> {
         this.setCallback(callback);
         dialog.setNegativeListener(new MessageDialog.NegativeListener() {
             @Override
-            public void onNegativeClick() {
+            public void onClick() {
                 AppHelper.trackEvent("Notesd");
 
                 DeleteScheduleTask deleteTask = new DeleteScheduleTask(

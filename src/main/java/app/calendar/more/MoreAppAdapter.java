@@ -78,8 +78,8 @@ public class MoreAppAdapter extends BaseAdapter {
             String imageUrl = appEntity.getIconUrl();
             String name = appEntity.getName(context);
             // The V2 icon and name replace the defaults only when the V2 URL passes
-            // UrlUtils.isUrlValid. Each one is used only if it is non-empty.
-            if (UrlUtils.isUrlValid(appEntity.getUrlV2())) {
+            // UrlUtils.isValidDeeplink. Each one is used only if it is non-empty.
+            if (UrlUtils.isValidDeeplink(appEntity.getUrlV2())) {
                 if (!TextUtils.isEmpty(appEntity.getIconUrlV2())) {
                     imageUrl = appEntity.getIconUrlV2();
                 }

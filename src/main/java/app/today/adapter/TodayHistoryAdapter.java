@@ -146,7 +146,7 @@ public class TodayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // adInfo and adParameter are built once per holder and reused when the holder is
                 // recycled for another ad slot.
                 if (adInfo == null) {
-                    adInfo = AdFactory.createNativeAd(activity, "首页新闻广告位模块");
+                    adInfo = AdFactory.createNativeAdsInfo(activity, "首页新闻广告位模块");
                 }
 
                 GestureDetector.SimpleOnGestureListener simpleOnGestureListener = new GestureDetector.SimpleOnGestureListener() {
@@ -166,7 +166,7 @@ public class TodayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
                 if (adParameter == null) {
-                    adParameter = AdParamFactory.createAdParameter(WeatherStore.getAppName());
+                    adParameter = AdParamFactory.todayHistoryFeedParam(WeatherStore.getAppName());
                 }
                 // The ReforceAdBean lives on the per-event InsertAdBean rather than the recycled
                 // holder, so it stays with its slot. The shared adParameter is repointed to it

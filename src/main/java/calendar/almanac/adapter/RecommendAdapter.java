@@ -152,13 +152,13 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.AppV
                 // The open-screen ad path needs the V2 URL to be both a deeplink and an
                 // open-screen ad URL. It casts context to Activity, so the adapter must be built
                 // with an Activity there.
-                boolean showOpenAd = isRealDeeplink && UrlUtils.isOpenScreenAdUrl(appEntity.getUrlV2());
+                boolean showOpenAd = isRealDeeplink && UrlUtils.isNewSdkLink(appEntity.getUrlV2());
                 if (showOpenAd) {
-                    String url = UrlUtils.getOpenScreenAdUrl(appEntity.getUrlV2());
+                    String url = UrlUtils.parseDeeplink(appEntity.getUrlV2());
                     AdDisplayHelper.showOpenScreenAd((Activity) context, url);
                 } else {
                     String deeplink = isRealDeeplink ? appEntity.getUrlV2() : "";
-                    appDownloader.startDownload(context, selectedApp, downloadCallback,
+                    appDownloader.download(context, selectedApp, downloadCallback,
                             buildWebActivityEntity(deeplink));
                 }
             }

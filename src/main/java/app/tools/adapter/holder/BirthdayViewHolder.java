@@ -50,7 +50,7 @@ public class BirthdayViewHolder extends BaseViewHolder<ToolsBean> implements Vie
                 .append(BaseApplication.getAppContext().getResources().getString(R.string.calendar_birthday))
                 .append("]");
         summaryText.setText(sb.toString());
-        int dist = DateUtil.getDayDiffNum(schedule.getStartMillis());
+        int dist = DateUtil.getDayOffset(schedule.getStartMillis());
         // Zero means today: the count is cleared and the status shows the congratulation text in
         // light blue. Otherwise the count holds the difference in the accent color, e.g. 5 gives
         // "5" followed by the day label.

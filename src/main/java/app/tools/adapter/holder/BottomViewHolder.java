@@ -62,7 +62,7 @@ public class BottomViewHolder extends BaseViewHolder<ToolsBean> implements View.
         }
         switch (itemType) {
             case 1:
-                ActNoteBook.launchForResult((Activity) v.getContext(), 1);
+                ActNoteBook.startForResult((Activity) v.getContext(), 1);
                 // Tool_DisplayModule_Notebook
                 EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Notebook");
                 break;

@@ -73,7 +73,7 @@ public class EmptyViewHolder extends BaseViewHolder<ToolsBean> implements View.O
             case 1:
                 // Cases 1 and 2 cast the context to Activity and start for a result with request
                 // codes 1 and 2, so this row must live in an Activity.
-                ActNoteBook.launchForResult((Activity) rootLayout.getContext(), 1);
+                ActNoteBook.startForResult((Activity) rootLayout.getContext(), 1);
                 // Tool_DisplayModule_Notebook
                 EventTracker.onEvent(v.getContext(), "Tool_DisplayModule_Notebook");
                 break;

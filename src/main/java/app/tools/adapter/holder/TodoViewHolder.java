@@ -114,7 +114,7 @@ public class TodoViewHolder extends BaseViewHolder<ToolsBean> implements View.On
             CalendarPermissionHelper helper = new CalendarPermissionHelper((Activity) context);
             // This is the adapter's header view, which is null if none was set.
             helper.setContentView(getClickView());
-            helper.setCallback(new CalendarPermissionHelper.Callback2() {
+            helper.setCallback(new CalendarPermissionHelper.Callback() {
                 @Override
                 public void onResult(boolean result) {
                     // The picker opens only once the helper reports true.

@@ -94,7 +94,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
     public String initialUrl = null;
     public String initialTitle = null;
 
-    public boolean searchEnabled;
+    public boolean searchEnabled = true;
 
     public ImageButton backButton;
 

@@ -48,7 +48,7 @@ public class FloatViewFullScreen extends FrameLayout {
     inflate(context, R.layout.view_float_full_screen, this);
     floatView = (FloatView) findViewById(R.id.ll_float_ad);
     // Any ad switch turned off hides the overlay and skips positioning, listeners and ad loading.
-    if (AdManager.getInstance().isAdDisabled() || UrlUtils.isAdBlocked() || AdSettings2.getInstance().isAdHidden()) {
+    if (AdManager.getInstance().isAdDisabled() || AdManager.getInstance().isAdBlocked(false) || AdSettings2.getInstance().isAdHidden()) {
       setVisibility(View.GONE);
       return;
     }

@@ -288,12 +288,12 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
                     this.openDetailPage(8);
                     break;
                 case 2131298430:
-                    AppHelper.onEvent("HuangLiDetails_TimeTaboo");
+                    AppHelper.trackEvent("HuangLiDetails_TimeTaboo");
                     this.startDetailActivity(TimeJiXiongActivity.class, -1);
                     break;
                 case 2131298467:
                 case 2131298470:
-                    AppHelper.onEvent("HuangLiDetails_LuckyCompass");
+                    AppHelper.trackEvent("HuangLiDetails_LuckyCompass");
                     this.startDetailActivity(CompassActivity.class, -1);
                     break;
                 case 2131298468:
@@ -319,7 +319,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
                     this.openDetailPage(3);
                     break;
                 case 2131299794:
-                    AppHelper.onEvent("HuangLiDetails_LuckyDay");
+                    AppHelper.trackEvent("HuangLiDetails_LuckyDay");
                     this.startDetailActivity(QueryYiJiActivity.class, -1);
                     break;
                 case 2131299860:
@@ -461,7 +461,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         // weekNames must be loaded here, because initView calls loadDateData, which indexes this
         // array in updateDayInfo.
         this.weekNames = this.getResources().getStringArray(2130903042);
-        if (!UrlUtils.isRecommendClosed()) {
+        if (!UrlUtils.isToolsDisabled()) {
             this.loadAppRecommend();
         }
 
@@ -485,9 +485,9 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             }
 
             // adParameter is stored in a field because checkAdVisibility asks
-            // UrlUtils.isRefreshable about it before reloading the bottom slot.
+            // UrlUtils.isParamValid about it before reloading the bottom slot.
             this.adParameter = AdParamFactory.almanacBigFeedParam(false);
-            NativeAdsInfo bottomNativeAd = AdFactory.createBigNativeAd(this.getActivity(), this.getPageName());
+            NativeAdsInfo bottomNativeAd = AdFactory.createNativeAdsInfo(this.getActivity(), this.getPageName());
             ThemeColors.tintDeleteView((ImageView)bottomNativeAd.getDelteView());
             ThemeColors.styleDescriptionView(bottomNativeAd.getDescriptionView());
             ThemeColors.styleTitleView(bottomNativeAd.getTitleView());
@@ -513,8 +513,8 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
                 return;
             }
 
-            AdParameter topParameter = AdParamFactory.almanacTopFeedParam();
-            NativeAdsInfo topNativeAd = AdFactory.createTopNativeAd(this.getActivity(), "getPageName()");
+            AdParameter topParameter = AdParamFactory.almanacBigFeedParam(false);
+            NativeAdsInfo topNativeAd = AdFactory.createNativeAdsInfo(this.getActivity(), "getPageName()");
             ThemeColors.tintDeleteView((ImageView)topNativeAd.getDelteView());
             ThemeColors.styleDescriptionView(topNativeAd.getDescriptionView());
             ThemeColors.styleTitleView(topNativeAd.getTitleView());
@@ -599,7 +599,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             }
 
             // The bottom slot also needs its stored parameters to allow a refresh.
-            if (this.bottomAdLoaded && UrlUtils.isRefreshable(this.adParameter)) {
+            if (this.bottomAdLoaded && UrlUtils.isParamValid(this.adParameter)) {
                 if (this.rlAdBottom.getVisibility() == 0) {
                     if (ViewUtils.isVisibleAtPercent(this.rlAdBottom, 50)) {
                         this.loadBottomAd();

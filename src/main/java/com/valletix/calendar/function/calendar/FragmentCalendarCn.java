@@ -60,7 +60,7 @@ import com.lu.base.BaseApplication;
 import com.lu.figerflyads.bean.AdParameter;
 import com.lu.figerflyads.bean.NativeAdsInfo;
 import com.lu.news.view.ViewPagerHorizontal;
-import com.lu.recommendapp.activity.base.BaseFragmentActivity;
+import com.valletix.calendar.base.fragmentactivity.BaseFragmentActivity;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -757,7 +757,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
     }
 
     public final void startNews() {
-        newsSourceType = NewsSourceManager.getInstance().getSourceType();
+        newsSourceType = NewsSourceManager.getInstance().getCalendarSourceType();
         // Only source types 2 and 4 build a news presenter. For other types, no news module is
         // created here.
         if (newsSourceType == 2 || newsSourceType == 4) {
@@ -1752,7 +1752,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         if (AdManager.getInstance().isAdBlocked(false)) {
             return;
         }
-        if (!UrlUtils.canRequest(adParameter)) {
+        if (!UrlUtils.isParamValid(adParameter)) {
             return;
         }
         if (UrlUtils.isClosed(adContainer)) {
@@ -1766,7 +1766,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
             if (adContainer == null) {
                 adContainer = (RelativeLayout) rootView.findViewById(2131296452);
             }
-            NativeAdsInfo nativeAd = AdFactory.createNativeAd(getActivity(), "首页生活指数和新闻之间广告位");
+            NativeAdsInfo nativeAd = AdFactory.createNativeAdsInfo(getActivity(), "首页生活指数和新闻之间广告位");
             ThemeColors.applyDeleteIcon((ImageView) nativeAd.getDelteView());
             ThemeColors.applyUcTitleWeatherDayText(nativeAd.getDescriptionView());
             ThemeColors.applyUcDescWeatherDayText(nativeAd.getTitleView());
@@ -1782,9 +1782,9 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         // hidden.
         BaseFragmentActivity activity = (MainActivity) getActivity();
         if (activity != null) {
-            // A new adParameter is made per show, and the next loadAd checks UrlUtils.canRequest
+            // A new adParameter is made per show, and the next loadAd checks UrlUtils.isParamValid
             // against it.
-            adParameter = AdParamFactory.createParameter();
+            adParameter = AdParamFactory.calendarHomeBigParam();
             AdDisplayHelper adDisplayHelper = new AdDisplayHelper();
             nativeAds.getTitleView().setTextColor(activity.getResources().getColor(2131099938));
             nativeAds.getDescriptionView().setTextColor(activity.getResources().getColor(2131099934));
@@ -1792,7 +1792,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                 ImageView img = (ImageView) nativeAds.getDelteView();
                 img.setImageResource(2131230828);
             }
-            adDisplayHelper.show(getActivity(), nativeAds, parentLayout, false, adParameter, adtype);
+            adDisplayHelper.showNativeAd(getActivity(), nativeAds, parentLayout, false, adParameter, adtype);
         } else {
             parentLayout.setVisibility(View.GONE);
         }

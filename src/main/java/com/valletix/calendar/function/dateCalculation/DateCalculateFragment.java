@@ -24,7 +24,7 @@ import app.calendar.DateUtils;
 import app.picker.dialog.SingleDatePickerDialog;
 import app.core.stats.event.EventTracker;
 import app.news.widget.ToastUtil;
-import lib.common.view.ViewUtils;
+import app.readmode3.ReadModeViews;
 
 /**
  * 日期计算
@@ -160,9 +160,9 @@ public class DateCalculateFragment extends BaseFragment implements View.OnClickL
             resultText.setText(dayCount + "天" + (isBefore ? "前" : "后"));
             // Weekend dates are drawn in the theme colour and weekdays in black.
             if (calendarDate.isWeekend()) {
-                ViewUtils.setTextViewColors(R.color.common_theme, yearMonthText, dayText, weekText);
+                ReadModeViews.setTextViewColors(R.color.common_theme, yearMonthText, dayText, weekText);
             } else {
-                ViewUtils.setTextViewColors(com.lu.calendar.R.color.black, yearMonthText, dayText, weekText);
+                ReadModeViews.setTextViewColors(com.lu.calendar.R.color.black, yearMonthText, dayText, weekText);
             }
         }
     }

@@ -264,7 +264,7 @@ public class ZodiacFortuneMainActivity extends KActivity {
      */
     public final void refreshToday() {
         if (TextUtils.isEmpty(todayDate)) {
-            todayDate = DateUtils.getCurrentDate(DateStyle.YYYY_MM_DD_DOT.getValue());
+            todayDate = DateUtils.todayWithPattern(DateStyle.YYYY_MM_DD_DOT.getValue());
         }
         dateView.setText(todayDate);
     }
@@ -273,7 +273,7 @@ public class ZodiacFortuneMainActivity extends KActivity {
         if (TextUtils.isEmpty(tomorrowDate)) {
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DATE, 1);
-            tomorrowDate = DateUtils.formatDate(calendar.getTime(), DateStyle.YYYY_MM_DD_DOT);
+            tomorrowDate = DateUtils.format2(calendar.getTime(), DateStyle.YYYY_MM_DD_DOT);
         }
         dateView.setText(tomorrowDate);
     }

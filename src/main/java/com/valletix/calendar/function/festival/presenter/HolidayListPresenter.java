@@ -56,7 +56,7 @@ public class HolidayListPresenter extends BasePresenter<FestivalListReceiver> {
                 return;
             }
 
-            if (NetworkUtils.isConnected(BaseApplication.getContext())) {
+            if (NetworkUtils.isConnected(BaseApplication.getAppContext())) {
                 fetchHolidays();
             } else {
                 renderHolidays(holidays);
@@ -64,7 +64,7 @@ public class HolidayListPresenter extends BasePresenter<FestivalListReceiver> {
             return;
         }
 
-        if (NetworkUtils.isConnected(BaseApplication.getContext())) {
+        if (NetworkUtils.isConnected(BaseApplication.getAppContext())) {
             fetchHolidays();
             return;
         }
@@ -76,7 +76,7 @@ public class HolidayListPresenter extends BasePresenter<FestivalListReceiver> {
     public void fetchHolidays() {
         // Returns without notifying the view when offline, so callers must handle that case
         // themselves.
-        if (!NetworkUtils.isConnected(BaseApplication.getContext())) {
+        if (!NetworkUtils.isConnected(BaseApplication.getAppContext())) {
             return;
         }
 

@@ -54,7 +54,7 @@ public class TrafficCityListPresenter extends BasePresenter<TrafficListCallback>
     }
 
     public final void requestCities() {
-        if (NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
             HolidayRepository.getInstance().fetchTrafficCityList(new ApiCallbacks.ResultListener<ResponseBody>() {
                 @Override
                 public void onSuccess(ResponseBody responseBody) {

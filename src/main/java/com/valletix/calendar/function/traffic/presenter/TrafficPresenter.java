@@ -89,7 +89,7 @@ public class TrafficPresenter extends BasePresenter<TrafficItemCallback> {
     }
 
     public final void requestCityByIp() {
-        if (NetworkUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
             HolidayRepository.getInstance().fetchIpCity(new ApiCallbacks.ResultListener<ResponseBody>() {
                 @Override
                 public void onSuccess(ResponseBody responseBody) {
@@ -125,7 +125,7 @@ public class TrafficPresenter extends BasePresenter<TrafficItemCallback> {
         if(bean == null){
             // The switch defaults to "on", so the IP lookup runs unless the preference holds some
             // other value.
-            String getIpSwitch = SpUtils.getString(BaseApplication.getContext(),"GET_IP_FROM_NET_SWITCH","on");
+            String getIpSwitch = SpUtils.getString(BaseApplication.getAppContext(),"GET_IP_FROM_NET_SWITCH","on");
             if("on".equals(getIpSwitch)){
                 //获取城市开关开启，从网络获取
                 requestCityByIp();
@@ -169,7 +169,7 @@ public class TrafficPresenter extends BasePresenter<TrafficItemCallback> {
 
     public final void requestTraffic(TrafficBean bean) {
         // With no bean, no city id or no network, the view gets null at once.
-        if(bean != null && bean.getCityId() != null && NetworkUtils.isNetworkAvailable(BaseApplication.getContext())){
+        if(bean != null && bean.getCityId() != null && NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())){
             HashMap<String, String> params = HttpParams.createParams(1);
             params.put("configKey", bean.getCityId());
             HolidayRepository.getInstance().fetchTrafficInfoByCityId(params, new ApiCallbacks.ResultListener<ResponseBody>() {

@@ -933,7 +933,7 @@ public class MonthView extends View {
             int dateMarkRadius = holidayPadding;
 
             // holidayTypes is fetched with a 1-based month.
-            holidayTypes = MonthDataSource.getInstance().getHolidayTypes(selectYear, selectMonth + 1);
+            holidayTypes = MonthDataSource.getInstance().getMonthData(selectYear, selectMonth + 1);
             for (int i = 0; i < holidayTypes.length; i++) {
                 int columnIndex = i % 7;
                 int currentRow = i / 7;

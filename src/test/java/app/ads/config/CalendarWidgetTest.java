@@ -1,0 +1,47 @@
+package app.ads.config;
+
+import static org.junit.Assert.assertEquals;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.valletix.calendar.common.bean.CalendarDate;
+import com.valletix.calendar.common.receiver.AppWidgetProviderCalendar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class CalendarWidgetTest {
+
+    @Test
+    public void placedMonthWidgetMarksTodayInItsCell() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppWidgetProviderCalendar provider = new AppWidgetProviderCalendar();
+        // The first instance placed stores the flag the refresh reads.
+        provider.onEnabled(context);
+        provider.onUpdate(context, AppWidgetManager.getInstance(context), new int[]{1});
+
+        // What the host shows: the widget's layout with the updates the provider sent.
+        View view = provider.helper.calendarViews.apply(context, new FrameLayout(context));
+        Calendar today = Calendar.getInstance();
+        List<CalendarDate> month = CalendarWidgetUpdater.getMonthDates(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
+        int cell = 0;
+        while (!month.get(cell).isCurrentDay()) {
+            cell++;
+        }
+        TextView solar = view.findViewById(CalendarWidgetUpdater.getSolarTextIds()[cell]);
+        assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), solar.getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(CalendarWidgetUpdater.getDayTextIds()[cell]).getVisibility());
+    }
+}

@@ -1,0 +1,126 @@
+package app.news.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lu.news.R;
+import com.lu.news.uc.bean.ArticleItemTypeEntity;
+import com.lu.news.uc.activity.ChannelManagerActivity;
+import com.lu.news.uc.activity.UcNewsDetailActivity;
+import com.lu.news.uc.fragment.SimpleResponseFragment;
+import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
+
+import app.news.db.CollectionDao;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stub.server.StubServer;
+
+/** The news tab: channels from the server become tabs, and the first tab lists its articles. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = ChannelTabControllerTest.TmpShadow.class)
+public class ChannelTabControllerTest {
+    private StubServer server;
+    private ChannelViewHolder holder;
+
+    @org.robolectric.annotation.Implements(androidx.core.content.res.ColorStateListInflaterCompat.class)
+    public static class TmpShadow {
+        @org.robolectric.annotation.Implementation
+        protected static android.content.res.ColorStateList createFromXml(android.content.res.Resources r,
+                org.xmlpull.v1.XmlPullParser parser, android.content.res.Resources.Theme theme) throws Exception {
+            return android.content.res.ColorStateList.createFromXml(r, parser, theme);
+        }
+    }
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    /** Runs the main looper until the check holds (network replies come from other threads). */
+    static void waitFor(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds the news tab the way FragmentCalendarCn does and waits for the first channel's list. */
+    private SimpleResponseFragment openNewsTab() throws Exception {
+        server = StubServer.startForApp();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View root = LayoutInflater.from(activity).inflate(R.layout.layout_news_channel, null);
+        activity.setContentView(root);
+        holder = new ChannelViewHolder().bindViews(root);
+        ChannelPresenterProxy proxy = new ChannelPresenterProxy(2, activity, holder,
+                activity.getSupportFragmentManager(), 0, 0, "");
+        proxy.setFromTag("from_table_calendar");
+        proxy.init();
+
+        ChannelTabController tabs = (ChannelTabController) proxy.presenter;
+        waitFor(() -> !tabs.fragments.isEmpty());
+        // the Local channel comes first; the user turns to the Recommend tab
+        int recommend = 0;
+        while (tabs.channelEntities.get(recommend).getId() != 100) recommend++;
+        holder.getViewPager().setCurrentItem(recommend);
+        SimpleResponseFragment shown = (SimpleResponseFragment) tabs.fragments.get(recommend);
+        waitFor(() -> shown.adapter != null && shown.adapter.getItems().size() > 0);
+        return shown;
+    }
+
+    @Test
+    public void channelTabsListTheFirstChannelsArticles() throws Exception {
+        SimpleResponseFragment first = openNewsTab();
+        assertEquals("本地", holder.getTabLayout().getTabAt(0).getText().toString());
+        ArticleItemTypeEntity item = (ArticleItemTypeEntity) first.adapter.getItems().get(0);
+        assertTrue(item.getArticleItem().title.startsWith("今日要闻"));
+    }
+
+    @Test
+    public void anArticleOpensSelfRenderedAndIsCollected() throws Exception {
+        SimpleResponseFragment first = openNewsTab();
+        ArticleItem article = ((ArticleItemTypeEntity) first.adapter.getItems().get(0)).getArticleItem();
+        first.openArticle(article);
+        Intent open = Shadows.shadowOf(first.getActivity()).getNextStartedActivity();
+        UcNewsDetailActivity detail = Robolectric.buildActivity(UcNewsDetailActivity.class, open).setup().get();
+        waitFor(() -> detail.selfRenderingAdapter != null);
+        assertEquals(View.VISIBLE, detail.selfRenderingRecycler.getVisibility());
+        assertEquals(article.title, detail.selfRenderingAdapter.items.get(0).getContent());
+
+        detail.collectionButton.performClick();
+        assertTrue(new CollectionDao(detail).existsByArticleId(article.id));
+    }
+
+    @Test
+    public void aChannelRemovedInTheManagerLeavesTheTabs() throws Exception {
+        SimpleResponseFragment first = openNewsTab();
+        int before = holder.getTabLayout().getTabCount();
+        System.out.println("DBG tabs=" + before + " " + ((ChannelTabController) null == null));
+        String second = holder.getTabLayout().getTabAt(1).getText().toString();
+        holder.getChannelManagerButton().performClick();
+        Intent open = Shadows.shadowOf(first.getActivity()).getNextStartedActivity();
+        ChannelManagerActivity manager = Robolectric.buildActivity(ChannelManagerActivity.class, open).setup().get();
+
+        System.out.println("DBG my=" + manager.myChannels.size() + " ad=" + manager.myChannelAdapter.getItemCount() + " h=" + manager.myChannelRecyclerView.getHeight()+ " w=" + manager.myChannelRecyclerView.getWidth() + " kids=" + manager.myChannelRecyclerView.getChildCount());
+        manager.editButton.performClick();
+        manager.myChannelRecyclerView.getChildAt(1).findViewById(R.id.ivDelete).performClick();
+        manager.titleLeftImage.performClick();
+        waitFor(() -> holder.getTabLayout().getTabCount() < before);
+        assertEquals(before - 1, holder.getTabLayout().getTabCount());
+        assertNotEquals(second, holder.getTabLayout().getTabAt(1).getText().toString());
+    }
+}

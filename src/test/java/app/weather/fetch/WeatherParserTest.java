@@ -1,0 +1,43 @@
+package app.weather.fetch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lu.weather.bean.heweather.WeatherInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeatherParserTest {
+
+    private static final String REPLY = "{\"HeWeather5\":[{\"status\":\"ok\","
+            + "\"basic\":{\"city\":\"北京\",\"cnty\":\"中国\",\"id\":\"CN101010100\",\"lat\":\"39.9\",\"lon\":\"116.4\","
+            + "\"update\":{\"loc\":\"2024-05-01 08:00:00\",\"utc\":\"2024-05-01 00:00\"}},"
+            + "\"now\":{\"tmp\":\"21\",\"fl\":\"20\",\"hum\":\"40\",\"cond\":{\"code\":\"101\"},"
+            + "\"wind\":{\"dir\":\"北风\",\"sc\":\"3\"}},"
+            + "\"daily_forecast\":[{\"date\":\"2024-05-02\",\"tmp\":{\"max\":\"25\",\"min\":\"14\"}},"
+            + "{\"date\":\"2024-05-01\",\"tmp\":{\"max\":\"24\",\"min\":\"12\"}}],"
+            + "\"alarms\":[{\"level\":\"蓝色\",\"type\":\"大风\",\"title\":\"大风蓝色预警\",\"txt\":\"风大\"}]}]}";
+
+    @Test
+    public void parsesReplyAndSortsDays() {
+        WeatherInfo info = WeatherParser.parseWeather(RuntimeEnvironment.getApplication(), REPLY, true, false);
+        assertNotNull(info);
+        assertEquals("CN101010100", info.getBasicInfo().getId());
+        assertEquals("2024-05-01 08:00", info.getBasicInfo().getLoc());
+        assertEquals("21", info.getNowInfo().getTmp());
+        assertEquals("2024-05-01", info.getDailyForecastInfoList().get(0).getDate());
+        assertEquals(24, info.getDailyForecastInfoList().get(0).getMax_int());
+    }
+
+    @Test
+    public void unknownCityReplyGivesNull() {
+        String reply = "{\"HeWeather5\":[{\"status\":\"unknown city\"}]}";
+        assertNull(WeatherParser.parseWeather(RuntimeEnvironment.getApplication(), reply, true, false));
+    }
+}
