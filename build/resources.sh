@@ -53,6 +53,26 @@ ASSETS=()
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
     "${ASSETS[@]}" -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$PACKAGES"
 
+# the styleable indexes of the framework attributes taken out above: libraries read them (e.g.
+# ColorStateListItem_android_lStar); each points at the library's own attribute of that name
+python3 - $(find $T/generated-sources/r -name R.java) <<'PY'
+import re, sys
+for path in sys.argv[1:]:
+    text = open(path, encoding='utf-8').read()
+    add = []
+    for name, attr, value in re.findall(r'public static final int (\w+)_(lStar|fontVariationSettings|dialogCornerRadius)\s*=\s*(\d+);', text):
+        if name.endswith('_android'):
+            continue
+        field = '%s_android_%s' % (name, attr)
+        if not re.search(r'int %s\s*=' % field, text):
+            add.append('        public static final int %s=%s;\n' % (field, value))
+    if add:
+        i = text.rindex('public static final class styleable')
+        i = text.index('{', i) + 1
+        text = text[:i] + '\n' + ''.join(add) + text[i:]
+        open(path, 'w', encoding='utf-8').write(text)
+PY
+
 B=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml

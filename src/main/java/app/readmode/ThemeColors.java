@@ -27,6 +27,11 @@ public class ThemeColors {
 
     public static int borderColor;
 
+    // The ids hold the current mode's values from first use, before any mode switch applies them.
+    static {
+        applyTheme();
+    }
+
     /**
      * Every field holds a color resource id, not a resolved color. The read-mode colors are set
      * first, and the weather tab then overrides some of them.

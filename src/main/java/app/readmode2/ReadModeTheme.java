@@ -27,6 +27,11 @@ public class ReadModeTheme {
     public static int lineColor;
     public static int contrastTextColor;
 
+    // The ids hold the current mode's values from first use, before any mode switch applies them.
+    static {
+        applyReadModeResources();
+    }
+
     /**
      * 按当前阅读模式刷新各资源id
      */

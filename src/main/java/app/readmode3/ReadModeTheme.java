@@ -3,6 +3,7 @@ package app.readmode3;
 import android.content.Context;
 
 import com.lu.autoupdate.R;
+import com.lu.base.BaseApplication;
 import com.lu.readmode.ReadModeManager;
 
 import app.core.AppConfig;
@@ -134,6 +135,13 @@ public class ReadModeTheme {
     /** 标签名 (subtextColor) 与标签值 (textColor) */
     public static int TAG_LABEL;
     public static int TAG_VALUE;
+
+    // The ids hold the saved mode's values from first use, before any mode switch applies them.
+    static {
+        if (BaseApplication.getAppContext() != null) {
+            applyReadMode(BaseApplication.getAppContext());
+        }
+    }
 
 
 

@@ -215,7 +215,7 @@ public class ReadModeViews {
     }
 
     public static void setEditTextColors(int resId, EditText... editTexts) {
-        if (editTexts == null) {
+        if (editTexts == null || resId == 0) {
             return;
         }
 
@@ -228,7 +228,7 @@ public class ReadModeViews {
     }
 
     public static void setEditHintColors(int resId, EditText... editTexts) {
-        if (editTexts == null) {
+        if (editTexts == null || resId == 0) {
             return;
         }
 

@@ -109,14 +109,13 @@ public class ChannelTabControllerTest {
     public void aChannelRemovedInTheManagerLeavesTheTabs() throws Exception {
         SimpleResponseFragment first = openNewsTab();
         int before = holder.getTabLayout().getTabCount();
-        System.out.println("DBG tabs=" + before + " " + ((ChannelTabController) null == null));
         String second = holder.getTabLayout().getTabAt(1).getText().toString();
         holder.getChannelManagerButton().performClick();
         Intent open = Shadows.shadowOf(first.getActivity()).getNextStartedActivity();
         ChannelManagerActivity manager = Robolectric.buildActivity(ChannelManagerActivity.class, open).setup().get();
 
-        System.out.println("DBG my=" + manager.myChannels.size() + " ad=" + manager.myChannelAdapter.getItemCount() + " h=" + manager.myChannelRecyclerView.getHeight()+ " w=" + manager.myChannelRecyclerView.getWidth() + " kids=" + manager.myChannelRecyclerView.getChildCount());
         manager.editButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         manager.myChannelRecyclerView.getChildAt(1).findViewById(R.id.ivDelete).performClick();
         manager.titleLeftImage.performClick();
         waitFor(() -> holder.getTabLayout().getTabCount() < before);
