@@ -21,7 +21,7 @@ import com.lu.textsize.TextSizeManager;
 import ad.listener.AdListener;
 import ad.params.AdManager;
 import ad.params.AdParamFactory;
-import ad.params.NativeAdBuilder;
+import app.core.ads.params.NativeAdsInfoBuilder;
 import app.ad.logic.AdShowHelper;
 import app.device.DensityUtils;
 import app.device.ViewUtils;
@@ -196,7 +196,7 @@ public class BigPicAdView extends ChannelViewHolder {
     }
 
     public void loadAd() {
-        nativeAdsInfo = new NativeAdBuilder(adRootLayout, titleView, contentText, adImage, null, null, logoImage)
+        nativeAdsInfo = new NativeAdsInfoBuilder(adRootLayout, titleView, contentText, adImage, null, null, logoImage)
                 .build();
         //闪图广告（原生广告）对象设置各种view
         nativeAdsInfo.setContainerFrameLayout(videoContainer);

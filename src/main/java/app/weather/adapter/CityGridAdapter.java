@@ -38,8 +38,9 @@ public class CityGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
+        // Cell 0 is the locate cell, so the cities take one cell more than the list size.
         if (cities != null) {
-            return cities.size();
+            return cities.size() + 1;
         }
         return 0;
     }

@@ -27,7 +27,7 @@ import java.util.List;
 
 import ad.listener.AdListener;
 import ad.params.AdParamFactory;
-import app.module.ad.params.NativeAdsInfoBuilder;
+import app.core.ads.params.NativeAdsInfoBuilder;
 import lib.core.image.ImageLoadHelper;
 import app.readmode.ThemeColors;
 import app.ad.logic.AdShowHelper;

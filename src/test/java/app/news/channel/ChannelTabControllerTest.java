@@ -31,19 +31,9 @@ import stub.server.StubServer;
 
 /** The news tab: channels from the server become tabs, and the first tab lists its articles. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = ChannelTabControllerTest.TmpShadow.class)
 public class ChannelTabControllerTest {
     private StubServer server;
     private ChannelViewHolder holder;
-
-    @org.robolectric.annotation.Implements(androidx.core.content.res.ColorStateListInflaterCompat.class)
-    public static class TmpShadow {
-        @org.robolectric.annotation.Implementation
-        protected static android.content.res.ColorStateList createFromXml(android.content.res.Resources r,
-                org.xmlpull.v1.XmlPullParser parser, android.content.res.Resources.Theme theme) throws Exception {
-            return android.content.res.ColorStateList.createFromXml(r, parser, theme);
-        }
-    }
 
     @After
     public void stop() {

@@ -187,8 +187,9 @@ public class ActNoteBook extends KActivity implements
 				layoutParams.bottomMargin = finalHeight;
 				layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 				// In edit mode the bar stays hidden until enterEditMode, so layouts before that
-				// leave it alone.
-				if (bottomBar.getVisibility() == View.VISIBLE) {
+				// leave it alone. New params only when the margin changes: setting them lays out again.
+				if (bottomBar.getVisibility() == View.VISIBLE
+						&& ((ViewGroup.MarginLayoutParams) bottomBar.getLayoutParams()).bottomMargin != finalHeight) {
 					bottomBar.setLayoutParams(layoutParams);
 				}
 			}
