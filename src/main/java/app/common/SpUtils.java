@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The app's key-value settings, kept in one SharedPreferences file. Lists and maps are stored as
- * JSON strings.
+ * The app's key-value settings, kept in the "pref" file that the remote config is saved to. Lists
+ * and maps are stored as JSON strings.
  */
 public class SpUtils {
 
@@ -30,7 +30,7 @@ public class SpUtils {
     private static final Gson GSON = new Gson();
 
     public static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        return context.getSharedPreferences("pref", Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getPrefs(Context context) {

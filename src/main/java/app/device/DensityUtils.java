@@ -416,8 +416,10 @@ public class DensityUtils {
         }
     }
 
+    /** The IMEI, or where it can't be read the device id that the feedback insert sends. */
     public static String getDeviceImei(Context context) {
-        return getImei(context);
+        String imei = getImei(context);
+        return TextUtils.isEmpty(imei) ? app.core.identity.DeviceIds.getDeviceId() : imei;
     }
 
     /** From Android 10 on, apps cannot read the IMEI. */

@@ -8,9 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the iFlytek speech SDK's text-to-speech engine. It makes no sound: startSpeaking
- * reports begin, full progress and completion without error through the listener, on the main
- * thread. Like the SDK, createSynthesizer gives null until SpeechUtility.createUtility ran.
+ * Stand-in for the iFlytek speech SDK's text-to-speech engine. It makes no sound: the text it
+ * would say is kept (getSpokenText) and startSpeaking reports begin, full progress and completion
+ * without error through the listener, on the main thread. Like the SDK, createSynthesizer gives
+ * null until SpeechUtility.createUtility ran.
  */
 public class SpeechSynthesizer {
 
@@ -19,6 +20,7 @@ public class SpeechSynthesizer {
     private final Map<String, String> parameters = new HashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean speaking;
+    private String spokenText;
 
     public static synchronized SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
         if (SpeechUtility.getUtility() == null) {
@@ -56,6 +58,7 @@ public class SpeechSynthesizer {
 
     public int startSpeaking(final String text, final SynthesizerListener listener) {
         speaking = true;
+        spokenText = text;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -82,5 +85,10 @@ public class SpeechSynthesizer {
 
     public boolean isSpeaking() {
         return speaking;
+    }
+
+    /** What this engine was last asked to say: the stand-in's output in place of sound. */
+    public String getSpokenText() {
+        return spokenText;
     }
 }

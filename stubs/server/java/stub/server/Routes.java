@@ -25,6 +25,9 @@ class Routes {
         String p = r.path;
         if (p.endsWith("/backgrounds/config") || p.equals("/config")) return config(r);
         if (p.endsWith("/weather/weather")) return weather(r);
+        if (p.endsWith("/function/v001/allweather")) return WeatherSources.gaofen(data, r);
+        if (p.endsWith("/function/v001/poi")) return WeatherSources.place(data, r);
+        if (p.matches(".*/-?[0-9.]+,-?[0-9.]+/weather")) return WeatherSources.caiyun(data, r);
         if (p.endsWith("/weather/config")) return weatherConfig(r);
         if (p.endsWith("/weather/caledar_getHoliday")) return Calendars.holidayMarks(data, LocalDate.now());
         if (p.endsWith("/weather/queryEvent")) return Calendars.historyEvents(data, r);
@@ -42,6 +45,9 @@ class Routes {
         if (p.endsWith("/push/xiaomi/topic/all")) return xiaomiTopics(r, 0);
         if (p.endsWith("/push/xiaomi/topic/subscribe")) return xiaomiTopics(r, 1);
         if (p.endsWith("/push/xiaomi/topic/unsubscribe")) return xiaomiTopics(r, -1);
+        if (r.host.equals("open.snssdk.com")) return ShortVideos.answer(data, r);
+        if (p.contains("/page_feedback/")) return Feedback.answer(data, r);
+        if (p.endsWith("/hotengine/upload")) return HotEngine.upload(r);
         if (p.endsWith("/apk.apk")) return new StubServer.Reply(200, "application/vnd.android.package-archive", StubServer.readData(data, "apk.txt"));
         return null;
     }

@@ -21,6 +21,11 @@ class WeatherReply {
     private static final String[] QUALITY = {"优", "良", "轻度污染", "中度污染"};
 
     static JSONObject build(JSONObject city, String id, LocalDateTime now, int days) throws Exception {
+        return build(city, id, now, days, 24);
+    }
+
+    /** The same reply with the given number of hours from the request's hour. */
+    static JSONObject build(JSONObject city, String id, LocalDateTime now, int days, int hours) throws Exception {
         int seed = city.optInt("seed", id.hashCode());
         JSONArray codes = city.getJSONArray("codes");
         JSONObject texts = city.getJSONObject("texts");
@@ -62,7 +67,7 @@ class WeatherReply {
         int min = Integer.parseInt(today.getJSONObject("tmp").getString("min"));
         JSONArray hourly = new JSONArray();
         JSONArray aqiHourly = new JSONArray();
-        for (int h = 0; h < 24; h++) {
+        for (int h = 0; h < hours; h++) {
             LocalDateTime t = now.withMinute(0).plusHours(h);
             Random r = new Random(seed * 17L + t.toLocalDate().toEpochDay() * 24 + t.getHour());
             int tmp = min + (int) Math.round((max - min) * (1 - Math.cos((t.getHour() - 4) * Math.PI / 12)) / 2);
@@ -104,6 +109,7 @@ class WeatherReply {
                 .put("tempAvg", base + seasonal(now.toLocalDate())).put("rainOrSnowDay", r.nextInt(12)));
         w.put("requestRtWeatherTime", now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         w.put("dataFrom", "stub");
+        w.put("minutely_forecast", MinutelyRain.forecast(first.getJSONObject("cond").getString("code"), seed, now));
         return new JSONObject().put("HeWeather5", new JSONArray().put(w));
     }
 

@@ -258,7 +258,7 @@ public class CalendarEventManager {
                 .getColumnIndex(CalendarContract.EventsEntity.DURATION)));
 
         schedule.setRule(cursor.getString(cursor
-                .getColumnIndex("rule")));
+                .getColumnIndex(CalendarContract.EventsEntity.RRULE)));
 
         schedule.set_id(cursor.getLong(cursor
                 .getColumnIndex(CalendarContract.EventsEntity._ID)));

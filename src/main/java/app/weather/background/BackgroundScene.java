@@ -99,7 +99,6 @@ public class BackgroundScene implements ApplicationListener {
 
             DelegateAction delayAction = new DelayAction(isSwitch ? 0f : delayTime);
             delayAction.setAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.hide()));
-            delayAction.setAction(Actions.hide());
 
             currentActor.clearActions();
             currentActor.addAction(delayAction);

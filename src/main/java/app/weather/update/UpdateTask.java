@@ -22,6 +22,7 @@ public class UpdateTask implements Runnable {
         // between 00:00 and 05:59.
         if (hour >= 6 && hour <= 24) {
             Intent intent = new Intent("com.lu.weather.receiver.BootReceiver");
+            intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         }
     }

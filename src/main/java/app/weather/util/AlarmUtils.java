@@ -356,6 +356,9 @@ public class AlarmUtils {
         mAlarmsInfo.setTitle(BaseApplication.getAppContext().getString(R.string.activity_alarms_title));
         mAlarmsInfo.setTxt(txt);
         mAlarmsInfo.setType(BaseApplication.getAppContext().getString(R.string.type_ashion_weather));
+        if (weatherInfo.getAlarmsInfoList() == null) {
+            weatherInfo.setAlarmsInfoList(new BaseArrayList<AlarmsInfo>());
+        }
         weatherInfo.getAlarmsInfoList().add(0, mAlarmsInfo);
     }
 

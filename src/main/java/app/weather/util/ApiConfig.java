@@ -10,10 +10,10 @@ import android.content.Context;
 public class ApiConfig {
 
     /**
-     * The stored value, "" when the key was never sent.
+     * The stored value, else the app's local default (RemoteConfigManager).
      */
     public static String getConfigValue(Context context, String key) {
-        return readPref(context, key, "");
+        return app.ad.RemoteConfigManager.getConfigValue(context, key);
     }
 
     public static String readPref(Context context, String key, String defValue) {

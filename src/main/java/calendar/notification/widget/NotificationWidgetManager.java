@@ -74,9 +74,10 @@ public class NotificationWidgetManager {
         if (!NotificationHelper.isNotificationEnabled(context)) {
             return;
         }
-        // On API 21+ this only queues the immediate job and posts nothing itself.
+        // On API 21+ this queues the immediate job and plans the next refresh (updateAll).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             scheduleJob();
+            updateAll();
         } else {
             // Must run before createWidget, because createWidget starts the service only when mode
             // is 1.
@@ -94,9 +95,6 @@ public class NotificationWidgetManager {
             if (NewsUtils.getBooleanPref(context, "showWeather")) {
                 Logger.info("create WeatherNotificationWidget");
                 this.createWidget(context, "WeatherWidget", 86400000);
-            }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                updateAll();
             }
         }
     }

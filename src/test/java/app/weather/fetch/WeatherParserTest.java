@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNull;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lu.weather.bean.heweather.WeatherInfo;
+import com.lu.weatherlib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherParserTest {
@@ -39,5 +43,39 @@ public class WeatherParserTest {
     public void unknownCityReplyGivesNull() {
         String reply = "{\"HeWeather5\":[{\"status\":\"unknown city\"}]}";
         assertNull(WeatherParser.parseWeather(RuntimeEnvironment.getApplication(), reply, true, false));
+    }
+
+    /** A reply for today: a 20° day/night spread, a wind alarm and the life index. */
+    private static String todayReply() {
+        LocalDate today = LocalDate.now();
+        StringBuilder days = new StringBuilder();
+        for (int i = -1; i < 4; i++) {
+            days.append(i < 0 ? "" : ",").append("{\"date\":\"").append(today.plusDays(i))
+                    .append("\",\"tmp\":{\"max\":\"30\",\"min\":\"10\"}}");
+        }
+        return "{\"HeWeather5\":[{\"status\":\"ok\","
+                + "\"basic\":{\"city\":\"北京\",\"cnty\":\"中国\",\"id\":\"CN101010100\",\"update\":{\"loc\":\"" + today + " 00:00\"}},"
+                + "\"now\":{\"tmp\":\"21\",\"cond\":{\"code\":\"101\"}},\"daily_forecast\":[" + days + "],"
+                + "\"alarms\":[{\"level\":\"蓝色\",\"type\":\"大风\",\"title\":\"大风蓝色预警\",\"txt\":\"风大\"}],"
+                + "\"suggestion\":{\"comf\":{\"brf\":\"较舒适\",\"txt\":\"早晚偏凉\"},\"uv\":{\"brf\":\"中等\",\"txt\":\"涂防晒霜\"}}}]}";
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void lifeIndexAndFeedAlarmsFromSameReply() {
+        WeatherInfo info = WeatherParser.parseWeather(RuntimeEnvironment.getApplication(), todayReply(), true, false);
+        assertEquals("较舒适", info.getSuggestionInfo().getBrf_comf());
+        assertEquals("涂防晒霜", info.getSuggestionInfo().getTxt_uv());
+        assertEquals(1, info.getAlarmsInfoList().size());
+        assertEquals("大风蓝色预警", info.getAlarmsInfoList().get(0).getTitle());
+    }
+
+    /** Outside Chinese the feed's alarms give way to ones drawn from the forecast. */
+    @Test
+    public void otherLocalesGetGeneratedAlarms() {
+        WeatherInfo info = WeatherParser.parseWeather(RuntimeEnvironment.getApplication(), todayReply(), true, false);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.type_ashion_weather),
+                info.getAlarmsInfoList().get(0).getType());
+        assertEquals("中等", info.getSuggestionInfo().getBrf_uv());
     }
 }

@@ -415,7 +415,14 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
                     @Override
                     public List<DownloadRecord> apply(List<DownloadRecord> downloadRecords) throws Exception
                     {
-                        return downloadRecords;
+                        // Only the unfinished records stand behind the header; the finished rows
+                        // are deleted through the dialog's params.
+                        List<DownloadRecord> unfinished = new ArrayList<>();
+                        for (DownloadRecord record : downloadRecords)
+                        {
+                            if (record.getFlag() != 9995) unfinished.add(record);
+                        }
+                        return unfinished;
                     }
                 }).subscribe(new Consumer<List<DownloadRecord>>()
                 {

@@ -362,6 +362,8 @@ public class CollectionFragment extends AbsFragment implements View.OnClickListe
     @Override
     public void onUserVisible() {
         super.onUserVisible();
+        // The pager may call this before the view (and the adapter) exists.
+        if (adapter == null) return;
         // On each becoming visible, hasData is reset from the current item count.
         if(adapter.getCount()>0){
             hasData=true;

@@ -446,6 +446,8 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
     @Override
     public void onUserVisible() {
         super.onUserVisible();
+        // The pager may call this before the view (and the adapter) exists.
+        if (adapter == null) return;
         if(adapter.getCount()>0) {
             hasData = true;
         }else{

@@ -165,8 +165,7 @@ public class MinuteRainActivity extends BaseActivity {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    // Restarting on end makes the sweep loop rather than stop after one pass.
-                    frameAnimator.start();
+
                 }
 
                 @Override

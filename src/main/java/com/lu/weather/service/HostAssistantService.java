@@ -4,7 +4,9 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
@@ -80,7 +82,15 @@ public class HostAssistantService extends Service {
                 startService(service);
             }
 
-            bindService(new Intent(this, NotificationService.class), null, Context.BIND_IMPORTANT);
+            bindService(new Intent(this, NotificationService.class), new ServiceConnection() {
+                @Override
+                public void onServiceConnected(ComponentName name, IBinder service) {
+                }
+
+                @Override
+                public void onServiceDisconnected(ComponentName name) {
+                }
+            }, Context.BIND_IMPORTANT);
         } catch (Exception ignored) {
         } catch (Error ignored) {
         }

@@ -79,7 +79,7 @@ public class JalsaVoListFragment extends BaseFragment {
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 try{
                     int position = vh.getAdapterPosition();
-                    if(position >= 0 && position <= videoAdapter.getDataList().size()){
+                    if(position >= 0 && position < videoAdapter.getDataList().size()){
                         TouTiaoArticleBean articleBean = (TouTiaoArticleBean) videoAdapter.getDataList().get(position);
                         // The player gets the source with "list" appended, so "X" becomes "Xlist".
                         JalsaVoActivity.start(JalsaVoListFragment.this.getContext(), articleBean,

@@ -237,7 +237,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements S
     }
 
     public void setSwipeBackEnable(boolean enable) {
-        getSwipeBackLayout().setEnableGesture(enable);
+        if (isSupportSwipeBack()) getSwipeBackLayout().setEnableGesture(enable);
     }
 
     @Override

@@ -71,6 +71,8 @@ public class ActNoteBook extends KActivity implements
 	public LinearLayout bottomBar;
 	public boolean fromDraft;
 	public ViewGroup rootView;
+	// The note last handed to the repository; an insert gives it its id.
+	public com.valletix.calendar.module.data.ScheduleBean saved;
 
 	public static void startForResult(Activity activity, int requestCode) {
 		Intent intent = new Intent(activity, ActNoteBook.class);
@@ -87,6 +89,9 @@ public class ActNoteBook extends KActivity implements
 			if (fromDraft) {
 				PrefsHelper.remove(BaseApplication.getAppContext(), "NOTE_SAVE");
 			}
+			// DayNoteActivity lists the new note from the result: code 1, the note as "entity".
+			schedule.set_id(saved.getId());
+			setResult(1, new Intent().putExtra("entity", schedule));
 			// The screen closes before the refresh event is posted.
 			finish();
 			LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(1);
@@ -95,6 +100,7 @@ public class ActNoteBook extends KActivity implements
 		@Override
 		public void onUpdated(int i, int i2) {
 			MyApplication.getInstance().showToast(R.string.insert_sucess);
+			setResult(256, new Intent().putExtra("entity", schedule));
 			finish();
 			LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(1);
 		}
@@ -402,6 +408,7 @@ public class ActNoteBook extends KActivity implements
 		schedule.setTitle(content);
 
 		com.valletix.calendar.module.data.ScheduleBean bean = new com.valletix.calendar.module.data.ScheduleBean();
+		saved = bean;
 		bean.setId(schedule.get_id());
 		bean.setType(scheduleType);
 		bean.setTitle(schedule.getTitle());

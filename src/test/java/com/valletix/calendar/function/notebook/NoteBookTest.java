@@ -26,7 +26,7 @@ import app.schedule.repository.EventRepository;
 @RunWith(RobolectricTestRunner.class)
 public class NoteBookTest {
 
-    static void drain() throws Exception {
+    public static void drain() throws Exception {
         // The schedule cache first loads on the shared pool; a save made meanwhile may be lost.
         app.schedule.ScheduleManager.getInstance();
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) TaskExecutor.POOL;

@@ -190,8 +190,10 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
                 params.bottomMargin = bottomHeight;
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 // New params are applied only while the bottom bar is visible, so a hidden bar is
-                // never laid out again.
-                if (bottomLayout.getVisibility() == View.VISIBLE) {
+                // never laid out again, and only for a new margin: new params lay out again, which
+                // calls this listener again.
+                if (bottomLayout.getVisibility() == View.VISIBLE
+                        && ((ViewGroup.MarginLayoutParams) bottomLayout.getLayoutParams()).bottomMargin != bottomHeight) {
                     bottomLayout.setLayoutParams(params);
                 }
             }

@@ -1,0 +1,77 @@
+package com.lu.news.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.lu.news.NewsDetailActivity;
+import com.lu.news.R;
+import com.lu.news.view.ZoomImageView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+
+import app.dialog.ThreeButtonDialog;
+import stub.server.StubServer;
+
+/** A long-pressed image of an article opens the preview, which shows it and saves it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class ImagePreviewActivityTest {
+    private StubServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 100 && !check.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void previewShowsAndSavesTheImage() throws Exception {
+        server = StubServer.startForApp();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra("URL", "http://news.example/article/100000.html").putExtra("Title", "今日要闻：最新消息（1）");
+        NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        // a long press on an image of the page
+        String image = "http://open.snssdk.com/cover/v0101.jpg";
+        WebView web = page.findViewById(R.id.webkit);
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
+        shadowOf(web).getOnCreateContextMenuListener().onCreateContextMenu(null, web, null);
+        ThreeButtonDialog menu = (ThreeButtonDialog) ShadowDialog.getLatestDialog();
+        menu.firstText.performClick();
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(image, next.getStringExtra("image_url"));
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, next).setup().get();
+        waitFor(() -> preview.rootLayout.getChildCount() > 0);
+        Bitmap shown = ((BitmapDrawable) ((ZoomImageView) preview.rootLayout.getChildAt(0)).getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() > 0);
+
+        preview.findViewById(R.id.down_pic).performClick();
+        File saved = new File(preview.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "news/v0101.jpg");
+        waitFor(saved::exists);
+        assertTrue(saved.length() > 0);
+    }
+}

@@ -1,0 +1,106 @@
+package com.lu.news.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.lu.news.R;
+import com.lu.news.VideoNewsDetailActivity;
+import com.lu.rxdownload.entity.DownloadRecord;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.StubServer;
+
+/** Videos downloaded from a video page are listed on the download screens and removed there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class DownloadActivityTest {
+    private StubServer server;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void downloadListAndRemove() throws Exception {
+        server = StubServer.startForApp();
+        // a video article with the download extras the video feed gives it (NewsUtils.putShareExtras)
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoNewsDetailActivity.class)
+                .putExtra("URL", "http://news.example/video/100050.html").putExtra("Title", "春季新茶开采")
+                .putExtra("is_web_download", true).putExtra("is_show_downLoad_bt", true);
+        VideoNewsDetailActivity page = Robolectric.buildActivity(VideoNewsDetailActivity.class, open).setup().get();
+        // the page's two videos are downloaded as the WebView hands them over
+        WebView web = page.findViewById(R.id.webkit);
+        shadowOf(web).getDownloadListener().onDownloadStart("http://open.snssdk.com/video/play/v0101.mp4", "", "", "video/mp4", 40000);
+        shadowOf(web).getDownloadListener().onDownloadStart("http://open.snssdk.com/video/play/v0102.mp4", "", "", "video/mp4", 41000);
+        waitFor(() -> "2".equals(page.downloadNumView.getText().toString()));
+        assertEquals("2", page.downloadNumView.getText().toString());
+
+        // the badge opens the downloads: both videos, named after the page and saved
+        page.downloadButton.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(DownloadActivity.class.getName(), next.getComponent().getClassName());
+        DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class, next).setup().get();
+        waitFor(() -> downloads.adapter.getCount() == 2);
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            int row = i;
+            waitFor(() -> downloads.adapter.getItem(row).getDownloadRecord().getFlag() == DownloadRecord.FLAG_COMPLETED);
+            DownloadRecord record = downloads.adapter.getItem(i).getDownloadRecord();
+            assertEquals(DownloadRecord.FLAG_COMPLETED, record.getFlag());
+            assertEquals("春季新茶开采", record.getShowName());
+            files.add(new File(record.getFilePath(), record.getFileName()));
+            assertTrue(files.get(i).exists());
+        }
+
+        // remove the first one there
+        downloads.editButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        downloads.listView.getChildAt(1).findViewById(R.id.cb_download).performClick();  // row 0, after the header
+        downloads.deleteText.performClick();
+        waitFor(() -> downloads.adapter.getCount() == 1);
+        assertEquals(1, downloads.adapter.getCount());
+        assertFalse(files.get(0).exists());
+
+        // the video manager lists the finished one; select all and delete empties it
+        DownloadManagerActivity manager = Robolectric.buildActivity(DownloadManagerActivity.class,
+                new Intent(open).setClass(page, DownloadManagerActivity.class)).setup().get();
+        waitFor(() -> manager.adapter.getCount() == 1);
+        assertEquals(1, manager.adapter.getCount());
+        manager.editButton.performClick();
+        manager.checkAllText.performClick();
+        manager.deleteText.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> manager.adapter.getCount() == 0);
+        assertEquals(View.VISIBLE, manager.noDataLayout.getVisibility());
+        assertFalse(files.get(1).exists());
+    }
+}

@@ -1,0 +1,130 @@
+package com.lu.news.uc.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lu.news.R;
+import com.lu.news.VideoNewsDetailActivity;
+import com.lu.news.braterio.bean.VideoInfoEntity;
+import com.lu.news.entity.NewsMessage;
+import com.lu.news.quickvideo.activity.VideoPlayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.braterio.holder.BrateRioAdapter;
+import app.common.SpUtils;
+import app.news.channel.ChannelPresenterProxy;
+import app.news.channel.ChannelTabController;
+import app.news.channel.ChannelViewHolder;
+import stub.server.StubServer;
+
+/**
+ * The video channel of the news tab: with the short-video source it lists the server's videos and
+ * a tap opens the player; with a video web page it shows the page and a video link opens the
+ * video detail page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class SimpleVideoFragmentTest {
+    private StubServer server;
+    private AppCompatActivity activity;
+
+    @After
+    public void stop() {
+        if (server != null) server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Builds the news tab as FragmentCalendarCn does and turns to the "视频" channel (UC QuickPlay, id 24). */
+    private SimpleVideoFragment openVideoChannel(String videoSource) throws Exception {
+        server = StubServer.startForApp();
+        // the video source the remote config names (UC_VIDEO_NEWS_URL_V2)
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "UC_VIDEO_NEWS_URL_V2", videoSource);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View root = LayoutInflater.from(activity).inflate(R.layout.layout_news_channel, null);
+        activity.setContentView(root);
+        ChannelViewHolder holder = new ChannelViewHolder().bindViews(root);
+        ChannelPresenterProxy proxy = new ChannelPresenterProxy(2, activity, holder,
+                activity.getSupportFragmentManager(), 0, 0, "");
+        proxy.setFromTag("from_table_calendar");
+        proxy.init();
+        ChannelTabController tabs = (ChannelTabController) proxy.presenter;
+        waitFor(() -> !tabs.fragments.isEmpty());
+        int video = 0;
+        while (tabs.channelEntities.get(video).getId() != 24) video++;
+        assertEquals("视频", holder.getTabLayout().getTabAt(video).getText().toString());
+        holder.getViewPager().setCurrentItem(video);
+        SimpleVideoFragment page = (SimpleVideoFragment) tabs.fragments.get(video);
+        waitFor(() -> page.getView() != null);
+        return page;
+    }
+
+    @Test
+    public void theVideoChannelListsTheServersVideosAndATapOpensThePlayer() throws Exception {
+        SimpleVideoFragment page = openVideoChannel("toutiao");
+        RecyclerView list = (RecyclerView) ((ViewGroup) page.getView().findViewById(R.id.recyclerView)).getChildAt(0);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
+        VideoInfoEntity first = (VideoInfoEntity) ((BrateRioAdapter) list.getAdapter()).getItems().get(0);
+        View item = list.getChildAt(0);
+        assertFalse(first.getTitle().isEmpty());
+        assertEquals(first.getTitle(), ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
+
+        // the user taps the first video
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 4f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), open.getComponent().getClassName());
+        NewsMessage video = (NewsMessage) open.getSerializableExtra("entity");
+        assertEquals(first.getTitle(), video.title);
+        assertEquals(first.getId(), video.articleId);
+    }
+
+    @Test
+    public void aVideoWebPageLoadsAndItsVideoLinksOpenTheVideoDetail() throws Exception {
+        String pageUrl = "http://video.news.example/list.html";
+        SimpleVideoFragment page = openVideoChannel(pageUrl);
+        WebView web = page.getView().findViewById(R.id.webkit);
+        waitFor(() -> pageUrl.equals(Shadows.shadowOf(web).getLastLoadedUrl()));
+        assertEquals(pageUrl, Shadows.shadowOf(web).getLastLoadedUrl());
+
+        String link = "http://video.news.example/video/v0101.html";
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoNewsDetailActivity.class.getName(), open.getComponent().getClassName());
+        VideoNewsDetailActivity detail = Robolectric.buildActivity(VideoNewsDetailActivity.class, open).setup().get();
+        WebView detailWeb = detail.findViewById(R.id.webkit);
+        assertEquals(link, Shadows.shadowOf(detailWeb).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,88 @@
+package com.valletix.calendar.function.notebook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.valletix.calendar.function.notebook.fragment.BirthdayFragment;
+import com.valletix.calendar.function.notebook.fragment.NotebookFragment;
+import com.valletix.calendar.function.notebook.fragment.TodoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import ad.promo.ClickThrottle;
+import app.dialog.TwoButtonDialog2;
+import app.schedule.repository.BirthdayRepository;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolsThreeInOneActivityTest {
+
+    /** Opens the "add" screen on a tab, as the calendar tab's add button does. */
+    static ActivityController<ToolsThreeInOneActivity> open(Context context, int tab) {
+        Intent intent = new Intent(context, ToolsThreeInOneActivity.class).putExtra("time", Calendar.getInstance());
+        ActivityController<ToolsThreeInOneActivity> controller = Robolectric.buildActivity(ToolsThreeInOneActivity.class, intent).setup();
+        controller.get().tabLayout.getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Taps "save" in the title bar; the screen closes into the kind's list. */
+    static void saveAndCheckOpened(ActivityController<ToolsThreeInOneActivity> controller, Class<?> list) throws Exception {
+        ClickThrottle.lastClickTime = 0;
+        controller.get().saveTextView.performClick();
+        checkOpened(controller, list);
+    }
+
+    static void checkOpened(ActivityController<ToolsThreeInOneActivity> controller, Class<?> list) throws Exception {
+        NoteBookTest.drain();
+        assertTrue(controller.get().isFinishing());
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(list.getName(), next.getComponent().getClassName());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void eachTabSavesItsOwnKind() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+
+        ActivityController<ToolsThreeInOneActivity> screen = open(context, 0);
+        // Leaving with unsaved text asks first; its "save" saves.
+        ((NotebookFragment) screen.get().fragments.get(0)).contentEdit.setText("team lunch");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((TwoButtonDialog2) ShadowDialog.getLatestDialog()).rightText.performClick();
+        checkOpened(screen, NotebookActivity.class);
+        assertEquals(1, NoteBookTest.notes(context).size());
+        assertEquals("team lunch", NoteBookTest.notes(context).get(0).getTitle());
+
+        screen = open(context, 1);
+        ((BirthdayFragment) screen.get().fragments.get(1)).titleEditText.setText("grandma");
+        saveAndCheckOpened(screen, NotebookActivity.class);
+        assertEquals("grandma", new BirthdayRepository(context).queryRange(0, 0).get(0).getTitle());
+
+        screen = open(context, 2);
+        TodoFragment todo = (TodoFragment) screen.get().fragments.get(2);
+        todo.addLayout.performClick();
+        todo.titleEdit.setText("pay rent");
+        saveAndCheckOpened(screen, TodoActivity.class);
+        assertEquals("pay rent", TodoActivityTest.todos(context).get(0).getTitle());
+
+        // Only the shown tab saved each time.
+        assertEquals(1, NoteBookTest.notes(context).size());
+        assertEquals(1, new BirthdayRepository(context).queryRange(0, 0).size());
+        assertEquals(1, TodoActivityTest.todos(context).size());
+    }
+}

@@ -1,0 +1,76 @@
+package news.uc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lu.news.uc.bean.ArticleItemTypeEntity;
+import com.lu.news.uc.fragment.SimpleResponseFragment;
+import com.lu.weather.fragment.WeatherFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.news.channel.ChannelTabController;
+import app.weather.util.WeatherStore;
+import stub.server.StubServer;
+
+/** The weather page's news panel: scrolled up to the top it builds the channel tabs, which list the feed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class NewsTabControllerTest {
+
+    private static void waitFor(BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void scrollingToTheNewsPanelListsTheFeed() throws Exception {
+        StubServer server = StubServer.startForApp();
+        try {
+            // the weather page of the first city, as WeatherHeaderPresenter builds it
+            WeatherStore.getCityList().add("CN101010100");
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            WeatherFragment page = new WeatherFragment(0, new ImageView(activity));
+            Bundle args = new Bundle();
+            args.putBoolean("load_news", true);
+            page.setArguments(args);
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+            // the user scrolls the news panel up to the top of the screen
+            ScrollView scroll = (ScrollView) page.pullRefreshScrollView.getRefreshableView();
+            scroll.scrollTo(0, page.newsContainer.getTop());
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(page.newsTabs);
+
+            ChannelTabController tabs = (ChannelTabController) page.newsTabs.newsPanel.presenter;
+            waitFor(() -> !tabs.fragments.isEmpty());
+            assertEquals("推荐", page.newsTabs.newsTabLayout.getTabAt(1).getText().toString());
+            page.newsTabs.newsPager.setCurrentItem(1);
+            SimpleResponseFragment recommend = (SimpleResponseFragment) tabs.fragments.get(1);
+            waitFor(() -> recommend.adapter != null && recommend.adapter.getItems().size() > 0);
+            ArticleItemTypeEntity first = (ArticleItemTypeEntity) recommend.adapter.getItems().get(0);
+            assertTrue(first.getArticleItem().title.startsWith("今日要闻"));
+        } finally {
+            server.stop();
+        }
+    }
+}
