@@ -1,17 +1,22 @@
 package app.braterio.holder;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
+
+import com.lu.news.R;
 
 import app.ads.nativead.VideoBigPicAd;
 import app.ads.nativead.VideoSmallPicAd;
 import app.news.adapter.ChannelViewHolder;
 import app.core.webtheme.list.AdEntity2;
+import app.core.webtheme.list.CardBindable;
 import app.core.webtheme.list.BaseAdapter2;
 
 /**
  * Video list adapter. Subclasses can return their own holder from createCustomHolder, and null
- * falls back to the built-in types.
+ * falls back to the built-in types. Header cards come first, as rows of view type -1 - index, so
+ * adapter positions count them.
  */
 public class BrateRioAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
     public Activity activity;
@@ -20,7 +25,20 @@ public class BrateRioAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> 
     public String pageTag;
 
     @Override
+    public int getItemCount() {
+        return getHeaderCount() + super.getItemCount();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < getHeaderCount() ? -1 - position : super.getItemViewType(position - getHeaderCount());
+    }
+
+    @Override
     public ChannelViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        if (viewType < 0) {
+            return new HeaderHolder(parent, getHeaders().get(-1 - viewType));
+        }
         ChannelViewHolder holder = createCustomHolder(parent, viewType);
         if (holder == null) {
             holder = createHolder(parent, viewType);
@@ -37,9 +55,13 @@ public class BrateRioAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> 
 
     @Override
     public void onBindViewHolder(final ChannelViewHolder holder, int position) {
+        if (position < getHeaderCount()) {
+            getHeaders().get(position).refresh();
+            return;
+        }
         // Any exception while binding is swallowed, and the row keeps whatever it showed before.
         try {
-            AdEntity2 entity = getItem(position);
+            AdEntity2 entity = getItem(position - getHeaderCount());
             holder.bind(entity);
         } catch (Exception e) {
         }
@@ -74,5 +96,18 @@ public class BrateRioAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> 
 
     public void setPageTag(String pageTag) {
         this.pageTag = pageTag;
+    }
+
+    /**
+     * The row of a header card: the card's own view inside a frame.
+     */
+    public static class HeaderHolder extends ChannelViewHolder {
+        public HeaderHolder(ViewGroup parent, CardBindable header) {
+            super(parent, R.layout.item_braterio_header);
+            View view = header.createView((ViewGroup) itemView);
+            if (view != null) {
+                ((ViewGroup) itemView).addView(view);
+            }
+        }
     }
 }

@@ -43,6 +43,9 @@ public class MyApplication extends BaseApplication {
         initImageCache();
         ActivityStack.register(this);
         CrashHandler.init(this);
+        // The calendar's colours and festival switches, as the settings saved them.
+        calendar.settings.FestivalColors.loadColors();
+        calendar.settings.FestivalColors.loadSwitches();
     }
 
     public void showToast(int resId) {

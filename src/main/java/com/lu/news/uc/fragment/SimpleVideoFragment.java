@@ -181,8 +181,9 @@ public class SimpleVideoFragment extends AbsFragment {
         recyclerView.get().addOnItemTouchListener(new RecyclerItemClickListener(recyclerView.get()) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh) {
-                // The position is -1 while the item is being removed or a layout is pending.
-                int position = vh.getAdapterPosition();
+                // The position is negative on a header row, and while the item is being removed or
+                // a layout is pending.
+                int position = vh.getAdapterPosition() - adapter.getHeaderCount();
                 if (position < 0) {
                     Log.w(getPageName(), "position no exist");
                     return;

@@ -22,6 +22,7 @@ import com.lu.news.VideoNewsDetailActivity;
 import com.lu.news.braterio.bean.VideoInfoEntity;
 import com.lu.news.entity.NewsMessage;
 import com.lu.news.quickvideo.activity.VideoPlayActivity;
+import com.lu.view.practicalRecyclerview.PracticalRecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -100,15 +101,37 @@ public class SimpleVideoFragmentTest {
         assertEquals(first.getTitle(), ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
 
         // the user taps the first video
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 4f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tap(list, item);
         Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), open.getComponent().getClassName());
         NewsMessage video = (NewsMessage) open.getSerializableExtra("entity");
         assertEquals(first.getTitle(), video.title);
         assertEquals(first.getId(), video.articleId);
+
+        // the player opens with that intent: the video's title above its recommend list
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, open).setup().get();
+        RecyclerView recommend = ((PracticalRecyclerView) player.findViewById(R.id.rvRecommend)).get();
+        waitFor(() -> recommend.getChildCount() > 1);
+        assertEquals(first.getTitle(), ((TextView) recommend.getChildAt(0).findViewById(R.id.tvVideoTitle)).getText().toString());
+        VideoInfoEntity related = (VideoInfoEntity) ((BrateRioAdapter) recommend.getAdapter()).getItems().get(1);
+        assertFalse(related.getTitle().equals(first.getTitle()));
+        recommend.scrollToPosition(2);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View row = recommend.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(related.getTitle(), ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+
+        // a tap on a recommended video plays it in place: its title is now the one above the list
+        tap(recommend, row);
+        recommend.scrollToPosition(0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(related.getTitle(), ((TextView) recommend.getChildAt(0).findViewById(R.id.tvVideoTitle)).getText().toString());
+    }
+
+    private static void tap(RecyclerView list, View item) {
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 4f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -126,5 +149,8 @@ public class SimpleVideoFragmentTest {
         VideoNewsDetailActivity detail = Robolectric.buildActivity(VideoNewsDetailActivity.class, open).setup().get();
         WebView detailWeb = detail.findViewById(R.id.webkit);
         assertEquals(link, Shadows.shadowOf(detailWeb).getLastLoadedUrl());
+        // its title bar is wired: close leaves the page
+        detail.findViewById(R.id.closeBtn).performClick();
+        assertTrue(detail.isFinishing());
     }
 }
