@@ -1,5 +1,6 @@
 package news.uc.ui;
 
+import static start.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.news.channel.ChannelTabController;
 import app.weather.util.WeatherStore;
@@ -34,12 +33,6 @@ import stub.server.StubServer;
 @Config(qualifiers = "zh-rCN")
 public class NewsTabControllerTest {
 
-    private static void waitFor(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
 
     @Test
     public void scrollingToTheNewsPanelListsTheFeed() throws Exception {

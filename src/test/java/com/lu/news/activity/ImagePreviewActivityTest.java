@@ -1,5 +1,6 @@
 package com.lu.news.activity;
 
+import static start.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,12 +42,6 @@ public class ImagePreviewActivityTest {
         if (server != null) server.stop();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 100 && !check.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
 
     @Test
     public void previewShowsAndSavesTheImage() throws Exception {

@@ -1,5 +1,6 @@
 package com.lu.news.activity;
 
+import static start.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,12 +29,6 @@ public class SearchActTest {
         if (server != null) server.stop();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
 
     @Test
     public void typedTextBringsSuggestions() throws Exception {

@@ -1,5 +1,6 @@
 package com.lu.news.uc.fragment;
 
+import static start.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.braterio.holder.BrateRioAdapter;
 import app.common.SpUtils;
@@ -59,12 +58,6 @@ public class SimpleVideoFragmentTest {
         if (server != null) server.stop();
     }
 
-    private static void waitFor(BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 200 && !check.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
 
     /** Builds the news tab as FragmentCalendarCn does and turns to the "视频" channel (UC QuickPlay, id 24). */
     private SimpleVideoFragment openVideoChannel(String videoSource) throws Exception {
