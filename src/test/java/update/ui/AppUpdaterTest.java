@@ -33,7 +33,7 @@ import app.module.update.util.ErrorHandler;
 import stub.server.StubServer;
 
 /** The settings' update check asks the stub server: a newer version opens UpdateDialog and
- * is downloaded and installed; the current one gets a toast. */
+ * is downloaded and installed; the current one gets a toast, and so does a failed check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class AppUpdaterTest {
@@ -55,8 +55,14 @@ public class AppUpdaterTest {
     @Test
     public void newerVersionShowsDialogAndCurrentOneToasts() throws Exception {
         Locale.setDefault(Locale.CHINA);
-        server = StubServer.startForApp();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // the update server is not up yet: the check fails
+        new CheckTask(new AppUpdater(activity, activity.getPackageName(), "日历"), 1, new boolean[]{true}).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals("检查更新失败", ShadowToast.getTextOfLatestToast());
+
+        server = StubServer.startForApp();
 
         // installed versionCode 1, the server has 2
         ErrorHandler.checkUpdate(activity, activity.getClass().getName(), "日历", 0, true);
