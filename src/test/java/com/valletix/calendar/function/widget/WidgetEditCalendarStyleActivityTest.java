@@ -25,11 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.ads.config.CalendarWidgetUpdater;
 import app.ads.config.WallpaperShadow;
 import app.ads.config.WidgetHostShadow;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN", shadows = {WidgetHostShadow.class, WallpaperShadow.class})
 public class WidgetEditCalendarStyleActivityTest {
 
@@ -44,6 +47,10 @@ public class WidgetEditCalendarStyleActivityTest {
                 .setComponent(AppWidgetManager.getInstance(context).getAppWidgetInfo(widgetId).configure)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         Activity activity = Robolectric.buildActivity(WidgetEditCalendarStyleActivity.class, configure).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The preview's rows fit the 225 dp it is given: each lunar day shows whole under its day.
+        TextView lunar = activity.findViewById(CalendarWidgetUpdater.getLunarTextIds()[0]);
+        assertTrue(lunar.getLayout().getHeight() <= lunar.getHeight());
 
         tap(activity, R.id.tv_edit_style_title);
         tap(activity, R.id.oval_color_viewaa);
