@@ -1300,7 +1300,7 @@ public class CalendarWidgetUpdater {
         if (!LocaleUtils.isChinese()) {
             return;
         }
-        if (MonthDataSource.isCacheValid() || !NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
+        if (!MonthDataSource.isCacheValid() || !NetworkUtils.isNetworkAvailable(MyApplication.getInstance())) {
             return;
         }
         HolidayRepository.getInstance().fetchHoliday(new ResultListener<ResponseBody>() {

@@ -38,7 +38,7 @@ public class MonthDataSource {
      * Fetches the holiday marks unless a fresh copy is saved.
      */
     public static void load() {
-        if (isCacheValid()) {
+        if (!isCacheValid()) {
             return;
         }
         HolidayRepository.getInstance().fetchHoliday(new ResultListener<ResponseBody>() {
@@ -57,13 +57,16 @@ public class MonthDataSource {
         });
     }
 
+    /**
+     * Whether the marks are due to be fetched: none saved yet, or saved a day ago or more.
+     */
     public static boolean isCacheValid() {
         Context context = BaseApplication.getAppContext();
         if (TextUtils.isEmpty(SpUtils.getString(context, KEY_JSON, ""))) {
-            return false;
+            return true;
         }
         long savedAt = SpUtils.getLong(context, KEY_TIME, 0L);
-        return System.currentTimeMillis() - savedAt < CACHE_MILLIS;
+        return System.currentTimeMillis() - savedAt >= CACHE_MILLIS;
     }
 
     public static void saveHolidayJson(String json) {
