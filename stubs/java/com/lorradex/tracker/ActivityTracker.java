@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Stand-in for the lorradex IPC framework's activity tracker: remembers the activity last resumed
- * in this process.
+ * Stand-in for the lorradex IPC framework's activity tracker: the lifecycle callbacks the app
+ * registers; they keep nothing.
  */
 public class ActivityTracker {
     private static final ActivityTracker INSTANCE = new ActivityTracker();
-    private WeakReference<Activity> top = new WeakReference<>(null);
 
     private final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
@@ -25,7 +22,6 @@ public class ActivityTracker {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            top = new WeakReference<>(activity);
         }
 
         @Override
@@ -42,9 +38,6 @@ public class ActivityTracker {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            if (top.get() == activity) {
-                top = new WeakReference<>(null);
-            }
         }
     };
 
@@ -54,9 +47,5 @@ public class ActivityTracker {
 
     public Application.ActivityLifecycleCallbacks getActivityLifecycleCallback() {
         return callbacks;
-    }
-
-    public Activity getTopActivity() {
-        return top.get();
     }
 }

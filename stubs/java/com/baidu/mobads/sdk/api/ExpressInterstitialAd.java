@@ -29,13 +29,6 @@ public class ExpressInterstitialAd {
         });
     }
 
-    public boolean isReady() {
-        return false;
-    }
-
-    public void show() {
-    }
-
     public void show(android.app.Activity activity) {
     }
 

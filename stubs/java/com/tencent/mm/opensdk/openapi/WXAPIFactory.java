@@ -21,11 +21,6 @@ public class WXAPIFactory {
             public boolean sendReq(BaseReq req) {
                 return false;
             }
-
-            @Override
-            public boolean isWXAppInstalled() {
-                return false;
-            }
         };
     }
 }
