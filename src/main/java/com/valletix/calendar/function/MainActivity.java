@@ -232,7 +232,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         // RatingHelper decides from the day values.
         if (!isNotici && NetworkUtils.isAvailable(getApplicationContext()) && entity != null) {
             if (RatingHelper.shouldPromptRating(entity.getDayNumber(), entity.getDay())) {
-                RatingHelper.requestRating(activityRef.get());
+                RatingHelper.showRatingDialog(activityRef.get());
             }
         }
         checkFeedBackReply();

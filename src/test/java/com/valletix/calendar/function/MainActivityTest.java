@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Process;
 import android.view.KeyEvent;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -33,12 +37,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import app.common.SpUtils;
+import app.device.StartCounter;
+import app.dialog.RateDialog;
 import stub.server.StubServer;
 
 /**
  * The main screen: each tab shows its fragment in the tab content, the news and video tabs reach
  * the calendar tab through their events, the badge shows today's day, and back twice exits
- * (the app's exit kills its process).
+ * (the app's exit kills its process); on the fifth day of use with notifications off it asks for
+ * a rating before opening the store.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -91,6 +99,32 @@ public class MainActivityTest {
         } finally {
             System.clearProperty("location.lat");
             System.clearProperty("location.lon");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void fifthDayWithNotificationsOffAsksBeforeOpeningTheStore() throws Exception {
+        StubServer server = StubServer.startForApp();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            // a start on the fifth day of use, with the app's notifications off
+            StartCounter.instance = null;
+            SpUtils.putString(app, "NUMBER_OF_START_STARTACTIVITY",
+                    "{\"number\":1,\"dayNumber\":5,\"day\":\"" + StartCounter.formatDate(new Date()) + "\"}");
+            Shadows.shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof RateDialog && dialog.isShowing());
+            for (Intent i; (i = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) {
+                assertFalse(String.valueOf(i.getData()).startsWith("samsungapps:"));
+            }
+            dialog.findViewById(com.lu.autoupdate.R.id.tv_bottom_right).performClick();
+            assertEquals("samsungapps://ProductDetail/com.lu.calendar",
+                    Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
+        } finally {
             server.stop();
         }
     }
