@@ -47,6 +47,7 @@ class Routes {
         if (p.endsWith("/push/xiaomi/topic/unsubscribe")) return xiaomiTopics(r, -1);
         if (r.host.equals("open.snssdk.com")) return ShortVideos.answer(data, r);
         if (p.contains("/page_feedback/")) return Feedback.answer(data, r);
+        if (p.contains("/protocol/")) return Protocols.page(data, r);
         if (p.endsWith("/hotengine/upload")) return HotEngine.upload(r);
         if (p.endsWith("/apk.apk")) return new StubServer.Reply(200, "application/vnd.android.package-archive", StubServer.readData(data, "apk.txt"));
         return null;

@@ -55,11 +55,12 @@ public class FeedBackReplyPresenter extends BasePresenter<FeedbackListCallback>{
 				.subscribe(new RxResultConsumer<List<FeedBackBean>>() {
 					@Override
 					public void onSuccess(List<FeedBackBean> data) {
-						// Stored even when null or empty. The flag below is only raised here and
-						// never cleared.
+						// Stored even when null or empty. A reply raises the badge and asks the
+						// feedback screen to stop the start-up fetch once the reply is read.
 						AppConfig.chatHistory = data;
 						if (null != data && data.size()>0 && !TextUtils.isEmpty(data.get(data.size()-1).getReply_content())) {
                             AppConfig.hasFeedbackReply = true;
+                            AppConfig.needFetch = true;
 						}
 						if(view!=null){
 							view.onFeedbackList(data);

@@ -22,16 +22,22 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import app.ad.WebPageLauncher;
 import app.dialog.ShareDialog2;
+import stub.server.StubServer;
 
 /** The in-app browser: a settings link loads its page; a shared page shows its title and the share panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class WebActivityTest {
 
+    /** 设置 → 隐私政策: the page loads in the web screen, and its server answers with the policy. */
     @Test
-    public void settingsLinkLoadsThePage() {
+    public void settingsLinkLoadsThePage() throws Exception {
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         FastClickUtil.lastClickTime = 0;
         settings.findViewById(com.valletix.calendar.R.id.privacyAgreementText).performClick();
@@ -42,6 +48,15 @@ public class WebActivityTest {
         WebView web = page.findViewById(R.id.webkit);
         assertEquals("https://www.app-vendor.example/page_news/protocol/privacy_calendar.html",
                 Shadows.shadowOf(web).getLastLoadedUrl());
+
+        StubServer server = StubServer.startForApp();
+        try {
+            HttpURLConnection policy = (HttpURLConnection) new URL(Shadows.shadowOf(web).getLastLoadedUrl()).openConnection();
+            assertEquals(200, policy.getResponseCode());
+            assertTrue(new String(policy.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

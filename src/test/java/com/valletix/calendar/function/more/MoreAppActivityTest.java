@@ -38,10 +38,12 @@ public class MoreAppActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreAppActivity.class);
         intent.putExtra(MoreAppActivity.EXTRA_TITLE_NAME, "实用工具");
         intent.putExtra(MoreAppActivity.EXTRA_KEY_LIST, tools);
-        MoreAppActivity screen = Robolectric.buildActivity(MoreAppActivity.class, intent).setup().get();
+        MoreAppActivity screen = Robolectric.buildActivity(MoreAppActivity.class, intent).setup().visible().get();
 
         GridView grid = screen.findViewById(R.id.gv_app);
         assertEquals(2, grid.getAdapter().getCount());
+        // Four to a row, as in the more tab's grid.
+        assertEquals(4, grid.getNumColumns());
         TextView name = grid.getAdapter().getView(1, null, grid).findViewById(R.id.item_app_name);
         assertEquals("工具10", name.getText().toString());
 

@@ -2,6 +2,7 @@ package com.valletix.calendar.function.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -41,7 +42,10 @@ public class NotificationSetActivityTest {
     public void calendarColourAndSwitchReachTheBarAndTapOpensTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager bar = app.getSystemService(NotificationManager.class);
-        NotificationSetActivity activity = Robolectric.buildActivity(NotificationSetActivity.class).setup().get();
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        tap(settings.findViewById(R.id.notificationText));
+        NotificationSetActivity activity = Robolectric.buildActivity(NotificationSetActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
 
         // Opening the screen with notifications allowed queues the job that posts the bar.
         assertEquals(NotificationJobService.class.getName(),
@@ -50,8 +54,11 @@ public class NotificationSetActivityTest {
 
         tap(activity.findViewById(R.id.calendarColor));
         Dialog colours = ShadowDialog.getLatestDialog();
-        tap(colours.findViewById(R.id.layoutColor4));
+        View greenRow = colours.findViewById(R.id.layoutColor4);
+        assertTrue(greenRow.getHeight() > 0);
+        tap(greenRow);
         tap(colours.findViewById(R.id.labelConfirm));
+        assertEquals("绿色", ((TextView) activity.findViewById(R.id.calendarColor)).getText().toString());
         int green = app.getResources().getColor(R.color.content_prompt_color4);
         Notification calendar = shadowOf(bar).getNotification(1);
         View week = calendar.bigContentView.apply(app, new FrameLayout(app));

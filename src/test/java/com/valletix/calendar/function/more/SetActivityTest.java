@@ -29,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.dialog.PermissionDialog;
 import app.schedule.repository.EventRepository;
@@ -102,11 +103,20 @@ public class SetActivityTest {
         // Usage: the note saved this week counts as collected, the empty to-do list does not.
         tap(list, R.id.personal_info_setting);
         CollectionInfoDetailActivity usage = Robolectric.buildActivity(CollectionInfoDetailActivity.class,
-                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().visible().get();
         NoteBookTest.drain();
         RecyclerView rows = usage.findViewById(R.id.recycler_view);
         assertEquals("已收集", status(rows, "记事本"));
         assertEquals("未收集", status(rows, "待办"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(rows.getChildCount() > 0);
+
+        // The title bar's range opens the overlay; a pick becomes the range and closes it.
+        usage.rightTextView.performClick();
+        assertEquals(View.VISIBLE, usage.overlay.getVisibility());
+        usage.last30DaysView.performClick();
+        assertEquals("最近30天", usage.rightTextView.getText().toString());
+        assertEquals(View.GONE, usage.overlay.getVisibility());
     }
 
     /** The status shown in the row with the given title. */

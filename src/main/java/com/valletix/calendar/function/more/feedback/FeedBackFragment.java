@@ -79,6 +79,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
         // 准备数据 回复消息
         if (AppConfig.needFetch) {
             setAutoGetFeedback(false);
+            AppConfig.hasFeedbackReply = false;
         }
         AppConfig.needFetch = false;
 

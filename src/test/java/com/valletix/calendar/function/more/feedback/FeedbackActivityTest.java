@@ -1,6 +1,7 @@
 package com.valletix.calendar.function.more.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -23,9 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.valletix.calendar.common.utils.FastClickUtil;
+import com.valletix.calendar.function.MainActivity;
+import com.valletix.calendar.function.more.SetActivity;
+import start.MainLooper;
 import stub.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 public class FeedbackActivityTest {
 
     @Test
@@ -39,29 +45,60 @@ public class FeedbackActivityTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    /** The message is posted over https to the feedback server; reopened, the screen lists it with the server's reply. */
+    /**
+     * More → 设置 → 意见反馈: the message is posted over https to the feedback server. At the next
+     * start the reply is fetched and badges the tab; read on the feedback screen, the badge goes and
+     * the start stops fetching.
+     */
     @Test
-    public void sentMessageShowsInTheHistoryWithItsReply() throws Exception {
+    public void sentMessageShowsInTheHistoryWithItsReplyAndReadingClearsTheBadge() throws Exception {
         StubServer server = StubServer.startForApp();
         try {
-            ActivityController<FeedbackActivity> first = Robolectric.buildActivity(FeedbackActivity.class).setup();
+            ActivityController<FeedbackActivity> first = openFeedback(Robolectric.buildActivity(MainActivity.class).setup().get());
             EditText input = first.get().findViewById(R.id.activity_feedback_edittext);
+            View send = first.get().findViewById(R.id.activity_feedback_send_textview);
+            first.visible();
+            int[] list = new int[2], bar = new int[2];
+            first.get().findViewById(R.id.feedback_recyclerview).getLocationOnScreen(list);
+            send.getLocationOnScreen(bar);
+            assertTrue("send under the list", bar[1] > list[1] && send.getHeight() > 0);
             Shadows.shadowOf(first.get()).setCurrentFocus(input);
             input.setText("生日提醒没有响");
             FastClickUtil.lastClickTime = 0;
-            first.get().findViewById(R.id.activity_feedback_send_textview).performClick();
+            send.performClick();
             List<String> rows = waitForRows(first.get(), 1);
             assertEquals("生日提醒没有响", rows.get(rows.size() - 1));
             assertEquals("", input.getText().toString());
             first.pause().stop().destroy();
 
-            FeedbackActivity again = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+            ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
+            View badge = start.get().findViewById(R.id.rl_notify);
+            MainLooper.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, badge.getVisibility());
+            start.pause();
+            FeedbackActivity again = openFeedback(start.get()).get();
             rows = waitForRows(again, 2);
             assertEquals("生日提醒没有响", rows.get(0));
             assertTrue(rows.get(1), rows.get(1).startsWith("请在系统设置中允许日历的通知"));
+            start.resume();
+            assertEquals(View.INVISIBLE, badge.getVisibility());
+            assertFalse(FeedBackFragment.isAutoGetFeedback());
         } finally {
             server.stop();
         }
+    }
+
+    private static ActivityController<FeedbackActivity> openFeedback(MainActivity main) {
+        FastClickUtil.lastClickTime = 0;
+        main.moreRadio.performClick();
+        ShadowLooper.idleMainLooper();
+        FastClickUtil.lastClickTime = 0;
+        main.findViewById(R.id.btn_more_settings).performClick();
+        SetActivity settings = Robolectric.buildActivity(SetActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        FastClickUtil.lastClickTime = 0;
+        settings.findViewById(R.id.feedbackText).performClick();
+        return Robolectric.buildActivity(FeedbackActivity.class, Shadows.shadowOf(settings).getNextStartedActivity()).setup();
     }
 
     private static List<String> waitForRows(FeedbackActivity screen, int count) throws Exception {
