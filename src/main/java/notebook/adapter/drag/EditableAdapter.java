@@ -540,8 +540,6 @@ public abstract class EditableAdapter<Data extends EditableGroupBean> extends Re
             // A long press outside check mode enters it and checks the pressed bean. Inside check
             // mode it only forwards the event to the listener.
             if (!isCheckMode()) {
-                setCheckMode(true);
-
                 EditableHolder holder = (EditableHolder) v.getTag();
 
                 int pos = getPosition(holder);
@@ -555,6 +553,8 @@ public abstract class EditableAdapter<Data extends EditableGroupBean> extends Re
                     checkedCounts.put(bean.id, count + 1);
                 }
 
+                // Entered after the position is read: its redraw leaves the holder without one.
+                setCheckMode(true);
                 //刷新所有
                 notifyDataSetChanged();
             }

@@ -1,13 +1,17 @@
 package com.valletix.calendar.function.notebook;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valletix.calendar.R;
 import com.valletix.calendar.module.data.ScheduleBean;
 
 import org.junit.Test;
@@ -15,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import ad.promo.ClickThrottle;
 import app.calendar.TaskExecutor;
 import app.schedule.repository.EventRepository;
 
@@ -44,43 +50,73 @@ public class NoteBookTest {
         return new EventRepository(context).queryRange(0, Long.MAX_VALUE);
     }
 
+    /** Taps view, which opens the editor, and returns the editor the list started. */
+    static ActNoteBook openEditor(NotebookActivity list, View view) {
+        DayNoteActivityTest.tap(view);
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ActNoteBook.class, intent).setup().get();
+    }
+
+    /** Taps the editor's save; the list gets its result back. */
+    static void save(NotebookActivity list, ActNoteBook editor) throws Exception {
+        DayNoteActivityTest.tap(editor.titleBar.getTitleRightTextView());
+        drain();
+        list.onActivityResult(1, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        drain();
+    }
+
+    static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.item_note_title);
+            if (text != null && title.equals(text.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(title + " not shown");
+    }
+
     @Test
-    public void noteIsAddedListedEditedAndDeletedInLocalDb() throws Exception {
+    public void notesAreAddedOpenedEditedSearchedAndMultiDeletedFromTheList() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // No calendar permission: notes go to eventCalendar.db.
-        Intent add = new Intent(context, ActNoteBook.class).putExtra("SCHEDULE_TYPE", 1);
-        ActNoteBook writer = Robolectric.buildActivity(ActNoteBook.class, add).setup().get();
-        writer.contentEditor.setText("buy milk");
-        ClickThrottle.lastClickTime = 0;
-        writer.saveNote(true);
-        drain();
-        List<ScheduleBean> listed = notes(context);
-        assertEquals(1, listed.size());
-        assertEquals("buy milk", listed.get(0).getTitle());
+        // No calendar permission: notes go to eventCalendar.db. The tools tab opens the list so.
+        Intent open = new Intent(context, NotebookActivity.class).putExtra("SCHEDULE_TYPE", 1);
+        NotebookActivity list = Robolectric.buildActivity(NotebookActivity.class, open).setup().get();
+        FragmentNoteBook fragment = list.fragment;
+        for (String text : new String[]{"buy milk", "call mom"}) {
+            ActNoteBook writer = openEditor(list, fragment.titleBar.getRightImg());
+            assertEquals(context.getString(R.string.note_save), writer.titleBar.getTitleRightText());
+            writer.contentEditor.setText(text);
+            save(list, writer);
+        }
 
-        // Edit, as the list opens it: the note's fields in "entity".
-        ScheduleBean saved = listed.get(0);
-        com.valletix.module.calendar.model.bean.ScheduleBean entity = new com.valletix.module.calendar.model.bean.ScheduleBean();
-        entity.set_id(saved.getId());
-        entity.setDtstart(saved.getStartMillis());
-        entity.setDtend(saved.getEndMillis());
-        entity.setTitle(saved.getTitle());
-        Intent edit = new Intent(context, ActNoteBook.class).putExtra("SCHEDULE_TYPE", 1).putExtra("entity", entity);
-        ActNoteBook editor = Robolectric.buildActivity(ActNoteBook.class, edit).setup().get();
-        editor.onRightTxtClick(); // enter edit mode
-        editor.contentEditor.setText("buy bread");
-        ClickThrottle.lastClickTime = 0;
-        editor.onRightTxtClick(); // save
-        drain();
-        listed = notes(context);
-        assertEquals(1, listed.size());
-        assertEquals("buy bread", listed.get(0).getTitle());
-        assertTrue(editor.isFinishing());
+        // Both rows show; a tap opens that very note, and saving the edit changes it alone.
+        ActNoteBook editor = openEditor(list, row(fragment.recyclerView, "call mom"));
+        assertEquals("call mom", editor.contentEditor.getText().toString());
+        assertEquals(context.getString(R.string.note_edit), editor.titleBar.getTitleRightText());
+        DayNoteActivityTest.tap(editor.titleBar.getTitleRightTextView()); // enter edit mode
+        editor.contentEditor.setText("call dad");
+        save(list, editor);
+        List<String> titles = new ArrayList<>();
+        for (ScheduleBean note : notes(context)) {
+            titles.add(note.getTitle());
+        }
+        Collections.sort(titles);
+        assertEquals(Arrays.asList("buy milk", "call dad"), titles);
 
-        // Multi-delete from the list.
-        EventRepository repository = new EventRepository(context);
-        repository.deleteAsync(Collections.singletonList(listed.get(0).getId()));
+        // Search lists the match on the screen.
+        DayNoteActivityTest.tap(fragment.titleBar.getRightImgTwo());
+        fragment.searchInput.setText("milk");
         drain();
-        assertEquals(0, notes(context).size());
+        row(fragment.recyclerView, "buy milk");
+        DayNoteActivityTest.tap(fragment.addButton);
+        drain();
+
+        // Multi-delete: a long press checks the row, the bar's delete asks, the dialog deletes.
+        row(fragment.recyclerView, "call dad").performLongClick();
+        DayNoteActivityTest.tap(fragment.deleteButton);
+        DayNoteActivityTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvRightBtn));
+        drain();
+        assertEquals(1, notes(context).size());
+        assertEquals("buy milk", notes(context).get(0).getTitle());
     }
 }
