@@ -548,7 +548,6 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
                     todoAdapter.setCheckMode(false);
                     todoAdapter.notifyDataSetChanged();
                 } else {
-                    todoAdapter.setCheckMode(true);
                     EditableHolder holder = (EditableHolder) v.getTag();
                     int parentPos = todoAdapter.getPosition(holder);
                     // -2 from getPosition means the pressed holder maps to no group. Check mode is
@@ -559,6 +558,8 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
                         int before = todoAdapter.checkedCounts.get(data.id);
                         todoAdapter.checkedCounts.put(data.id, before + 1);
                     }
+                    // After the position is read: its redraw leaves the holder without one.
+                    todoAdapter.setCheckMode(true);
                     todoAdapter.notifyDataSetChanged();
                 }
 

@@ -3,13 +3,14 @@ package com.valletix.calendar.function.notebook;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valletix.calendar.R;
-import com.valletix.calendar.function.notebook.adapter.bean.ToDoBean;
 import com.valletix.calendar.module.data.ScheduleBean;
 
 import org.junit.Test;
@@ -17,12 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
 import java.util.List;
 
-import app.notebook.todo.NotebookAdapter;
-import app.notebook.todo.ToDoItemHolder;
 import app.schedule.repository.TodoRepository;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,34 +31,46 @@ public class TodoActivityTest {
         return new TodoRepository(context).queryRange(0, Long.MAX_VALUE);
     }
 
+    /** The shown row with this title. */
+    static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.title_view);
+            if (text != null && text.isShown() && title.equals(text.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(title + " not shown");
+    }
+
     @Test
-    public void todoIsAddedToggledDoneAndDeleted() throws Exception {
+    public void todosAreAddedToggledDoneAndMultiDeleted() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TodoActivity screen = Robolectric.buildActivity(TodoActivity.class).setup().get();
         EditText editor = screen.findViewById(R.id.todoEditor);
-        editor.setText("call mom");
-        screen.onEditorAction(editor, EditorInfo.IME_ACTION_DONE, null);
-        NoteBookTest.drain(); // insert
-        NoteBookTest.drain(); // the list reloads
-        assertEquals(1, todos(context).size());
-        assertEquals(0, todos(context).get(0).getStatus());
-
-        // The list shows it; tapping its check area marks it done.
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        NotebookAdapter adapter = (NotebookAdapter) list.getAdapter();
-        ToDoBean item = null;
-        for (Object row : adapter.items) {
-            if (row instanceof ToDoBean && "call mom".equals(((ToDoBean) row).title)) {
-                item = (ToDoBean) row;
-            }
+        for (String title : new String[]{"call mom", "pay rent"}) {
+            DayNoteActivityTest.tap(screen.findViewById(R.id.addButton));
+            editor.setText(title);
+            editor.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            NoteBookTest.drain(); // insert
+            NoteBookTest.drain(); // the list reloads
         }
-        ToDoItemHolder holder = (ToDoItemHolder) adapter.createItemViewHolder(list, 0);
-        holder.toggleFinished(item);
-        NoteBookTest.drain();
-        assertEquals(1, todos(context).get(0).getStatus());
+        assertEquals(2, todos(context).size());
 
-        new TodoRepository(context).deleteAsync(Collections.singletonList(item.externalId));
+        // Both rows show; tapping a row's check area marks it done.
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        DayNoteActivityTest.tap(row(list, "call mom").findViewById(R.id.content_layout));
+        NoteBookTest.drain(); // update
+        NoteBookTest.drain(); // the list reloads
+        for (ScheduleBean todo : todos(context)) {
+            assertEquals(todo.getTitle(), "call mom".equals(todo.getTitle()) ? 1 : 0, todo.getStatus());
+        }
+
+        // Multi-delete: a long press checks the row, the bar's delete asks, the dialog deletes.
+        row(list, "pay rent").findViewById(R.id.layout_content).performLongClick();
+        DayNoteActivityTest.tap(screen.findViewById(R.id.btn_delete));
+        DayNoteActivityTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvRightBtn));
         NoteBookTest.drain();
-        assertEquals(0, todos(context).size());
+        assertEquals(1, todos(context).size());
+        assertEquals("call mom", todos(context).get(0).getTitle());
     }
 }
