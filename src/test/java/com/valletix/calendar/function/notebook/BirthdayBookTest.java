@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valletix.calendar.R;
 import com.valletix.calendar.common.view.BaseTitleBar;
@@ -16,35 +17,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
-import ad.promo.ClickThrottle;
+import app.picker.dialog.DateType2PickerDialog;
 import app.calendar.LunarUtils;
 import app.schedule.repository.BirthdayRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayBookTest {
 
-    /** Adds a birthday born 1990-05-20 with picker position 0 (solar) or 2 (lunar). */
-    static void addBirthday(Context context, String name, int position) throws Exception {
+    /** Adds a birthday born 1990-05-20 through the date picker, solar or lunar. */
+    static void addBirthday(Context context, String name, boolean lunar) throws Exception {
         Intent intent = new Intent(context, ActBirthdayBook.class).putExtra("EDIT_MODE", 1);
         ActBirthdayBook screen = Robolectric.buildActivity(ActBirthdayBook.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.et_event_name)).setText(name);
-        // What the date picker reports: its position, then the date confirmed.
-        Field f = ActBirthdayBook.class.getDeclaredField("datePickerListener");
-        f.setAccessible(true);
-        app.picker.dialog.DateType2PickerDialog.DateTypeListener picker =
-                (app.picker.dialog.DateType2PickerDialog.DateTypeListener) f.get(screen);
-        picker.getDateType(position);
+        DayNoteActivityTest.tap(screen.findViewById(R.id.tv_datetime));
+        DateType2PickerDialog picker = (DateType2PickerDialog) ShadowDialog.getLatestDialog();
+        if (lunar) {
+            DayNoteActivityTest.tap(picker.lunarBox);
+        }
         Calendar birth = Calendar.getInstance();
         birth.set(1990, Calendar.MAY, 20, 8, 0, 0);
-        picker.onDateConfirmed(position, birth.getTime());
-        ClickThrottle.lastClickTime = 0;
-        com.valletix.calendar.common.utils.FastClickUtil.lastClickTime = 0;
-        ((BaseTitleBar) screen.findViewById(R.id.base_title)).getTitleRightTextView().performClick();
+        picker.changeListener.onDateChanged(birth.getTime()); // what the wheels report
+        DayNoteActivityTest.tap(picker.sureView);
+        DayNoteActivityTest.tap(((BaseTitleBar) screen.findViewById(R.id.base_title)).getTitleRightTextView());
         NoteBookTest.drain();
     }
 
@@ -55,8 +54,8 @@ public class BirthdayBookTest {
     @Test
     public void solarAndLunarBirthdaysAreListedOnTheirNextOccurrence() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        addBirthday(context, "lunar", 2);
-        addBirthday(context, "solar", 0);
+        addBirthday(context, "lunar", true);
+        addBirthday(context, "solar", false);
         List<ScheduleBean> listed = new BirthdayRepository(context).queryRange(0, 0);
         assertEquals(2, listed.size());
         Calendar today = Calendar.getInstance();
@@ -76,5 +75,16 @@ public class BirthdayBookTest {
                 assertEquals(lunar(birth).day, lunar(next).day);
             }
         }
+
+        // The birthday list shows both, under their years' headers.
+        Intent open = new Intent(context, NotebookActivity.class).putExtra("SCHEDULE_TYPE", 2);
+        NotebookActivity list = Robolectric.buildActivity(NotebookActivity.class, open).setup().get();
+        NoteBookTest.drain();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.fragment.recyclerView.getChildCount(); i++) {
+            TextView title = list.fragment.recyclerView.getChildAt(i).findViewById(R.id.title);
+            shown.append(title == null ? "" : title.getText());
+        }
+        assertTrue(shown.toString(), shown.toString().contains("lunar") && shown.toString().contains("solar"));
     }
 }
