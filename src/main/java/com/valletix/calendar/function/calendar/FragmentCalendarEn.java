@@ -203,9 +203,10 @@ public class FragmentCalendarEn extends FragmentCalendarBase implements Schedule
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result codes 1 and 256 are both treated as a changed schedule. The entity's month is
-        // 1-based, so it is converted for refreshMonthViews.
-        if (data != null && (resultCode == 1 || resultCode == 256)) {
+        // Result codes 1 and 256, and 257 (a note added in DayNoteActivity, through MainActivity),
+        // are all treated as a changed schedule. The entity's month is 1-based, so it is converted
+        // for refreshMonthViews.
+        if (data != null && (resultCode == 1 || resultCode == 256 || resultCode == 257)) {
             ScheduleBean entity = (ScheduleBean) data.getSerializableExtra("entity");
             if (entity != null) {
                 refreshMonthViews(entity.getYear(), entity.getMonth() - 1, entity.getDay());

@@ -259,8 +259,9 @@ public class DayNoteActivity extends KActivity {
         // findPositionById gives -1 when the id is not in the adapter. A delete is only broadcast
         // for a row that was actually removed.
         if (index > -1) {
+            ScheduleBean note = noteAdapter.getItem(index);
             noteAdapter.removeAt(index);
-            broadcastDeleteData(nid);
+            broadcastDeleteData(nid, note);
         }
     }
 
@@ -321,9 +322,11 @@ public class DayNoteActivity extends KActivity {
         sendBroadcast(data);
     }
 
-    public final void broadcastDeleteData(int nid) {
+    public final void broadcastDeleteData(int nid, ScheduleBean note) {
         Intent data = new Intent("DELETE_DATA");
         data.putExtra("IDS", nid);
+        // The calendar tab reloads the note's day from it, as for an added or edited note.
+        data.putExtra("entity", note);
         sendBroadcast(data);
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.valletix.calendar.R;
 import com.valletix.calendar.common.utils.FastClickUtil;
+import com.valletix.module.calendar.model.bean.ScheduleBean;
 import com.valletix.module.calendar_en.model.DayNote;
 
 import org.junit.Test;
@@ -84,6 +85,10 @@ public class DayNoteActivityTest {
         tap(screen.noteAdapter.dialog.rightButton);
         assertEquals(1, screen.noteAdapter.getCount());
         assertEquals("DELETE_DATA", lastBroadcast(app));
+        // It names the note, whose day the English calendar tab reloads.
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        ScheduleBean deleted = (ScheduleBean) sent.get(sent.size() - 1).getSerializableExtra("entity");
+        assertEquals(d, deleted.getDay());
         assertEquals(1, DatabaseUtils.queryNumEntries(calendar.db, "events"));
 
         // Multi-delete: long press selects, the bin deletes the selection.
