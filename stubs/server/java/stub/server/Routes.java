@@ -90,17 +90,14 @@ class Routes {
         return StubServer.Reply.json(reply.toString());
     }
 
-    /** Weather for one city id (weather-cities.json); an unknown city gets a status other than "ok". */
+    /** Weather for one city id of the app's city database; an unknown city gets a status other than "ok". */
     private StubServer.Reply weather(StubServer.Request r) throws Exception {
-        JSONObject all = new JSONObject(StubServer.readData(data, "weather-cities.json"));
-        String id = r.param("city", "");
-        JSONObject city = all.getJSONObject("cities").optJSONObject(id);
-        if (city == null) {
+        int days = Integer.parseInt(r.param("dailysteps", "7"));
+        JSONObject reply = WeatherReply.forCity(data, r.param("city", ""), LocalDateTime.now(), days);
+        if (reply == null) {
             return StubServer.Reply.json("{\"HeWeather5\":[{\"status\":\"unknown city\"}]}");
         }
-        city.put("texts", all.getJSONObject("texts")).put("suggestion", all.getJSONObject("suggestion"));
-        int days = Integer.parseInt(r.param("dailysteps", "7"));
-        return StubServer.Reply.json(WeatherReply.build(city, id, LocalDateTime.now(), days).toString());
+        return StubServer.Reply.json(reply.toString());
     }
 
     /** Remote config: the shared keys ("SAME") and the section of the asking app (appid). */

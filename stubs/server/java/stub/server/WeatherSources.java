@@ -15,7 +15,7 @@ import java.util.Iterator;
  * search (location=lon,lat) and CaiYun's weather (.../lon,lat/weather). The weather is that of the
  * spot itself (seed from the coordinates, mean temperature from the latitude) built by
  * WeatherReply for the request's time, turned into the source's shape with the code tables of
- * data/weather-sources.json; the place search names the nearest city of data/weather-cities.json.
+ * data/weather-sources.json; the place search names the nearest city of the app's city database.
  */
 class WeatherSources {
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -23,11 +23,11 @@ class WeatherSources {
     /** GaoFen all-weather: 16 days and 48 hours; status 1 for a location that is no coordinate. */
     static StubServer.Reply gaofen(Path data, StubServer.Request r) throws Exception {
         JSONObject tables = new JSONObject(StubServer.readData(data, "weather-sources.json"));
-        JSONObject city = spot(data, tables, r.param("location", ""));
+        JSONObject city = spot(r.param("location", ""));
         if (city == null) return StubServer.Reply.json("{\"status\":1,\"msg\":\"bad location\"}");
         JSONObject codes = tables.getJSONObject("gaofen_codes");
         LocalDateTime now = LocalDateTime.now();
-        JSONObject he = heWeather(city, now, 16, 48);
+        JSONObject he = heWeather(data, city, now, 16, 48);
         JSONObject result = new JSONObject();
 
         JSONObject cur = he.getJSONObject("now");
@@ -107,16 +107,16 @@ class WeatherSources {
     static StubServer.Reply caiyun(Path data, StubServer.Request r) throws Exception {
         String path = r.path.substring(0, r.path.lastIndexOf("/weather"));
         JSONObject tables = new JSONObject(StubServer.readData(data, "weather-sources.json"));
-        JSONObject city = spot(data, tables, path.substring(path.lastIndexOf('/') + 1));
+        JSONObject city = spot(path.substring(path.lastIndexOf('/') + 1));
         if (city == null) return StubServer.Reply.json("{\"status\":\"failed\",\"error\":\"bad location\"}");
         JSONObject skycons = tables.getJSONObject("caiyun_skycons");
         JSONObject rain = tables.getJSONObject("caiyun_rain");
         LocalDateTime now = LocalDateTime.now();
         String begin = r.param("begin", "");
         LocalDateTime start = begin.isEmpty() ? now : LocalDateTime.ofInstant(Instant.ofEpochSecond(Long.parseLong(begin)), ZoneId.systemDefault());
-        JSONObject he = heWeather(city, start, Integer.parseInt(r.param("dailysteps", "5")), Integer.parseInt(r.param("hourlysteps", "48")));
+        JSONObject he = heWeather(data, city, start, Integer.parseInt(r.param("dailysteps", "5")), Integer.parseInt(r.param("hourlysteps", "48")));
 
-        JSONObject current = heWeather(city, now, 1, 1);
+        JSONObject current = heWeather(data, city, now, 1, 1);
         JSONObject cur = current.getJSONObject("now");
         JSONObject air = current.getJSONObject("aqi").getJSONObject("city");
         JSONObject realtime = new JSONObject().put("status", "ok").put("temperature", cur.getDouble("tmp"))
@@ -185,28 +185,21 @@ class WeatherSources {
                 .put("server_time", now.atZone(ZoneId.systemDefault()).toEpochSecond()).put("result", result).toString());
     }
 
-    /** The spot "lon,lat" as a city entry of weather-cities.json; null when no coordinate. */
-    private static JSONObject spot(Path data, JSONObject tables, String location) throws Exception {
+    /** The spot "lon,lat" as a place of WeatherReply; null when no coordinate. */
+    private static JSONObject spot(String location) throws Exception {
         double[] at = lonLat(location);
         if (at == null) return null;
-        JSONObject all = new JSONObject(StubServer.readData(data, "weather-cities.json"));
         return new JSONObject().put("id", location).put("city", "").put("prov", "").put("cnty", "")
-                .put("lon", String.valueOf(at[0])).put("lat", String.valueOf(at[1]))
-                .put("seed", (int) Math.round(at[1] * 100) * 31 + (int) Math.round(at[0] * 100))
-                .put("temp", (int) Math.round(30 - Math.abs(at[1]) / 2))
-                .put("codes", tables.getJSONObject("codes").getJSONArray(at[1] >= 30 ? "north" : "south"))
-                .put("texts", all.getJSONObject("texts")).put("suggestion", all.getJSONObject("suggestion"));
+                .put("lon", String.valueOf(at[0])).put("lat", String.valueOf(at[1]));
     }
 
-    /** The city of weather-cities.json nearest to "lon,lat" within three degrees, else null. */
+    /** The city of the city database nearest to "lon,lat" within three degrees, else null. */
     private static JSONObject nearestCity(Path data, String location) throws Exception {
         double[] at = lonLat(location);
         if (at == null) return null;
-        JSONObject cities = new JSONObject(StubServer.readData(data, "weather-cities.json")).getJSONObject("cities");
         JSONObject best = null;
         double bestDistance = 3 * 3;
-        for (Iterator<String> it = cities.keys(); it.hasNext(); ) {
-            JSONObject c = cities.getJSONObject(it.next());
+        for (JSONObject c : WeatherReply.cities(data)) {
             double dLat = c.getDouble("lat") - at[1], dLon = c.getDouble("lon") - at[0];
             if (dLat * dLat + dLon * dLon < bestDistance) {
                 bestDistance = dLat * dLat + dLon * dLon;
@@ -225,8 +218,8 @@ class WeatherSources {
         }
     }
 
-    private static JSONObject heWeather(JSONObject city, LocalDateTime time, int days, int hours) throws Exception {
-        return WeatherReply.build(city, city.getString("id"), time, days, hours).getJSONArray("HeWeather5").getJSONObject(0);
+    private static JSONObject heWeather(Path data, JSONObject city, LocalDateTime time, int days, int hours) throws Exception {
+        return WeatherReply.build(data, city, time, days, hours).getJSONArray("HeWeather5").getJSONObject(0);
     }
 
     private static String code(JSONObject item, String name) throws Exception {

@@ -1,13 +1,13 @@
 package app.weather.fetch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.amap.api.location.AMapLocation;
 import com.lu.news.city.CityInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 
@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.ad.RemoteConfigManager;
 import app.common.SpUtils;
-import app.weather.locate.LocationCache;
 import app.weather.util.WeatherStore;
 import stub.server.StubServer;
 
@@ -48,27 +47,26 @@ public class WeatherSourcesTest {
             Thread.sleep(30);
             ShadowLooper.idleMainLooper();
         }
-        AMapLocation fix = new AMapLocation("lbs");
-        fix.setLatitude(34.26);
-        fix.setLongitude(108.95);
-        fix.setCountry("中国");
-        fix.setProvince("陕西省");
-        fix.setCity("西安市");
-        fix.setDistrict("雁塔区");
-        CityInfo city = LocationCache.getInstance().resolveCity(fix);
-        assertEquals("CN101110101", city.getId());
+        // A located Chinese city that the city database (and so the weather server) does not hold.
+        CityInfo city = new CityInfo();
+        city.setId("CN101150101");
+        city.setNameChinese("西宁");
+        city.setCountry("0");
+        city.setLat(36.62f);
+        city.setLon(101.78f);
+        city.setLocation(true);
 
         WeatherInfo gaofen = WeatherLoader.loadWeather(app, city, false);
         assertEquals("gaofen", gaofen.getDataFrom());
-        assertEquals("CN101110101", gaofen.getBasicInfo().getId());
+        assertEquals(city.getId(), gaofen.getBasicInfo().getId());
         assertNotEquals(-1, WeatherStore.findCurrentDayIndex(gaofen));
-        assertEquals("较舒适", gaofen.getSuggestionInfo().getBrf_comf());
+        assertFalse(gaofen.getSuggestionInfo().getBrf_comf().isEmpty());
 
         pref.edit().putString("REQUEST_WEATHER_TYPE", "caiyun").commit();
         SpUtils.putLong(app, "Location-RequestTime", 0L);
         WeatherInfo caiyun = WeatherLoader.loadWeather(app, city, false);
         assertEquals("caiyun", caiyun.getDataFrom());
-        assertEquals("CN101110101", caiyun.getBasicInfo().getId());
+        assertEquals(city.getId(), caiyun.getBasicInfo().getId());
         assertNotEquals(-1, WeatherStore.findCurrentDayIndex(caiyun));
     }
 }
