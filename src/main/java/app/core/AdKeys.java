@@ -33,8 +33,8 @@ public class AdKeys {
     public static final String ENTITY_CLASS = CLASS_NAME;
     public static final String KEY_ENTITY_CLASS = CLASS_NAME;
 
-    /** Video feed paging: start time, offset and page size. */
-    public static final String START_TIME = "start_time";
-    public static final String OFFSET = "offset";
-    public static final String LIMIT = "limit";
+    /** The same entries as the life-index page names them: UC channel id, then two doubles. */
+    public static final String START_TIME = LAST_UPDATE;
+    public static final String OFFSET = LATITUDE;
+    public static final String LIMIT = LONGITUDE;
 }

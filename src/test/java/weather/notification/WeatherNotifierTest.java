@@ -12,11 +12,9 @@ import android.os.Looper;
 
 import com.lu.weather.activity.AlarmsActivity;
 import com.lu.weather.bean.heweather.WeatherInfo;
-import com.lu.weather.service.NotificationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,10 +43,12 @@ public class WeatherNotifierTest {
         WeatherInfo beijing = WeatherStore.loadCityWeather("CN101010100", false);
         NotificationManager bar = app.getSystemService(NotificationManager.class);
 
-        // The weather service hands over the default city's weather; the same alert comes again later.
+        WeatherStore.getCityList().add("CN101010100");
+        WeatherStore.getWeatherInfoMap().put("CN101010100", beijing);
+
+        // Each load of the default city's weather updates the bar; the same alert comes again later.
         for (int i = 0; i < 2; i++) {
-            Robolectric.buildService(NotificationService.class, new Intent().putExtra("weatherInfo", beijing))
-                    .create().startCommand(0, i + 1);
+            WeatherStore.updateNotification(app, 0);
         }
         assertEquals(1, shadowOf(bar).getAllNotifications().size());
         Notification alert = shadowOf(bar).getAllNotifications().get(0);

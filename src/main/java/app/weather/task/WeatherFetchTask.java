@@ -7,6 +7,7 @@ import com.lu.weather.bean.heweather.WeatherInfo;
 
 import app.task.AsyncLoadTask;
 import app.weather.AppConfig;
+import app.weather.locate.LocationCache;
 import app.weather.util.NotificationUtil;
 import app.weather.util.WeatherStore;
 import app.weather.util.WeatherTextFormatter;
@@ -62,6 +63,12 @@ public class WeatherFetchTask extends AsyncLoadTask<Void, Void, WeatherInfo> {
                 WeatherStore.getCityList().add(city.getId());
                 AppConfig.adWidth = WeatherStore.getCityList().size() - 1;
                 WeatherStore.saveCityList(this.context);
+            }
+
+            // A city chosen by search stands in for the location: the weather pages take their
+            // title from the location name (as for a cached city when locating fails).
+            if (!city.isLocation()) {
+                LocationCache.getInstance().setLocationName(city.getNameChinese());
             }
 
             // Runs after the index is set, so the callback already sees the updated

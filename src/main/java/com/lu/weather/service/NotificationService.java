@@ -12,6 +12,7 @@ import com.lu.weather.bean.heweather.WeatherInfo;
 
 import app.core.net.state.NetworkUtils;
 import app.weather.AppConfig;
+import app.weather.util.NotificationUtil;
 import app.weather.util.WeatherStartup;
 import app.weather.util.WeatherStore;
 
@@ -94,8 +95,15 @@ public class NotificationService extends Service {
         return START_STICKY;
     }
 
+    /**
+     * Redraws the weather notification of the bar (when its switch is on); weather just loaded for
+     * the default city also posts its alert, as the running service does.
+     */
     public static void showWeatherNotification(Context context, WeatherInfo info, int textColor) {
-
+        NotificationUtil.showWeatherNotification();
+        if (info != null && info.getAlarmsInfoList() != null) {
+            WeatherStore.saveAndShowAlarm(context, info);
+        }
     }
 
     public final void updateWeather(WeatherInfo weatherInfo) {

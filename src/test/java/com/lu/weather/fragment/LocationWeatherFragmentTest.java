@@ -6,15 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import com.lu.weather.activity.AqiNewActivity;
+import com.lu.weather.activity.MeteoroDetailActivity;
 import com.lu.weather.bean.heweather.DailyForecastInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weather.sdk.activity.WeatherMainAct;
@@ -23,6 +32,9 @@ import com.lu.weather.view.twentyfourweather.HourWeatherView;
 import com.lu.weather.view.twentyfourweather.TimerView;
 import com.lu.weather.view.twentyfourweather.TrendView;
 import com.lu.weather.view.twentyfourweather.WindView;
+import com.lu.weatherlib.R;
+import com.valletix.calendar.common.utils.FastClickUtil;
+import com.valletix.calendar.function.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +55,7 @@ import app.weather.util.WeatherStore;
 import stub.server.StubServer;
 
 /**
- * The weather page (LocationWeatherFragment, here in the shortcut's WeatherMainAct as in the
+ * The weather page (LocationWeatherFragment, in the shortcut's WeatherMainAct and in the
  * calendar's weather tab) with the stub server's weather for its city.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,10 +112,19 @@ public class LocationWeatherFragmentTest {
         assertEquals(info.getFortyWeatherMessage().getRainOrSnowDay() + "未来40天降水", f.waterTrendText.getText().toString());
     }
 
-    /** No saved city: a pull ends with the failure toast. On Wi-Fi a pull locates, after a move the new city. */
+    /**
+     * MainActivity → 天气 with no place yet: a pull ends with the failure toast. On Wi-Fi a pull
+     * locates, after a move the new place, titled with its name; the page is laid out and drawn,
+     * the bar's weather notification (switch on) shows it, and the AQI and detail pages open for it.
+     */
     @Test
-    public void pullRefreshWithoutCityAndAfterMoving() throws Exception {
-        LocationWeatherFragment f = Robolectric.buildActivity(WeatherMainAct.class).setup().get().weatherFragment;
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void weatherTabFollowsTheLocatedPlace() throws Exception {
+        app.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putBoolean("showWeather", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        FastClickUtil.lastClickTime = 0;
+        main.weatherRadio.performClick();
+        LocationWeatherFragment f = main.weatherFragment;
         waitFor(() -> f.pageView != null && !f.pullRefreshScrollView.isRefreshing());
         ShadowToast.reset();
         pull(f);
@@ -117,11 +139,46 @@ public class LocationWeatherFragmentTest {
         pull(f);
         waitFor(() -> f.weatherInfo != null && !f.pullRefreshScrollView.isRefreshing());
         assertEquals("CN101010100", f.weatherInfo.getBasicInfo().getId());
+        assertEquals("北京市", f.titleLocationText.getText().toString());
 
         locateAt("31.230", "121.473", "上海市");
         pull(f);
         waitFor(() -> "CN101020100".equals(f.weatherInfo.getBasicInfo().getId()) && !f.pullRefreshScrollView.isRefreshing());
         assertEquals(f.weatherInfo.getNowInfo().getTmp(), f.currentTmpView.getText().toString());
+        assertEquals("上海市", f.titleLocationText.getText().toString());
+        assertTrue(f.pillatLayout.getHeight() > 0 && f.todayAqiView.getHeight() > 0);
+        draw(f.hourlyForecastView);
+
+        NotificationManager bar = app.getSystemService(NotificationManager.class);
+        assertEquals(f.weatherInfo.getNowInfo().getTmp(), ((TextView) shadowOf(bar).getNotification(3).bigContentView
+                .apply(app, new FrameLayout(app)).findViewById(com.lu.calendar.R.id.currentTemp)).getText().toString());
+
+        f.aqiIndicatorLayout.performClick();
+        AqiNewActivity aqi = (AqiNewActivity) opened(main);
+        assertEquals(f.weatherInfo, aqi.weatherInfo);
+        assertEquals("上海市", ((TextView) aqi.findViewById(R.id.title_name)).getText().toString());
+        View chart = aqi.findViewById(R.id.daysForecast);
+        assertTrue(chart.getHeight() > 0);
+        draw(chart);
+        f.meteoroLayoutView.performClick();
+        MeteoroDetailActivity details = (MeteoroDetailActivity) opened(main);
+        assertEquals(f.weatherInfo.getNowInfo().getTmp() + "°", details.tempText.getText().toString());
+        assertEquals("上海市", ((TextView) details.findViewById(R.id.title_name)).getText().toString());
+    }
+
+    /** The page the tap started, as the system opens it. */
+    private static Activity opened(MainActivity main) throws Exception {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity a = Robolectric.buildActivity(c, next).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    /** Draws the view as the screen does (the bubbles of its charts are nine-patches). */
+    private static void draw(View v) {
+        v.draw(new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private static void locateAt(String lat, String lon, String city) {

@@ -21,11 +21,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.weather.AppConfig;
 import app.weather.fetch.WeatherLoader;
+import app.weather.locate.LocationCache;
 import app.weather.util.VoiceBroadcaster;
 import app.weather.util.WeatherStore;
 import stub.server.StubServer;
 
-/** The voice button of the bound VoicePlayService reads the current city's weather aloud. */
+/** The voice button of the bound VoicePlayService reads the located city's weather aloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class VoicePlayServiceTest {
@@ -35,15 +36,18 @@ public class VoicePlayServiceTest {
         StubServer server = StubServer.startForApp();
         WeatherInfo info;
         try {
+            // The located city: its name is kept apart from its weather, which is cached under "Location" too.
             CityInfo city = new CityInfo();
             city.setId("CN101010100");
             city.setCountry("0");
+            city.setLocation(true);
+            LocationCache.getInstance().setLocationName("北京市东城区");
             info = WeatherLoader.loadWeather(RuntimeEnvironment.getApplication(), city, false);
         } finally {
             server.stop();
         }
-        WeatherStore.getCityList().add("CN101010100");
-        WeatherStore.getWeatherInfoMap().put("CN101010100", info);
+        WeatherStore.getCityList().add("Location");
+        WeatherStore.getWeatherInfoMap().put("Location", info);
         AppConfig.adWidth = 0;
 
         VoicePlayService service = Robolectric.buildService(VoicePlayService.class).create().get();
@@ -53,7 +57,7 @@ public class VoicePlayServiceTest {
         button.performClick();
 
         String spoken = VoiceBroadcaster.getInstance().synthesizer.getSpokenText();
-        assertTrue(spoken, spoken.contains("晴空预报为您播报，北京，"));
+        assertTrue(spoken, spoken.contains("晴空预报为您播报，北京市东城区，"));
         assertTrue(spoken, spoken.contains("最高温度"));
         assertEquals(R.drawable.voice_playing, shadowOf(button.getBackground()).getCreatedFromResId());
         ShadowLooper.idleMainLooper();

@@ -215,7 +215,8 @@ public abstract class BaseLifeIndexDetailActivity extends BaseActivity {
         requestParams.put(AdKeys.START_TIME, startTime);
         requestParams.put(AdKeys.OFFSET, 0.);
         requestParams.put(AdKeys.LIMIT, 0.);
-        dataLoader = new AdLoaderFactory(2, this);
+        // UC articles come from the factory's type 6 (NewsDataSource); its type 2 is the video feed.
+        dataLoader = new AdLoaderFactory(6, this);
     }
 
     /**
