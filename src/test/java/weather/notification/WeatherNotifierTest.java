@@ -39,7 +39,7 @@ public class WeatherNotifierTest {
                 + "\"txt\":\"预计今天白天有4到5级偏北风，阵风7级。\",\"type\":\"大风\"}],"
                 + "\"daily_forecast\":[{\"date\":\"" + today + "\"},{\"date\":\"" + today.plusDays(1) + "\"},"
                 + "{\"date\":\"" + today.plusDays(2) + "\"},{\"date\":\"" + today.plusDays(3) + "\"}]}]}";
-        app.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("CN101010100", stored).commit();
+        app.getSharedPreferences("weather_json", Context.MODE_PRIVATE).edit().putString("CN101010100", stored).commit();
         WeatherInfo beijing = WeatherStore.loadCityWeather("CN101010100", false);
         NotificationManager bar = app.getSystemService(NotificationManager.class);
 

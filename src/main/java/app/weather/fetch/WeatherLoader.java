@@ -270,7 +270,8 @@ public class WeatherLoader {
         String result = jsonResult;
         try {
             if (!TextUtils.isEmpty(cityName)) {
-                SharedPreferences sp = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
+                // a file of its own: the "pref" file keeps the location name under "Location"
+                SharedPreferences sp = context.getSharedPreferences("weather_json", Context.MODE_PRIVATE);
                 if (!TextUtils.isEmpty(WeatherTextFormatter.isValidResponse(jsonResult))) {
                     SharedPreferences.Editor ed = sp.edit();
                     ed.putString(cityName, jsonResult);

@@ -3,16 +3,17 @@ package app.weather.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.common.SpUtils;
+
 /**
- * Small settings of the weather part (location name, unit, widget colours, ...), kept in a file of
- * their own: the "pref" file of SpUtils holds the cached weather JSON under the same keys
- * ("Location", city ids). The plain put/remove methods write in the background (apply); the "2"
- * variants write at once (commit).
+ * Small settings of the weather part (location name, unit, widget colours, ...), kept in the
+ * app's default settings file that SpUtils reads too. The plain put/remove methods write in the
+ * background (apply); the "2" variants write at once (commit).
  */
 public class PrefsHelper {
 
     public static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("weather_settings", Context.MODE_PRIVATE);
+        return SpUtils.getPreferences(context);
     }
 
     public static String getString(Context context, String key, String defValue) {

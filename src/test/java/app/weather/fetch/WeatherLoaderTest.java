@@ -53,7 +53,7 @@ public class WeatherLoaderTest {
     /** A stored reply younger than the update interval is used; an older one goes to the server. */
     @Test
     public void usesFreshCacheThenAsksServer() {
-        context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("CN101010100", CACHED).commit();
+        context.getSharedPreferences("weather_json", Context.MODE_PRIVATE).edit().putString("CN101010100", CACHED).commit();
         SpUtils.putLong(context, "CN101010100-RequestTime", System.currentTimeMillis() - 60 * 1000L);
         assertEquals("99", WeatherLoader.loadWeather(context, city("CN101010100"), false).getNowInfo().getTmp());
 
@@ -68,6 +68,6 @@ public class WeatherLoaderTest {
     @Test
     public void unknownCityGivesNoWeather() {
         assertNull(WeatherLoader.loadWeather(context, city("CN000000000"), false));
-        assertEquals("", context.getSharedPreferences("pref", Context.MODE_PRIVATE).getString("CN000000000", ""));
+        assertEquals("", context.getSharedPreferences("weather_json", Context.MODE_PRIVATE).getString("CN000000000", ""));
     }
 }
