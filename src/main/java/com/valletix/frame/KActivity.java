@@ -100,18 +100,14 @@ public abstract class KActivity extends FragmentActivity {
     }
 
     /**
-     * Runs the four hooks in order. An exception in any hook ends the sequence.
+     * Runs the four hooks in order.
      */
     private void initAll() {
-        try {
-            initData();
-            if (!isFinishCurrentActivity) {
-                initView();
-                initListener();
-                initAd();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        initData();
+        if (!isFinishCurrentActivity) {
+            initView();
+            initListener();
+            initAd();
         }
     }
 
