@@ -14,6 +14,7 @@ import app.calendar.HijriConverter;
 import app.calendar.HolidayCalendar;
 import app.calendar.LunarCalendar;
 import app.calendar.SolarTermDates;
+import app.calendar.holiday.MonthDataSource;
 import calendar.settings.FestivalDataManager;
 
 /**
@@ -125,7 +126,7 @@ public class CalendarBeanUtils {
     }
 
     /**
-     * 按缓存的法定节假日设置标记：放假日为“休”（颜色类型1），调休上班日为“班”（颜色类型2）
+     * 按缓存的法定节假日（没有时按启动时取得的月历标记）设置标记：放假日为“休”（颜色类型1），调休上班日为“班”（颜色类型2）
      */
     public static void updateHolidays(CalendarBean bean) {
         String date = String.format("%04d-%02d-%02d", bean.getYear(), bean.getMonth(), bean.getDay());
@@ -144,6 +145,15 @@ public class CalendarBeanUtils {
                 bean.setSchemeColor(1);
                 return;
             }
+        }
+        // 启动时取得的月历标记（格子从周日起，1 休 2 班）
+        Calendar first = Calendar.getInstance();
+        first.clear();
+        first.set(bean.getYear(), bean.getMonth() - 1, 1);
+        int mark = MonthDataSource.getInstance().getMonthData(bean.getYear(), bean.getMonth())[first.get(Calendar.DAY_OF_WEEK) - 2 + bean.getDay()];
+        if (mark == 1 || mark == 2) {
+            bean.setScheme(mark == 1 ? "休" : "班");
+            bean.setSchemeColor(mark);
         }
     }
 
