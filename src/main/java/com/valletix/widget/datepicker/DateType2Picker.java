@@ -503,6 +503,8 @@ public class DateType2Picker extends BaseWheelPick {
         //选日期，正阳历统一更新日期
         if (cWheel == year || cWheel == month) {
             updateDays(selectedYear, selectedMonth, isLunarFormat() ? isLeapMonth(month.getCurrentItem()) : false);
+            // The day wheel may have moved (31 has no place in February), so the day is read again.
+            selectedDay = dayIts[day.getCurrentItem()];
         } else {
             // Any wheel other than year or month records the current day, so updateDays can keep
             // it after a later month or year change.
