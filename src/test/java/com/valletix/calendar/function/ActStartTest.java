@@ -103,4 +103,19 @@ public class ActStartTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(PreviewModeActivity.class.getName(), nextActivity(again));
     }
+
+    /** A screen whose init hook fails. */
+    public static class BrokenStart extends ActStart {
+        @Override
+        public void initView() {
+            throw new IllegalStateException("initView");
+        }
+    }
+
+    /** KActivity lets a failing init hook through instead of leaving a half-built screen. */
+    @Test(expected = IllegalStateException.class)
+    public void failingInitHookIsNotSwallowed() {
+        SpUtils.putBoolean(app, PrivacyPermissionFlow.KEY_AGREED, true);
+        Robolectric.buildActivity(BrokenStart.class).setup();
+    }
 }

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.valletix.calendar.common.utils.FastClickUtil;
+import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.calendar.function.notebook.DayNoteActivity;
 import com.valletix.module.calendar_en.model.DayNote;
 import com.valletix.module.calendar_en.view.MonthView;
@@ -21,7 +23,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
-/** Outside Chinese locales the calendar tab shows the month grid; tapping a day opens its notes. */
+/**
+ * Outside Chinese locales the calendar tab shows the month grid, each week in a row of its own;
+ * tapping a day opens its notes, under a title bar whose back button closes them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rUS")
 public class FragmentCalendarEnTest {
@@ -37,6 +42,7 @@ public class FragmentCalendarEnTest {
         assertEquals(String.format("%d.%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1),
                 fragment.titleText.getText().toString());
         MonthView month = fragment.calendarView.getSelectedMonth();
+        assertTrue(month.rowHeights[0] > 0 && month.rowHeights[1] > 0);
         int index = 0;
         while (month.cells.get(index).getDay() != 15) {
             index++;
@@ -46,5 +52,13 @@ public class FragmentCalendarEnTest {
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DayNoteActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getSerializableExtra("day_note") instanceof DayNote);
+
+        DayNoteActivity notes = Robolectric.buildActivity(DayNoteActivity.class, started).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        BaseTitleBar bar = notes.titleBar;
+        assertTrue(bar.leftLayout.getRight() <= bar.rightLayout.getLeft());
+        FastClickUtil.lastClickTime = 0;
+        bar.leftLayout.performClick();
+        assertTrue(notes.isFinishing());
     }
 }
