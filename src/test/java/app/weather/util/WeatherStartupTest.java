@@ -34,8 +34,8 @@ public class WeatherStartupTest {
                 + "\"update\":{\"loc\":\"" + today + " 08:00\"}},\"now\":{\"tmp\":\"99\",\"cond\":{\"code\":\"101\"}},"
                 + "\"daily_forecast\":[{\"date\":\"" + today.minusDays(1) + "\"},{\"date\":\"" + today + "\"},"
                 + "{\"date\":\"" + today.plusDays(1) + "\"},{\"date\":\"" + today.plusDays(2) + "\"},{\"date\":\"" + today.plusDays(3) + "\"}]}]}";
-        app.getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
-                .putString("cityListLocal", "CN101010100").putString("CN101010100", stored).commit();
+        app.getSharedPreferences("pref", Context.MODE_PRIVATE).edit().putString("cityListLocal", "CN101010100").commit();
+        app.getSharedPreferences("weather_json", Context.MODE_PRIVATE).edit().putString("CN101010100", stored).commit();
         SpUtils.putLong(app, "CN101010100-RequestTime", 0L);
         WeatherStore.loadCityList(app);
         StubServer server = StubServer.startForApp();
