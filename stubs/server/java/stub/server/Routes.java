@@ -42,6 +42,10 @@ class Routes {
         if (p.startsWith("/article/") && p.endsWith(".html")) return News.page(data, p.substring(9, p.length() - 5));
         if (r.host.startsWith("sugs.") && p.equals("/api")) return News.suggestions(data, r.param("wd", ""));
         if (p.endsWith("/getNewsHotWords_realtime")) return News.hotWords(data);
+        if (p.startsWith("/img/") && p.endsWith(".png")) return News.image(data, p.substring(5, p.length() - 4));
+        if (p.startsWith("/comments/")) return News.comments(data, p.substring(10), Integer.parseInt(r.param("page", "1")));
+        if (r.host.equals("video.news.example") && p.equals("/list.html")) return News.videoList(data);
+        if (r.host.equals("video.news.example") && p.startsWith("/video/") && p.endsWith(".html")) return News.videoPage(data, p.substring(7, p.length() - 5));
         if (p.endsWith("/push/xiaomi/topic/all")) return xiaomiTopics(r, 0);
         if (p.endsWith("/push/xiaomi/topic/subscribe")) return xiaomiTopics(r, 1);
         if (p.endsWith("/push/xiaomi/topic/unsubscribe")) return xiaomiTopics(r, -1);

@@ -5,18 +5,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lu.news.uc.activity.UcDiscussDetailActivity;
+import com.lu.news.uc.activity.UcNewsDetailActivity;
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.lu.news.uc.fragment.SimpleResponseFragment;
+import com.lu.news.view.ModifyTextSizeView;
 import com.lu.news.view.tab.MyTabLayout;
+import com.lu.readmode.ReadModeManager;
+import com.lu.textsize.TextSizeManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,12 +40,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.common.SpUtils;
+import app.news.db.CollectionDao;
 import stub.server.StubServer;
 
 /**
@@ -39,26 +58,34 @@ import stub.server.StubServer;
  * channel panel (or the news URL in a web page), and back twice leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN-w360dp-h720dp")
 public class StartNewsMainActivityTest {
     private StubServer server;
 
     @After
     public void stop() {
         if (server != null) server.stop();
+        System.clearProperty("location.lat");
+        System.clearProperty("location.lon");
+        System.clearProperty("location.city");
+        ReadModeManager.mode = ReadModeManager.ReadModeType.DAY;
     }
 
 
-    /** Opens the shortcut's activity and follows it to the news home. */
     private MainActivity openNewsHome() throws Exception {
         server = StubServer.startForApp();
+        return newsHome();
+    }
+
+    /** Opens the shortcut's activity and follows it to the news home. */
+    public static MainActivity newsHome() throws Exception {
         Locale.setDefault(Locale.CHINA);
         StartNewsMainActivity start = Robolectric.buildActivity(StartNewsMainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         Intent next = Shadows.shadowOf(start).getNextStartedActivity();
         assertTrue(start.isFinishing());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertEquals(View.GONE, home.adRootLayout.getVisibility());
         return home;
@@ -74,6 +101,10 @@ public class StartNewsMainActivityTest {
         ((ViewPager) panel.findViewById(R.id.viewPagerNews)).setCurrentItem(1);
         waitFor(() -> firstTitle(home) != null);
         assertTrue(firstTitle(home).startsWith("今日要闻"));
+        // its thumbnail comes from the server
+        ImageView thumb = shownPage(home).recyclerView.get().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivRight);
+        waitFor(() -> thumb.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth() > 0);
 
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(home.isFinishing());
@@ -82,18 +113,129 @@ public class StartNewsMainActivityTest {
         assertTrue(home.isFinishing());
     }
 
-    /** The first article title of the Recommend channel's page, once it has loaded. */
-    private static String firstTitle(MainActivity home) {
-        for (Fragment f : home.newsFragment.getChildFragmentManager().getFragments()) {
-            if (f instanceof SimpleResponseFragment && f.isResumed() && f.getUserVisibleHint()) {
-                SimpleResponseFragment page = (SimpleResponseFragment) f;
-                if (page.adapter != null && !page.adapter.getItems().isEmpty()) {
-                    return ((ArticleItemTypeEntity) page.adapter.getItems().get(0)).getArticleItem().title;
-                }
+    /** The first article title of the shown channel's page, once it has loaded. */
+    public static String firstTitle(MainActivity home) {
+        SimpleResponseFragment page = shownPage(home);
+        for (Object item : page == null || page.adapter == null ? java.util.List.of() : page.adapter.getItems()) {
+            if (item instanceof ArticleItemTypeEntity && ((ArticleItemTypeEntity) item).getArticleItem().title != null) {
+                return ((ArticleItemTypeEntity) item).getArticleItem().title;
             }
         }
         return null;
     }
+
+    public static SimpleResponseFragment shownPage(MainActivity home) {
+        for (Fragment f : home.newsFragment.getChildFragmentManager().getFragments()) {
+            if (f instanceof SimpleResponseFragment && f.isResumed() && f.getUserVisibleHint()) {
+                return (SimpleResponseFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started, past the ones started before (the splash's). */
+    public static Intent started(Class<?> cls) {
+        Intent next;
+        do {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !cls.getName().equals(next.getComponent().getClassName())));
+        return next;
+    }
+
+    private static void grantPermissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    @Test
+    public void theLocalTabEndsAFixWithoutCityAndLoadsTheCityTheDeviceNames() throws Exception {
+        // the device knows where it is (Shanghai) but names no city yet
+        System.setProperty("location.lat", "31.23");
+        System.setProperty("location.lon", "121.47");
+        grantPermissions();
+        MainActivity home = openNewsHome();
+        SimpleResponseFragment local = shownPage(home);
+        assertEquals("本地", local.channel.getName());
+        View noLocation = local.recyclerView.findViewById(R.id.locationInfoLayout);
+        waitFor(() -> noLocation.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, noLocation.getVisibility());
+
+        // now it names the city: the button locates again and the city's news loads
+        System.setProperty("location.city", "上海市");
+        local.recyclerView.findViewById(R.id.noLocationButton).performClick();
+        waitFor(() -> firstTitle(home) != null);
+        assertTrue(firstTitle(home).startsWith("天气提醒"));
+        assertEquals("上海", local.cityName);
+    }
+
+    /** Turns to the 科技 channel and taps its third article (芯片产业, 408 comments). */
+    private UcNewsDetailActivity openChipArticle() throws Exception {
+        MainActivity home = openNewsHome();
+        ((ViewPager) home.newsFragment.getView().findViewById(R.id.viewPagerNews)).setCurrentItem(2);
+        waitFor(() -> shownPage(home) != null && "科技".equals(shownPage(home).channel.getName()));
+        RecyclerView list = shownPage(home).recyclerView.get();
+        waitFor(() -> firstTitle(home) != null);
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        View item = list.findViewHolderForAdapterPosition(2).itemView;
+        tap(list, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
+        return Robolectric.buildActivity(UcNewsDetailActivity.class, started(UcNewsDetailActivity.class)).setup().get();
+    }
+
+    @Test
+    public void anArticleOpensUnderItsTitleBarAndItsMoreMenuSetsTextSizeAndNightMode() throws Exception {
+        UcNewsDetailActivity detail = openChipArticle();
+        Intent open = detail.getIntent();
+        waitFor(() -> detail.selfRenderingAdapter != null);
+        assertEquals("芯片产业：最新消息（3）", detail.selfRenderingAdapter.items.get(0).getContent());
+        // the title bar holds collect and "more"
+        assertEquals(View.VISIBLE, detail.collectionButton.getVisibility());
+        assertEquals(View.VISIBLE, detail.shareButton.getVisibility());
+        detail.onWindowFocusChanged(true);
+        detail.collectionButton.performClick();
+        assertTrue(new CollectionDao(detail).existsByArticleId(open.getStringExtra("articleId")));
+
+        // "more": font size to the smallest stop
+        detail.shareButton.performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        more.findViewById(R.id.tv_font_set).performClick();
+        ModifyTextSizeView slider = more.findViewById(R.id.modify_text_size);
+        assertEquals(View.VISIBLE, ((View) slider.getParent()).getVisibility());
+        tap(slider, slider.padding86, (slider.bigX + slider.bigY) / 2f);
+        assertEquals("small", TextSizeManager.getTextSizeMode(detail));
+        more.findViewById(R.id.tv_cancel).performClick();
+
+        // "more": night mode
+        detail.shareButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_day_night).performClick();
+        assertEquals(ReadModeManager.ReadModeType.NIGHT, ReadModeManager.mode);
+    }
+
+    @Test
+    public void anArticlesCommentLinkOpensItsComments() throws Exception {
+        UcNewsDetailActivity detail = openChipArticle();
+        // a link in the article's comment section
+        WebView comments = detail.findViewById(R.id.webView_discuss);
+        assertTrue(Shadows.shadowOf(comments).getWebViewClient().shouldOverrideUrlLoading(comments, detail.discussUrl));
+        Intent next = Shadows.shadowOf(detail).getNextStartedActivity();
+        UcDiscussDetailActivity page = Robolectric.buildActivity(UcDiscussDetailActivity.class, next).setup().get();
+        assertEquals(detail.discussUrl, Shadows.shadowOf(page.webView).getLastLoadedUrl());
+        // what that page shows: the article's 408 comments, 20 a page
+        String html;
+        try (InputStream in = new URL(detail.discussUrl).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html.contains("芯片产业：最新消息（3）") && html.contains("共408条评论"));
+        assertEquals(20, html.split("<li>").length - 1);
+    }
+
 
     @Test
     public void aNewsUrlOrEnglishShowsTheWebPage() throws Exception {

@@ -9,10 +9,10 @@ import android.os.Looper;
 /**
  * Stand-in for the AMap location SDK's AMapLocationClient, acting as the device: startLocation
  * reports one fix whose coordinates come from the system properties location.lat and
- * location.lon (address parts, when given, from location.country, location.province,
- * location.city and location.district). Without coordinates it reports error code 4
- * (ERROR_CODE_FAILURE_LOCATION), without location permission error code 12, through the same
- * listener, as the SDK does.
+ * location.lon (address parts from location.country, location.province, location.city and
+ * location.district, empty as the SDK gives them when not set). Without coordinates it reports
+ * error code 4 (ERROR_CODE_FAILURE_LOCATION), without location permission error code 12, through
+ * the same listener, as the SDK does.
  */
 public class AMapLocationClient {
 
@@ -87,10 +87,10 @@ public class AMapLocationClient {
             location.setLongitude(Double.parseDouble(lon));
             location.setAccuracy(30f);
             location.setTime(System.currentTimeMillis());
-            location.setCountry(System.getProperty("location.country"));
-            location.setProvince(System.getProperty("location.province"));
-            location.setCity(System.getProperty("location.city"));
-            location.setDistrict(System.getProperty("location.district"));
+            location.setCountry(System.getProperty("location.country", ""));
+            location.setProvince(System.getProperty("location.province", ""));
+            location.setCity(System.getProperty("location.city", ""));
+            location.setDistrict(System.getProperty("location.district", ""));
             location.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         } catch (Exception e) {
             location.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);

@@ -843,7 +843,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         this.coverView = this.findViewById(R.id.fl_cover);
 
         this.collectionButton = (ImageButton) this.findViewById(R.id.imgBtnCollection);
-        this.collectionButton.setVisibility(View.GONE);
+        this.collectionButton.setVisibility(View.VISIBLE);
 
         this.shareLayout = this.findViewById(R.id.llyShare);
 

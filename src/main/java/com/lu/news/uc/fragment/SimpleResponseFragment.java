@@ -424,8 +424,8 @@ public class SimpleResponseFragment extends AbsFragment {
 
     /**
      * The first failure retries location once directly. Later failures ask for permission if the
-     * page is visible, and otherwise show the no-location view. Clearing shouldRequestLocation
-     * stops loadOrLocate from locating again in a loop.
+     * page is visible and the permission is missing, and otherwise show the no-location view.
+     * Clearing shouldRequestLocation stops loadOrLocate from locating again in a loop.
      */
     public final void retryLocationLoad() {
         shouldRequestLocation = false;
@@ -433,7 +433,7 @@ public class SimpleResponseFragment extends AbsFragment {
             firstLocationCheck = false;
             locateCity();
         } else {
-            if(userVisible) {
+            if(userVisible && !LocationHelper.hasLocationPermission(getContext())) {
                 requestLocationPermission();
             } else {
                 showNoLocationView();

@@ -86,8 +86,8 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements S
         }
 
         if (isSupportSwipeBack()) {
-            // mHelper is only created here, so each mHelper call below repeats the
-            // isSupportSwipeBack() check.
+            // Only here is the gesture set up, so each mHelper call below repeats the
+            // isSupportSwipeBack() check; getSwipeBackLayout makes a detached layout otherwise.
             initSwipeBack();
         }
 
@@ -209,6 +209,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements S
 
     @Override
     public SwipeBackLayout getSwipeBackLayout() {
+        if (mHelper == null) {
+            mHelper = new SwipeBackHelper(this);
+        }
         return mHelper.getSwipeBackLayout();
     }
 
