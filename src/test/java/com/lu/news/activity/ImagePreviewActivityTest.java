@@ -9,11 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.webkit.WebView;
 
+import com.lu.news.MainActivity;
 import com.lu.news.NewsDetailActivity;
 import com.lu.news.R;
+import com.lu.news.StartNewsMainActivityTest;
 import com.lu.news.view.ZoomImageView;
 
 import org.junit.After;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -31,9 +31,9 @@ import java.io.File;
 import app.dialog.ThreeButtonDialog;
 import stub.server.StubServer;
 
-/** A long-pressed image of an article opens the preview, which shows it and saves it. */
+/** From the news home's search, a long-pressed image of the page opens the preview, which shows it and saves it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN-w360dp-h720dp")
 public class ImagePreviewActivityTest {
     private StubServer server;
 
@@ -46,11 +46,16 @@ public class ImagePreviewActivityTest {
     @Test
     public void previewShowsAndSavesTheImage() throws Exception {
         server = StubServer.startForApp();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
-                .putExtra("URL", "http://news.example/article/100000.html").putExtra("Title", "今日要闻：最新消息（1）");
-        NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        // from the news home: search, a suggestion opens its page
+        MainActivity home = StartNewsMainActivityTest.newsHome();
+        home.newsFragment.getView().findViewById(R.id.rl_search).performClick();
+        SearchAct search = Robolectric.buildActivity(SearchAct.class, StartNewsMainActivityTest.started(SearchAct.class)).setup().visible().get();
+        search.searchInput.setText("芯片");
+        waitFor(() -> search.suggestionList.getChildCount() > 0);
+        search.suggestionList.performItemClick(search.suggestionList.getChildAt(0), 0, 0);
+        NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         // a long press on an image of the page
-        String image = "http://open.snssdk.com/cover/v0101.jpg";
+        String image = "http://news.example/img/101000_0.png";
         WebView web = page.findViewById(R.id.webkit);
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
         shadowOf(web).getOnCreateContextMenuListener().onCreateContextMenu(null, web, null);
@@ -65,7 +70,7 @@ public class ImagePreviewActivityTest {
         assertTrue(shown.getWidth() > 0);
 
         preview.findViewById(R.id.down_pic).performClick();
-        File saved = new File(preview.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "news/v0101.jpg");
+        File saved = new File(preview.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "news/101000_0.png");
         waitFor(saved::exists);
         assertTrue(saved.length() > 0);
     }

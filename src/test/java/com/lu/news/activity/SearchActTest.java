@@ -5,22 +5,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lu.news.MainActivity;
+import com.lu.news.NewsDetailActivity;
+import com.lu.news.R;
+import com.lu.news.StartNewsMainActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import stub.server.StubServer;
 
-/** The search screen shows the hot words, and typed text brings suggestions from the sugs endpoint. */
+/**
+ * The news home's search bar opens the search screen: the hot words show, typed text brings
+ * suggestions from the sugs endpoint in a list, and a suggestion opens its search page.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN-w360dp-h720dp")
 public class SearchActTest {
     private StubServer server;
 
@@ -31,17 +39,23 @@ public class SearchActTest {
 
 
     @Test
-    public void typedTextBringsSuggestions() throws Exception {
+    public void typedTextBringsSuggestionsThatOpenTheirSearch() throws Exception {
         server = StubServer.startForApp();
-        // as NewsFragment.openSearch starts it
-        SearchAct.start(RuntimeEnvironment.getApplication(), "http://m.baidu.com/s?word=%s", "app", 0, com.lu.news.R.color.news_app_black_statusbur_color);
-        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SearchAct search = Robolectric.buildActivity(SearchAct.class, open).setup().get();
-        waitFor(() -> search.hotWords.size() == 6);
+        MainActivity home = StartNewsMainActivityTest.newsHome();
+        home.newsFragment.getView().findViewById(R.id.rl_search).performClick();
+        Intent open = StartNewsMainActivityTest.started(SearchAct.class);
+        SearchAct search = Robolectric.buildActivity(SearchAct.class, open).setup().visible().get();
+        waitFor(() -> search.hotWords.size() == 7);
         assertEquals("今日要闻：最新消息（1）", search.hotWords.get(0));
 
         search.searchInput.setText("芯片");
-        waitFor(() -> search.suggestionAdapter.getCount() > 0);
-        assertTrue(((String) search.suggestionAdapter.getItem(0)).startsWith("芯片产业"));
+        waitFor(() -> search.suggestionList.getChildCount() > 0);
+        assertEquals(View.VISIBLE, search.suggestionList.getVisibility());
+        View row = search.suggestionList.getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.text1)).getText().toString().startsWith("芯片产业"));
+        search.suggestionList.performItemClick(row, 0, 0);
+        Intent page = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("URL").endsWith("word=芯片产业：最新消息（3）"));
     }
 }

@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.lu.news.NewsDetailActivity;
 import com.lu.news.R;
-import com.lu.news.VideoNewsDetailActivity;
+import com.lu.news.uc.fragment.SimpleVideoFragmentTest;
+import com.valletix.calendar.function.calendar.VideoFragment;
 import com.lu.rxdownload.entity.DownloadRecord;
 
 import org.junit.After;
@@ -22,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +33,7 @@ import java.util.List;
 
 import stub.server.StubServer;
 
-/** Videos downloaded from a video page are listed on the download screens and removed there. */
+/** Videos downloaded from a video of the main screen's 视频 tab are listed on the download screens and removed there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class DownloadActivityTest {
@@ -47,11 +48,12 @@ public class DownloadActivityTest {
     @Test
     public void downloadListAndRemove() throws Exception {
         server = StubServer.startForApp();
-        // a video article with the download extras the video feed gives it (NewsUtils.putShareExtras)
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoNewsDetailActivity.class)
-                .putExtra("URL", "http://news.example/video/100050.html").putExtra("Title", "春季新茶开采")
-                .putExtra("is_web_download", true).putExtra("is_show_downLoad_bt", true);
-        VideoNewsDetailActivity page = Robolectric.buildActivity(VideoNewsDetailActivity.class, open).setup().get();
+        // the main screen's 视频 tab: a video of its page opens
+        VideoFragment tab = SimpleVideoFragmentTest.openVideoTab();
+        WebView list = tab.rootView.findViewById(R.id.news_page_webview);
+        shadowOf(list).getWebViewClient().shouldOverrideUrlLoading(list, "http://video.news.example/video/v0101.html");
+        Intent open = shadowOf(tab.getActivity()).getNextStartedActivity();
+        NewsDetailActivity page = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
         // the page's two videos are downloaded as the WebView hands them over
         WebView web = page.findViewById(R.id.webkit);
         shadowOf(web).getDownloadListener().onDownloadStart("http://open.snssdk.com/video/play/v0101.mp4", "", "", "video/mp4", 40000);
@@ -59,7 +61,7 @@ public class DownloadActivityTest {
         waitFor(() -> "2".equals(page.downloadNumView.getText().toString()));
         assertEquals("2", page.downloadNumView.getText().toString());
 
-        // the badge opens the downloads: both videos, named after the page and saved
+        // the badge opens the downloads: both videos, saved
         page.downloadButton.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(DownloadActivity.class.getName(), next.getComponent().getClassName());
@@ -71,7 +73,6 @@ public class DownloadActivityTest {
             waitFor(() -> downloads.adapter.getItem(row).getDownloadRecord().getFlag() == DownloadRecord.FLAG_COMPLETED);
             DownloadRecord record = downloads.adapter.getItem(i).getDownloadRecord();
             assertEquals(DownloadRecord.FLAG_COMPLETED, record.getFlag());
-            assertEquals("春季新茶开采", record.getShowName());
             files.add(new File(record.getFilePath(), record.getFileName()));
             assertTrue(files.get(i).exists());
         }

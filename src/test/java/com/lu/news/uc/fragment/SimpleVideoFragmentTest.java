@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -35,6 +37,15 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 
+import com.valletix.calendar.common.utils.FastClickUtil;
+import com.valletix.calendar.function.MainActivity;
+import com.valletix.calendar.function.calendar.FragmentCalendarCn;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.ad.RemoteConfigManager;
 import app.braterio.holder.BrateRioAdapter;
 import app.common.SpUtils;
 import app.news.channel.ChannelPresenterProxy;
@@ -125,6 +136,43 @@ public class SimpleVideoFragmentTest {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Starts the main screen the way the app's start leaves it (remote config fetched, permissions given) and taps its 视频 tab. */
+    public static com.valletix.calendar.function.calendar.VideoFragment openVideoTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        RemoteConfigManager.fetchRemoteConfig(app);
+        waitFor(() -> !RemoteConfigManager.getConfigValue(app, "VIDEO_NEWS_URL_V3").startsWith("https:"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        FastClickUtil.lastClickTime = 0;
+        main.videoRadio.performClick();
+        FragmentCalendarCn calendar = (FragmentCalendarCn) main.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> calendar.videoFragment != null && calendar.videoFragment.rootView != null);
+        return calendar.videoFragment;
+    }
+
+    @Test
+    public void theMainScreensVideoTabShowsTheVideoPageWhoseLinksOpenTheVideo() throws Exception {
+        server = StubServer.startForApp();
+        com.valletix.calendar.function.calendar.VideoFragment tab = openVideoTab();
+        WebView web = tab.rootView.findViewById(R.id.news_page_webview);
+        String pageUrl = "http://video.news.example/list.html";
+        assertEquals(pageUrl, Shadows.shadowOf(web).getLastLoadedUrl());
+        // what the page shows: the video channel's videos, each linking to its page
+        String html;
+        try (InputStream in = new URL(pageUrl).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html.contains("<a href=\"/video/v0101.html\">春季新茶开采，茶农忙碌</a>"));
+        assertEquals(6, html.split("<li>").length - 1);
+
+        String link = "http://video.news.example/video/v0101.html";
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+        Intent open = Shadows.shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(link, open.getStringExtra("URL"));
     }
 
     @Test
