@@ -17,7 +17,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,6 +161,7 @@ public class StartNewsMainActivityTest {
         System.setProperty("location.lon", "121.47");
         grantPermissions();
         MainActivity home = openNewsHome();
+        waitFor(() -> shownPage(home) != null);
         SimpleResponseFragment local = shownPage(home);
         assertEquals("本地", local.channel.getName());
         View noLocation = local.recyclerView.findViewById(R.id.locationInfoLayout);
@@ -179,6 +179,8 @@ public class StartNewsMainActivityTest {
     /** Turns to the 科技 channel and taps its third article (芯片产业, 408 comments). */
     private UcNewsDetailActivity openChipArticle() throws Exception {
         MainActivity home = openNewsHome();
+        MyTabLayout tabs = home.newsFragment.getView().findViewById(R.id.tabsNews);
+        waitFor(() -> tabs.getTabCount() > 2);
         ((ViewPager) home.newsFragment.getView().findViewById(R.id.viewPagerNews)).setCurrentItem(2);
         waitFor(() -> shownPage(home) != null && "科技".equals(shownPage(home).channel.getName()));
         RecyclerView list = shownPage(home).recyclerView.get();

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import ad.promo.ClickThrottle;
 import stub.server.StubServer;
 
 /** The news home's channel manager: a city picked with the city picker becomes a channel tab with that city's news. */
@@ -42,10 +43,12 @@ public class CityChannelManagerActivityTest {
         server = StubServer.startForApp();
         MainActivity home = newsHome();
         View panel = home.newsFragment.getView();
+        MyTabLayout tabs = panel.findViewById(R.id.tabsNews);
+        waitFor(() -> tabs.getTabCount() > 1);
         panel.findViewById(R.id.btnChannelManager).performClick();
         Intent open = started(CityChannelManagerActivity.class);
         CityChannelManagerActivity manager = Robolectric.buildActivity(CityChannelManagerActivity.class, open).setup().get();
-        ad.promo.ClickThrottle.lastClickTime = 0;
+        ClickThrottle.lastClickTime = 0;
         manager.findViewById(R.id.btnCityMore).performClick();
         Intent pick = started(CityPickerActivity.class);
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
@@ -55,7 +58,6 @@ public class CityChannelManagerActivityTest {
         manager.findViewById(R.id.backBtn).performClick();
         Shadows.shadowOf(home).receiveResult(open, Shadows.shadowOf(manager).getResultCode(), Shadows.shadowOf(manager).getResultIntent());
 
-        MyTabLayout tabs = panel.findViewById(R.id.tabsNews);
         waitFor(() -> "广州".equals(String.valueOf(tabs.getTabAt(tabs.getTabCount() - 1).getText())));
         ((ViewPager) panel.findViewById(R.id.viewPagerNews)).setCurrentItem(tabs.getTabCount() - 1);
         waitFor(() -> firstTitle(home) != null);
