@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
@@ -10,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The weather library's shared Retrofit instance. Its endpoints mostly carry full URLs; relative
- * paths resolve against BASE_URL, the weather server.
+ * paths resolve against BASE_URL, the weather server. Callbacks run on the main thread, as on a device.
  */
 public class RetrofitManager {
 
@@ -27,6 +30,7 @@ public class RetrofitManager {
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                     .build();
         }

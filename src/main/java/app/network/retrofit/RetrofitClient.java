@@ -2,6 +2,9 @@ package app.network.retrofit;
 
 import com.lu.figerflyads.bean.apprecommend.FindModuleBean;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
@@ -17,6 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * 应用自有服务（云控配置、广告墙、推送标签、升级检查等）共用的 Retrofit。
  * 接口里的相对路径相对 BASE_URL，绝对地址则直接请求该地址。
  * 广告墙 xml 解析为 FindModuleBean，其余 json 用 gson 解析；ResponseBody 原样返回。
+ * 回调与设备上一样在主线程执行。
  */
 public class RetrofitClient {
     public static final String BASE_URL = "http://www.weather-app.example/";
@@ -34,6 +38,7 @@ public class RetrofitClient {
                     retrofit = new Retrofit.Builder()
                             .baseUrl(BASE_URL)
                             .client(client)
+                            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                             .addConverterFactory(new XmlModuleConverterFactory())
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
