@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.SpUtils;
+import start.MainLooper;
 import stub.server.StubServer;
 
 /** ActStart's daily package list: fetched with the stored version, kept when the server has nothing newer. */
@@ -23,9 +24,7 @@ import stub.server.StubServer;
 public class BundleManagerTest {
 
     private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-        }
+        MainLooper.waitFor(done);
         assertTrue(done.getAsBoolean());
     }
 
@@ -35,7 +34,7 @@ public class BundleManagerTest {
         StubServer server = StubServer.startForApp();
         try {
             BundleManager.getInstance().refreshBundle();
-            // The reply's callback runs on OkHttp's thread; the version is its last write.
+            // The reply's callback runs on the main thread; the version is its last write.
             waitFor(() -> SpUtils.getString(app, "BEIYE_BUNDLE_VERSION_KEY", "").equals("3"));
             BundleManager.instance = null;
             List<BeiyeBundleItem> list = BundleManager.getInstance().getBundleList();
