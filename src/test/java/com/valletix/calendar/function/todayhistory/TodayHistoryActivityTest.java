@@ -1,10 +1,8 @@
 package com.valletix.calendar.function.todayhistory;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,16 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 import app.today.adapter.TodayHistoryAdapter;
-import app.today.viewmodel.HistoryEvent;
+import start.MainLooper;
 import stub.server.StubServer;
 
-/** Today in history lists the chosen day's events that the server returns for its month and day. */
+/** Today in history lists the chosen day's events from the server; the day buttons step a day back or on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class TodayHistoryActivityTest {
@@ -44,25 +42,32 @@ public class TodayHistoryActivityTest {
     }
 
     @Test
-    public void listsTheEventsOfTheDay() throws Exception {
+    public void listsTheEventsOfTheDayAndStepsDayByDay() throws Exception {
         Calendar day = Calendar.getInstance();
         day.set(2024, Calendar.DECEMBER, 16);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodayHistoryActivity.class);
         intent.putExtra("TIME", day.getTimeInMillis());
         TodayHistoryActivity activity = Robolectric.buildActivity(TodayHistoryActivity.class, intent).setup().get();
+        assertTrue(shows(activity, "12月16日", "贝多芬"));
 
-        RecyclerView list = activity.findViewById(R.id.history_list);
-        TodayHistoryAdapter adapter = (TodayHistoryAdapter) list.getAdapter();
-        for (int i = 0; i < 100 && adapter.items.isEmpty(); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        // the day buttons show their words and step one day at a time
+        assertTrue(activity.findViewById(R.id.prev_text).getWidth() > 0);
+        assertTrue(activity.findViewById(R.id.next_text).getWidth() > 0);
+        activity.findViewById(R.id.next_button).performClick();
+        assertTrue(shows(activity, "12月17日", "莱特兄弟"));
+        activity.findViewById(R.id.next_button).performClick();
+        assertTrue(shows(activity, "12月18日", "三中全会"));
+        activity.findViewById(R.id.prev_button).performClick();
+        assertTrue(shows(activity, "12月17日", "莱特兄弟"));
+    }
 
-        assertEquals("12月16日", ((TextView) activity.findViewById(R.id.date_text)).getText().toString());
-        boolean found = false;
-        for (HistoryEvent event : adapter.items) {
-            found |= event.title.contains("贝多芬");
-        }
-        assertTrue(found);
+    /** Whether the page comes to show the day and an event whose title holds the words. */
+    private static boolean shows(TodayHistoryActivity activity, String date, String words) throws Exception {
+        TextView dateText = activity.findViewById(R.id.date_text);
+        TodayHistoryAdapter adapter = (TodayHistoryAdapter) ((RecyclerView) activity.findViewById(R.id.history_list)).getAdapter();
+        BooleanSupplier shown = () -> date.equals(dateText.getText().toString())
+                && adapter.items.stream().anyMatch(event -> event.getTitle().contains(words));
+        MainLooper.waitFor(shown);
+        return shown.getAsBoolean();
     }
 }
