@@ -22,11 +22,11 @@ public class XingSuHelper {
     }
 
     /**
-     * @param dayGanZhi 日干支序号（0 为甲子）
-     * @return 当日值日星宿，按日干支序号在二十八宿中循环
+     * @param epochDay 自 1970-01-01 起的天数（LocalDate.toEpochDay）
+     * @return 当日值日星宿，逐日在二十八宿中循环；1970-01-01 为斗木獬
      */
-    public String getXingSu(int dayGanZhi) {
-        return XING_SU[Math.floorMod(dayGanZhi, 28)];
+    public String getXingSu(long epochDay) {
+        return XING_SU[(int) Math.floorMod(epochDay + 7, 28L)];
     }
 
     /**

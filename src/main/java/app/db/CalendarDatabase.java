@@ -15,6 +15,7 @@ import com.lu.base.BaseApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
@@ -216,7 +217,7 @@ public class CalendarDatabase {
             almanacInfo.setDateInformationBean(detailDateInfo);
 
             // 获取星宿、值神、十二神
-            almanacInfo.xingSu = xingSuHelper.getXingSu((int) (lunarDateArr[5]));
+            almanacInfo.xingSu = xingSuHelper.getXingSu(LocalDate.of(year, month, day).toEpochDay());
             almanacInfo.zhiShen = LunarText.getBranchName((int) (lunarDateArr[4]),
                     (int) (lunarDateArr[5]));
             almanacInfo.shiErShen = LunarText.getGanzhiDay((int) (lunarDateArr[4]),

@@ -7,6 +7,7 @@ import com.valletix.calendar.bean.AlmanacContentBean;
 import com.valletix.calendar.bean.AlmanacInformationBean;
 import com.valletix.calendar.bean.AlmanacModernChineseBean;
 import com.valletix.calendar.bean.AlmanacTimeBean;
+import com.valletix.calendar.bean.DateInformationBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,10 +80,13 @@ public class AlmanacManager {
         return list;
     }
 
-    /** 白话黄历：宜、忌及其余各项的解释 */
+    /** 白话黄历，按页面标签的顺序：干支、黄帝纪元、宜忌（各项的解释），再是冲煞 … 星宿 */
     public ArrayList<AlmanacModernChineseBean> getModernChineseList(int year, int month, int day) {
         AlmanacInformationBean info = getAlmanacInfo(year, month, day);
         ArrayList<AlmanacModernChineseBean> list = new ArrayList<>();
+        DateInformationBean date = info.getDateInformationBean();
+        list.add(section("干支", date.getGanZhiYear() + "年 " + date.getGanZhiMonth() + "月 " + date.getGanZhiDay() + "日"));
+        list.add(section("黄帝纪元", info.getHuangDiJiYuan()));
         AlmanacModernChineseBean yiJi = new AlmanacModernChineseBean();
         yiJi.title = CalendarData.DAILY_OMENS[1];
         yiJi.decs = "当日适宜与不宜做的事";
@@ -92,17 +96,21 @@ public class AlmanacManager {
         String[] values = {info.getChongSha(), info.getZhiShen(), info.getWuXing(), info.getJiShen(), info.getXiongShen(),
                 info.getTaiShen(), info.getPengZu(), info.getShiErShen(), info.getXingSu()};
         for (int i = 0; i < values.length; i++) {
-            AlmanacModernChineseBean bean = new AlmanacModernChineseBean();
-            bean.title = CalendarData.DAILY_OMENS[i + 2];
-            bean.decs = "";
-            AlmanacContentBean content = new AlmanacContentBean();
-            content.type = 0;
-            content.titleList.add(bean.title);
-            content.contentList.add(values[i]);
-            bean.almanacContentBeanArrayList.add(content);
-            list.add(bean);
+            list.add(section(CalendarData.DAILY_OMENS[i + 2], values[i]));
         }
         return list;
+    }
+
+    private AlmanacModernChineseBean section(String title, String value) {
+        AlmanacModernChineseBean bean = new AlmanacModernChineseBean();
+        bean.title = title;
+        bean.decs = "";
+        AlmanacContentBean content = new AlmanacContentBean();
+        content.type = 0;
+        content.titleList.add(bean.title);
+        content.contentList.add(value);
+        bean.almanacContentBeanArrayList.add(content);
+        return bean;
     }
 
     private AlmanacContentBean explain(int type, String items) {

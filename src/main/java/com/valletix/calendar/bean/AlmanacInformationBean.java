@@ -102,8 +102,8 @@ public class AlmanacInformationBean {
     public String getChongSha() {
         int dayIndex = dayGanZhi();
         int branch = dayIndex % 12;
-        // 相冲的干支：天干隔6位（甲冲庚），地支隔6位（子冲午）
-        int chongIndex = Math.floorMod(6 * ((dayIndex % 10 + 6) % 10) - 5 * ((branch + 6) % 12), 60);
+        // 相冲的干支：六十甲子中前推6位，地支相冲（子冲午），如甲辰冲戊戌
+        int chongIndex = Math.floorMod(dayIndex - 6, 60);
         return "冲" + CalendarData.ZODIAC_ANIMALS[(branch + 6) % 12] + "(" + LunarCalendar.getGanZhi(chongIndex) + ") 煞" + SHA[branch];
     }
 
