@@ -145,17 +145,17 @@ public class DateCalculateFragment extends BaseFragment implements View.OnClickL
             String lunarMonth = calendarDate.getLunar().getLunarMonth() + "月 ";
             String lunarDay = calendarDate.getLunar().getLunarDay() + "日";
             lunarYearMonthText.setText(gann + " " + lunarMonth + lunarDay);
-            // As used here, index 0 holds the 忌 text and index 1 holds the 宜 text. An empty entry
-            // is shown as "无".
+            // Index 0 holds the 宜 text and index 1 holds the 忌 text. An empty entry is shown as
+            // "无".
             String[] yij = calendarDate.getYIJI();
-            if (TextUtils.isEmpty(yij[1])) {
-                yij[1] = "无";
-            }
-            yiText.setText("宜 : " + yij[1]);
             if (TextUtils.isEmpty(yij[0])) {
                 yij[0] = "无";
             }
-            jiText.setText("忌 : " + yij[0]);
+            yiText.setText("宜 : " + yij[0]);
+            if (TextUtils.isEmpty(yij[1])) {
+                yij[1] = "无";
+            }
+            jiText.setText("忌 : " + yij[1]);
             //计算的结果
             resultText.setText(dayCount + "天" + (isBefore ? "前" : "后"));
             // Weekend dates are drawn in the theme colour and weekdays in black.

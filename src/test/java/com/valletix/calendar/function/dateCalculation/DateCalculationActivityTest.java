@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.lu.calendar.R;
+import com.valletix.calendar.bean.AlmanacInformationBean;
 import com.valletix.calendar.common.utils.FastClickUtil;
 
 import org.junit.Test;
@@ -15,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** The interval tab counts the days between two dates and says it in years and days. */
+import common.app.calendar.AlmanacManager;
+
+/** The interval tab counts the days between two dates; the counting tab finds the day N days on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class DateCalculationActivityTest {
@@ -34,5 +37,24 @@ public class DateCalculationActivityTest {
         assertEquals(View.VISIBLE, fragment.resultLayout.getVisibility());
         assertEquals("间隔396天", fragment.firstResultText.getText().toString());
         assertEquals("或1年零30天", fragment.secondResultText.getText().toString());
+    }
+
+    /** The counting tab gives the day a number of days on, with that day's own 宜 and 忌. */
+    @Test
+    public void countingGivesTheDayWithItsYiAndJi() {
+        DateCalculationActivity activity = Robolectric.buildActivity(DateCalculationActivity.class).setup().get();
+        activity.tabLayout.getTabAt(1).view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DateCalculateFragment fragment = (DateCalculateFragment) activity.fragments.get(1);
+
+        fragment.startDateText.setText("2025年06月28日");
+        fragment.dayCountInput.setText("100");
+        FastClickUtil.lastClickTime = 0;
+        fragment.queryButton.performClick();
+
+        assertEquals("6", fragment.dayText.getText().toString());
+        AlmanacInformationBean day = AlmanacManager.getInstance().getAlmanacInfo(2025, 10, 6);
+        assertEquals("宜 : " + day.getYi(), fragment.yiText.getText().toString());
+        assertEquals("忌 : " + day.getJi(), fragment.jiText.getText().toString());
     }
 }
