@@ -1,11 +1,14 @@
 package com.valletix.calendar.function.almanac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lu.calendar.R;
 import com.valletix.calendar.bean.AlmanacInformationBean;
@@ -17,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import app.db.CalendarDatabase;
+import common.app.calendar.AlmanacManager;
 
 /** Picking a 宜 item on the query page opens the list of days in the range whose 宜 holds it. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +36,7 @@ public class QueryYiJiActivityTest {
         query.putExtra("month", 2);
         query.putExtra("date", 10);
         QueryYiJiActivity queryActivity = Robolectric.buildActivity(QueryYiJiActivity.class, query).setup().get();
-        queryActivity.openChooseDay(queryActivity.new YiJiPosition(0, 0));
+        queryActivity.openChooseDay(queryActivity.new YiJiPosition(0, 4)); // 求嗣
         Intent choose = Shadows.shadowOf(queryActivity).getNextStartedActivity();
         assertEquals(ChooseDayActivity.class.getName(), choose.getComponent().getClassName());
         assertTrue(choose.getBooleanExtra("isYi", false));
@@ -44,8 +50,25 @@ public class QueryYiJiActivityTest {
         int days = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
         assertTrue(days > 0);
         String item = choose.getStringExtra("selectedYiji");
+        assertEquals("求嗣：祈求子嗣、添丁", ((TextView) activity.findViewById(R.id.header_title_text)).getText().toString());
         for (int i = list.getHeaderViewsCount(); i < list.getHeaderViewsCount() + days; i++) {
             assertTrue(((AlmanacInformationBean) list.getAdapter().getItem(i)).getYi().contains(item));
+        }
+    }
+
+    /** Every item of the grid has its plain explanation and is 宜 on some day of a half year. */
+    @Test
+    public void everyGridItemHasDaysAndAnExplanation() {
+        StringBuilder yi = new StringBuilder(" ");
+        for (AlmanacInformationBean day : AlmanacManager.getInstance().getAlmanacList(2025, 1, 1, 2025, 6, 30)) {
+            yi.append(day.getYi()).append(' ');
+        }
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        for (int array : new int[]{R.array.yi_jirensheng, R.array.yi_jiranqi, R.array.yi_jishangxue, R.array.yi_jilijia, R.array.yi_qiqiu, R.array.yi_other}) {
+            for (String item : res.getStringArray(array)) {
+                assertTrue(item, yi.indexOf(" " + item + " ") >= 0);
+                assertFalse(item, CalendarDatabase.getInstance(RuntimeEnvironment.getApplication()).getBaihua(item).isEmpty());
+            }
         }
     }
 }

@@ -9,7 +9,11 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lu.calendar.R;
+import com.valletix.calendar.common.utils.FastClickUtil;
+import com.valletix.calendar.function.MainActivity;
+import com.valletix.calendar.function.calendar.FragmentCalendarCn;
 import com.valletix.calendar.function.calendar.date.detail.FestivalDetailActivity;
 
 import org.junit.After;
@@ -21,19 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import app.calendar.festival.callback.FestivalListReceiver;
-import com.valletix.calendar.bean.FestivalDataBean;
-import com.valletix.calendar.function.festival.presenter.HolidayListPresenter;
+import app.calendar.festival.CalendarDateAdapter;
+import app.calendar.festival.HolidayCalendarAdapter;
 import common.app.calendar.AlmanacManager;
-
+import start.MainLooper;
 import stub.server.StubServer;
 
-/** The festival screen lists festivals, solar terms and the server's holidays; a festival opens its detail. */
+/** The festival screen lists festivals, solar terms and the server's holidays; each festival opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class FestivalSolarTermMainActivityTest {
@@ -68,30 +66,43 @@ public class FestivalSolarTermMainActivityTest {
         assertEquals(24, terms);
     }
 
-    /** The holiday tab's presenter (its callback runs off the main thread on the JVM, so it is driven directly). */
+    /** From the calendar tab's entry: the holiday tab fills with the server's holidays. */
     @Test
     public void holidaysComeFromTheServer() throws Exception {
-        FestivalSolarTermMainActivity activity = Robolectric.buildActivity(FestivalSolarTermMainActivity.class).setup().get();
-        final List<FestivalDataBean> got = new CopyOnWriteArrayList<>();
-        new HolidayListPresenter(new FestivalListReceiver() {
-            @Override
-            public void onFestivalsUpdated(ArrayList<FestivalDataBean> holidays) {
-                got.addAll(holidays);
-            }
-        }, activity).fetchHolidays();
-        for (int i = 0; i < 100 && got.isEmpty(); i++) Thread.sleep(50);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        FragmentCalendarCn calendar = (FragmentCalendarCn) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentCalendarCn).findFirst().get();
+        FastClickUtil.lastClickTime = 0;
+        calendar.festivalEntry.performClick();
+        Intent started = Shadows.shadowOf(main).getNextStartedActivity();
+        FestivalSolarTermMainActivity activity = Robolectric.buildActivity(FestivalSolarTermMainActivity.class, started).setup().get();
+        ((TabLayout) activity.findViewById(R.id.festival_tab)).getTabAt(2).view.performClick();
+        RecyclerView list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HolidayListFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+        MainLooper.waitFor(() -> list.getChildCount() > 1);
         boolean springFestival = false;
-        for (FestivalDataBean bean : got) springFestival |= "春节".equals(bean.getFestivalName());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            springFestival |= "春节".equals(((HolidayCalendarAdapter.ViewHolder) list.getChildViewHolder(list.getChildAt(i))).dateRangeText.getText().toString());
+        }
         assertTrue(springFestival);
     }
 
+    /** Every festival of the list opens a detail that shows it (calendar.db holds one for each). */
     @Test
-    public void festivalDetailShowsTheFestival() {
+    public void everyFestivalOpensItsDetail() {
         AlmanacManager.getInstance(); // the app's start copies calendar.db out of the assets
-        FestivalDetailActivity.start(Robolectric.buildActivity(FestivalSolarTermMainActivity.class).get(),
-                Collections.singletonList("春节"));
-        FestivalDetailActivity detail = Robolectric.buildActivity(FestivalDetailActivity.class,
-                new Intent()).setup().get();
-        assertTrue(detail.recyclerView.getAdapter().getItemCount() > 0);
+        FestivalSolarTermMainActivity activity = Robolectric.buildActivity(FestivalSolarTermMainActivity.class).setup().get();
+        RecyclerView list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FestivalListFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 20000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            FastClickUtil.lastClickTime = 0;
+            ((CalendarDateAdapter.ViewHolder) list.findViewHolderForAdapterPosition(i)).container.performClick();
+            Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+            FestivalDetailActivity detail = Robolectric.buildActivity(FestivalDetailActivity.class, started).setup().get();
+            assertTrue(FestivalDetailActivity.festivalNames.toString(), detail.recyclerView.getAdapter().getItemCount() > 0);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.valletix.calendar.function.zodiac;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
@@ -19,8 +20,9 @@ import org.robolectric.annotation.Config;
 import app.zodiac.ui.ZodiacListAdapter;
 import app.zodiac.ui.ZodiacManager;
 import common.app.calendar.AlmanacManager;
+import start.MainLooper;
 
-/** The fortune page shows the chosen sign's fortune; picking another sign re-loads it (bus ZODIAC_CHANGE). */
+/** The fortune page shows the chosen sign's fortune; picking another sign re-loads it (bus ZODIAC_CHANGE); the week tab tells the week's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class ZodiacFortuneMainActivityTest {
@@ -57,5 +59,10 @@ public class ZodiacFortuneMainActivityTest {
         assertEquals(6, ZodiacManager.getInstance().getSelectedIndex());
         waitForYi(activity.todayFragment, firstYi);
         assertEquals(name, activity.todayFragment.zodiacData.getZodiacName());
+
+        // the week tab tells the week's fortune
+        activity.tabLayout.getTabAt(2).view.performClick();
+        MainLooper.waitFor(() -> activity.weekFragment.scriptView.getText().length() > 0);
+        assertTrue(activity.weekFragment.scriptView.getText().toString(), activity.weekFragment.scriptView.getText().toString().contains("本周"));
     }
 }
