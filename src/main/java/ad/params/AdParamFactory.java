@@ -909,6 +909,31 @@ public class AdParamFactory {
         return param;
     }
 
+    /** 黄历顶部大图广告参数 */
+    public static AdParameter almanacTopFeedParam() {
+        AdParameter param = createBaseParam("天气预报");
+        param.positionId = getPrefString("BEIYE_ALMANAC_TOP_FEED");
+        param.adBaiduNativePosId = getPrefString("BAIDU_ALMANAC_TOP_FEED");
+        param.GDTposId = getPrefString("GDT_ALMANAC_TOP_FEED");
+        param.touTiaoCodeId = getPrefString("TOUTIAO_ALMANAC_TOP_FEED");
+        param.defaultAd = LOAD_GDT_NATIVE_AD;
+        param.locationType = Location_Type.NATIVE_BIG_IMG;
+        param.showType = Ad_Show_Type.NATIVE_AD;
+        param.adTagGravity = Gravity.BOTTOM | Gravity.RIGHT;
+        param.adTagRightMargin = DensityUtils.dip2px(BaseApplication.getAppContext(), 16);
+        param.adTagBottomMargin = DensityUtils.dip2px(BaseApplication.getAppContext(), 50);
+        param.isResetBigImgHeight = true;
+        param.sidesDistance = DensityUtils.dip2px(BaseApplication.getAppContext(), 32);
+        param.locationName = "黄历顶部大图广告位";
+        if (BaseApplication.isSdkInitialized()) {
+            Logger.i("黄历顶部大图广告位  倍业主 id：" + param.positionId);
+            Logger.i("黄历顶部大图广告位  头条广告 id：" + param.touTiaoCodeId);
+            Logger.i("黄历顶部大图广告位  百度广告 id：" + param.adBaiduNativePosId);
+            Logger.i("黄历顶部大图广告位  广点通广告 id：" + param.GDTposId);
+        }
+        return param;
+    }
+
     /** 黄历小图广告参数 */
     public static AdParameter almanacSmallFeedParam() {
         AdParameter param = createBaseParam("天气预报");

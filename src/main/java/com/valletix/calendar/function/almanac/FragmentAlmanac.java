@@ -513,7 +513,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
                 return;
             }
 
-            AdParameter topParameter = AdParamFactory.almanacBigFeedParam(false);
+            AdParameter topParameter = AdParamFactory.almanacTopFeedParam();
             NativeAdsInfo topNativeAd = AdFactory.createNativeAdsInfo(this.getActivity(), "getPageName()");
             ThemeColors.tintDeleteView((ImageView)topNativeAd.getDelteView());
             ThemeColors.styleDescriptionView(topNativeAd.getDescriptionView());
