@@ -31,6 +31,7 @@ import com.lu.news.view.tab.MyTabLayout;
 import com.lu.readmode.ReadModeManager;
 import com.lu.textsize.TextSizeManager;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import app.ad.RemoteConfigManager;
 import app.common.SpUtils;
 import stub.server.StubServer;
 
@@ -175,8 +177,12 @@ public class StartNewsMainActivityTest {
         assertEquals("上海", local.cityName);
     }
 
-    /** Turns to the 科技 channel and taps its third article (芯片产业, 408 comments). */
     private UcNewsDetailActivity openChipArticle() throws Exception {
+        return Robolectric.buildActivity(UcNewsDetailActivity.class, tapChipArticle()).setup().get();
+    }
+
+    /** Turns to the 科技 channel and taps its third article (芯片产业, 408 comments). */
+    private Intent tapChipArticle() throws Exception {
         MainActivity home = openNewsHome();
         MyTabLayout tabs = home.newsFragment.getView().findViewById(R.id.tabsNews);
         waitFor(() -> tabs.getTabCount() > 2);
@@ -187,7 +193,7 @@ public class StartNewsMainActivityTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
         View item = list.findViewHolderForAdapterPosition(2).itemView;
         tap(list, item.getLeft() + item.getWidth() / 2f, item.getTop() + item.getHeight() / 2f);
-        return Robolectric.buildActivity(UcNewsDetailActivity.class, started(UcNewsDetailActivity.class)).setup().get();
+        return started(UcNewsDetailActivity.class);
     }
 
     @Test
@@ -215,20 +221,29 @@ public class StartNewsMainActivityTest {
     }
 
     @Test
-    public void anArticlesCommentLinkOpensItsComments() throws Exception {
-        UcNewsDetailActivity detail = openChipArticle();
-        // a link in the article's comment section
+    public void anArticleThatCannotRenderShowsItsPageAndCommentsWhoseLinksOpenThem() throws Exception {
+        // the remote config: an article that can't be rendered (here the server has gone) shows its web page
+        RemoteConfigManager.saveConfig(RuntimeEnvironment.getApplication(), new JSONObject("{\"CALENDAR\":{\"UC_SELFRENDER_ERROR_LOAD_WEB\":\"on\"}}"));
+        Intent open = tapChipArticle();
+        // what its comment section and comments page show: the article's 408 comments, 20 a page
+        String html;
+        try (InputStream in = new URL(open.getStringExtra("discussUrl")).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html.contains("芯片产业：最新消息（3）") && html.contains("共408条评论"));
+        server.stop();
+        server = null;
+        UcNewsDetailActivity detail = Robolectric.buildActivity(UcNewsDetailActivity.class, open).setup().get();
+        // under the page, the article's comment section
         WebView comments = detail.findViewById(R.id.webView_discuss);
+        waitFor(() -> detail.discussUrl.equals(Shadows.shadowOf(comments).getLastLoadedUrl()));
+        assertEquals(detail.discussUrl, Shadows.shadowOf(comments).getLastLoadedUrl());
+        assertEquals(detail.newsUrl, Shadows.shadowOf(detail.webView).getLastLoadedUrl());
+        // a link in the comment section
         assertTrue(Shadows.shadowOf(comments).getWebViewClient().shouldOverrideUrlLoading(comments, detail.discussUrl));
         Intent next = Shadows.shadowOf(detail).getNextStartedActivity();
         UcDiscussDetailActivity page = Robolectric.buildActivity(UcDiscussDetailActivity.class, next).setup().get();
         assertEquals(detail.discussUrl, Shadows.shadowOf(page.webView).getLastLoadedUrl());
-        // what that page shows: the article's 408 comments, 20 a page
-        String html;
-        try (InputStream in = new URL(detail.discussUrl).openStream()) {
-            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        assertTrue(html.contains("芯片产业：最新消息（3）") && html.contains("共408条评论"));
         assertEquals(20, html.split("<li>").length - 1);
     }
 

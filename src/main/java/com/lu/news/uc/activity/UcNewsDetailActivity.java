@@ -1522,6 +1522,9 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         if (webView != null) {
             webView.loadUrl(newsUrl);
         }
+        if (discussWebView != null && !TextUtils.isEmpty(discussUrl)) {
+            discussWebView.loadUrl(discussUrl);
+        }
     }
 
     public final void prepareWebContent() {
