@@ -132,7 +132,7 @@ public class ReadModeTheme {
     public static int titleColor;
     public static int contentColor;
     public static int adTextColor;
-    /** 标签名 (subtextColor) 与标签值 (textColor) */
+    /** 标签名 (textAlpha66) 与标签值 (textColor) */
     public static int TAG_LABEL;
     public static int TAG_VALUE;
 
@@ -397,7 +397,7 @@ public class ReadModeTheme {
         titleColor = titleTextColor;
         contentColor = contentTextColor;
         adTextColor = contentTextColor;
-        TAG_LABEL = subtextColor;
+        TAG_LABEL = textAlpha66;
         TAG_VALUE = textColor;
     }
 }
