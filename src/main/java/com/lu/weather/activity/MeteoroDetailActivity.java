@@ -84,6 +84,8 @@ public class MeteoroDetailActivity extends BaseActivity {
 		pressureLayout=findViewById(R.id.tag7_layout);
 		visibilityLayout=findViewById(R.id.tag8_layout);
 		speedLayout=findViewById(R.id.tag9_layout);
+		// The rows' colours follow the read mode, and so does the background under them.
+		ReadModeViews.setBackgroundResources(ReadModeTheme.contentBackground,findViewById(R.id.sv_detail));
 
 
 		RelativeLayout adLayout=(RelativeLayout)findViewById(R.id.ad_rl);
