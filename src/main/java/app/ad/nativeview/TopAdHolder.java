@@ -24,7 +24,6 @@ import app.news.adapter.ChannelViewHolder;
 import app.news.helper.WebLauncher;
 import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
-import app.core.skin.NewsSkin;
 
 /**
  * A row of ad items laid side by side in rootLayout, plus an update-city bar. Subclasses decide
@@ -76,8 +75,8 @@ public abstract class TopAdHolder extends ChannelViewHolder {
         } else {
             ReadModeViews.setTextViewColors(ReadModeTheme.textColor, textView, changeCityView);
 
-            ReadModeViews.setBackgroundResources(NewsSkin.updateCityBg, updateCityLayout);
-            ReadModeViews.setLeftDrawables(NewsSkin.changeCityLocationIcon, changeCityView);
+            ReadModeViews.setBackgroundResources(app.readmode2.ReadModeTheme.updateCityBg, updateCityLayout);
+            ReadModeViews.setLeftDrawables(app.readmode2.ReadModeTheme.changeCityLocationIcon, changeCityView);
         }
 
 
@@ -166,8 +165,8 @@ public abstract class TopAdHolder extends ChannelViewHolder {
     public void bindAds(List<BottomTableAdEntity> list, boolean isCalendar) {
 
         ReadModeViews.setTextViewColors(ReadModeTheme.textColor, changeCityView);
-        ReadModeViews.setBackgroundResources(NewsSkin.updateCityBg, updateCityLayout);
-        ReadModeViews.setLeftDrawables(NewsSkin.changeCityLocationIcon, changeCityView);
+        ReadModeViews.setBackgroundResources(app.readmode2.ReadModeTheme.updateCityBg, updateCityLayout);
+        ReadModeViews.setLeftDrawables(app.readmode2.ReadModeTheme.changeCityLocationIcon, changeCityView);
 
         // Old items are removed only for a non-empty list. A null or empty list keeps them and
         // hides rootLayout instead, and nothing in this method sets it visible again.

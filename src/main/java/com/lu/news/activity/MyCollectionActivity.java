@@ -648,6 +648,7 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
             ReadModeViews.apply(ReadModeTheme.layerStyle, modeLayer);
             DisplayUtils.setStatusBarColor(this, getResources().getColor(ReadModeTheme.statusBarColor));
             ReadModeViews.apply(ReadModeTheme.titleBarStyle, titleBar);
+            ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleLeftText, titleText, editButton);
         }
     }
 

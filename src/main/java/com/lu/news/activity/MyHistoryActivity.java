@@ -644,6 +644,7 @@ public class MyHistoryActivity extends BaseActivity implements OnClickListener, 
 			ReadModeViews.setBackgroundResources(ReadModeTheme.layerColor, viewModeLayer);
 			DisplayUtils.setStatusBarColor(this, getResources().getColor(ReadModeTheme.statusBarColor));
 			ReadModeViews.setBackgroundResources(ReadModeTheme.titleBarBackgroundColor, topTitleBar);
+			ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleLeftText, titleView, editButton);
 		}
 	}
 

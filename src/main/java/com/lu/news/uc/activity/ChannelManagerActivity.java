@@ -392,7 +392,7 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
                 (TextView) findViewById(R.id.tvChannelCityMax),
                 (TextView) findViewById(R.id.tvChannelCityTip),
                 (TextView) findViewById(R.id.tvChannelCityTipMax),
-                titleText};
+                titleText, titleLeftText};
 
         ReadModeViews.applyTextColor(ThemeColors.textColor, textViews);
         View[] viewLines = new View[]{findViewById(R.id.viewLine1), findViewById(R.id.viewLine2)};
