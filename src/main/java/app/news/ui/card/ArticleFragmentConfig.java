@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ad.loader.AdLoaderFactory;
+import app.ad.nativeview.BigPicNewsAd;
+import app.ad.nativeview.SmallPicNewsAd;
+import app.ad.nativeview.ThreePicNewsAd;
 import app.braterio.holder.BrateRioStyle27Holder;
 import app.core.webtheme.list.AdEntity2;
 import app.core.webtheme.list.BaseAdapter2;
@@ -166,7 +169,7 @@ public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.
     /**
      * The card for one row type: 5 three pictures, 6 one big picture, 1 title with a small
      * picture, 2 small picture with title, 3 title over a big picture, 10 gallery, 27 topic,
-     * 1000 the quick video card; anything else a text card.
+     * 111-113 the list ads, 1000 the quick video card; anything else a text card.
      */
     public ChannelViewHolder createCardHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
@@ -184,6 +187,12 @@ public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.
                 return new ImageHolder(parent, this, true);
             case 27:
                 return new TopicHolder(parent, this);
+            case 111:
+                return new ThreePicNewsAd(parent, this, activity, fromTag);
+            case 112:
+                return new SmallPicNewsAd(parent, this, activity, fromTag);
+            case 113:
+                return new BigPicNewsAd(parent, this, activity, fromTag);
             case 1000:
                 if (brateRioHolder != null) {
                     brateRioHolder.release();

@@ -2,6 +2,7 @@ package app.news.uc.channel.ad;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -80,6 +81,7 @@ public class UcChannelTabAdapter extends ChannelTabController {
     public void applyReadModeTheme() {
         ReadModeViews.setBackgroundResources(ReadModeTheme.addChannelIcon,
                 viewHolder.getChannelManagerButton());
+        ReadModeViews.setBackgroundResources(ReadModeTheme.backgroundColor, (View) viewHolder.getTabLayout().getParent());
         // 设置顶部Tab的颜色
         setTabColors(ReadModeTheme.textAlpha80, ReadModeTheme.textColor, viewHolder.getTabLayout());
     }
