@@ -50,7 +50,6 @@ public class DownloadHelper implements DownloadListener, DownloadManager.Downloa
         if (downloadRecord != null && downloadRecord.getShowName() != null) {
             record.setShowName(downloadRecord.getShowName());
         }
-        downloadRecord = record;
         downloader.download(record);
         downloadCount++;
         Toast.makeText(activity, "已加入下载", Toast.LENGTH_SHORT).show();

@@ -73,6 +73,7 @@ public class DownloadActivityTest {
             waitFor(() -> downloads.adapter.getItem(row).getDownloadRecord().getFlag() == DownloadRecord.FLAG_COMPLETED);
             DownloadRecord record = downloads.adapter.getItem(i).getDownloadRecord();
             assertEquals(DownloadRecord.FLAG_COMPLETED, record.getFlag());
+            assertEquals(record.getFileName(), record.getShowName());  // each video under its own name
             files.add(new File(record.getFilePath(), record.getFileName()));
             assertTrue(files.get(i).exists());
         }
