@@ -15,6 +15,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.lu.base.BaseApplication;
 
 import app.news.helper.NewsUtils;
+import calendar.notification.widget.NotificationHelper;
 import calendar.notification.widget.NotificationWidgetManager;
 
 /**
@@ -65,11 +66,11 @@ public class NotificationUtil {
 
     /**
      * Redraws the weather notification after the weather of a city changed, or takes it away when
-     * the user switched it off.
+     * the user switched it or the whole notification bar off.
      */
     public static void updateNotification(String cityName) {
         Context context = BaseApplication.getAppContext();
-        if (NewsUtils.getBooleanPref(context, "showWeather")) {
+        if (NotificationHelper.isNotificationEnabled(context) && NewsUtils.getBooleanPref(context, "showWeather")) {
             NotificationWidgetManager.getInstance().updateWidget(context, "WeatherWidget", 0);
         } else {
             NotificationWidgetManager.getInstance().cancelWidget(context, "WeatherWidget");

@@ -166,6 +166,42 @@ public class LocationWeatherFragmentTest {
         assertEquals("上海市", ((TextView) details.findViewById(R.id.title_name)).getText().toString());
     }
 
+    /**
+     * en-US: 天气 → 设置 shows 返回 and the ℃/℉ row; a tap on it turns the bar's weather from
+     * Fahrenheit to Celsius.
+     */
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void settingsUnitSwitchTurnsTheBarToCelsius() throws Exception {
+        app.getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
+                .putString("cityListLocal", "CN101010100").putBoolean("showWeather", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        FastClickUtil.lastClickTime = 0;
+        main.weatherRadio.performClick();
+        LocationWeatherFragment f = main.weatherFragment;
+        NotificationManager bar = app.getSystemService(NotificationManager.class);
+        waitFor(() -> f.weatherInfo != null && shadowOf(bar).getNotification(3) != null);
+        String tmp = f.weatherInfo.getNowInfo().getTmp();
+        assertEquals(WeatherStore.celsiusToFahrenheit(tmp), barText(bar, R.id.currentTemp));
+
+        f.setButtonView.performClick();
+        Activity settings = opened(main);
+        View back = settings.findViewById(R.id.weather_set_back_layout);
+        View unit = settings.findViewById(R.id.fl_setf_temorc_tem);
+        assertTrue(back.getWidth() > 0 && unit.getWidth() > 0 && settings.findViewById(R.id.f_temViewOn).getHeight() > 0);
+        unit.performClick();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.c_temViewOn).getVisibility());
+        assertEquals(tmp, barText(bar, R.id.currentTemp));
+        assertEquals("℃", barText(bar, R.id.tv_symbol));
+        back.performClick();
+        assertTrue(settings.isFinishing());
+    }
+
+    private String barText(NotificationManager bar, int id) {
+        View shown = shadowOf(bar).getNotification(3).bigContentView.apply(app, new FrameLayout(app));
+        return ((TextView) shown.findViewById(id)).getText().toString();
+    }
+
     /** The page the tap started, as the system opens it. */
     private static Activity opened(MainActivity main) throws Exception {
         Intent next = shadowOf(main).getNextStartedActivity();

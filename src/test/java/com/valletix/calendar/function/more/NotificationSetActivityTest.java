@@ -1,6 +1,7 @@
 package com.valletix.calendar.function.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,38 @@ public class NotificationSetActivityTest {
 
     @Test
     public void weatherSwitchShowsTheLocatedCityWeatherInTheBar() throws Exception {
+        NotificationSetActivity activity = weatherInTheBar();
+        View shown = weatherShown();
+        assertEquals("上海", ((TextView) shown.findViewById(R.id.currentCity)).getText().toString());
+        assertEquals(WeatherStore.getWeatherInfoMap().get("Location").getNowInfo().getTmp(),
+                ((TextView) shown.findViewById(R.id.currentTemp)).getText().toString());
+
+        // the colour picked for weather reaches its texts; 未来天气 shows the next three days, off hides them
+        tap(activity.findViewById(R.id.weatherColor));
+        Dialog colours = ShadowDialog.getLatestDialog();
+        tap(colours.findViewById(R.id.layoutColor4));
+        tap(colours.findViewById(R.id.labelConfirm));
+        tap(activity.findViewById(R.id.swF));
+        int green = RuntimeEnvironment.getApplication().getResources().getColor(R.color.content_prompt_color4);
+        shown = weatherShown();
+        assertEquals(green, ((TextView) shown.findViewById(R.id.currentTemp)).getCurrentTextColor());
+        View forecast = shown.findViewById(R.id.forecastLayout);
+        assertEquals(View.VISIBLE, forecast.getVisibility());
+        assertEquals(green, ((TextView) forecast.findViewById(R.id.forecastWeekday3)).getCurrentTextColor());
+        tap(activity.findViewById(R.id.swF));
+        assertEquals(View.GONE, weatherShown().findViewById(R.id.forecastLayout).getVisibility());
+    }
+
+    @Test
+    public void barSwitchOffTakesTheWeatherAway() throws Exception {
+        NotificationSetActivity activity = weatherInTheBar();
+        tap(activity.findViewById(R.id.notifSwitch));
+        NotificationManager bar = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        assertNull(shadowOf(bar).getNotification(3));
+    }
+
+    /** The screen after 天气 was switched on, once the located city's weather is in the bar. */
+    private static NotificationSetActivity weatherInTheBar() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         System.setProperty("location.lat", "31.23");
@@ -101,11 +134,14 @@ public class NotificationSetActivityTest {
                 System.clearProperty("location." + key);
             }
         }
-        Notification weather = shadowOf(bar).getNotification(3);
-        View shown = weather.bigContentView.apply(app, new FrameLayout(app));
-        assertEquals("上海", ((TextView) shown.findViewById(R.id.tv_city)).getText().toString());
-        assertEquals(WeatherStore.getWeatherInfoMap().get("Location").getNowInfo().getTmp(),
-                ((TextView) shown.findViewById(R.id.currentTemp)).getText().toString());
+        assertNotNull(shadowOf(bar).getNotification(3));
+        return activity;
+    }
+
+    private static View weatherShown() {
+        Application app = RuntimeEnvironment.getApplication();
+        Notification weather = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(3);
+        return weather.bigContentView.apply(app, new FrameLayout(app));
     }
 
     private static void tap(View view) {
