@@ -1,6 +1,7 @@
 package com.valletix.module.calendar.alarmreminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,9 +11,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 
+import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.function.notebook.NoteBookTest;
-import com.valletix.module.calendar.model.bean.ScheduleBean;
+import com.valletix.calendar.function.notebook.ToolsThreeInOneActivity;
+import com.valletix.calendar.function.notebook.fragment.NotebookFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,38 +26,63 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+
+import ad.promo.ClickThrottle;
 import app.calendar.provider.SystemCalendarProvider;
+import app.dialog.remind.RemindPickerDialog;
 import app.schedule.repository.EventRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmTest {
 
     @Test
-    public void dueReminderSetsAlarmAndReceiverPostsNotification() {
-        Context context = RuntimeEnvironment.getApplication();
-        // A note in two hours, reminded 15 minutes before, as AlarmService hands it on.
-        ScheduleBean note = new ScheduleBean();
-        note.set_id(7);
-        note.setTitle("dentist");
-        long start = System.currentTimeMillis() + 2 * 3600_000L;
-        note.setDtstart(start);
-        note.setAlarm(1);
-        note.setRemindMinute(15);
-        note.schedule(context);
+    public void reminderPickedInTheAddScreensDialogIsSavedAndItsAlarmPostsTheNote() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SystemCalendarProvider.register();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        // The calendar tab's add opens the add screen on the chosen day, tomorrow.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        Intent open = new Intent(app, ToolsThreeInOneActivity.class).putExtra("time", day);
+        ToolsThreeInOneActivity screen = Robolectric.buildActivity(ToolsThreeInOneActivity.class, open).setup().get();
+        NotebookFragment note = (NotebookFragment) screen.fragments.get(0);
+        note.contentEdit.setText("dentist");
+        tap(note.remindText);
 
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        // The dialog shows its apply button whole; the hour wheel is set to 2 hours before.
+        RemindPickerDialog dialog = (RemindPickerDialog) ShadowDialog.getLatestDialog();
+        Rect shown = new Rect();
+        assertTrue(dialog.cancelButton.getGlobalVisibleRect(shown) && shown.height() == dialog.cancelButton.getHeight());
+        dialog.picker.hourWheel.setCurrentItem(2);
+        tap(dialog.cancelButton);
+        tap(screen.saveTextView);
+        NoteBookTest.drain();
+
+        // The save started AlarmService, which sets the alarm 2 hours before the note.
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(AlarmService.class, started).create().startCommand(0, 1);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertEquals(start - 15 * 60_000L, alarm.triggerAtTime);
+        assertEquals(note.schedule.getDtstart() - 120 * 60_000L, alarm.triggerAtTime);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
 
-        // The alarm goes off: its broadcast reaches the receiver.
+        // The alarm goes off: its broadcast reaches the receiver, which posts the note.
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        new AlarmAlertBroadcastReceiver().onReceive(context, fired);
-        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = shadowOf(nm).getNotification(7);
+        new AlarmAlertBroadcastReceiver().onReceive(app, fired);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("dentist", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(AlarmAlertBroadcastReceiver.CHANNEL_ID, posted.getChannelId());
+    }
+
+    static void tap(View view) {
+        FastClickUtil.lastClickTime = 0;
+        ClickThrottle.lastClickTime = 0;
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
