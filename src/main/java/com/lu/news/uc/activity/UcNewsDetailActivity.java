@@ -1556,6 +1556,8 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
     @Override
     public void updateReadMode() {
         super.updateReadMode();
+        // The title bar takes the read mode's title-bar style, as the page below it does.
+        ReadModeViews.apply(ReadModeTheme.titleBarStyle, titleLayout);
         // Reapplies the themed icon only when the article is not collected, so the collected icon
         // is kept.
         if (!isCollected) {
