@@ -37,7 +37,7 @@ class WeatherReply {
     /** The reply for a city id of the city database; null for an id it does not hold. */
     static JSONObject forCity(Path data, String id, LocalDateTime now, int days) throws Exception {
         for (JSONObject city : cities(data)) {
-            if (city.getString("id").equals(id)) return build(data, city, now, days, 24);
+            if (city.getString("id").equals(id)) return build(data, city, now, 1, days, 24);
         }
         return null;
     }
@@ -57,8 +57,12 @@ class WeatherReply {
         return cities;
     }
 
-    /** The reply for a place (id, city, prov, cnty, lat, lon) with days and hours from the request's time. */
-    static JSONObject build(Path data, JSONObject city, LocalDateTime now, int days, int hours) throws Exception {
+    /**
+     * The reply for a place (id, city, prov, cnty, lat, lon): days of forecast starting past days
+     * before the request's day (the app's weather endpoint starts at yesterday, which the app's own
+     * alerts compare today with) and hours from the request's time.
+     */
+    static JSONObject build(Path data, JSONObject city, LocalDateTime now, int past, int days, int hours) throws Exception {
         JSONObject tables = new JSONObject(StubServer.readData(data, "weather-sources.json"));
         String id = city.getString("id");
         double lat = city.getDouble("lat"), lon = city.getDouble("lon");
@@ -77,13 +81,13 @@ class WeatherReply {
         JSONArray daily = new JSONArray();
         JSONArray aqiDaily = new JSONArray();
         for (int i = 0; i < days; i++) {
-            LocalDate day = now.toLocalDate().plusDays(i);
+            LocalDate day = now.toLocalDate().plusDays(i - past);
             Random r = new Random(seed * 31L + day.toEpochDay());
             String codeD = codes.getString((int) Math.floorMod(day.toEpochDay() + seed, codes.length()));
             String codeN = codes.getString((int) Math.floorMod(day.toEpochDay() + seed + 1, codes.length()));
             int max = base + seasonal(day, lat) + r.nextInt(5);
             int min = max - 6 - r.nextInt(5);
-            int aqi = 30 + r.nextInt(120);
+            int aqi = aqi(seed, day);
             JSONObject d = new JSONObject();
             d.put("date", day.format(DAY)).put("hum", String.valueOf(40 + r.nextInt(50))).put("pcpn", "0")
                     .put("pop", String.valueOf(r.nextInt(100))).put("pres", String.valueOf(1000 + r.nextInt(30)))
@@ -98,7 +102,7 @@ class WeatherReply {
         }
         w.put("daily_forecast", daily);
 
-        JSONObject today = daily.getJSONObject(0);
+        JSONObject today = daily.getJSONObject(past);
         int max = Integer.parseInt(today.getJSONObject("tmp").getString("max"));
         int min = Integer.parseInt(today.getJSONObject("tmp").getString("min"));
         JSONArray hourly = new JSONArray();
@@ -108,7 +112,8 @@ class WeatherReply {
             Random r = new Random(seed * 17L + t.toLocalDate().toEpochDay() * 24 + t.getHour());
             int tmp = min + (int) Math.round((max - min) * (1 - Math.cos((t.getHour() - 4) * Math.PI / 12)) / 2);
             String code = codes.getString(Math.floorMod(t.getHour() / 6 + seed, codes.length()));
-            int aqi = 30 + r.nextInt(120);
+            // the day's AQI, higher in the morning and lower in the afternoon
+            int aqi = (int) Math.round(aqi(seed, t.toLocalDate()) * (1 + 0.15 * Math.cos((t.getHour() - 8) * Math.PI / 12)));
             hourly.put(new JSONObject().put("date", t.format(MINUTE)).put("hum", String.valueOf(40 + r.nextInt(50)))
                     .put("pop", String.valueOf(r.nextInt(100))).put("pres", String.valueOf(1000 + r.nextInt(30)))
                     .put("tmp", String.valueOf(tmp)).put("aqi", aqi).put("wind", wind(r))
@@ -125,7 +130,7 @@ class WeatherReply {
 
         int aqi = today.getInt("aqi");
         JSONObject aqiCity = new JSONObject().put("aqi", String.valueOf(aqi)).put("pm25", String.valueOf(aqi * 2 / 3))
-                .put("pm10", String.valueOf(aqi)).put("co", "0.6").put("no2", String.valueOf(10 + r.nextInt(40)))
+                .put("pm10", String.valueOf(aqi)).put("co", String.valueOf((2 + aqi / 10) / 10.0)).put("no2", String.valueOf(10 + r.nextInt(40)))
                 .put("o3", String.valueOf(20 + r.nextInt(80))).put("so2", String.valueOf(2 + r.nextInt(10)))
                 .put("qlty", QUALITY[Math.min(aqi / 50, QUALITY.length - 1)]);
         w.put("aqi", new JSONObject().put("city", aqiCity).put("daily_forecast", aqiDaily).put("hourly_forecast", aqiHourly));
@@ -169,6 +174,11 @@ class WeatherReply {
         w.put("dataFrom", "stub");
         w.put("minutely_forecast", MinutelyRain.forecast(first.getJSONObject("cond").getString("code"), seed, now));
         return new JSONObject().put("HeWeather5", new JSONArray().put(w));
+    }
+
+    /** The place's AQI of a day: the day's mean, which the hourly values go round. */
+    private static int aqi(int seed, LocalDate day) {
+        return 30 + new Random(seed * 13L + day.toEpochDay()).nextInt(120);
     }
 
     /** Warmer in summer, colder in winter: a cosine over the year, peak in mid-July (mid-January south of the equator). */

@@ -219,7 +219,7 @@ class WeatherSources {
     }
 
     private static JSONObject heWeather(Path data, JSONObject city, LocalDateTime time, int days, int hours) throws Exception {
-        return WeatherReply.build(data, city, time, days, hours).getJSONArray("HeWeather5").getJSONObject(0);
+        return WeatherReply.build(data, city, time, 0, days, hours).getJSONArray("HeWeather5").getJSONObject(0);
     }
 
     private static String code(JSONObject item, String name) throws Exception {

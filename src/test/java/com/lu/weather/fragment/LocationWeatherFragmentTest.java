@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.lu.weather.activity.AlarmsActivity;
 import com.lu.weather.activity.AqiNewActivity;
 import com.lu.weather.activity.MeteoroDetailActivity;
 import com.lu.weather.bean.heweather.DailyForecastInfo;
@@ -49,8 +50,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
 
+import app.weather.util.DateUtils;
 import app.weather.util.WeatherStore;
 import stub.server.StubServer;
 
@@ -75,7 +79,7 @@ public class LocationWeatherFragmentTest {
 
     @After
     public void tearDown() {
-        for (String key : new String[]{"lat", "lon", "country", "province", "city"}) {
+        for (String key : new String[]{"lat", "lon", "country", "province", "city", "district"}) {
             System.clearProperty("location." + key);
         }
         server.stop();
@@ -164,6 +168,57 @@ public class LocationWeatherFragmentTest {
         MeteoroDetailActivity details = (MeteoroDetailActivity) opened(main);
         assertEquals(f.weatherInfo.getNowInfo().getTmp() + "°", details.tempText.getText().toString());
         assertEquals("上海市", ((TextView) details.findViewById(R.id.title_name)).getText().toString());
+    }
+
+    /**
+     * In en-US the alerts of every place are the ones the app makes from the forecast's yesterday,
+     * today and tomorrow: MainActivity → 天气 at 悉尼, then at 广州 (on any day one of the two has
+     * rain). The alert builder runs through without a trace; rain on the day it looks at (today;
+     * tomorrow from 20:00) shows the rain alert, and a tap on it opens the alert list with it.
+     */
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void alertsAreMadeFromTheForecast() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        String[][] places = {{"-33.869", "151.209", "澳大利亚", "", "悉尼", "悉尼", "AU2147714"},
+                {"23.129", "113.264", "中国", "广东省", "广州市", "越秀区", "CN101280101"}};
+        String[] keys = {"lat", "lon", "country", "province", "city", "district"};
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        FastClickUtil.lastClickTime = 0;
+        main.weatherRadio.performClick();
+        LocationWeatherFragment f = main.weatherFragment;
+        waitFor(() -> f.pageView != null && !f.pullRefreshScrollView.isRefreshing());
+        PrintStream err = System.err;
+        ByteArrayOutputStream traces = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(traces, true));
+        int rainy = 0;
+        try {
+            for (String[] place : places) {
+                for (int i = 0; i < keys.length; i++) System.setProperty("location." + keys[i], place[i]);
+                pull(f);
+                waitFor(() -> f.weatherInfo != null && place[6].equals(f.weatherInfo.getBasicInfo().getId())
+                        && !f.pullRefreshScrollView.isRefreshing());
+                boolean night = DateUtils.isNightTime();
+                DailyForecastInfo day = f.weatherInfo.getDailyForecastInfoList()
+                        .get(WeatherStore.findCurrentDayIndex(f.weatherInfo) + (night ? 1 : 0));
+                if (day.getCode_d().startsWith("3") || day.getCode_n().startsWith("3")) {
+                    rainy++;
+                    assertEquals(View.VISIBLE, f.autoScrollLayout.getVisibility());
+                    f.autoScrollLayout.performClick();
+                    AlarmsActivity alarms = (AlarmsActivity) opened(main);
+                    assertEquals(app.getString(night ? R.string.tomorrow : R.string.today) + " "
+                            + app.getString(R.string.label_alarm_hava_rain), alarms.alarmsList.get(0).getTxt());
+                } else {
+                    assertEquals(View.GONE, f.autoScrollLayout.getVisibility());
+                }
+            }
+        } finally {
+            System.setErr(err);
+        }
+        assertFalse(traces.toString("UTF-8"), traces.toString("UTF-8").contains("AlarmUtils.buildAlarmList"));
+        assertTrue(rainy > 0);
     }
 
     /** The page the tap started, as the system opens it. */
