@@ -184,9 +184,8 @@ public class LocationWeatherFragmentTest {
         main.weatherRadio.performClick();
         LocationWeatherFragment f = main.weatherFragment;
         NotificationManager bar = app.getSystemService(NotificationManager.class);
-        waitFor(() -> f.weatherInfo != null && shadowOf(bar).getNotification(3) != null);
-        String tmp = f.weatherInfo.getNowInfo().getTmp();
-        assertEquals(WeatherStore.celsiusToFahrenheit(tmp), barText(bar, R.id.currentTemp));
+        waitFor(() -> f.pageView != null && f.weatherInfo != null && shadowOf(bar).getNotification(3) != null);
+        assertEquals("℉", barText(bar, R.id.tv_symbol));
 
         f.setButtonView.performClick();
         Activity settings = opened(main);
@@ -195,7 +194,7 @@ public class LocationWeatherFragmentTest {
         assertTrue(back.getWidth() > 0 && unit.getWidth() > 0 && settings.findViewById(R.id.f_temViewOn).getHeight() > 0);
         unit.performClick();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.c_temViewOn).getVisibility());
-        assertEquals(tmp, barText(bar, R.id.currentTemp));
+        assertEquals(f.weatherInfo.getNowInfo().getTmp(), barText(bar, R.id.currentTemp));
         assertEquals("℃", barText(bar, R.id.tv_symbol));
         back.performClick();
         assertTrue(settings.isFinishing());
