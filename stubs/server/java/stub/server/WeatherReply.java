@@ -135,16 +135,23 @@ class WeatherReply {
                 .put("qlty", QUALITY[Math.min(aqi / 50, QUALITY.length - 1)]);
         w.put("aqi", new JSONObject().put("city", aqiCity).put("daily_forecast", aqiDaily).put("hourly_forecast", aqiHourly));
 
-        // The alert and the life indices follow today's computed weather.
+        // The alert and the life indices follow today's computed weather; each alert carries the
+        // prevention guide of its type (types 111-136 with their texts).
         JSONObject measures = measures(today);
         JSONArray alarms = new JSONArray();
         JSONArray rules = tables.getJSONArray("alarms");
+        JSONObject guides = tables.getJSONObject("guides");
         for (int i = 0; i < rules.length(); i++) {
             JSONObject rule = rules.getJSONObject(i);
             if (measures.getInt(rule.getString("by")) >= rule.getInt("from")) {
+                JSONArray steps = guides.optJSONArray(rule.getString("type"));
+                JSONArray guide = new JSONArray();
+                for (int j = 0; steps != null && j < steps.length(); j++) {
+                    guide.put(new JSONObject().put("type", steps.getJSONArray(j).getInt(0)).put("txt", steps.getJSONArray(j).getString(1)));
+                }
                 alarms.put(new JSONObject().put("level", rule.getString("level")).put("stat", "预警中").put("type", rule.getString("type"))
                         .put("title", city.getString("city") + "气象台发布" + rule.getString("type") + rule.getString("level") + "预警")
-                        .put("txt", rule.getString("txt")));
+                        .put("txt", rule.getString("txt")).put("guide", guide));
             }
         }
         w.put("alarms", alarms);
