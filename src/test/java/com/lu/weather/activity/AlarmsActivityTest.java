@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 
 import com.lu.weather.bean.heweather.AlarmsInfo;
 import com.lu.weather.fragment.LocationWeatherFragment;
+import com.lu.weather.fragment.LocationWeatherFragmentTest;
 import com.lu.weatherlib.R;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.function.MainActivity;
@@ -73,7 +72,7 @@ public class AlarmsActivityTest {
             MainLooper.waitFor(() -> f.pageView != null && !f.pullRefreshScrollView.isRefreshing());
             for (String[] place : places) {
                 for (int i = 0; i < keys.length; i++) System.setProperty("location." + keys[i], place[i]);
-                pull(f.pullRefreshScrollView);
+                LocationWeatherFragmentTest.pull(f);
                 MainLooper.waitFor(() -> f.weatherInfo != null && place[5].equals(f.weatherInfo.getBasicInfo().getId())
                         && !f.pullRefreshScrollView.isRefreshing());
                 assertEquals(place[5], f.weatherInfo.getBasicInfo().getId());
@@ -100,14 +99,5 @@ public class AlarmsActivityTest {
             for (String key : keys) System.clearProperty("location." + key);
             server.stop();
         }
-    }
-
-    /** A finger drags the page down from its top and lets go. */
-    private static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 }

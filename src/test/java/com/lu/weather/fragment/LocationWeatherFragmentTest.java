@@ -280,7 +280,7 @@ public class LocationWeatherFragmentTest {
     }
 
     /** A finger drags the page down from its top and lets go. */
-    private static void pull(LocationWeatherFragment f) {
+    public static void pull(LocationWeatherFragment f) {
         View v = f.pullRefreshScrollView;
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
