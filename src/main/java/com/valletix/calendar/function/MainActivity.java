@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
-import com.valletix.calendar.R;
 import com.valletix.calendar.base.MyApplication;
 import com.valletix.calendar.base.fragmentactivity.BaseFragmentActivity;
 import com.valletix.calendar.common.utils.FastClickUtil;
@@ -841,7 +840,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                 firstRegistFlag = false;
                 currentIndex = 0;
                 EventStatistics.onEvent("Home");
-                dateText.setTextColor(getResources().getColor(R.color.main_tab_text_checked));
+                dateText.setTextColor(getResources().getColor(android.R.color.white));
                 switchTab();
                 // When offline, the home ad is deferred; homeAdPending lets onNetworkStateChanged
                 // show it on the next connect.

@@ -59,6 +59,7 @@ public class AlarmAlertBroadcastReceiver extends BroadcastReceiver {
                 .setAutoCancel(true)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setDefaults(NotificationCompat.DEFAULT_ALL);
-        NotificationManagerCompat.from(context).notify(id, builder.build());
+        // Under a tag of its own, so no note's id takes the place of a bar widget's notification.
+        NotificationManagerCompat.from(context).notify(CHANNEL_ID, id, builder.build());
     }
 }

@@ -34,6 +34,7 @@ import ad.promo.ClickThrottle;
 import app.calendar.provider.SystemCalendarProvider;
 import app.dialog.remind.RemindPickerDialog;
 import app.schedule.repository.EventRepository;
+import calendar.notification.widget.NotificationWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmTest {
@@ -69,13 +70,17 @@ public class ReminderAlarmTest {
         assertEquals(note.schedule.getDtstart() - 120 * 60_000L, alarm.triggerAtTime);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
 
-        // The alarm goes off: its broadcast reaches the receiver, which posts the note.
+        // The alarm goes off: its broadcast reaches the receiver, which posts the note beside the
+        // calendar notification of the bar, which stays.
+        NotificationWidgetManager.getInstance().showNotification(app, "CalendarWidget");
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         new AlarmAlertBroadcastReceiver().onReceive(app, fired);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification posted = shadowOf(nm).getAllNotifications().get(0);
+        Notification posted = shadowOf(nm).getNotification(AlarmAlertBroadcastReceiver.CHANNEL_ID, 
+                (int) ((com.valletix.module.calendar.model.bean.ScheduleBean) fired.getSerializableExtra("alarm")).get_id());
         assertEquals("dentist", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(AlarmAlertBroadcastReceiver.CHANNEL_ID, posted.getChannelId());
+        assertEquals("com.valletix.calendar", shadowOf(nm).getNotification(1).getChannelId());
     }
 
     static void tap(View view) {
