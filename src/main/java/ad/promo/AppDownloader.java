@@ -50,14 +50,15 @@ public class AppDownloader {
             return;
         }
         Toast.makeText(context, R.string.download_start, Toast.LENGTH_SHORT).show();
+        final String downloadPkg = recommendApp.getPackagename();
         this.downloadingPackages.add(recommendApp.getPackagename());
         ApkInstaller.downloadApk(context, recommendApp, new ApkInstaller.DownloadListener() {
             @Override
             public void onSuccess() {
                 HashMap<String, String> hashMap = new HashMap<String, String>();
-                hashMap.put("包名", recommendApp.getPackagename());
+                hashMap.put("包名", downloadPkg);
                 EventTracker.onEvent(context, "AdWallDownloadSuccess", hashMap);
-                String pkgName = recommendApp.getPackagename();
+                String pkgName = downloadPkg;
                 // Success, failure and finish all remove the entry. A second remove of the same
                 // name changes nothing.
                 downloadingPackages.remove(pkgName);
@@ -65,7 +66,7 @@ public class AppDownloader {
 
             @Override
             public void onFailure() {
-                downloadingPackages.remove(recommendApp.getPackagename());
+                downloadingPackages.remove(downloadPkg);
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -76,7 +77,7 @@ public class AppDownloader {
 
             @Override
             public void onFinish() {
-                downloadingPackages.remove(recommendApp.getPackagename());
+                downloadingPackages.remove(downloadPkg);
             }
         });
     }

@@ -2,6 +2,7 @@ package ad.promo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -77,5 +78,24 @@ public class AppDownloaderTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.lu.calendar.fileprovider/downloads/fingerFly/app/downloads/newsbanner/newsbanner.apk",
                 install.getDataString());
+    }
+
+    /** Two downloads started back to back: once both are done, neither app is still marked as downloading. */
+    @Test
+    public void backToBackDownloadsBothEnd() throws Exception {
+        server = StubServer.startForApp();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Application context = RuntimeEnvironment.getApplication();
+
+        AppDownloader.getInstance().start(activity, app("weather", "http://download.vendor.example/APP-INF/com.lu.weather/apk.apk"));
+        AppDownloader.getInstance().start(activity, app("clock", "http://download.vendor.example/APP-INF/com.lu.clock/apk.apk"));
+        int installs = 0;
+        for (int i = 0; i < 200 && installs < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            if (Shadows.shadowOf(context).getNextStartedActivity() != null) installs++;
+        }
+        assertEquals(2, installs);
+        assertTrue(AppDownloader.getInstance().downloadingPackages.toString(), AppDownloader.getInstance().downloadingPackages.isEmpty());
     }
 }
