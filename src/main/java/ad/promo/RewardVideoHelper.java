@@ -123,7 +123,7 @@ public class RewardVideoHelper {
             }
         };
 
-        // Any exception in this flow is swallowed and nothing is shown.
+        // Any exception in this flow is logged and nothing is shown.
         showAdDialog(activity, adParameter, videoListener,
                 activity.getString(R.string.free_advertising),
                 activity.getString(R.string.an_hour),
@@ -132,6 +132,7 @@ public class RewardVideoHelper {
                 activity.getString(R.string.close_this),
                 watchListener);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
