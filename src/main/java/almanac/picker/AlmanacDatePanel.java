@@ -67,6 +67,9 @@ public class AlmanacDatePanel
     /** 是否正在加载数据 */
     private boolean isLoading;
 
+    /** 加载进行中时又请求了加载，当前加载结束后需重新计算 */
+    private boolean reloadPending;
+
     /** 查询起始日期 */
     private int year, month, day;
 
@@ -149,28 +152,42 @@ public class AlmanacDatePanel
      * 计算进行中时只提示，不重复计算。
      */
     public void loadAlmanac() {
-        // A second call while a computation is running shows a toast and returns. Nothing is
-        // queued.
+        // A second call while a computation is running shows a toast and returns. The load is
+        // queued and runs once the current one finishes.
         if (isLoading) {
+            reloadPending = true;
             ToastManager.showText(activity, "正在计算中，请稍后再试...", Toast.LENGTH_SHORT);
             return;
         }
+        isLoading = true;
+        final int fromYear = year, fromMonth = month, fromDay = day;
+        final int toYear = endYear, toMonth = endMonth, toDay = endDay;
 
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                isLoading = true;
-                // The full result is cached in almanacList so that the holiday checkbox can filter
-                // it again without recomputing.
-                almanacList = AlmanacManager.getInstance()
-                        .getAlmanacList(year, month, day, endYear, endMonth, endDay);
+                final ArrayList<AlmanacInformationBean> result = AlmanacManager.getInstance()
+                        .getAlmanacList(fromYear, fromMonth, fromDay, toYear, toMonth, toDay);
                 // The computation runs on the executor thread, and the UI is only touched from
                 // handleMessage.
-                Message msg = handler.obtainMessage();
-                msg.what = 101;
-                msg.obj = almanacList;
-                handler.sendMessage(msg);
-                isLoading = false;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        isLoading = false;
+                        if (reloadPending) {
+                            reloadPending = false;
+                            loadAlmanac();
+                            return;
+                        }
+                        // The full result is cached in almanacList so that the holiday checkbox
+                        // can filter it again without recomputing.
+                        almanacList = result;
+                        Message msg = handler.obtainMessage();
+                        msg.what = 101;
+                        msg.obj = almanacList;
+                        handler.sendMessage(msg);
+                    }
+                });
             }
         };
         TaskExecutor.getInstance().execute(task);
