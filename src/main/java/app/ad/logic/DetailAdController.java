@@ -60,7 +60,7 @@ public class DetailAdController {
                 if (adContainer != null) {
                     adContainer.setVisibility(View.VISIBLE);
                 }
-                if (bean != null) {
+                if (bean != null && adContainer != null) {
                     // The impression token is stored as the container's tag.
                     adContainer.setTag(bean.getImptk());
                 }
