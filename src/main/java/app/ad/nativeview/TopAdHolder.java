@@ -169,11 +169,12 @@ public abstract class TopAdHolder extends ChannelViewHolder {
         ReadModeViews.setLeftDrawables(app.readmode2.ReadModeTheme.changeCityLocationIcon, changeCityView);
 
         // Old items are removed only for a non-empty list. A null or empty list keeps them and
-        // hides rootLayout instead, and nothing in this method sets it visible again.
+        // hides rootLayout instead, and a later non-empty list shows it again.
         if (list != null && list.size() > 0) {
 
             //clear
             rootLayout.removeAllViews();
+            rootLayout.setVisibility(View.VISIBLE);
             //endclear
             Date date = new Date();
 
