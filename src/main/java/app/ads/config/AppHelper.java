@@ -47,7 +47,11 @@ public final class AppHelper {
         if (activityWeakRef == null) {
             return;
         }
-        Intent intent = new Intent(activityWeakRef.get(), targetClass);
+        Activity activity = activityWeakRef.get();
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, targetClass);
         if (extras != null) {
             intent.putExtras(extras);
         }
@@ -55,7 +59,7 @@ public final class AppHelper {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The target is started before finish, so the current activity still exists when the
         // launch is issued.
-        activityWeakRef.get().startActivity(intent);
-        activityWeakRef.get().finish();
+        activity.startActivity(intent);
+        activity.finish();
     }
 }
