@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.valletix.calendar.R;
@@ -410,26 +411,35 @@ public class WidgetManager {
      * 刷新所有已启用的小部件
      */
     public void refreshAllWidgets() {
-        // An exception ends the sequence silently. Widgets listed after the failing one are not
+        // An exception in one widget is logged, and the widgets listed after it are still
         // refreshed on that pass.
         try {
             // Both fields are zeroed before any widget draws, so every widget in this pass gets
             // the same values.
             CalendarWidgetUpdater.currentYear = 0;
             CalendarWidgetUpdater.currentMonth = 0;
-            refreshWidget4x5Calendar();
-            refreshWidget22Date();
-            refreshWidget22DateBackground();
-            refreshWidget22DateEvent();
-            refreshWidget22SimpleMonth();
-            refreshWidget42MonthEvent();
-            refreshWidget42WeekAlmanac();
-            refreshWidget44Month();
-            refreshWidget44WeekEvent();
-            refreshWidget44MonthDot();
-            refreshWidget46MonthEvent();
-            refreshWidget46MonthFestival();
-        } catch (Exception ignored) {
+            refreshSafely(this::refreshWidget4x5Calendar);
+            refreshSafely(this::refreshWidget22Date);
+            refreshSafely(this::refreshWidget22DateBackground);
+            refreshSafely(this::refreshWidget22DateEvent);
+            refreshSafely(this::refreshWidget22SimpleMonth);
+            refreshSafely(this::refreshWidget42MonthEvent);
+            refreshSafely(this::refreshWidget42WeekAlmanac);
+            refreshSafely(this::refreshWidget44Month);
+            refreshSafely(this::refreshWidget44WeekEvent);
+            refreshSafely(this::refreshWidget44MonthDot);
+            refreshSafely(this::refreshWidget46MonthEvent);
+            refreshSafely(this::refreshWidget46MonthFestival);
+        } catch (Exception e) {
+            Log.e("WidgetManager", "Widget refresh failed", e);
+        }
+    }
+
+    private void refreshSafely(Runnable refresh) {
+        try {
+            refresh.run();
+        } catch (Exception e) {
+            Log.e("WidgetManager", "Widget refresh failed", e);
         }
     }
 }
