@@ -23,6 +23,8 @@ import ad.promo.RewardVideoHelper;
 
 import app.device.LiveEventBus;
 import androidx.lifecycle.Observer;
+
+import java.lang.ref.WeakReference;
 /**
  * Base for native ad rows. It finds the shared views, builds adInfo and adParameter on the first
  * bind, and hides the ad on close or on an AD_HIDE event.
@@ -124,15 +126,20 @@ public abstract class BaseNativeAd extends ChannelViewHolder {
     public final void observeAdStatus() {
         if (activity != null && activity instanceof FragmentActivity) {
             LiveEventBus.get("KEY_AD_STATUS", String.class)
-                    .observe((FragmentActivity) activity, new Observer<String>() {
-                        @Override
-                        public void onChanged(String status) {
-                            // Any other status is ignored.
-                            if ("AD_HIDE".equals(status)) {
-                                hideAdOf(BaseNativeAd.this);
-                            }
-                        }
-                    });
+                    .observe((FragmentActivity) activity, createAdStatusObserver(new WeakReference<BaseNativeAd>(this)));
         }
+    }
+
+    private static Observer<String> createAdStatusObserver(final WeakReference<BaseNativeAd> holderRef) {
+        return new Observer<String>() {
+            @Override
+            public void onChanged(String status) {
+                BaseNativeAd holder = holderRef.get();
+                // Any other status is ignored.
+                if (holder != null && "AD_HIDE".equals(status)) {
+                    hideAdOf(holder);
+                }
+            }
+        };
     }
 }
