@@ -169,7 +169,7 @@ public class VideoBigPicAd extends BigPicNativeAd {
                     adRootLayout.setVisibility(View.VISIBLE);
                 }
                 // onAdLoaded is a hook that does nothing unless a subclass overrides it.
-                onAdLoaded(mediaInfo);
+                VideoBigPicAd.this.onAdLoaded(mediaInfo);
             }
         }, slotName);
     }
