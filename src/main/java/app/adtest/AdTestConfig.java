@@ -66,6 +66,7 @@ public class AdTestConfig {
     public static String calendarTabScreenBeiyeNative;
     public static String calendarTabScreenOppoNative;
     public static String calendarTabScreenHuawei;
+    public static String calendarTabScreenHuaweiNative;
     public static String calendarTabScreenHonr;
     public static String calendarTabScreenHonorNative;
 
@@ -667,6 +668,7 @@ public class AdTestConfig {
         AdTestConfig.calendarTabScreenBeiyeNative = calendarTabScreenBeiyeNative;
         AdTestConfig.calendarTabScreenOppoNative = calendarTabScreenOppoNative;
         AdTestConfig.calendarTabScreenHuawei = calendarTabScreenHuawei;
+        AdTestConfig.calendarTabScreenHuaweiNative = calendarTabScreenHuaweiNative;
         AdTestConfig.calendarTabScreenHonr = calendarTabScreenHonr;
         AdTestConfig.calendarTabScreenHonorNative = calendarTabScreenHonorNative;
     }
@@ -704,7 +706,7 @@ public class AdTestConfig {
     }
 
     public static String getCalendarTabScreenHuaweiNative() {
-        return SpUtils.getString(BaseApplication.getAppContext(), "TEST_CALENDAR_TABSCREEN_HUAWEI_NATIVE", nativeAdMypageHuawei);
+        return SpUtils.getString(BaseApplication.getAppContext(), "TEST_CALENDAR_TABSCREEN_HUAWEI_NATIVE", calendarTabScreenHuaweiNative);
     }
 
     public static String getCalendarTabScreenTanxNative() {
