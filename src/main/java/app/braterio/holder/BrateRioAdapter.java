@@ -1,6 +1,7 @@
 package app.braterio.holder;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -59,11 +60,16 @@ public class BrateRioAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> 
             getHeaders().get(position).refresh();
             return;
         }
-        // Any exception while binding is swallowed, and the row keeps whatever it showed before.
+        // Any exception while binding is logged, and the row is hidden until a later bind succeeds.
         try {
             AdEntity2 entity = getItem(position - getHeaderCount());
+            if (holder.itemView.getVisibility() == View.INVISIBLE) {
+                holder.itemView.setVisibility(View.VISIBLE);
+            }
             holder.bind(entity);
         } catch (Exception e) {
+            Log.e("BrateRioAdapter", "bind failed at position " + position, e);
+            holder.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
