@@ -196,6 +196,7 @@ public class BrateRioStyle27Holder extends ChannelViewHolder {
                     loader.load(firstLoad, actMap, loadCallback);
                     firstLoad = false;
                 } else if (videoList.size() <= articleType.getInsertCount()) {
+                    contentLayout.setVisibility(View.GONE);
                     loader.load(false, actMap, loadCallback);
 
                 } else {
