@@ -33,6 +33,7 @@ public class BrateRioStyleHolder extends ChannelViewHolder {
     public ImageView authorHead;
     public TextView authorName;
     public ImageView coverImage;
+    private int authorNameMargin;
 
     public BrateRioStyleHolder(ViewGroup parent) {
         super(parent, R.layout.item_braterio_style);
@@ -53,6 +54,7 @@ public class BrateRioStyleHolder extends ChannelViewHolder {
         playNum = (TextView) findView(R.id.tvPlayNum);
         authorHead = (ImageView) findView(R.id.ivAuthorHead);
         coverImage = (ImageView) findView(R.id.ivCenter);
+        authorNameMargin = ((LinearLayout.LayoutParams) authorName.getLayoutParams()).leftMargin;
     }
 
     @Override
@@ -94,7 +96,7 @@ public class BrateRioStyleHolder extends ChannelViewHolder {
                 , R.drawable.loading_video_default, R.drawable.loading_video_default);
 
         AuthorEntity author = entity.getAuthor();
-        // With a null author, the name and avatar from a previous bind stay as they were.
+        // With a null author, the name is cleared and the avatar is hidden.
         if (author != null) {
             authorName.setText(author.getName());
             // With no avatar the head is hidden and the name's left margin becomes 0.
@@ -104,8 +106,15 @@ public class BrateRioStyleHolder extends ChannelViewHolder {
                 authorName.setLayoutParams(layoutParams);
                 authorHead.setVisibility(View.GONE);
             } else {
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) authorName.getLayoutParams();
+                layoutParams.leftMargin = authorNameMargin;
+                authorName.setLayoutParams(layoutParams);
+                authorHead.setVisibility(View.VISIBLE);
                 ImageLoadHelper.getInstance().load(author.getAvatar(), authorHead);
             }
+        } else {
+            authorName.setText("");
+            authorHead.setVisibility(View.GONE);
         }
 
         NewsUtils.setTextSizeForViews(titleView);
