@@ -59,6 +59,7 @@ public class CalendarPermissionHelper {
                         Logger.i("申请 日历权限 onSubscribe。。");
 
                         lastRequestTime = System.currentTimeMillis();
+                        granted = true;
                         // contentView appears only if no permission result arrives within 300 ms.
                         // onNext cancels this message.
                         handler.sendEmptyMessageDelayed(1, 300);
@@ -67,9 +68,9 @@ public class CalendarPermissionHelper {
                     @Override
                     public void onNext(Permission permission) {
                         Logger.i("申请 日历权限 onNext。。");
-                        // requestEach emits once per permission, so granted keeps only the last
-                        // emitted result.
-                        granted = permission.granted;
+                        // requestEach emits once per permission, so granted stays true only if
+                        // every emitted result is granted.
+                        granted = granted && permission.granted;
                         handler.removeMessages(1);
                     }
 
