@@ -26,7 +26,7 @@ public class DateFormatUtil {
         if (diff < 0) {
             return -1;
         }
-        return (int)(diff / (24 * 60 * 60 * 1000));
+        return (int) Math.round(diff / (double) (24 * 60 * 60 * 1000));
     }
 
 }
