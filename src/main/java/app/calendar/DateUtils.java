@@ -35,7 +35,7 @@ public class DateUtils {
 
     public static int getMonth(Date date) {
         // Calendar.MONTH is zero-based; adding 1 gives 1 to 12.
-        return getField(date, 2) + 1;
+        return date == null ? 0 : getField(date, 2) + 1;
     }
 
     public static int getWeekday(Date date) {
