@@ -106,7 +106,7 @@ public class LunarText {
             // 二十 and 四, which is "二千零二十四".
             if (i != length - 1 && m != 0) {
                 resultString += chineseNumber1[m] + chineseNumber2[length - 1 - i - 1];
-            } else {
+            } else if (m != 0 || length == 1 || (i != length - 1 && number.charAt(i + 1) != '0')) {
                 resultString += chineseNumber1[m];
             }
         }
