@@ -47,7 +47,8 @@ public class HolidayDateLoader extends CallbackTask<List<String>> {
     public List<String> doInBackground(Void... params) {
 
         Calendar calendar=Calendar.getInstance();
-        calendar.set(startYear,startMonth,startDay,0,0);
+        calendar.set(startYear,startMonth,startDay,0,0,0);
+        calendar.set(Calendar.MILLISECOND,0);
         long startTime=calendar.getTimeInMillis();
 
         // Ends the last day at 23:59:59 so entries on that day fall inside the range.
