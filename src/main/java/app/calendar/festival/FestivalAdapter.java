@@ -2,6 +2,7 @@ package app.calendar.festival;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,6 +85,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.ViewHo
             layoutParams.setMargins(0, 0, 0, 0);
             holder.getContainerLayout(holder).setPadding(DensityUtils.dpToPx(10), DensityUtils.dpToPx(5), DensityUtils.dpToPx(10), DensityUtils.dpToPx(5));
             holder.getContainerLayout(holder).setLayoutParams(layoutParams);
+            holder.getContainerLayout(holder).setBackground(holder.defaultContainerBackground);
         }
         // The position is captured at bind time and passed to the listener as is.
         holder.getContainerLayout(holder).setOnClickListener(new View.OnClickListener() {
@@ -125,11 +127,13 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.ViewHo
         public TextView monthText;
         public TextView festivalNameText;
         public TextView festivalDescText;
+        private final Drawable defaultContainerBackground;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
             containerLayout = itemView.findViewById(R.id.container);
+            defaultContainerBackground = containerLayout.getBackground();
             cardLayout = itemView.findViewById(R.id.cl_festival_card);
             dayText = itemView.findViewById(R.id.tv_day);
             monthText = itemView.findViewById(R.id.tv_month);
