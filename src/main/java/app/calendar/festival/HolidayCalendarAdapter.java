@@ -110,11 +110,12 @@ public class HolidayCalendarAdapter extends RecyclerView.Adapter<HolidayCalendar
                 dateBean.getYear(), dateBean.getMonth() - 1, dateBean.getDay())]);
         holder.dateRangeText.setText(festival.getFestivalName());
         HolidayDataBean holidayBean = festival.getHolidayDataBean();
-        // Without holiday data, the range, duration and workday views keep whatever the recycled
-        // holder showed.
+        // Without holiday data, the range and duration views are cleared and the workday line is
+        // hidden.
         if (holidayBean != null) {
             StringBuffer timeBuffer = new StringBuffer().append("假期 : ");
             Calendar calendar = Calendar.getInstance();
+            Calendar festivalDate = (Calendar) dateBean.getCalendar().clone();
             // Month and day are read back from dateBean after it is reset to each parsed date, so
             // the festival's own date must be read before this point.
             Date date = DateUtils.parseWithStyle(holidayBean.getStartDate(), DateStyle.YYYY_MM_DD);
@@ -159,6 +160,11 @@ public class HolidayCalendarAdapter extends RecyclerView.Adapter<HolidayCalendar
             } else {
                 ViewUtils.setViewVisibility(holder.workdayText, View.GONE);
             }
+            dateBean.resetCurrentSelectDate(festivalDate);
+        } else {
+            holder.rangeText.setText("");
+            holder.durationText.setText("");
+            ViewUtils.setViewVisibility(holder.workdayText, View.GONE);
         }
         // The position is fixed at bind time, rapid repeat taps are dropped, and the listener is
         // read at click time.

@@ -88,6 +88,25 @@ public class FestivalSolarTermMainActivityTest {
         assertTrue(springFestival);
     }
 
+    /** A holiday row bound again (scrolled back to, or the list refreshed) still shows the holiday's own date. */
+    @Test
+    public void holidayRowKeepsItsDateWhenBoundAgain() throws Exception {
+        FestivalSolarTermMainActivity activity = Robolectric.buildActivity(FestivalSolarTermMainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.festival_tab)).getTabAt(2).view.performClick();
+        RecyclerView list = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HolidayListFragment).findFirst().get().getView().findViewById(R.id.recyclerView);
+        MainLooper.waitFor(() -> list.getChildCount() > 1);
+        HolidayCalendarAdapter adapter = (HolidayCalendarAdapter) list.getAdapter();
+        adapter.notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 20000);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            String date = adapter.festivals.get(i).getHolidayDataBean().getDate();
+            assertEquals(date.substring(5, 7) + "月" + date.substring(8, 10) + "日",
+                    ((HolidayCalendarAdapter.ViewHolder) list.findViewHolderForAdapterPosition(i)).dayText.getText().toString());
+        }
+    }
+
     /** Every festival of the list opens a detail that shows it (calendar.db holds one for each). */
     @Test
     public void everyFestivalOpensItsDetail() {
