@@ -193,6 +193,7 @@ public class FestivalAdapter extends RecyclerView.Adapter<FestivalAdapter.Festiv
             if (data.items.size() > 1) {
                 expandButton.setText(expandLabel);
                 expandButton.setTextColor(context.getResources().getColor(R.color.color_black_40));
+                expandButton.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.shape_action_down), null);
                 toggleArea.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
