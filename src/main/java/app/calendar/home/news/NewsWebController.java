@@ -126,6 +126,8 @@ public class NewsWebController {
     }
 
     public class NewsWebViewClient extends WebViewClient {
+        private boolean loadError;
+
         @Override
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
@@ -134,9 +136,9 @@ public class NewsWebController {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // pageLoaded becomes true only if the network is available when a page finishes. A
-            // load error sets it back to false.
-            if (NetworkUtils.isNetworkAvailable(activity) && webView != null) {
+            // pageLoaded becomes true only if the network is available when a page finishes and
+            // no load error was reported for it. A load error keeps it false.
+            if (NetworkUtils.isNetworkAvailable(activity) && webView != null && !loadError) {
                 pageLoaded = true;
             }
             // a pending show request opens the loaded page in the detail screen once
@@ -152,6 +154,7 @@ public class NewsWebController {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            loadError = false;
         }
 
         @Override
@@ -160,6 +163,7 @@ public class NewsWebController {
                 return;
             } else {
                 pageLoaded = false;
+                loadError = true;
             }
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
