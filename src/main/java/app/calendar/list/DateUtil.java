@@ -100,6 +100,7 @@ public class DateUtil {
         today.set(Calendar.HOUR_OF_DAY, 0);
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
         long start = today.getTimeInMillis();
         return time >= start && time < start + 24 * 60 * 60 * 1000;
     }
