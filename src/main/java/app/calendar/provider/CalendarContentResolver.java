@@ -609,7 +609,7 @@ public class CalendarContentResolver {
 
 		}
 
-		if (eventIds.isEmpty())
+		if (eventIds == null || eventIds.isEmpty())
 			return list;
 
 		//查询所有提醒
