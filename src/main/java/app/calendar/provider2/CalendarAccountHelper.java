@@ -11,7 +11,7 @@ public final class CalendarAccountHelper {
     public static String LOCAL_ACCOUNT_NAME = "LOCAL";
     public static String HOLIDAY_CALENDAR_NAME = "legalHoliday";
     public static String SOLAR_TERMS_CALENDAR_NAME = "24SolarTerms";
-    public static CalendarAccountHelper instance;
+    public static volatile CalendarAccountHelper instance;
     public static Object instanceLock = new Object();
     public String DEFAULT_ACCOUNT_NAME = "account@mail.example";
     public static String PHONE_ACCOUNT_NAME = "Phone";
@@ -22,7 +22,9 @@ public final class CalendarAccountHelper {
     public static CalendarAccountHelper getInstance() {
         if (instance == null) {
             synchronized (instanceLock) {
-                instance = new CalendarAccountHelper();
+                if (instance == null) {
+                    instance = new CalendarAccountHelper();
+                }
             }
         }
         return instance;
