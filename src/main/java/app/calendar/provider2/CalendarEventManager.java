@@ -39,10 +39,11 @@ public class CalendarEventManager {
      * 已删除数据的过滤条件，如果没有也加以追加
      */
     public final String appendDeletedFilter(String whereFilter) {
-        // An empty filter comes back unchanged, so it gets no deleted-row condition. The contains
+        // An empty filter becomes the deleted-row condition alone. The contains
         // check stops a second copy from being appended.
-        if (!TextUtils.isEmpty(whereFilter)
-                && !whereFilter.contains("(deleted != 1)")) {
+        if (TextUtils.isEmpty(whereFilter)) {
+            whereFilter = "(deleted != 1)";
+        } else if (!whereFilter.contains("(deleted != 1)")) {
             whereFilter += " AND (deleted != 1)";
         }
         return whereFilter;
@@ -297,7 +298,8 @@ public class CalendarEventManager {
         // Months go straight to Calendar.set, so they are zero-based; times use the default time
         // zone.
         Calendar calendar = Calendar.getInstance();
-        calendar.set(startYear, startMonth, startDay, 0, 0);
+        calendar.set(startYear, startMonth, startDay, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long start = calendar.getTimeInMillis();
 
         calendar.set(endYear, endMonth, endDay, 23, 59, 59);

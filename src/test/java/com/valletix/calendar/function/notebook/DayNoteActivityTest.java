@@ -99,4 +99,22 @@ public class DayNoteActivityTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(calendar.db, "events"));
         assertEquals(app.getString(R.string.note), screen.emptyText.getText().toString());
     }
+
+    /** A day's range holds a note at the day's very start and leaves out rows marked deleted. */
+    @Test
+    public void dayRangeHoldsMidnightNotesButNoDeletedOnes() {
+        SystemCalendarProvider calendar = SystemCalendarProvider.register();
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        long midnight = day.getTimeInMillis();
+        calendar.db.execSQL("INSERT INTO events(title, dtstart, dtend) VALUES('breakfast', ?, ?)", new Object[]{midnight, midnight});
+        calendar.db.execSQL("INSERT INTO events(title, dtstart, dtend, deleted) VALUES('gone', ?, ?, 1)", new Object[]{midnight + 3600_000L, midnight + 3600_000L});
+        int y = day.get(Calendar.YEAR), m = day.get(Calendar.MONTH), d = day.get(Calendar.DAY_OF_MONTH);
+        List<ScheduleBean> notes = new CalendarEventManager(RuntimeEnvironment.getApplication()).getSchedulesInRange(y, m, d, y, m, d);
+        assertEquals(1, notes.size());
+        assertEquals("breakfast", notes.get(0).getTitle());
+    }
 }
