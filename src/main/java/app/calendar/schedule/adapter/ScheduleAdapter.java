@@ -40,10 +40,13 @@ public class ScheduleAdapter extends HolderAdapter<ScheduleBean, ItemBinder<Sche
 
         @Override
         public void onDataChanged() {
+            timeView.setVisibility(View.VISIBLE);
+            timeView.setText("");
+            descriptionView.setText("");
             switch ((int)data.getCalendar_id()) {
                 case 1:
                     ReadModeViews.setImageResources(FestivalColors.getColorDrawable(FestivalColors.notePadColor), iconView);
-                    // An empty time string is not written, so the view keeps its current text.
+                    // An empty time string is not written, so the view stays blank.
                     if (!TextUtils.isEmpty(data.getTimeHM())) {
                         setTextIfNotNull(timeView, data.getTimeHM());
                     }
@@ -58,7 +61,7 @@ public class ScheduleAdapter extends HolderAdapter<ScheduleBean, ItemBinder<Sche
                     if (data.getHasAlarm() == 1) {
                         setTextIfNotNull(timeView, data.getTimeHM());
                     } else {
-                        // Only this branch changes the time view's visibility.
+                        // Only this branch hides the time view.
                         timeView.setVisibility(View.GONE);
                     }
                     ReadModeViews.setImageResources(FestivalColors.getColorDrawable(FestivalColors.todoColor), iconView);
@@ -70,7 +73,7 @@ public class ScheduleAdapter extends HolderAdapter<ScheduleBean, ItemBinder<Sche
                     }
             }
 
-            // An empty title is not written, so the view keeps its current text.
+            // An empty title is not written, so the view stays blank.
             if (!TextUtils.isEmpty(data.getTitle())) {
                 setTextIfNotNull(descriptionView, data.getTitle());
             }
