@@ -40,7 +40,12 @@ public class AdFilter {
         for (String keyword : AD_HOST_KEYWORDS) {
             if (lower.contains(keyword)) {
                 synchronized (AdFilter.class) {
-                    blockedHosts.add(host);
+                    if (blockedHosts == null) {
+                        blockedHosts = new HashSet<>();
+                    }
+                    if (host.toLowerCase().contains(keyword)) {
+                        blockedHosts.add(host);
+                    }
                 }
                 return true;
             }
