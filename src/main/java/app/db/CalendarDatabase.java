@@ -135,19 +135,21 @@ public class CalendarDatabase {
         ArrayList<AlmanacInformationBean> arrayList = new ArrayList();
         int days = DateFormatUtil.daysBetween(fromYear, fromMonth, fromDay, toYear, toMonth, toDay);
         int moreThanThreeMonth = 0;
-        // Spans up to 180 days are split by a rough 28-day month. For example, 40 days gives 40 /
-        // 28 + 1 = 2, so one full middle month is added. Longer spans are capped at 3.
+        // Spans up to 180 days use the number of calendar months from the start month to the end
+        // month. For example, January to March gives 2, so one full middle month is added. Longer
+        // spans are capped at 3.
         if (days <= 180) {
-            // 按每28天一个月估算月数
-            moreThanThreeMonth = days / 28 + 1;
+            // 按起止月份之间相差的月数计算
+            moreThanThreeMonth = (toYear - fromYear) * 12 + toMonth - fromMonth;
         } else {
             // 超过180天时按3个月处理
             moreThanThreeMonth = 3;
         }
 
         // These are the days left in the start month, counting fromDay itself. For example, day 20
-        // of a 31-day month gives 12.
-        int shengyuMonthDays = CalendarInfo.getDaysInMonth(fromYear, fromMonth) - fromDay + 1;
+        // of a 31-day month gives 12. When both dates share a month, only fromDay to toDay count.
+        int shengyuMonthDays = moreThanThreeMonth == 0 ? toDay - fromDay + 1
+                : CalendarInfo.getDaysInMonth(fromYear, fromMonth) - fromDay + 1;
 
         // 起始月的日期
         addAlmanacDays(context, arrayList, lunarCalendar, shengyuMonthDays, fromYear, fromMonth, fromDay);
@@ -167,15 +169,15 @@ public class CalendarDatabase {
 
         // 结束月的日期
         int endMonth;
-        // The last segment is always the month after the last middle month, from day 1 to toDay.
-        // toYear and toMonth only feed the day count above.
+        // The last segment is the month after the last middle month, from day 1 to toDay, and is
+        // empty when both dates share a month. toYear and toMonth feed the counts above.
         if (fromMonth == 12) {
             fromYear++;
             endMonth = 1;
         } else {
             endMonth = fromMonth + 1;
         }
-        addAlmanacDays(context, arrayList, lunarCalendar, toDay, fromYear, endMonth, 1);
+        addAlmanacDays(context, arrayList, lunarCalendar, moreThanThreeMonth > 0 ? toDay : 0, fromYear, endMonth, 1);
 
         return arrayList;
     }
@@ -244,6 +246,9 @@ public class CalendarDatabase {
         // Raising databaseVersion forces the asset to be copied over an existing file on the next
         // run.
         if (!dbFile.exists() || version != databaseVersion) {
+            if (database != null) {
+                database.close();
+            }
             try {
                 Context context = BaseApplication.getAppContext();
                 InputStream inputStream = context.getAssets().open("calendar.db", AssetManager.ACCESS_UNKNOWN);
@@ -549,6 +554,7 @@ public class CalendarDatabase {
 
                 // 话术
                 String id1 = buildIdSelection("1", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{scriptColumn}, id1,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -557,6 +563,7 @@ public class CalendarDatabase {
 
                 // 宜
                 String id2 = buildIdSelection("2", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{yiColumn}, id2,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -565,6 +572,7 @@ public class CalendarDatabase {
 
                 // 忌
                 String id3 = buildIdSelection("3", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{jiColumn}, id3,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -575,6 +583,7 @@ public class CalendarDatabase {
                 // passes true.
                 if (isFullData) {// 综合运势
                     String id4 = buildIdSelection("4", num, randomNum, dxs24);
+                    closeCursor(cursor);
                     cursor = database.query(zodiacTodayTable, new String[]{comprehensiveColumn}, id4,
                             null, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
@@ -584,6 +593,7 @@ public class CalendarDatabase {
 
                 // 事业运势
                 String id5 = buildIdSelection("5", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{careerColumn}, id5,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -592,6 +602,7 @@ public class CalendarDatabase {
 
                 // 健康运势
                 String id6 = buildIdSelection("6", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{healthColumn}, id6,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -600,6 +611,7 @@ public class CalendarDatabase {
 
                 // 爱情运势
                 String id7 = buildIdSelection("7", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{loveColumn}, id7,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -651,6 +663,7 @@ public class CalendarDatabase {
 
                 // 话术
                 String id1 = buildIdSelection("1", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{scriptColumn}, id1,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -659,6 +672,7 @@ public class CalendarDatabase {
 
                 // 宜
                 String id2 = buildIdSelection("2", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{yiColumn}, id2,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -667,6 +681,7 @@ public class CalendarDatabase {
 
                 // 忌
                 String id3 = buildIdSelection("3", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{jiColumn}, id3,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -675,6 +690,7 @@ public class CalendarDatabase {
 
                 // 综合运势
                 String id4 = buildIdSelection("4", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{comprehensiveColumn}, id4,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -683,6 +699,7 @@ public class CalendarDatabase {
 
                 // 事业运势
                 String id5 = buildIdSelection("5", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{careerColumn}, id5,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -691,6 +708,7 @@ public class CalendarDatabase {
 
                 // 健康运势
                 String id6 = buildIdSelection("6", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{healthColumn}, id6,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -699,6 +717,7 @@ public class CalendarDatabase {
 
                 // 爱情运势
                 String id7 = buildIdSelection("7", num, randomNum, dxs24);
+                closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{loveColumn}, id7,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -781,6 +800,7 @@ public class CalendarDatabase {
 
                 // ”zongshu“（综合运势数据）
                 String id1 = buildIdSelection("4", cursor.moveToFirst() ? cursor.getInt(0) : 0, randomNum, dxs);
+                closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{comprehensiveColumn}, id1,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
@@ -835,5 +855,11 @@ public class CalendarDatabase {
         }
 
         return result;
+    }
+
+    private static void closeCursor(Cursor cursor) {
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 }

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 import app.db.CalendarDatabase;
 import common.app.calendar.AlmanacManager;
 
@@ -70,5 +72,16 @@ public class QueryYiJiActivityTest {
                 assertFalse(item, CalendarDatabase.getInstance(RuntimeEnvironment.getApplication()).getBaihua(item).isEmpty());
             }
         }
+    }
+
+    /** A range gives each of its days once: within one month, and over three months. */
+    @Test
+    public void aRangeGivesJustItsDays() {
+        List<AlmanacInformationBean> days = AlmanacManager.getInstance().getAlmanacList(2025, 3, 5, 2025, 3, 20);
+        assertEquals(16, days.size());
+        assertEquals(20, days.get(15).day);
+        days = AlmanacManager.getInstance().getAlmanacList(2025, 1, 1, 2025, 3, 31);
+        assertEquals(90, days.size());
+        assertEquals(3, days.get(89).month);
     }
 }
