@@ -2,6 +2,7 @@ package app.device;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -27,23 +28,36 @@ public class CookieStore {
     }
 
     /**
-     * Appends. A cookie that is sent again is stored again, and entries stay for the life of the
-     * process.
+     * A cookie that is sent again replaces the stored one with the same name, domain and path;
+     * expired cookies are dropped. Other entries stay for the life of the process.
      */
-    public void saveCookies(HttpUrl httpUrl, List<Cookie> list) {
+    public synchronized void saveCookies(HttpUrl httpUrl, List<Cookie> list) {
         ArrayList<Cookie> arrayList = this.cookieMap.get(httpUrl.host());
         if (arrayList == null) {
             arrayList = new ArrayList<>(0);
             this.cookieMap.put(httpUrl.host(), arrayList);
         }
-        arrayList.addAll(list);
+        long now = System.currentTimeMillis();
+        for (Cookie cookie : list) {
+            Iterator<Cookie> it = arrayList.iterator();
+            while (it.hasNext()) {
+                Cookie old = it.next();
+                if (old.expiresAt() <= now || (old.name().equals(cookie.name())
+                        && old.domain().equals(cookie.domain()) && old.path().equals(cookie.path()))) {
+                    it.remove();
+                }
+            }
+            if (cookie.expiresAt() > now) {
+                arrayList.add(cookie);
+            }
+        }
     }
 
     /**
      * Returns a copy, so callers cannot change the store. An unknown host gives an empty list,
      * never null.
      */
-    public List<Cookie> loadCookies(HttpUrl httpUrl) {
+    public synchronized List<Cookie> loadCookies(HttpUrl httpUrl) {
         ArrayList<Cookie> arrayList = new ArrayList<>(0);
         if (this.cookieMap.containsKey(httpUrl.host())) {
             arrayList.addAll(this.cookieMap.get(httpUrl.host()));
