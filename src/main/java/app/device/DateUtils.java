@@ -148,7 +148,7 @@ public final class DateUtils {
         calendar2.set(12, 0);
         calendar2.set(13, 0);
         calendar2.set(14, 0);
-        return (int) ((calendar2.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000);
+        return (int) Math.round((calendar2.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000.0);
     }
 
     /**
