@@ -17,7 +17,7 @@ import app.core.net.state.NetworkUtils;
  * getter always fetches.
  */
 public class DeviceInfoCache {
-    public static DeviceInfoCache instance;
+    public static volatile DeviceInfoCache instance;
     public String androidId;
     public long androidIdTime;
     public String bssid;
