@@ -44,7 +44,8 @@ public class ProcessUtils {
             reader = openProcFileReader("/proc/" + pid + "/cmdline");
             // trim() also strips the NUL characters in cmdline, because it removes every character
             // up to U+0020.
-            processName = reader.readLine().trim();
+            String line = reader.readLine();
+            processName = line != null ? line.trim() : null;
         } catch (IOException e) {
         } finally {
             if (reader != null) {
