@@ -67,7 +67,7 @@ public class CloseableDialog extends Dialog {
                 break;
             case MAX:
                 TextSizeHelper.applyExtraLarge(titleText);
-                TextSizeHelper.applySmall(contentText,submitText);
+                TextSizeHelper.applyExtraLarge(contentText,submitText);
                 break;
             default:
                 break;
