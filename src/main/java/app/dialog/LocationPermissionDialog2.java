@@ -46,7 +46,6 @@ public class LocationPermissionDialog2 extends Dialog {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             frameBg.addView(createBackground(frameBg,context));
             setAnimationForBrand(animationView);
-            animationView.setAnimation("hongmi.json");
             animationView.playAnimation();
             // 用于设置动画播放进度监听事件
             animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
