@@ -19,11 +19,13 @@ import app.common.SpUtils;
  */
 public class PrivacyDialogController {
     /**
-     * Both fields are static, so every controller shares one dialog. show() reuses it with the
-     * Context it was first built with.
+     * Both fields are static, so every controller shares one dialog. show() reuses it only while
+     * this controller's Context is the one it was built with.
      */
     public static PrivacyPermissionFlow startHelper;
     public static PrivacyDialog dialog;
+    private static Context dialogContext;
+    private static Context flowContext;
 
     public boolean cancelable;
     public DismissListener dismissListener;
@@ -60,24 +62,32 @@ public class PrivacyDialogController {
     }
 
     public void show() {
-        if (dialog == null) {
+        if (dialog == null || dialogContext != context) {
             dialog = new PrivacyDialog(context);
+            dialogContext = context;
         }
         dialog.setTitle(titleText);
         // The listener is replaced on every show() and uses this controller's context.
         dialog.setListener(new PrivacyDialog.PrivacyDialogListener() {
             public void onAgreeClick(final View view) {
-                if (startHelper == null) {
+                if (startHelper == null || flowContext != PrivacyDialogController.this.context) {
                     // The context must be an Activity for this cast.
                     startHelper = new PrivacyPermissionFlow((Activity)PrivacyDialogController.this.context);
+                    flowContext = PrivacyDialogController.this.context;
                 }
                 // The started flag is set, the flow is run and the preference is stored before
-                // ActStart is launched. The dialog itself is not dismissed here.
+                // ActStart is launched. The dialog is then dismissed without running the dismiss listener.
                 BaseApplication.setAppStarted(true);
                 startHelper.onAgreed();
                 SpUtils.putBoolean(PrivacyDialogController.this.context, ShowConfig.showNormalKey, true);
                 final Intent intent = new Intent(PrivacyDialogController.this.context, ActStart.class);
                 PrivacyDialogController.this.context.startActivity(intent);
+                if (PrivacyDialogController.dialog != null) {
+                    PrivacyDialogController.dialog.setOnDismissListener(null);
+                    PrivacyDialogController.dialog.dismiss();
+                    PrivacyDialogController.dialog = null;
+                    dialogContext = null;
+                }
             }
 
             @Override
