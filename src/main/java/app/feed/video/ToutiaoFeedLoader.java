@@ -50,10 +50,10 @@ public class ToutiaoFeedLoader {
             switch (msg.what) {
                 case 0:
                     List<TouTiaoArticleBean> articles = (List<TouTiaoArticleBean>) msg.obj;
-                    notifyArticles(articles);
+                    notifyArticles(articles, msg.arg1 == 1);
                     break;
                 case 1:
-                    notifyFinished();
+                    notifyFinished(msg.arg1 == 1);
                     break;
                 case 2:
                     TouTiaoVideoBean detailBean = (TouTiaoVideoBean) msg.obj;
@@ -114,14 +114,14 @@ public class ToutiaoFeedLoader {
 
     public void refresh(boolean isRefresh) {
         refresh = isRefresh;
-        ensureAccessToken(false);
+        ensureAccessToken(false, isRefresh);
     }
 
     public void setItemType(int type) {
         this.itemType = type;
     }
 
-    private void dispatchArticles(List<TouTiaoArticleBean> articles) {
+    private void dispatchArticles(List<TouTiaoArticleBean> articles, boolean isRefresh) {
         if (cancelled) {
             return;
         }
@@ -137,9 +137,10 @@ public class ToutiaoFeedLoader {
             Message msg = Message.obtain();
             msg.what = 0;
             msg.obj = articles;
+            msg.arg1 = isRefresh ? 1 : 0;
             handler.sendMessage(msg);
         } else {
-            notifyArticles(articles);
+            notifyArticles(articles, isRefresh);
         }
     }
 
@@ -151,10 +152,10 @@ public class ToutiaoFeedLoader {
         this.detailListener = listener;
     }
 
-    private void parseArticles(Response response) {
+    private void parseArticles(Response response, boolean isRefresh) {
         try {
             if (response == null || cancelled) {
-                notifyListFailed();
+                notifyListFailed(isRefresh);
                 return;
             }
             String s = response.body().string();
@@ -167,18 +168,18 @@ public class ToutiaoFeedLoader {
                 Type type = new TypeToken<List<TouTiaoArticleBean>>() {
                 }.getType();
                 List<TouTiaoArticleBean> datas = gson.fromJson(dataStr, type);
-                dispatchArticles(datas);
+                dispatchArticles(datas, isRefresh);
             } else if (!tokenRefreshed) {
                 // 返回失败，强制重新获取token（只重试一次）
                 tokenRefreshed = true;
-                ensureAccessToken(true);
+                ensureAccessToken(true, isRefresh);
             } else {
                 tokenRefreshed = false;
-                notifyListFailed();
+                notifyListFailed(isRefresh);
             }
 
         } catch (Exception e) {
-            notifyListFailed();
+            notifyListFailed(isRefresh);
         }
     }
 
@@ -213,7 +214,7 @@ public class ToutiaoFeedLoader {
         }
     }
 
-    private void ensureAccessToken(boolean force) {
+    private void ensureAccessToken(boolean force, final boolean isRefresh) {
         cancelled = false;
         String accessToken = SpUtils.getString(context, "TOUTIAO_ACCESS_TOKEN", "");
         long accTime = SpUtils
@@ -225,43 +226,43 @@ public class ToutiaoFeedLoader {
             fetchAccessToken(new TokenCallback() {
                 @Override
                 public void onFailure() {
-                    notifyListFailed();
+                    notifyListFailed(isRefresh);
                 }
 
                 @Override
                 public void onSuccess(String token) {
-                    loadArticles();
+                    loadArticles(isRefresh);
                 }
             });
         } else {
-            loadArticles();
+            loadArticles(isRefresh);
         }
     }
 
-    private void notifyListFailed() {
+    private void notifyListFailed(boolean isRefresh) {
         if (cancelled) {
             return;
         }
         if (useHandler) {
-            handler.sendEmptyMessage(1);
+            handler.obtainMessage(1, isRefresh ? 1 : 0, 0).sendToTarget();
         } else {
-            notifyFinished();
+            notifyFinished(isRefresh);
         }
 
     }
 
-    private void loadArticles() {
+    private void loadArticles(final boolean isRefresh) {
         String url = streamUrl;
         HashMap<String, String> params = buildFeedParams(category);
         OkHttpHelper.enqueuePost(url, params, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                notifyListFailed();
+                notifyListFailed(isRefresh);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                parseArticles(response);
+                parseArticles(response, isRefresh);
             }
         });
     }
@@ -384,15 +385,15 @@ public class ToutiaoFeedLoader {
         }
     }
 
-    private void notifyFinished() {
+    private void notifyFinished(boolean isRefresh) {
         if (listener != null) {
-            listener.onFinished(refresh);
+            listener.onFinished(isRefresh);
         }
     }
 
-    private void notifyArticles(List<TouTiaoArticleBean> articles) {
+    private void notifyArticles(List<TouTiaoArticleBean> articles, boolean isRefresh) {
         if (listener != null) {
-            listener.onArticles(refresh, articles);
+            listener.onArticles(isRefresh, articles);
         }
     }
 

@@ -2,6 +2,7 @@ package app.feed.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.os.Looper;
@@ -80,5 +81,29 @@ public class ToutiaoFeedLoaderTest {
         assertEquals(1, finished);
         assertNotEquals(renewed, once);
         assertEquals(once, SpUtils.getString(context, "TOUTIAO_ACCESS_TOKEN", ""));
+    }
+
+    /** A refresh and a load-more started together each come back with their own flag. */
+    @Test
+    public void refreshAndLoadMoreKeepTheirOwnFlag() throws Exception {
+        server = StubServer.startForApp();
+        List<Boolean> flags = new ArrayList<>();
+        ToutiaoFeedLoader loader = new ToutiaoFeedLoader(RuntimeEnvironment.getApplication(), "hotsoon_video");
+        loader.setPageListener(new ArticleLoadListener() {
+            @Override
+            public void onArticles(boolean refresh, List<TouTiaoArticleBean> articles) {
+                flags.add(refresh);
+            }
+
+            @Override
+            public void onFinished(boolean refresh) {
+            }
+        });
+        loader.refresh(true);
+        loader.refresh(false);
+        for (int i = 0; i < 100 && flags.size() < 2; i++) idle(50);
+        assertEquals(2, flags.size());
+        assertTrue(flags.contains(true));
+        assertTrue(flags.contains(false));
     }
 }
