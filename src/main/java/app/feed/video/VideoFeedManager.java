@@ -157,6 +157,8 @@ public class VideoFeedManager implements AdLoader {
 
     @Override
     public void release() {
-
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+        context = null;
     }
 }
