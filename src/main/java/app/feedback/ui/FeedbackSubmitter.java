@@ -99,6 +99,14 @@ public class FeedbackSubmitter {
                     sendFeedbackJson(json);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (listener != null) {
+                                listener.onFailure();
+                            }
+                        }
+                    });
                 } finally {
                     // Runs whatever the outcome, including exceptions and non-200 replies. The
                     // success path may already have dismissed the dialog, hence the isShowing
@@ -133,6 +141,7 @@ public class FeedbackSubmitter {
         urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         urlConnection.setRequestProperty("Connection", "Keep-Alive");
         urlConnection.setRequestProperty("Charset", "UTF-8");
+        try {
         urlConnection.connect();
         DataOutputStream outputStream = new DataOutputStream(urlConnection.getOutputStream());
         // After URL encoding params is pure ASCII, so writeBytes, which keeps only the low byte of
@@ -198,6 +207,9 @@ public class FeedbackSubmitter {
                     }
                 }
             });
+        }
+        } finally {
+            urlConnection.disconnect();
         }
     }
 }

@@ -45,6 +45,23 @@ public class FeedbackActivityTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
+    @Test
+    public void aSendThatCannotReachTheServerIsReported() throws Exception {
+        // No stub server runs, so the feedback host cannot be reached.
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText input = screen.findViewById(R.id.activity_feedback_edittext);
+        Shadows.shadowOf(screen).setCurrentFocus(input);
+        input.setText("生日提醒没有响");
+        FastClickUtil.lastClickTime = 0;
+        screen.findViewById(R.id.activity_feedback_send_textview).performClick();
+        for (int i = 0; i < 500 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(screen.getString(R.string.search_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("生日提醒没有响", input.getText().toString());
+    }
+
     /**
      * More → 设置 → 意见反馈: the message is posted over https to the feedback server. At the next
      * start the reply is fetched and badges the tab; read on the feedback screen, the badge goes and
