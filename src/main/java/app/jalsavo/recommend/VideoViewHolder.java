@@ -1,6 +1,7 @@
 package app.jalsavo.recommend;
 
 import android.content.Context;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -53,7 +54,11 @@ public class VideoViewHolder extends JalsaVoViewHolder {
             int holderId = pickPlaceholderColor();
             ImageLoadHelper.getInstance().loadImage(getCoverUrl(bean), coverView, holderId, holderId);
         } catch (Exception e) {
-
+            Log.e("VideoViewHolder", "bindData failed", e);
+            playCountView.setText("");
+            collectCountView.setText("");
+            descriptionView.setText("");
+            coverView.setImageDrawable(null);
         }
     }
 
