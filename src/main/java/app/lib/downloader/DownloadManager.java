@@ -48,6 +48,7 @@ public class DownloadManager {
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Set<String> pausing = Collections.synchronizedSet(new HashSet<String>());
+    private final Set<String> running = Collections.synchronizedSet(new HashSet<String>());
     private final List<DownloadObserver> observers = new ArrayList<>();
 
     public static synchronized DownloadManager getInstance() {
@@ -130,28 +131,41 @@ public class DownloadManager {
         if (record == null || TextUtils.isEmpty(record.getUrl())) {
             return;
         }
+        pausing.remove(record.getUrl());
         executor.execute(() -> {
-            DownloadRecord saved = findByUrl(record.getUrl());
-            if (saved == null) {
-                if (TextUtils.isEmpty(record.getFileName())) {
-                    record.setFileName(fileNameOf(record.getUrl()));
-                }
-                if (TextUtils.isEmpty(record.getFilePath())) {
-                    record.setFilePath(defaultDir().getAbsolutePath());
-                }
-                if (TextUtils.isEmpty(record.getShowName())) {
-                    record.setShowName(record.getFileName());
-                }
-                record.setDate(System.currentTimeMillis());
-                record.setFlag(DownloadRecord.FLAG_WAITING);
-                insert(record);
-                saved = record;
-            } else if (saved.getFlag() == DownloadRecord.FLAG_COMPLETED) {
-                notifyChanged(saved);
+            if (!running.add(record.getUrl())) {
                 return;
             }
-            pausing.remove(saved.getUrl());
-            run(saved);
+            try {
+                DownloadRecord saved = findByUrl(record.getUrl());
+                if (pausing.remove(record.getUrl())) {
+                    if (saved != null) {
+                        notifyChanged(saved);
+                    }
+                    return;
+                }
+                if (saved == null) {
+                    if (TextUtils.isEmpty(record.getFileName())) {
+                        record.setFileName(fileNameOf(record.getUrl()));
+                    }
+                    if (TextUtils.isEmpty(record.getFilePath())) {
+                        record.setFilePath(defaultDir().getAbsolutePath());
+                    }
+                    if (TextUtils.isEmpty(record.getShowName())) {
+                        record.setShowName(record.getFileName());
+                    }
+                    record.setDate(System.currentTimeMillis());
+                    record.setFlag(DownloadRecord.FLAG_WAITING);
+                    insert(record);
+                    saved = record;
+                } else if (saved.getFlag() == DownloadRecord.FLAG_COMPLETED) {
+                    notifyChanged(saved);
+                    return;
+                }
+                run(saved);
+            } finally {
+                running.remove(record.getUrl());
+            }
         });
     }
 
