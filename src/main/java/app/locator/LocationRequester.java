@@ -28,7 +28,13 @@ public class LocationRequester {
 
     public void request(boolean onceLocation, final LocationListener listener) {
         try {
-            client = new AMapLocationClient(context);
+            if (client != null) {
+                client.stopLocation();
+                client.onDestroy();
+                client = null;
+            }
+            final AMapLocationClient current = new AMapLocationClient(context);
+            client = current;
             AMapLocationClientOption option = new AMapLocationClientOption();
             option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             option.setOnceLocation(onceLocation);
@@ -36,8 +42,11 @@ public class LocationRequester {
             client.setLocationOption(option);
             client.setLocationListener(location -> {
                 if (onceLocation) {
-                    client.stopLocation();
-                    client.onDestroy();
+                    current.stopLocation();
+                    current.onDestroy();
+                    if (client == current) {
+                        client = null;
+                    }
                 }
                 if (listener == null) {
                     return;
