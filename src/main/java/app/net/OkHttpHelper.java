@@ -30,8 +30,8 @@ public class OkHttpHelper {
      * @return FormBody实例，参数为空时返回null
      */
     public static FormBody buildFormBody(HashMap<String, String> params) {
-        // A null or empty map returns null. A null key or value makes add throw, and the catch
-        // turns that into null as well.
+        // A null or empty map returns null. An entry with a null key or value is left out, so the
+        // other parameters are still posted.
         try {
             if (params == null || params.size() <= 0)
                 return null;
@@ -39,7 +39,8 @@ public class OkHttpHelper {
             Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                builder.add(entry.getKey(), entry.getValue()); // 添加表单参数
+                if (entry.getKey() != null && entry.getValue() != null)
+                    builder.add(entry.getKey(), entry.getValue()); // 添加表单参数
             }
             return builder.build();
         } catch (Exception e) {
@@ -103,8 +104,8 @@ public class OkHttpHelper {
                         .post(body)
                         .build();
             } else {
-                // Request.Builder defaults to GET, so a null or empty params map, or one that
-                // failed to build, sends a GET rather than an empty POST.
+                // Request.Builder defaults to GET, so a null or empty params map sends a GET
+                // rather than an empty POST.
                 request = new Request.Builder()
                         .url(url)
                         .build();
