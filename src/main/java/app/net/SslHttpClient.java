@@ -106,15 +106,17 @@ public class SslHttpClient {
      */
     public static String fetchUrlContent(String path, String charset) {
         String result = null;
+        HttpURLConnection conn = null;
+        InputStream inStream = null;
         try {
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Both values are in milliseconds. The 5000 ms read timeout limits each wait for data,
             // not the whole download.
             conn.setConnectTimeout(3000); // 连接超时3秒
             conn.setReadTimeout(5000); // 读取超时5秒
             // For a status of 400 or above, getInputStream throws, so error responses return null.
-            InputStream inStream = conn.getInputStream();
+            inStream = conn.getInputStream();
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
@@ -129,6 +131,16 @@ public class SslHttpClient {
             outStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
     }
