@@ -63,10 +63,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemHold
     public void onBindViewHolder(ItemHolder holder, int position) {
         // Only called while getItemCount is positive, so channels is non-null here.
         ChannelItemEntity item = channels.get(position);
-        // The name is set only when it is non-empty. Otherwise a recycled holder keeps the
-        // previous item's text.
+        // The name is set when it is non-empty. Otherwise it is cleared so a recycled holder
+        // does not keep the previous item's text.
         if (item != null && !TextUtils.isEmpty(item.getName())) {
             holder.nameView.setText(item.getName());
+        } else {
+            holder.nameView.setText("");
         }
         // The delete listener reads this tag to find which position was tapped.
         holder.deleteView.setTag(position);
