@@ -488,10 +488,17 @@ public class ChannelTabController implements
                     boolean isLocation = intent.getBooleanExtra("isLocation", false);
                     boolean isAddHotCity = intent.getBooleanExtra("isAddHotCity", false);
                     boolean isRemoveHotCity = intent.getBooleanExtra("isRemoveHotCity", false);
+                    List<ChannelItemEntity> loaded;
                     if ("from_table_weather".equals(ChannelTabController.this.fromTag)) {
-                        ChannelTabController.this.channelEntities = ChannelStorage.loadWeatherMyList(ChannelTabController.this.activity, ChannelItemEntity.class);
+                        loaded = ChannelStorage.loadWeatherMyList(ChannelTabController.this.activity, ChannelItemEntity.class);
                     } else {
-                        ChannelTabController.this.channelEntities = ChannelStorage.loadMyChannelList(ChannelTabController.this.activity, ChannelItemEntity.class);
+                        loaded = ChannelStorage.loadMyChannelList(ChannelTabController.this.activity, ChannelItemEntity.class);
+                    }
+                    if (ChannelTabController.this.channelEntities == null) {
+                        ChannelTabController.this.channelEntities = loaded;
+                    } else {
+                        ChannelTabController.this.channelEntities.clear();
+                        ChannelTabController.this.channelEntities.addAll(loaded);
                     }
                     ChannelItemEntity entity = (ChannelItemEntity) ChannelTabController.this.channelEntities.get(ChannelTabController.this.currentIndex);
 
