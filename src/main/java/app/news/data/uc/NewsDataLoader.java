@@ -199,7 +199,9 @@ public class NewsDataLoader {
      * clear() disposes the pending emitters, so results arriving later are dropped.
      */
     public void dispose() {
-        disposables.clear();
-        disposables = null;
+        if (disposables != null) {
+            disposables.clear();
+            disposables = null;
+        }
     }
 }
