@@ -34,6 +34,7 @@ public class NewsDataSource implements AdLoader {
         lastUpdate = (long) keyValues.get(AdKeys.LAST_UPDATE);
         double latitude = (double) keyValues.get(AdKeys.LATITUDE);
         double longitude = (double) keyValues.get(AdKeys.LONGITUDE);
+        disposeLoader();
         channelNetwork = new ChannelNetworkClient(context, latitude, longitude);
         newsLoader = new NewsDataLoader(context, channelNetwork);
         loadNews(refresh, params, callback);
