@@ -1,9 +1,12 @@
 package app.news.helper;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.provider.MediaStore;
@@ -135,14 +138,23 @@ public class ScreenshotObserver {
     }
     
     /**
-     * "limit 1" rides on the sort order, so only the most recently added row is read. Any
+     * A limit of 1 is passed as a query argument (on older versions it rides on the sort order),
+     * so only the most recently added row is read. Any
      * exception is printed and dropped, and the cursor is always closed.
      */
     public final void queryLatestImage(Uri uri) {
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(uri, mediaProjection, null, null, 
-                MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Bundle queryArgs = new Bundle();
+                queryArgs.putString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER,
+                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc");
+                queryArgs.putInt(ContentResolver.QUERY_ARG_LIMIT, 1);
+                cursor = context.getContentResolver().query(uri, mediaProjection, queryArgs, null);
+            } else {
+                cursor = context.getContentResolver().query(uri, mediaProjection, null, null, 
+                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+            }
             if (cursor != null && cursor.moveToFirst()) {
                 // getColumnIndex returns -1 for a missing column, and the read that follows then
                 // throws into the catch below.
