@@ -1,12 +1,13 @@
 package app.news.helper;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 public class SearchUrlBuilder {
     private static final String distinctId = "YOUR_VD_ID";
     
     public static String buildSearchUrl(String query) {
-        return "http://sugs.m.sm.cn/api?wd=" + query + "&vd=" + distinctId;
+        return "http://sugs.m.sm.cn/api?wd=" + Uri.encode(query) + "&vd=" + distinctId;
     }
     
     /**
