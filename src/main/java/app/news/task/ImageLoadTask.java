@@ -46,6 +46,7 @@ public class ImageLoadTask extends AsyncTask<String, Void, File> {
                 int n;
                 while ((n = in.read(buf)) > 0) {
                     if (isCancelled()) {
+                        file.delete();
                         return null;
                     }
                     out.write(buf, 0, n);
