@@ -107,6 +107,8 @@ public class ThreeImageNewsHolder extends ChannelViewHolder {
         if (entity.isTopNews()) {
             if (TextUtils.isEmpty(descrText)) {
                 subtitleView.setVisibility(View.GONE);
+            } else {
+                subtitleView.setVisibility(View.VISIBLE);
             }
         } else {
             // Every other item always shows the line. An empty description still yields two spaces
