@@ -2,6 +2,7 @@ package app.note.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.valletix.calendar.function.notebook.adapter.bean.NoteBean;
 
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import app.calendar.core.AppTimeUtil;
 import app.calendar.DateUtils;
@@ -53,9 +55,16 @@ public class NoteViewHolder extends EditableHolder<NoteBean> {
         String title = bean.title;
         // 高亮处理
         if (key != null && title != null) {
-            // Wraps every literal, case-sensitive occurrence of the key; the title is then parsed
-            // as HTML. An empty key makes replace insert empty markup between every character.
-            title = title.replace(key, highLight(key));
+            // Wraps every literal, case-sensitive occurrence of the key; the rest of the title is
+            // escaped before it is parsed as HTML. An empty key inserts empty markup between every character.
+            String[] parts = title.split(Pattern.quote(key), -1);
+            StringBuilder titleBuilder = new StringBuilder(TextUtils.htmlEncode(parts[0]));
+            for (int i = 1; i < parts.length; i++) {
+                titleBuilder.append(highLight(TextUtils.htmlEncode(key))).append(TextUtils.htmlEncode(parts[i]));
+            }
+            title = titleBuilder.toString();
+        } else if (title != null) {
+            title = TextUtils.htmlEncode(title);
         }
         if (title == null) {
             title = "";

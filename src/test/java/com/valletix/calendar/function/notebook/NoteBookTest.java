@@ -119,4 +119,22 @@ public class NoteBookTest {
         assertEquals(1, notes(context).size());
         assertEquals("buy milk", notes(context).get(0).getTitle());
     }
+
+    @Test
+    public void aTitleWithMarkupCharactersShowsAsTyped() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(context, NotebookActivity.class).putExtra("SCHEDULE_TYPE", 1);
+        NotebookActivity list = Robolectric.buildActivity(NotebookActivity.class, open).setup().get();
+        FragmentNoteBook fragment = list.fragment;
+        ActNoteBook writer = openEditor(list, fragment.titleBar.getRightImg());
+        writer.contentEditor.setText("<b>milk</b> & eggs");
+        save(list, writer);
+        row(fragment.recyclerView, "<b>milk</b> & eggs");
+
+        // a search keyword is highlighted without changing the shown text
+        DayNoteActivityTest.tap(fragment.titleBar.getRightImgTwo());
+        fragment.searchInput.setText("milk");
+        drain();
+        row(fragment.recyclerView, "<b>milk</b> & eggs");
+    }
 }
