@@ -192,8 +192,7 @@ public class NotebookAdapter extends EditableAdapter<NoteBean> {
 
     @Override
     public void setScheduleData(List<ScheduleBean> list) {
-        // A null or empty list returns early without calling setData, so the previous rows stay on
-        // screen.
+        // A null or empty list clears the previous rows by passing an empty list to setData.
         if (list != null && list.size() > 0) {
             List<ToDoBean> beanList = new ArrayList<>();
             List<ToDoBean> mData1 = new ArrayList<>();
@@ -283,6 +282,8 @@ public class NotebookAdapter extends EditableAdapter<NoteBean> {
                 }
             }
             setData(beanList);
+        } else {
+            setData(new ArrayList<ToDoBean>());
         }
     }
 }
