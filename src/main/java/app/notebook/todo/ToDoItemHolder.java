@@ -134,6 +134,10 @@ public class ToDoItemHolder extends EditableHolder<ToDoBean> {
                 deleteLayout.setVisibility(View.GONE);
 
                 itemLayout.setVisibility(View.VISIBLE);
+                titleView.setVisibility(View.VISIBLE);
+                titleEdit.setVisibility(View.GONE);
+                titleEdit.clearFocus();
+                contentLayout.setOnClickListener(null);
             } else {
                 checkIcon.setImageResource(R.drawable.ic_uncheck);
 
