@@ -2,6 +2,7 @@ package app.overlay;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -32,7 +33,11 @@ public class FloatWindow {
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // A system alert window needs the overlay permission. Without it, addView throws, and
         // show() only logs the exception.
-        layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        }
         layoutParams.format = PixelFormat.RGBA_8888;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         // With LEFT|TOP gravity, layoutParams.x and y are offsets from the screen's top-left
