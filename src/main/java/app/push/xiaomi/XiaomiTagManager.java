@@ -21,7 +21,7 @@ import app.core.stats.event.EventTracker;
  */
 public class XiaomiTagManager extends PushTagBase<XiaomiPushTagResult> {
 
-    public static XiaomiTagManager instance = null;
+    public static volatile XiaomiTagManager instance = null;
 
     /**
      * Lazily creates one shared manager; the second null check inside the lock stops two threads
