@@ -40,12 +40,12 @@ public class ThemeColors {
         switch (ReadModeManager.mode) {
             case DAY:
                 textColor = R.color.day_mode_text;
-                // In DAY mode, selectColor is set only when one of the two ad switches is on.
-                // Otherwise it keeps the value from an earlier call, or 0 before any call.
-                if (AdSwitch.isNewsAdEnabled()) {
-                    selectColor = R.color.line_other_cc;
-                } else if (AdSwitch.isBrowserAdEnabled()) {
+                // In DAY mode, selectColor uses the browser color when the browser ad switch is
+                // on. Otherwise it uses the gray line color, so it is always set in this mode.
+                if (AdSwitch.isBrowserAdEnabled()) {
                     selectColor = R.color.day_mode_select_browser;
+                } else {
+                    selectColor = R.color.line_other_cc;
                 }
                 lineColor = R.color.day_mode_line;
                 dividerColor = R.color.line_other_dd;
