@@ -59,12 +59,21 @@ public class ChanceModeManager {
 
     // 注册广播接收器
     public final void registerReceiver() {
+        // Drop any earlier registration so repeated calls do not deliver twice.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         IntentFilter filter = new IntentFilter();
         filter.addAction("IS_CHANCE_MODE");
         filter.addAction("IS_REFRESH_UI_CASE_READ_MODE");
         filter.addAction("IS_CHANCE_SIZE");
         filter.addAction("IS_REFRESH_UI_CASE_TEXT_SIZE");
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
+    }
+
+    // 注销广播接收器并清除回调
+    public void unregisterReceiver() {
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+        this.modeCallback = null;
+        this.sizeCallback = null;
     }
 
     // 接收器内部类
