@@ -93,7 +93,7 @@ public class ScheduleManager {
   /**
    * 按事件、生日、任务分类
    */
-  public final void load() {
+  public final synchronized void load() {
     scheduleMap = new HashMap<String, List<ScheduleBean>>();
     reminderIds = new HashSet<Long>();
     birthdayIds = new HashSet<Long>();
@@ -248,7 +248,8 @@ public class ScheduleManager {
     addToMap(scheduleMap, String.valueOf(bean.getType()), bean);
   }
 
-  public ScheduleBean findBean(long scheduleId, int type) {
+  public synchronized ScheduleBean findBean(long scheduleId, int type) {
+    if (scheduleMap == null) return null;
     List<ScheduleBean> list = scheduleMap.get(String.valueOf(type));
     if (list != null && list.size() > 0) {
       for (ScheduleBean bean : list) {
@@ -259,7 +260,7 @@ public class ScheduleManager {
     return null;
   }
 
-  public long replaceId(int type, long oldId, long replaceId, ScheduleBean replaceBean) {
+  public synchronized long replaceId(int type, long oldId, long replaceId, ScheduleBean replaceBean) {
     // A zero id on either side changes nothing and returns 0.
     if (oldId == 0 || replaceId == 0) return 0;
 
@@ -267,7 +268,7 @@ public class ScheduleManager {
     // indexed.
     ScheduleBean bean = findBean(oldId, type);
     if (bean != null) removeFromIndex(bean);
-    if (replaceBean != null) addToIndex(replaceBean);
+    if (replaceBean != null && scheduleMap != null) addToIndex(replaceBean);
 
     Set<Long> list = idSetForType(type);
     // Only types 1 to 3 have an id set; other types skip the id swap.
@@ -290,11 +291,17 @@ public class ScheduleManager {
     sortByStart(scheduleMap.get(dateKey));
   }
 
-  public void refresh(long beanId) {
+  public synchronized void refresh(long beanId) {
     if (beanId == 0) return;
 
     ScheduleBean loadBean = loadBean(beanId);
-    addToIndex(loadBean);
+    for (int type = 1; type <= 3; type++) {
+      removeById(beanId, type);
+    }
+    if (loadBean != null) {
+      removeById(beanId, loadBean.getType());
+      addToIndex(loadBean);
+    }
   }
 
   public final ScheduleBean loadBean(long beanId) {
@@ -333,7 +340,7 @@ public class ScheduleManager {
     return eventBean;
   }
 
-  public void removeIds(List<Long> ids, int type) {
+  public synchronized void removeIds(List<Long> ids, int type) {
     if (ids.size() <= 0) return;
 
     for (Long id : ids) {
@@ -373,7 +380,7 @@ public class ScheduleManager {
   /**
    * 按开始时间范围查询事件
    */
-  public final List<ScheduleBean> queryByRange(String key, long startTime, long endTime) {
+  public final synchronized List<ScheduleBean> queryByRange(String key, long startTime, long endTime) {
     if (scheduleMap == null) {
       return new ArrayList<ScheduleBean>(0);
     }
@@ -404,7 +411,7 @@ public class ScheduleManager {
   /**
    * 按修改时间查询
    */
-  public final List<ScheduleBean> queryByEditTime(String key, long startTime, long endTime) {
+  public final synchronized List<ScheduleBean> queryByEditTime(String key, long startTime, long endTime) {
     if (scheduleMap == null) {
       return new ArrayList<ScheduleBean>(0);
     }
@@ -498,7 +505,7 @@ public class ScheduleManager {
     return idList;
   }
 
-  public void release() {
+  public synchronized void release() {
     try {
       // Clearing instance makes the next getInstance build a new manager and start a fresh load.
       // The collections are cleared in place, so lists already handed out by the map are emptied
