@@ -30,13 +30,15 @@ public class BirthdayRepository extends ScheduleRepository {
     public static boolean advanceBirthdays(CalendarContentResolver cr, List<ScheduleBean> birthdays) {
         // Only a rescheduled birthday sets this; deletions alone still return false.
         boolean refresh = false;
+        // A result before today means the next date could not be computed.
+        long todayStart = AppTimeUtil.getTodayStart();
         for(ScheduleBean bean: birthdays) {
             boolean expired = bean.getStartMillis() < AppTimeUtil.nowMillis();
             if (expired) {
                 // Tag must parse as a long, or Long.parseLong throws and the remaining birthdays
                 // are left untouched.
                 long nextMillis = BirthdayRepository.nextBirthdayMillis(Long.parseLong(bean.getTag()), bean.getStatus(), bean.getTag2());
-                if (nextMillis == -1) {
+                if (nextMillis == -1 || nextMillis < todayStart) {
                     cr.deleteSchedule(bean.getId());
                 } else {
                     // Start and end both become the next occurrence, so the birthday stays a
