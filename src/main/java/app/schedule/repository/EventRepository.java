@@ -68,7 +68,7 @@ public class EventRepository extends ScheduleRepository {
         // the entry under uid.
         long uid = schedule.getId();
         schedule.setEditMillis(System.currentTimeMillis());
-        schedule.setDate(DateUtils.formatYearMonth(schedule.getStartMillis()));
+        schedule.setDate(DateUtils.formatDate(schedule.getStartMillis()));
         long id = database.updateSchedule(schedule);
         ScheduleBean updateBean = new ScheduleBean(schedule);
         updateBean.setId(id);
