@@ -91,6 +91,7 @@ public class JsonCache {
     public String getString(String key) {
         File file = diskCache.touch(key);
         if (!file.exists()) {
+            remove(key);
             return null;
         }
         boolean removeFile = false;
@@ -139,6 +140,7 @@ public class JsonCache {
      * writing failed.
      */
     public void putString(String key, String value) {
+        diskCache.removeFile(key);
         File file = diskCache.fileFor(key);
         BufferedWriter out = null;
         try {
@@ -180,9 +182,15 @@ public class JsonCache {
 
                 for (; expirationMilliString.startsWith("0"); expirationMilliString = expirationMilliString.substring(1, expirationMilliString.length())) {
                 }
-                long savedMillis = Long.valueOf(expirationMilliString);
-                // The lifetime is stored in seconds.
-                long lifeMillis = Long.valueOf((headers[1])) * 1000;
+                long savedMillis;
+                long lifeMillis;
+                try {
+                    savedMillis = Long.valueOf(expirationMilliString);
+                    // The lifetime is stored in seconds.
+                    lifeMillis = Long.valueOf((headers[1])) * 1000;
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 if (System.currentTimeMillis() > savedMillis + lifeMillis) {
                     return true;
                 }
@@ -297,6 +305,7 @@ public class JsonCache {
         public void clear() {
             fileTimes.clear();
             totalSize.set(0);
+            fileCount.set(0);
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File f : files) {
@@ -341,6 +350,8 @@ public class JsonCache {
             long oldCapacity = totalSize.get();
             //替换最老的，直到空出剩下存储空间放下一个文件，
             while (oldCapacity + addSize > maxSize) {
+                if (fileTimes.isEmpty())
+                    break;
                 long sizeDiff = evictOldest();
                 oldCapacity = totalSize.addAndGet(-sizeDiff);
             }
@@ -353,12 +364,22 @@ public class JsonCache {
         }
 
         public boolean removeFile(String key) {
-            return touch(key).delete();
+            File file = fileFor(key);
+            long len = fileLength(file);
+            boolean deleted = file.delete();
+            if (deleted) {
+                totalSize.addAndGet(-len);
+                fileCount.addAndGet(-1);
+            }
+            if (deleted || !file.exists()) {
+                fileTimes.remove(file);
+            }
+            return deleted;
         }
 
         /**
          * Iterating a synchronizedMap requires holding its lock. The length is read before
-         * deletion, and the entry stays in fileTimes if delete fails.
+         * deletion, and the entry stays in fileTimes if delete fails and the file remains.
          */
         private long evictOldest() {
             if (fileTimes.isEmpty())
@@ -388,7 +409,7 @@ public class JsonCache {
 
             long sizeDiff = fileLength(key);
 
-            if (key.delete()) {
+            if (key.delete() || !key.exists()) {
                 fileTimes.remove(key);
             }
 
