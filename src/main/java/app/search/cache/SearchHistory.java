@@ -24,8 +24,10 @@ public class SearchHistory {
     public void saveHistory(List<String> history) {
         int oldSize = getHistory().size();
         int k = (oldSize <= 4) ? history.size() : 4;
-        // Wipes the whole "ACache" directory, including other keys.
-        cache.clear();
+        // Removes only the history keys, leaving other keys in "ACache".
+        for (int i = 0; i < oldSize; i++) {
+            cache.remove(keyPrefix + i);
+        }
         for (int i = 0; i < k; i++) {
             cache.putString(keyPrefix + i, history.get(i));
         }
@@ -48,7 +50,6 @@ public class SearchHistory {
 
     public void clear() {
         int oldSize = getHistory().size();
-        cache.clear();
         for (int i = 0; i < oldSize; i++) {
             String key = keyPrefix + i;
             cache.remove(key);

@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import app.search.cache.JsonCache;
 import stub.server.StubServer;
 
 /**
@@ -57,5 +59,15 @@ public class SearchActTest {
         Intent page = Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("URL").endsWith("word=芯片产业：最新消息（3）"));
+    }
+
+    @Test
+    public void savingTheHistoryKeepsOtherCachedData() throws Exception {
+        server = StubServer.startForApp();
+        // the to-do order lives in the same cache as the search history
+        JsonCache cache = JsonCache.get(RuntimeEnvironment.getApplication());
+        cache.putString("TODO_SORT", "{\"TODO_SORT_RANK\":[3,1,2]}");
+        Robolectric.buildActivity(SearchAct.class).setup().pause();
+        assertEquals("{\"TODO_SORT_RANK\":[3,1,2]}", cache.getString("TODO_SORT"));
     }
 }
