@@ -142,7 +142,7 @@ public class ShareHelper {
         web.setThumb(image);
         //限定title最大长度
         if (!TextUtils.isEmpty(title) && title.length() > 16) {
-            title = title.substring(0, 15);
+            title = title.substring(0, 16);
         }
         web.setTitle(title);//标题
         web.setDescription(content);//描述
@@ -236,7 +236,7 @@ public class ShareHelper {
 
     public final void recycleCachedBitmap() {
         if (AppConfig.preparedBitmap != null) {
-            if (AppConfig.preparedBitmap.isRecycled()) {
+            if (!AppConfig.preparedBitmap.isRecycled()) {
                 AppConfig.preparedBitmap.recycle();
             }
 
