@@ -19,9 +19,10 @@ public class BitmapUtils {
      * back, possibly unblurred.
      */
     static public Bitmap blurBitmap(Context context, Bitmap bitmap){
+        RenderScript rs = null;
         try {
             //Instantiate a new Renderscript
-            RenderScript rs = RenderScript.create(context);
+            rs = RenderScript.create(context);
             //Create the Allocations (in/out); the output has the same type as the input
             Allocation allIn = Allocation.createFromBitmap(rs, bitmap);
             Allocation allOut = Allocation.createTyped(rs, allIn.getType());
@@ -34,11 +35,14 @@ public class BitmapUtils {
             blurScript.forEach(allOut);
             //Copy the blurred result back into the original bitmap
             allOut.copyTo(bitmap);
-            //After finishing everything, we destroy the Renderscript.
-            rs.destroy();
             return bitmap;
         } catch (Exception ex ){
             //do nothing
+        } finally {
+            //After finishing everything, we destroy the Renderscript.
+            if (rs != null) {
+                rs.destroy();
+            }
         }
         return bitmap;
     }
