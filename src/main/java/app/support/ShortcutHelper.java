@@ -320,13 +320,12 @@ public class ShortcutHelper {
             pinnedShortcutCallbackIntent.putExtra("SHORTCUT_FROM", prefKey);
 
             PendingIntent successCallback;
-            // From API 31 (S) a PendingIntent must state its mutability. Request code 0 plus
-            // FLAG_UPDATE_CURRENT means every call reuses one PendingIntent, carrying the latest
-            // prefKey.
+            // From API 31 (S) a PendingIntent must state its mutability. The request code comes
+            // from prefKey, so each shortcut gets its own PendingIntent carrying its own prefKey.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                successCallback = PendingIntent.getBroadcast(context, /* request code */ 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                successCallback = PendingIntent.getBroadcast(context, /* request code */ String.valueOf(prefKey).hashCode(), pinnedShortcutCallbackIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                successCallback = PendingIntent.getBroadcast(context, /* request code */ 0, pinnedShortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                successCallback = PendingIntent.getBroadcast(context, /* request code */ String.valueOf(prefKey).hashCode(), pinnedShortcutCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
             shortcutManager.requestPinShortcut(pinShortcutInfo,
                     successCallback.getIntentSender());
