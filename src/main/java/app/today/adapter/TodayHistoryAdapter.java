@@ -209,6 +209,9 @@ public class TodayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Read at click time, so it reflects the row's current place in items, not
                         // where it was when the holder was created.
                         int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         listener.onItem(items.get(adapterPosition), adapterPosition);
                     }
                 }
