@@ -44,6 +44,8 @@ public class HistoryListViewModel extends ViewModel {
      */
     public final Map<String, List<HistoryEvent>> cache = new HashMap<>();
     public Call<Events> pendingCall;
+    /** The date of the latest full-list request; answers for an earlier one are dropped. */
+    public long requestedMillis;
 
     public HistoryListViewModel() {
         repository = HistoryEventRepository.getInstance();
@@ -76,9 +78,14 @@ public class HistoryListViewModel extends ViewModel {
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         final String key = buildCacheKey(month, day);
+        requestedMillis = timeMillis;
         List<HistoryEvent> cache = getCached(key);
-        // A cache hit answers without the network and leaves any pending request running.
+        // A cache hit answers without the network and cancels any pending request.
         if (cache != null) {
+            if (pendingCall != null) {
+                pendingCall.cancel();
+                pendingCall = null;
+            }
             this.dateMutable.postValue(timeMillis);
             historyListMutable.postValue(cache);
             return;
@@ -93,6 +100,11 @@ public class HistoryListViewModel extends ViewModel {
         pendingCall = repository.fetchEvents(month, day, new ApiCallbacks.ResultListener<Events>() {
             @Override
             public void onSuccess(Events bean) {
+                if (requestedMillis != timeMillis) return;
+                if (bean.getResultMsg() == null) {
+                    onError("");
+                    return;
+                }
                 List<HistoryEvent> result = new ArrayList<>();
                 for (Events.ResultMsgBean msgBean : bean.getResultMsg()) {
                     result.add(convert(msgBean));
@@ -105,6 +117,7 @@ public class HistoryListViewModel extends ViewModel {
 
             @Override
             public void onError(String msg) {
+                if (requestedMillis != timeMillis) return;
                 dateMutable.postValue(timeMillis);
                 historyListMutable.postValue(new ArrayList<HistoryEvent>());
                 pendingCall = null;

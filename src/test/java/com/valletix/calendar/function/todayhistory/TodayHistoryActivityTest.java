@@ -61,6 +61,23 @@ public class TodayHistoryActivityTest {
         assertTrue(shows(activity, "12月17日", "莱特兄弟"));
     }
 
+    @Test
+    public void aShownDayPickedAgainWhileAnotherLoadsStaysShown() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.DECEMBER, 16);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodayHistoryActivity.class);
+        intent.putExtra("TIME", day.getTimeInMillis());
+        TodayHistoryActivity activity = Robolectric.buildActivity(TodayHistoryActivity.class, intent).setup().get();
+        assertTrue(shows(activity, "12月16日", "贝多芬"));
+
+        // the next day is still loading when the user steps back to the day already loaded
+        activity.findViewById(R.id.next_button).performClick();
+        activity.findViewById(R.id.prev_button).performClick();
+        long end = System.currentTimeMillis() + 2000;
+        MainLooper.waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(shows(activity, "12月16日", "贝多芬"));
+    }
+
     /** Whether the page comes to show the day and an event whose title holds the words. */
     private static boolean shows(TodayHistoryActivity activity, String date, String words) throws Exception {
         TextView dateText = activity.findViewById(R.id.date_text);
