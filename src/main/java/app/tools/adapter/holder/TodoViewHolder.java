@@ -70,6 +70,7 @@ public class TodoViewHolder extends BaseViewHolder<ToolsBean> implements View.On
      */
     public void bind(ToolsBean entity) {
         this.schedule = entity.getScheduleBean();
+        doneRadio.setChecked(false);
         titleText.setText(schedule.getTitle());
         // The time line only appears for schedules with an alarm, and then shows their start time.
         if (schedule.isHasAlarm()) {
