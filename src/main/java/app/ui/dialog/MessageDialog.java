@@ -136,6 +136,7 @@ public final class MessageDialog {
 			dialog.setCanceledOnTouchOutside(true);
 		} else {
 			closeButton.setVisibility(View.GONE);
+			buttonContainer.setVisibility(View.VISIBLE);
 		}
 
 		// 显示对话框
