@@ -152,7 +152,7 @@ public abstract class SwipeAdapter<T> extends SortableArrayAdapter<T> {
 		public void onClosed(ZSwipeItem layout) {
 			if (mode == Mode.Multiple) {
 				selectedPositions.remove(position);
-			} else {
+			} else if (selectedPosition == position) {
 				selectedPosition = -1;
 			}
 		}
