@@ -3,6 +3,7 @@ package app.ui.util;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 /**
  * 处理屏蔽多个toast不停弹出
@@ -41,8 +42,11 @@ public final class ToastManager {
             current.setText(text);
         }
         current.showWithDuration(duration);
-        // duration serves both as the Toast duration and as the dismiss delay in milliseconds.
-        handler.postDelayed(dismissTask, duration);
+        // The standard Toast lengths end on their own; any other duration is also the dismiss
+        // delay in milliseconds.
+        if (duration != Toast.LENGTH_SHORT && duration != Toast.LENGTH_LONG) {
+            handler.postDelayed(dismissTask, duration);
+        }
     }
 
 }
