@@ -37,7 +37,7 @@ public class AppHelper {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("包名", packageName);
         String key = UserSession.flowState;
-        if(key == "Start_InstallSuccess"){
+        if("Start_InstallSuccess".equals(key)){
             EventTracker.onEvent(activity, "Start_ClickAd", hashMap);
         }else{
             EventTracker.onEvent(activity, "Exit_ClickAd", hashMap);
