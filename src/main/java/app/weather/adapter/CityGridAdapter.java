@@ -83,6 +83,8 @@ public class CityGridAdapter extends BaseAdapter {
                 holder.cityName.setCompoundDrawablePadding(WeatherStore.dpToPx(context, -30.0F));
                 if (WeatherStore.getCityList().contains("Location")) {
                     holder.cityName.setBackgroundResource(R.drawable.weather_bg_hotcity_chk);
+                } else {
+                    holder.cityName.setBackgroundResource(R.drawable.weather_bg_hotcity_selector);
                 }
 
             } else {        //设置英语的图标背景
