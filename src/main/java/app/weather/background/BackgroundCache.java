@@ -70,6 +70,9 @@ public class BackgroundCache {
     public String findReadyKey(WeatherType type) {
 
         List<String> keyList = typeKeys.get(type);
+        if (keyList == null) {
+            return "";
+        }
         for (String key : keyList) {
             WeatherBackground background = backgrounds.get(key);
             if (background != null && background.isReady()) {

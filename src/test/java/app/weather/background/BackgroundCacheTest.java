@@ -1,5 +1,6 @@
 package app.weather.background;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lu.weather.dynamicbackground.WeatherType;
@@ -16,5 +17,11 @@ public class BackgroundCacheTest {
     public void requestLabelIsABuiltInLabel() {
         assertTrue(new WeatherBackgroundManager(null).getBannerFileNames()
                 .contains(BackgroundCache.buildLabelKey(WeatherType.RAIN_N_L)));
+    }
+
+    /** A weather type that was never requested has no ready background. */
+    @Test
+    public void unrequestedTypeHasNoReadyKey() {
+        assertEquals("", new BackgroundCache().findReadyKey(WeatherType.RAIN_N_L));
     }
 }
