@@ -144,7 +144,14 @@ public class BackgroundScene implements ApplicationListener {
         this.currentBackground = background;
 
         if (actors.containsKey(background.getIdentifier())) {
-            switchVisible();
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    if (actors.containsKey(currentBackground.getIdentifier())) {
+                        switchVisible();
+                    }
+                }
+            });
             return;
         }
 
@@ -276,6 +283,10 @@ public class BackgroundScene implements ApplicationListener {
 
         if (stage != null) {
             stage.dispose();
+        }
+
+        if (batch != null) {
+            batch.dispose();
         }
     }
 }
