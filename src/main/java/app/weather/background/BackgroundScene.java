@@ -274,6 +274,9 @@ public class BackgroundScene implements ApplicationListener {
     public void dispose() {
 
         if (actors != null) {
+            for (SpineBackgroundActor actor : actors.values()) {
+                actor.dispose();
+            }
             actors.clear();
         }
 

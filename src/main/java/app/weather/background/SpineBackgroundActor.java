@@ -192,11 +192,23 @@ public class SpineBackgroundActor extends Actor {
                 Logger.i("加载背景动画异常。。。" + CrashHandler.getStackTraceText(e));
             }
 
+            dispose();
+
             if (listener != null) {
                 listener.onLoadFailed(background);
             }
         }
 
+    }
+
+    /**
+     * Frees the atlas textures. The scene calls this when it is disposed.
+     */
+    public void dispose() {
+        if (atlas != null) {
+            atlas.dispose();
+            atlas = null;
+        }
     }
 
     @Override
