@@ -258,6 +258,8 @@ public class WeatherBackgroundManager {
                                 if (pendingListener != null) {
                                     pendingListener.onUnzipFailed();
                                 }
+                                pendingListener = null;
+                                pendingLabel = null;
                                 // The event is posted with true on failure as well, so subscribers
                                 // learn that the unzip ended, not that it succeeded.
                                 LiveEventBus.get("ASSETS_WEATHER_BG_UN_ZIP", boolean.class).post(true);
@@ -280,10 +282,14 @@ public class WeatherBackgroundManager {
                                 // A missing or unparsable weather_bg.json ends here, without
                                 // posting the event or deleting the old directories.
                                 if (weatherBgJson == null) {
+                                    pendingListener = null;
+                                    pendingLabel = null;
                                     return;
                                 }
                                 List<WeatherBgJson.WeatherBgBean> weatherBgBeans = weatherBgJson.getWeatherBg();
                                 if (weatherBgBeans == null) {
+                                    pendingListener = null;
+                                    pendingLabel = null;
                                     return;
                                 }
                                 for (int i = 0; i < weatherBgBeans.size(); i++) {
@@ -291,6 +297,10 @@ public class WeatherBackgroundManager {
                                 }
                                 // The table is persisted once, after all beans are merged.
                                 SpUtils.putMap(BaseApplication.getAppContext(), "weatherBackNew", savedBackgrounds);
+                                // The version is recorded only after the table is saved.
+                                SpUtils.putInt(BaseApplication.getAppContext(), "unZipWeatherBg", unzipVersion);
+                                pendingListener = null;
+                                pendingLabel = null;
                                 getBannerFileNames();
                                 LiveEventBus.get("ASSETS_WEATHER_BG_UN_ZIP", boolean.class).post(true);
 
@@ -298,9 +308,6 @@ public class WeatherBackgroundManager {
                             }
 
                         });
-                // The version is recorded as soon as extraction is started, not from the
-                // callbacks.
-                SpUtils.putInt(BaseApplication.getAppContext(), "unZipWeatherBg", unzipVersion);
             }
         } catch (Exception e) {
             e.printStackTrace();
