@@ -463,7 +463,7 @@ public class CityDatabase {
 		cityInfo.setLat((float) location.getLatitude());
 		// 经度
 		cityInfo.setLon((float) location.getLongitude());
-		if ("中国".equals(cityInfo.getCountry())) {
+		if ("中国".equals(location.getCountry())) {
 			cityInfo.setCountry("0");
 		} else {
 			cityInfo.setCountry("2");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.amap.api.location.AMapLocation;
 import com.lu.news.city.CityInfo;
 
 import org.junit.Test;
@@ -28,5 +29,18 @@ public class CityDatabaseTest {
     public void findsCityById() {
         CityDatabase db = CityDatabase.getInstance(RuntimeEnvironment.getApplication());
         assertEquals("上海", db.findCityById("CN101020100").getNameChinese());
+    }
+
+    /** A located district missing from the table is stored as a domestic city. */
+    @Test
+    public void newCityInChinaIsDomestic() {
+        CityDatabase db = CityDatabase.getInstance(RuntimeEnvironment.getApplication());
+        AMapLocation location = new AMapLocation("gps");
+        location.setCountry("中国");
+        location.setProvince("浙江");
+        location.setDistrict("新建区");
+        CityInfo city = db.createCityFromLocation(location).get(0);
+        assertEquals("0", city.getCountry());
+        assertEquals("0", db.findCityById(city.getId()).getCountry());
     }
 }
