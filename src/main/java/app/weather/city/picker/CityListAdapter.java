@@ -125,7 +125,6 @@ public class CityListAdapter extends BaseAdapter {
 				break;
 			case MAX:
 				TextSizeHelper.applyExtraLarge(holder.nameView);
-				ReadModeViews.setTextViewColors(ReadModeTheme.accentColor, holder.nameView);
 				break;
 		}
 
