@@ -39,15 +39,17 @@ public class CityDatabase {
                     // bundled file does, or existing installs keep the old data.
                     if (sp.getInt("databaseVersion", 0) != 8) {
                         // copy the bundled database when the stored version differs
+                        InputStream is = context.getResources().openRawResource(R.raw.weather_cities);
                         try {
-                            InputStream is = context.getResources().openRawResource(R.raw.weather_cities);
                             FileUtils.writeStreamToFile(dbFile, is);
-                            StreamCloser.close(is);
                             // The version is stored only after the copy returned without an
                             // exception, so a failed copy is retried on the next call.
                             CityUtils.putInt(sp, "databaseVersion", 8);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e;
+                        } finally {
+                            StreamCloser.close(is);
                         }
                     }
                     // The database is opened after the copy so the connection reads the new file.

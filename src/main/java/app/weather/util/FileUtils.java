@@ -32,8 +32,8 @@ public class FileUtils {
     }
 
     /**
-     * Overwrites the target and leaves inputStream open for the caller. Failures are logged, and
-     * the possibly partial file is still returned.
+     * Overwrites the target and leaves inputStream open for the caller. Failures are logged and
+     * rethrown, so a caller can tell a partial file from a whole one.
      */
     public static File writeStreamToFile(File targetFile, InputStream inputStream) {
         OutputStream out = null;
@@ -50,6 +50,7 @@ public class FileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             StreamCloser.close(out);
         }
