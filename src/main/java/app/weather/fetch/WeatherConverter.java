@@ -299,9 +299,9 @@ public class WeatherConverter {
         List<HourlyAir> air_hourly = gfWeather.getAir_hourly();
         List<CaiYunWeatherBean.ResultBean.HourlyBean.AqiBean> aqiHourlyList = new ArrayList<>();
 
-        // Always reads exactly 48 entries. A null list or fewer than 48 entries throws, and
-        // convert then returns null. The cast drops the fraction, so 57.8 becomes 57.
-        int count = 48;
+        // Reads at most 48 entries. A null list gives an empty result. The cast drops the
+        // fraction, so 57.8 becomes 57.
+        int count = air_hourly == null ? 0 : Math.min(48, air_hourly.size());
         for (int i = 0; i < count; i++) {
             HourlyAir hourlyAir = air_hourly.get(i);
             CaiYunWeatherBean.ResultBean.HourlyBean.AqiBean aqiHourly = new CaiYunWeatherBean.ResultBean.HourlyBean.AqiBean();
@@ -342,11 +342,11 @@ public class WeatherConverter {
 
             // Day i takes sunrise entry i - sunIndex, where sunIndex is the position in the daily
             // list of the first sunrise date. Days before sunIndex all reuse sunrise entry
-            // sunIndex, and days past the end of the sunrise list get no astro. If the first
+            // 0, and days past the end of the sunrise list get no astro. If the first
             // sunrise date matches no day, no day gets astro.
             if (sunIndex != -1) {
                 if (i < sunIndex) {
-                    DailySun sun = sunrise.get(sunIndex);
+                    DailySun sun = sunrise.get(0);
                     String ss = sun.getSunrise();
                     String ss1 = sun.getSunset();
                     dailyInfo.setAstro(new OldHeAstro("", "", ss, ss1));
@@ -586,7 +586,7 @@ public class WeatherConverter {
                         OldHeCondInfo cond = now.getCond();
                         if (cond != null) {
                             cond.setCode(mapWeatherCode(nowcast.getCode()));
-                            cond.setTxt(WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), nowcast.getCode()));
+                            cond.setTxt(WeatherStore.getWeatherDesc(BaseApplication.getAppContext(), mapWeatherCode(nowcast.getCode())));
                         }
                     }
                 }
@@ -604,9 +604,11 @@ public class WeatherConverter {
         aqiInfo.setCity(buildAqiCity(gfWeather));
 
         // The real-time AQI overwrites hour 0 and day 0, so the first entries agree with the
-        // current reading. Hour 0 always exists after buildHourlyAir.
+        // current reading. Hour 0 is missing when there is no hourly air.
         Double airNow = Double.valueOf(aqiInfo.getCity().getAqi());
-        aqiInfo.getHourly_forecast().get(0).setValue(airNow);
+        if (aqiInfo.getHourly_forecast().size() > 0) {
+            aqiInfo.getHourly_forecast().get(0).setValue(airNow);
+        }
         if (aqiInfo.getDaily_forecast() != null && aqiInfo.getDaily_forecast().size() > 0) {
             aqiInfo.getDaily_forecast().get(0).setAvg(airNow);
         }
