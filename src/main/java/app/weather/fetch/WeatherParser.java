@@ -807,6 +807,7 @@ public class WeatherParser {
 				List<CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX> dailylAqi = aqi.getDaily_forecast();
 				if (null != dailylAqi && dailylAqi.size() > 0) {
 					dailylAqi.get(0).setAvg(aqiDouble);
+					aqiInfo.setAqiDailList(dailylAqi);
 				}
 			}
 		} catch (Exception e) {

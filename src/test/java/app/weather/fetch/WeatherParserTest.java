@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lu.weather.bean.CaiYunWeatherBean;
 import com.lu.weather.bean.heweather.WeatherInfo;
+import com.lu.weather.bean.heweather.oldheweather.OldAqiInfo;
+import com.lu.weather.bean.heweather.oldheweather.OldHeAqiCity;
+import com.lu.weather.bean.heweather.oldheweather.OldHeWeatherInfo;
 import com.lu.weatherlib.R;
 
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherParserTest {
@@ -37,6 +42,22 @@ public class WeatherParserTest {
         assertEquals("21", info.getNowInfo().getTmp());
         assertEquals("2024-05-01", info.getDailyForecastInfoList().get(0).getDate());
         assertEquals(24, info.getDailyForecastInfoList().get(0).getMax_int());
+    }
+
+    /** Copying old weather carries its daily AQI, with today's average set to the current AQI. */
+    @Test
+    public void copyOldAqiKeepsDailyAqi() {
+        OldHeAqiCity city = new OldHeAqiCity();
+        city.setAqi("57");
+        OldAqiInfo aqi = new OldAqiInfo();
+        aqi.setCity(city);
+        aqi.setHourly_forecast(Collections.singletonList(new CaiYunWeatherBean.ResultBean.HourlyBean.AqiBean()));
+        aqi.setDaily_forecast(Collections.singletonList(new CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX()));
+        OldHeWeatherInfo old = new OldHeWeatherInfo();
+        old.setAqi(aqi);
+        WeatherInfo info = new WeatherInfo();
+        WeatherParser.copyOldAqi(info, old);
+        assertEquals(57.0, info.getAqiInfo().getAqiDailList().get(0).getAvg(), 0.0);
     }
 
     @Test
