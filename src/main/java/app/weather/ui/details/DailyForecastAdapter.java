@@ -37,8 +37,8 @@ public class DailyForecastAdapter {
 
     /**
      * The title and line views are fetched before removeAllViews so they can be re-added at the
-     * top. Exactly seven days are expected. With fewer, get throws, and the catch leaves only the
-     * rows added so far, without the download view.
+     * top. Up to seven days are shown; a shorter list adds only the days it holds, followed by the
+     * download view.
      */
     public void populateViews() {
         try {
@@ -50,7 +50,7 @@ public class DailyForecastAdapter {
             dailyForecastLayout.removeAllViews();
             dailyForecastLayout.addView(forcastTitleLayout);
             dailyForecastLayout.addView(forcastLineLayout);
-            for (int i = 0; i < 7; i++) {
+            for (int i = 0; i < 7 && i < forecasts.size(); i++) {
                 dailyForecastLayout.addView(createItemView(forecasts.get(i)));
             }
             dailyForecastLayout.addView(downloadApp);
