@@ -44,8 +44,9 @@ public class DateUtils {
             int currentDay = current.get(Calendar.DAY_OF_MONTH);
 
             // getDaysInMonth expects a 1-based month, Calendar.MONTH is 0-based
-            return (inputMonth == currentMonth && inputDay == currentDay - 1) ||
-                    (inputMonth != currentMonth && currentDay == 1 && inputDay == getDaysInMonth(inputYear, inputMonth + 1));
+            return (inputYear == currentYear && inputMonth == currentMonth && inputDay == currentDay - 1) ||
+                    ((inputMonth + 1) % 12 == currentMonth && inputYear == (inputMonth == 11 ? currentYear - 1 : currentYear)
+                            && currentDay == 1 && inputDay == getDaysInMonth(inputYear, inputMonth + 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -522,7 +523,7 @@ public class DateUtils {
     }
 
     /**
-     * On the last day of a month, day 1 of a different month matches, e.g. when today is day 30 of
+     * On the last day of a month, day 1 of the next month matches, e.g. when today is day 30 of
      * a 30-day month.
      */
     public static boolean isTomorrow(Date date) {
@@ -539,8 +540,9 @@ public class DateUtils {
             int currentDay = current.get(Calendar.DAY_OF_MONTH);
 
             // getDaysInMonth expects a 1-based month, Calendar.MONTH is 0-based
-            return (inputMonth == currentMonth && inputDay == currentDay + 1) ||
-                    (inputMonth != currentMonth && inputDay == 1 && currentDay == getDaysInMonth(currentYear, currentMonth + 1));
+            return (inputYear == currentYear && inputMonth == currentMonth && inputDay == currentDay + 1) ||
+                    (inputMonth == (currentMonth + 1) % 12 && inputYear == (currentMonth == 11 ? currentYear + 1 : currentYear)
+                            && inputDay == 1 && currentDay == getDaysInMonth(currentYear, currentMonth + 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
