@@ -236,7 +236,7 @@ public class PlaybackController {
             //调用系统自带的分享功能
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, share_description + "(" + share_web_url + ")。");
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(Intent.createChooser(shareIntent, ""));
         }
