@@ -20,6 +20,7 @@ public class HomeToolsLoader {
     public ToolsCallback presenter;
     public List<ToolsBean> items = new ArrayList<>();
     public int loadedSections;
+    private int loadGeneration;
 
     public HomeToolsLoader(ToolsCallback presenter) {
         this.presenter = presenter;
@@ -61,10 +62,15 @@ public class HomeToolsLoader {
         items.add(newSpacerItem());
         // Reset before any query starts; each of the three callbacks adds one.
         loadedSections = 0;
+        final int generation = ++loadGeneration;
         ScheduleListener listener = new ScheduleListener() {
             @Override
             public void onQueried(int type, List<ScheduleBean> datas) {
                 super.onQueried(type, datas);
+                // Results from an earlier load are ignored once a newer load has started.
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Counted before the switch, so a callback with an unmatched type still counts
                 // toward the three.
                 loadedSections ++;
