@@ -105,11 +105,12 @@ public class NotificationWidgetManager {
     public void updateAll() {
         Context context = BaseApplication.getAppContext();
         boolean calendar = NewsUtils.getBooleanPrefWithDefault(context, "showCalendar", true);
-        boolean almanac = NewsUtils.getBooleanPref(context, "showAlmanac");
+        boolean almanac = NewsUtils.getBooleanPref(context, "showAlmanac") && AlmanacConfig.getInstance().isEnabled();
         boolean weather = NewsUtils.getBooleanPref(context, "showWeather");
         if (!calendar && !almanac && !weather) {
             Logger.info("取消定时更新所有通知");
             NotificationUpdateService.cancelUpdateJob();
+            return;
         }
         if (calendar) {
             Logger.info("更新 CalendarNotificationWidget 通知");

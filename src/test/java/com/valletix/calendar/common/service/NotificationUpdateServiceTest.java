@@ -2,6 +2,7 @@ package com.valletix.calendar.common.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +49,17 @@ public class NotificationUpdateServiceTest {
         WeatherStore.putBooleanPref(app, "showWeather", true);
         Robolectric.setupService(NotificationUpdateService.class).onStartJob(null);
         assertEquals(3600000L, jobs.getPendingJob(2).getMinLatencyMillis());
+    }
+
+    @Test
+    public void refreshStopsComingBackOnceEveryNotificationIsOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        NotificationWidgetManager.getInstance().start(app);
+        assertNotNull(jobs.getPendingJob(2));
+
+        WeatherStore.putBooleanPref(app, "showCalendar", false);
+        Robolectric.setupService(NotificationUpdateService.class).onStartJob(null);
+        assertNull(jobs.getPendingJob(2));
     }
 }
