@@ -165,11 +165,15 @@ public class FestivalDataManager {
 
     private ArrayList<FestivalDataBean> collect(boolean solarTerms) {
         ArrayList<FestivalDataBean> list = new ArrayList<>();
-        int year = Calendar.getInstance().get(Calendar.YEAR);
+        Calendar now = Calendar.getInstance();
+        int year = now.get(Calendar.YEAR);
+        Calendar next = (Calendar) now.clone();
+        next.add(Calendar.YEAR, 1);
+        int days = (int) Math.round((next.getTimeInMillis() - now.getTimeInMillis()) / 86400000d);
         for (int y = year; y <= year + 1; y++) {
             for (FestivalDataBean bean : getFestivalsOfYear(y, solarTerms)) {
                 int diff = bean.getCalendarDateBean().getTimeDifference();
-                if (diff >= 0 && diff < 366) {
+                if (diff >= 0 && diff < days) {
                     list.add(bean);
                 }
             }
