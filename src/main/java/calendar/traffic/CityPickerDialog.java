@@ -133,6 +133,10 @@ public class CityPickerDialog extends Dialog implements TextCallback, TrafficLis
             for (int i = 0; i < list.size(); i++) {
                 cityNames[i] = list.get(i).getCityName();
             }
+            // 已创建的滚轮按新列表重刷
+            if (picker != null) {
+                picker.initWheel(selectedCity, cityNames);
+            }
 
             // 仅当前处于主页日历页时显示
             if (MainActivity.class.getName().equals(UserSession.currentActivityName) && "CALENDER_TABLE".equals(UserSession.currentTab)) {
