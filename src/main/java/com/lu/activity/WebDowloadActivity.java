@@ -376,6 +376,7 @@ public class WebDowloadActivity extends Activity{
                 if (NetworkUtils.isNetworkAvailable(WebDowloadActivity.this)) {
                     btn.setText(R.string.click_try_again);
                 } else {
+                    networkConnected = false;
                     btn.setText(R.string.network_setting);
                 }
             }
