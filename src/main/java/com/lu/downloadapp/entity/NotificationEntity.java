@@ -107,17 +107,17 @@ public class NotificationEntity{
         rv.setTextViewText(R.id.DownloadFilePercent,  String.format(context.getResources().getString(R.string.label_download_progress), "0%"));
         //刷新进度条
         rv.setProgressBar(R.id.DownloadProgress,100, 0, false);
-        // Action and request code 10 are the same for every instance, so with FLAG_UPDATE_CURRENT
-        // they share one PendingIntent whose extra holds the most recently created id.
+        // The request code is this notification's id, so each instance gets its own PendingIntent
+        // whose extra holds its own id.
         Intent notificationIntent = new Intent("delete_notification_action");
         notificationIntent.setPackage(context.getPackageName());
         notificationIntent.putExtra("notificationid", mNotificationId);
         PendingIntent contextIntent;
         // API 31+ requires an explicit mutability flag.
         if (android.os.Build.VERSION.SDK_INT >= 31) {
-            contextIntent = PendingIntent.getBroadcast(context, 10, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            contextIntent = PendingIntent.getBroadcast(context, mNotificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }else {
-            contextIntent = PendingIntent.getBroadcast(context, 10, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            contextIntent = PendingIntent.getBroadcast(context, mNotificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         rv.setOnClickPendingIntent(R.id.delete, contextIntent);
         // setCanDelete must be called before createNotification to have any effect.
