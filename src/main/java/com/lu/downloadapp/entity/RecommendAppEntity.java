@@ -80,8 +80,8 @@ public class RecommendAppEntity implements Serializable{
 
 	/**
 	 * Replaces the R.string.samsung text with the device brand's mapped names and stores the
-	 * result, so the plain getter returns it afterwards. The check lowercases the text, but
-	 * replaceAll matches case-sensitively and reads the resource string as a regex. An unmapped or
+	 * result, so the plain getter returns it afterwards. The check lowercases the text, and
+	 * replaceAll matches case-insensitively and reads the resource string as a regex. An unmapped or
 	 * empty brand leaves the text unchanged.
 	 */
 	public String getAppDescriptionContent(Context context) {
@@ -90,7 +90,7 @@ public class RecommendAppEntity implements Serializable{
 				String currentBrand = DensityUtils.getBrand();
 				String brands = BrandNameMap.getBrandNames().get(currentBrand);
 				if(!TextUtils.isEmpty(brands)) {
-					appDescriptionContent = appDescriptionContent.replaceAll(context.getResources().getString(R.string.samsung), brands);
+					appDescriptionContent = appDescriptionContent.replaceAll("(?i)" + context.getResources().getString(R.string.samsung), brands);
 				}
 			}
 		}
@@ -106,7 +106,7 @@ public class RecommendAppEntity implements Serializable{
 				String currentBrand = DensityUtils.getBrand();
 				String brands = BrandNameMap.getBrandNames().get(currentBrand);
 				if(!TextUtils.isEmpty(brands)) {
-					name = name.replaceAll(context.getResources().getString(R.string.samsung), brands);
+					name = name.replaceAll("(?i)" + context.getResources().getString(R.string.samsung), brands);
 				}
 			}
 		}
