@@ -69,6 +69,9 @@ public class FeedBackReplyPresenter extends BasePresenter<FeedbackListCallback>{
 
 					@Override
 					public void onError(Throwable e) {
+						if(view!=null){
+							view.onFeedbackList(null);
+						}
 					}
 				}));
 	}
