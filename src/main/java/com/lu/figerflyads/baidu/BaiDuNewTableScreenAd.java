@@ -188,6 +188,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
         if(isFinished()){
             if(expressAd!=null){
                 expressAd.destroy();
+                expressAd=null;
             }
         }
     }
