@@ -118,9 +118,9 @@ public class TestLocationSetActivity extends TestBaseActivity implements RadioGr
         // as longitude.
         String latLon = LocationTestConfig.getLatLon();
         if (!TextUtils.isEmpty(latLon)) {
-            String[] split = latLon.split(",");
+            String[] split = latLon.split(",", -1);
             latitudeInput.setText(split[0]);
-            longitudeInput.setText(split[1]);
+            longitudeInput.setText(split.length > 1 ? split[1] : "");
         }
 
         int errorCode = LocationTestConfig.getErrorCode();
