@@ -95,6 +95,7 @@ public class TestUseSdkVersionActivity extends TestBaseActivity {
             AMapLocationClient.updatePrivacyAgree(getApplicationContext(), true);
             AMapLocationClient aMapLocationClient = new AMapLocationClient(BaseApplication.getAppContext());
             sb.append("高德定位SDK：" + aMapLocationClient.getVersion() + "\n");
+            aMapLocationClient.onDestroy();
         } catch (Exception e) {
 
         }
