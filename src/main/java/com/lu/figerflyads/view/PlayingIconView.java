@@ -157,6 +157,9 @@ public class PlayingIconView extends View {
     public synchronized void startLoop() {
         try {
             running = true;
+            if (executor.isShutdown()) {
+                executor = Executors.newSingleThreadExecutor();
+            }
             executor.execute(updateTask);
         } catch (Exception e) {
         }
@@ -190,12 +193,14 @@ public class PlayingIconView extends View {
     public void onDetachedFromWindow() { // 视图被移除窗口时停止动画
         super.onDetachedFromWindow();
         stopLoop();
+        executor.shutdown();
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         try {
+            synchronized (this) {
             viewWidth = getWidth();
             viewHeight = getHeight();
             float fontWidth = textPaint.measureText(text);
@@ -232,6 +237,7 @@ public class PlayingIconView extends View {
                     barRect.bottom = viewHeight / 2.0f + lineWidth * barHeights.get(i) / 2;
                     canvas.drawRoundRect(barRect, 6, 6, linePaint);
                 }
+            }
             }
         } catch (Exception e) {
         }
