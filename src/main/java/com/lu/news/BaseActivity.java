@@ -239,6 +239,7 @@ public abstract class BaseActivity extends com.lu.recommendapp.activity.base.Bas
                 break;
             case BROWSER:
                 applyBrowserProtectionModel();
+                break;
             default:
                 applyWeatherProtectionModel();
                 break;
@@ -334,6 +335,7 @@ public abstract class BaseActivity extends com.lu.recommendapp.activity.base.Bas
             String url = extras.getString("EXTRA_ID_URL");
             loadTask.executeOnExecutor(executor, new String[]{NewsUtils.getFileNameFromUrl(url),
                     url});
+            executor.shutdown();
         }
     }
 
@@ -350,6 +352,7 @@ public abstract class BaseActivity extends com.lu.recommendapp.activity.base.Bas
 
         loadTask.executeOnExecutor(executor, new String[]{NewsUtils.getFileNameFromUrl(imageUrl),
                 imageUrl});
+        executor.shutdown();
     }
 
     /**
