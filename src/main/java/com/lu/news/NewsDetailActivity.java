@@ -1431,7 +1431,7 @@ public class NewsDetailActivity extends BaseActivity {
         }
         videoContainer.setVisibility(View.VISIBLE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        setViewsVisibility(View.VISIBLE);
+        setViewsVisibility(View.GONE);
         videoContainer.addView(view);
         customView = view;
         customViewCallback = callback;
