@@ -641,7 +641,7 @@ public class NewsFragment extends Fragment {
         // The whole teardown is wrapped so that a null activity or an unregistered receiver does
         // not crash onDestroy.
         try {
-            if (webView != null && webView.getVisibility() == View.VISIBLE) {
+            if (webView != null) {
                 webView.destroy();
             }
             webView = null;
