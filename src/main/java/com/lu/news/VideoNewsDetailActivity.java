@@ -1566,7 +1566,7 @@ public class VideoNewsDetailActivity extends
         fullscreenContainer.setVisibility(View.VISIBLE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        setContentVisibility(View.VISIBLE);
+        setContentVisibility(View.GONE);
 
         // customView and customViewCallback are set only after the view is added; exitCustomView
         // uses them to undo all of this.

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -193,5 +194,22 @@ public class SimpleVideoFragmentTest {
         // its title bar is wired: close leaves the page
         detail.findViewById(R.id.closeBtn).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aPageVideoPlaysFullScreenAndBackLeavesFullScreenOnly() throws Exception {
+        server = StubServer.startForApp();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoNewsDetailActivity.class)
+                .putExtra("URL", "http://video.news.example/video/v0101.html");
+        VideoNewsDetailActivity detail = Robolectric.buildActivity(VideoNewsDetailActivity.class, open).setup().get();
+        WebView web = detail.findViewById(R.id.webkit);
+        boolean[] hidden = {false};
+        Shadows.shadowOf(web).getWebChromeClient().onShowCustomView(new View(detail), () -> hidden[0] = true);
+        assertEquals(View.GONE, web.getVisibility());
+
+        detail.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(hidden[0]);
+        assertFalse(detail.isFinishing());
+        assertEquals(View.VISIBLE, web.getVisibility());
     }
 }
