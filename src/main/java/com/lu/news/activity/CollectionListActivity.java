@@ -226,14 +226,16 @@ public class CollectionListActivity extends BaseActivity implements
                 if (position > 0) {// 0：header
                     selectedMessage = listAdapter.getItem(position - 1);
                     // The helper chosen by newsSourceType (2 with an article id, 3, or 1) fills
-                    // the activity's own intent before it is launched.
-                    Intent intent = getIntent();
+                    // a copy of the activity's own intent before it is launched.
+                    Intent intent = new Intent(getIntent());
                     if (selectedMessage.newsSourceType == 2 && !TextUtils.isEmpty(selectedMessage.articleId)) {
                         NewsUtils.setUcDetailIntent(CollectionListActivity.this, intent, selectedMessage);
                     } else if (selectedMessage.newsSourceType == 3) {
                         NewsUtils.setVideoPlayIntent(CollectionListActivity.this, intent, selectedMessage);
                     } else if (selectedMessage.newsSourceType == 1) {
                         NewsUtils.setNewsDetailIntent(CollectionListActivity.this, intent, selectedMessage);
+                    } else {
+                        return;
                     }
                     // Request code 769 is matched in onActivityResult to drop the row if it was
                     // removed from collections on the detail page.
