@@ -93,10 +93,12 @@ public class ImagePreviewActivity extends BaseActivity {
      */
     public void downloadImage() {
         taskQueue = new LinkedBlockingQueue<Runnable>();  //任务队列
-        executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, taskQueue);
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, taskQueue);
+        executor = pool;
         String caption = NewsUtils.getFileNameFromUrl(imageUrl);
         downloadTask = new ImageLoadTask(this);
         downloadTask.executeOnExecutor(executor, caption, imageUrl);
+        pool.shutdown();
 
         EventTracker.onEvent(getApplicationContext(), "NewsDetailPage_PressImage", "Image", "查看图片--下载");
     }
