@@ -135,15 +135,18 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
                 // Position 0 is the list header, so adapter indices are offset by one.
                 if (position > 0) {
                     selectedNews = adapter.getItem(position - 1);
-                    // The activity's own launch intent is rewritten by the helper for source types
-                    // 1 to 3 and then started for result. Other types start it unchanged.
-                    Intent intent = getIntent();
+                    // A copy of the activity's own launch intent, so its extras travel on, is
+                    // filled in by the helper for source types 1 to 3 and then started for
+                    // result. Other types start nothing.
+                    Intent intent = new Intent(getIntent());
                     if (selectedNews.newsSourceType == 2 && !TextUtils.isEmpty(selectedNews.articleId)) {
                         NewsUtils.setUcDetailIntent(MyCollectionActivity.this, intent, selectedNews);
                     } else if (selectedNews.newsSourceType == 3) {
                         NewsUtils.setVideoPlayIntent(MyCollectionActivity.this, intent, selectedNews);
                     } else if (selectedNews.newsSourceType == 1) {
                         NewsUtils.setNewsDetailIntent(MyCollectionActivity.this, intent, selectedNews);
+                    } else {
+                        return;
                     }
                     if (statusBarColor == 1) {
                         intent.putExtra("from_tag", "from_table_calendar");
