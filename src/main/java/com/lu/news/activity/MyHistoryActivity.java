@@ -133,7 +133,7 @@ public class MyHistoryActivity extends BaseActivity implements OnClickListener, 
 				if (position > 0) {
 					NewsMessage message = historyAdapter
 							.getItem(position - 1);
-					Intent intent = getIntent();
+					Intent intent = new Intent(getIntent());
 					if (message.newsSourceType == 2
 							&& !TextUtils.isEmpty(message.articleId)) {
 						NewsUtils.setUcDetailIntent(MyHistoryActivity.this, intent,
@@ -143,6 +143,8 @@ public class MyHistoryActivity extends BaseActivity implements OnClickListener, 
 					} else if (message.newsSourceType == 1) {
 						NewsUtils.setNewsDetailIntent(MyHistoryActivity.this,
 								intent, message);
+					} else {
+						return;
 					}
 					if (statusBarColor == 1) {
 						intent.putExtra("from_tag", "from_table_calendar");
