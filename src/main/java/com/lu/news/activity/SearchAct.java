@@ -226,7 +226,6 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
         @Override
         public void onResponse(final Call call, final Response response) throws IOException {
             String resultStr = response.body().string();
-            suggestions.clear();
             searchEnabled = true;
             if (TextUtils.isEmpty(resultStr)) {
                 return;
@@ -236,11 +235,12 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
                 // e.g. ["ne", ["news", "netflix"]] gives two rows. Empty strings are dropped.
                 JSONArray jsonData = new JSONArray(resultStr);
                 JSONArray array = jsonData.getJSONArray(1);
+                final List<String> result = new ArrayList<String>();
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
                         String str = array.getString(i);
                         if (!TextUtils.isEmpty(str)) {
-                            suggestions.add(str);
+                            result.add(str);
                         }
                     }
                 }
@@ -248,6 +248,8 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        suggestions.clear();
+                        suggestions.addAll(result);
                         showSuggestions(SearchAct.this);
                     }
                 });
@@ -361,18 +363,17 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
                 try {
                     JSONArray jsonData = new JSONArray(resultStr);
                     // An empty response returns early and keeps the cached hot words. The list is
-                    // cleared only when replacement entries exist.
+                    // replaced only when replacement entries exist.
                     int size = jsonData.length();
-                    if (size > 0) {
-                        hotWords.clear();
-                    } else {
+                    final List<String> newWords = new ArrayList<String>();
+                    if (size <= 0) {
                         return;
                     }
                     for (int i = 0; i < size; i++) {
                         JSONObject jObject = jsonData.getJSONObject(i);
                         // Each element must be an object with a "title" string. A malformed
                         // element aborts the loop in the JSONException handler.
-                        hotWords.add(jObject.getString("title"));
+                        newWords.add(jObject.getString("title"));
                     }
                     runOnUiThread(new Runnable() {
 
@@ -381,6 +382,8 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
                             if (hotLoadingAnim != null) {
                                 hotLoadingAnim.setVisibility(View.GONE);
                             }
+                            hotWords.clear();
+                            hotWords.addAll(newWords);
                             // Persisted on the UI thread, so the next launch can show these before
                             // the network answers.
                             hotWordStore.saveHotList(hotWords);
@@ -597,11 +600,11 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
             // notified because their cells read theme and text size in getView.
             if (intent.getAction().equals("IS_REFRESH_UI_CASE_READ_MODE")) {
                 updateReadMode();
-                hotAdapter.notifyDataSetChanged();
+                refreshHotAdapter();
                 getHistoryAdapter(SearchAct.this).notifyDataSetChanged();
             } else if (intent.getAction().equals("IS_REFRESH_UI_CASE_TEXT_SIZE")) {
                 applyTextSizeOf(SearchAct.this);
-                hotAdapter.notifyDataSetChanged();
+                refreshHotAdapter();
                 getHistoryAdapter(SearchAct.this).notifyDataSetChanged();
             }
         }
@@ -891,13 +894,19 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
             searchInput.requestFocus();
             searchInput.selectAll();
             // The soft keyboard is requested about one second later, after the field has focus.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {
-                    InputMethodManager inputManager = (InputMethodManager) searchInput
-                            .getContext().getSystemService(
-                                    Context.INPUT_METHOD_SERVICE);
-                    inputManager.showSoftInput(searchInput, 0);
+                    timer.cancel();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            InputMethodManager inputManager = (InputMethodManager) searchInput
+                                    .getContext().getSystemService(
+                                            Context.INPUT_METHOD_SERVICE);
+                            inputManager.showSoftInput(searchInput, 0);
+                        }
+                    });
                 }
 
             }, 998);
@@ -995,7 +1004,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
 
     public final void searchFromInput() {
         // Empty input is ignored. The stored and searched text is trimmed.
-        if (TextUtils.isEmpty(searchInput.getText().toString())) {
+        if (TextUtils.isEmpty(searchInput.getText().toString().trim())) {
             return;
         }
         addToHistory(searchInput.getText().toString().trim());
@@ -1030,6 +1039,9 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
         List<String> tmpList = historyManager.getHistory();
         historyList.addAll(tmpList);
         if (historyList.size() > 0) {
+            if (LocaleUtils.isChineseLocale()) {
+                historyLayout.setVisibility(View.VISIBLE);
+            }
             historyAdapter.notifyDataSetChanged();
         } else {
             historyLayout.setVisibility(View.GONE);

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.search.cache.JsonCache;
@@ -69,5 +70,23 @@ public class SearchActTest {
         cache.putString("TODO_SORT", "{\"TODO_SORT_RANK\":[3,1,2]}");
         Robolectric.buildActivity(SearchAct.class).setup().pause();
         assertEquals("{\"TODO_SORT_RANK\":[3,1,2]}", cache.getString("TODO_SORT"));
+    }
+
+    @Test
+    public void aSearchWithNoHistoryShowsItsHistoryOnReturn() throws Exception {
+        server = StubServer.startForApp();
+        MainActivity home = StartNewsMainActivityTest.newsHome();
+        home.newsFragment.getView().findViewById(R.id.rl_search).performClick();
+        Intent open = StartNewsMainActivityTest.started(SearchAct.class);
+        ActivityController<SearchAct> screen = Robolectric.buildActivity(SearchAct.class, open).setup().visible();
+        SearchAct search = screen.get();
+        assertEquals(View.GONE, search.historyLayout.getVisibility());
+
+        search.searchInput.setText("芯片");
+        search.findViewById(R.id.btnSearch).performClick();
+        assertEquals(NewsDetailActivity.class.getName(), Shadows.shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, search.historyLayout.getVisibility());
+        assertEquals(1, search.historyList.size());
     }
 }
