@@ -111,13 +111,16 @@ public class DownloadActivity extends BaseActivity implements View.OnClickListen
         }).subscribe(new Consumer<List<DownloadEntity>>() {
             @Override
             public void accept(List<DownloadEntity> data) throws Exception {
-                // The whole list is replaced. Only an empty result changes the edit button,
-                // dimming it to 30% and disabling it.
+                // The whole list is replaced. An empty result dims the edit button to 30% and
+                // disables it; any other result restores it.
                 adapter.clearData();
                 adapter.setData(data);
                 if (adapter.getCount() == 0) {
                     editButton.setEnabled(false); //编辑按钮状态
                     editButton.setAlpha(0.3f);
+                } else {
+                    editButton.setEnabled(true);
+                    editButton.setAlpha(1f);
                 }
                 // Cleared only once data has arrived, so a resume before then loads again.
                 needsReload = false; //刷新数据
