@@ -321,6 +321,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
                         {
                             adapter.addAll(entities);
                         }
+                        adapter.notifyDataSetChanged();
 
                         refreshEmptyView();
 
