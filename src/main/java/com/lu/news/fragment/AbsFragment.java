@@ -53,7 +53,7 @@ public abstract class AbsFragment extends BaseFragment {
         }else {
             ViewGroup parent = (ViewGroup) contentView.getParent();//移除现有的view对象
             if (null != parent) {
-                parent.removeAllViews();
+                parent.removeView(contentView);
             }
         }
         return contentView;
