@@ -110,14 +110,16 @@ public class CollectionFragment extends AbsFragment implements View.OnClickListe
                 if (position > 0) {
                     currentMessage= adapter.getItem(position - 1);
                     Intent intent=new Intent();
-                    // UcType opens its detail only when it has an articleId. Other types get no
-                    // target set here.
+                    // UcType opens its detail only when it has an articleId. Other types open
+                    // nothing.
                     if (currentMessage.newsSourceType == NewsSourceType.UcType && !TextUtils.isEmpty(currentMessage.articleId)) {
                         NewsUtils.setUcDetailIntent(getActivity(),intent,currentMessage);
                     } else if(currentMessage.newsSourceType== NewsSourceType.BrateRio){
                         NewsUtils.setVideoPlayIntent(getActivity(),intent,currentMessage);
                     }else if(currentMessage.newsSourceType==NewsSourceType.CommonType){
                         NewsUtils.setNewsDetailIntent(getActivity(),intent,currentMessage);
+                    }else {
+                        return;
                     }
                     if(sourceType == 1){
                         intent.putExtra("from_tag","from_table_calendar");
@@ -349,7 +351,6 @@ public class CollectionFragment extends AbsFragment implements View.OnClickListe
 
     @Override
     public void onResume() {
-        super.onResume();
         super.onResume();
         // needReload starts true from getLayoutId, so the first resume loads data.
         if (needReload) {
