@@ -100,6 +100,8 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
                         NewsUtils.setVideoPlayIntent(getActivity(), intent, message);
                     }else if(message.newsSourceType == 1) {
                         NewsUtils.setNewsDetailIntent(getActivity(), intent, message);
+                    }else{
+                        return;
                     }
                     if (viewMode == 1) {
                         intent.putExtra("from_tag", "from_table_calendar");
