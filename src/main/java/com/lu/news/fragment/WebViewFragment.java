@@ -131,4 +131,16 @@ public class WebViewFragment extends AbsFragment {
 
         return rootLayout;
     }
+
+    @Override
+    public void onDestroyView() {
+        for (int i = rootLayout.getChildCount() - 1; i >= 0; i--) {
+            View child = rootLayout.getChildAt(i);
+            if (child instanceof InfoFlowWebView) {
+                rootLayout.removeView(child);
+                ((InfoFlowWebView) child).destroy();
+            }
+        }
+        super.onDestroyView();
+    }
 }
