@@ -237,13 +237,13 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         newsMessage.timestamp = Calendar.getInstance().getTimeInMillis();
         newsMessage.isShare = true;
         messageStack.remove(messageStack.size() - 1);
-        // Empty author fields keep whatever the views showed before.
+        // Empty author fields are shown empty.
         if (!TextUtils.isEmpty(newsMessage.resourceAvatar)) {
             ImageLoadHelper.getInstance().load(newsMessage.resourceAvatar, authorAvatarView);
+        } else {
+            authorAvatarView.setImageDrawable(null);
         }
-        if (!TextUtils.isEmpty(newsMessage.resource)) {
-            authorNameView.setText(newsMessage.resource);
-        }
+        authorNameView.setText(newsMessage.resource);
         if (newsMessage.playCnt > 0) {
             playCountView.setText(QuickVideoHelper.formatPlayCount(playCountView.getContext(), newsMessage.playCnt));
         }
@@ -951,19 +951,17 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     if (entity.getItem_type() == 1 || entity.getItem_type() == 2) return;
 
                     if (TextUtils.isEmpty(entity.getId())) return;
+                    saveHistory();
                     newsMessage.title = entity.getTitle();
                     newsMessage.url = VideoUrlBuilder.buildVideoUrl(entity.getId());
                     newsMessage.articleId = entity.getId();
                     newsMessage.reserveField = entity.getExtData();
-                    // A missing author name or avatar keeps the previous video's value on
-                    // newsMessage.
+                    // A missing author name or avatar leaves that field empty on newsMessage.
+                    newsMessage.resource = null;
+                    newsMessage.resourceAvatar = null;
                     if (entity.getAuthor() != null) {
-                        if (!TextUtils.isEmpty(entity.getAuthor().getName())) {
-                            newsMessage.resource = entity.getAuthor().getName();
-                        }
-                        if (!TextUtils.isEmpty(entity.getAuthor().getAvatar())) {
-                            newsMessage.resourceAvatar = entity.getAuthor().getAvatar();
-                        }
+                        newsMessage.resource = entity.getAuthor().getName();
+                        newsMessage.resourceAvatar = entity.getAuthor().getAvatar();
                     }
                     newsMessage.playCnt = entity.getPlayCnt();
                     newsMessage.timestamp = Calendar.getInstance().getTimeInMillis();
@@ -971,10 +969,10 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     recommendHelper.setMessage(newsMessage);
                     if (!TextUtils.isEmpty(newsMessage.resourceAvatar)) {
                         ImageLoadHelper.getInstance().load(newsMessage.resourceAvatar, authorAvatarView);
+                    } else {
+                        authorAvatarView.setImageDrawable(null);
                     }
-                    if (!TextUtils.isEmpty(newsMessage.resource)) {
-                        authorNameView.setText(newsMessage.resource);
-                    }
+                    authorNameView.setText(newsMessage.resource);
                     if (newsMessage.playCnt > 0) {
                         playCountView.setText(QuickVideoHelper.formatPlayCount(playCountView.getContext(), newsMessage.playCnt));
                     }

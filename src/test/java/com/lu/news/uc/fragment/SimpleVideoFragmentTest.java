@@ -52,6 +52,7 @@ import app.common.SpUtils;
 import app.news.channel.ChannelPresenterProxy;
 import app.news.channel.ChannelTabController;
 import app.news.channel.ChannelViewHolder;
+import app.news.db.HistoryDao;
 import stub.server.StubServer;
 
 /**
@@ -130,6 +131,32 @@ public class SimpleVideoFragmentTest {
         recommend.scrollToPosition(0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(related.getTitle(), ((TextView) recommend.getChildAt(0).findViewById(R.id.tvVideoTitle)).getText().toString());
+    }
+
+    @Test
+    public void theOpenedVideoStaysInTheHistoryWhenARecommendedOneIsPlayed() throws Exception {
+        SimpleVideoFragment page = openVideoChannel("toutiao");
+        RecyclerView list = (RecyclerView) ((ViewGroup) page.getView().findViewById(R.id.recyclerView)).getChildAt(0);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
+        tap(list, list.getChildAt(0));
+        Intent open = Shadows.shadowOf(activity).getNextStartedActivity();
+        String opened = ((NewsMessage) open.getSerializableExtra("entity")).title;
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, open).setup().get();
+        RecyclerView recommend = ((PracticalRecyclerView) player.findViewById(R.id.rvRecommend)).get();
+        waitFor(() -> recommend.getChildCount() > 1);
+        // a recommended video other than the opened one (rows follow the one header row)
+        int k = 1;
+        while (((VideoInfoEntity) ((BrateRioAdapter) recommend.getAdapter()).getItems().get(k)).getTitle().equals(opened)) k++;
+        String related = ((VideoInfoEntity) ((BrateRioAdapter) recommend.getAdapter()).getItems().get(k)).getTitle();
+        recommend.scrollToPosition(k + 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        tap(recommend, recommend.findViewHolderForAdapterPosition(k + 1).itemView);
+
+        // both videos are in the reading history, the one opened first too
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (NewsMessage m : new HistoryDao(player).queryMessages(null, null, null)) titles.add(m.title);
+        assertTrue(titles.contains(related));
+        assertTrue(titles.contains(opened));
     }
 
     private static void tap(RecyclerView list, View item) {
