@@ -66,8 +66,10 @@ public class StartHotJalsaVoMainActivity extends BaseActivity {
       // click with both null does nothing.
       @Override public void onAdClick(View v, SplashAd ad, MediaInfo mediaInfo) {
         if (ad != null) {
+          StartHotJalsaVoMainActivity.this.canJump = false;
           onSplashAdClick(ad);
         } else if (mediaInfo != null) {
+          StartHotJalsaVoMainActivity.this.canJump = false;
           String title = AdInfoUtils.getTitle(mediaInfo);
           WebLauncher.openWebWithOptions(StartHotJalsaVoMainActivity.this.getApplicationContext(), AdInfoUtils.getUrl(mediaInfo), title,
                   mediaInfo.getDeeplink(), true, true, true);
@@ -99,6 +101,7 @@ public class StartHotJalsaVoMainActivity extends BaseActivity {
    */
   public final void jumpToJalsaVoMain() {
     if (jumpAllowed) {
+      if (jumpHandler != null) jumpHandler.removeCallbacksAndMessages(null);
       JalsaVoMainActivity.start(this);
       finish();
     }
@@ -170,6 +173,7 @@ public class StartHotJalsaVoMainActivity extends BaseActivity {
         Toast.makeText(this, getString(R.string.exit_press_onemore), Toast.LENGTH_SHORT).show();
         lastBackPressTime = currentBackTime;
       } else {
+        if (jumpHandler != null) jumpHandler.removeCallbacksAndMessages(null);
         finish();
       }
       return true;
