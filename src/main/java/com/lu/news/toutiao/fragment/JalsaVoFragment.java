@@ -151,6 +151,7 @@ public class JalsaVoFragment extends BaseFragment implements View.OnClickListene
         ivCover = (ImageView) findView(view, R.id.fl_cover);
         //网络布局
         netInfoStub = (ViewStub) findView(view, R.id.vs_net);
+        netInfoView = null;
         // When offline at creation, the panel is shown before the pager gets its adapter.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             showNetInfo();
