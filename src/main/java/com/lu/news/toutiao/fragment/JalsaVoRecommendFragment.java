@@ -91,6 +91,15 @@ public class JalsaVoRecommendFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(recommendController != null) {
+            recommendController.release();
+            recommendController = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if(recommendController != null) recommendController.release();
@@ -113,8 +122,8 @@ public class JalsaVoRecommendFragment extends BaseFragment {
     @Override
     public void onLazyLoad() {
         if (recyclerView != null) {
-            // The first lazy load creates the controller and loads the first page. Later calls
-            // only resume playback.
+            // The first lazy load after the view is created creates the controller and loads the
+            // first page. Later calls only resume playback.
             if(recommendController == null) {
                 recommendController = new JalsaVoListManager(recyclerView, getActivity(), appName, appLogo, source);
                 recommendController.setFragment(this);
