@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lu.news.R;
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
@@ -111,5 +114,43 @@ public class ChannelTabControllerTest {
         waitFor(() -> holder.getTabLayout().getTabCount() < before);
         assertEquals(before - 1, holder.getTabLayout().getTabCount());
         assertNotEquals(second, holder.getTabLayout().getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void aChannelDraggedOntoTheShownOneKeepsTheShownChannel() throws Exception {
+        SimpleResponseFragment first = openNewsTab();
+        int at = holder.getViewPager().getCurrentItem();
+        String shown = holder.getTabLayout().getTabAt(at).getText().toString();
+        holder.getChannelManagerButton().performClick();
+        Intent open = Shadows.shadowOf(first.getActivity()).getNextStartedActivity();
+        ChannelManagerActivity manager = Robolectric.buildActivity(ChannelManagerActivity.class, open).setup().get();
+        // the recommended channels are added, so a second row sits below the shown channel
+        while (manager.recommendChannels.size() > 0) {
+            press(manager.recommendChannelRecyclerView, manager.recommendChannelRecyclerView.getChildAt(0), 0, 0);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        // the channel below the shown one is long-pressed and dragged up onto it: the two swap
+        RecyclerView grid = manager.myChannelRecyclerView;
+        View below = grid.findViewHolderForAdapterPosition(at + 4).itemView;
+        press(grid, below, 1000, grid.findViewHolderForAdapterPosition(at).itemView.getTop() - below.getTop() - below.getHeight() / 4f);
+        assertEquals(shown, manager.myChannels.get(at + 4).getName());
+
+        manager.titleLeftImage.performClick();
+        waitFor(() -> !shown.equals(holder.getTabLayout().getTabAt(at).getText().toString()));
+        assertEquals(shown, holder.getTabLayout().getTabAt(holder.getViewPager().getCurrentItem()).getText().toString());
+    }
+
+    /** Presses the item's centre, holds it for holdMs, moves it by dy in ten steps and lets go. */
+    private static void press(RecyclerView list, View item, long holdMs, float dy) {
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMs));
+        for (int i = 1; dy != 0 && i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + holdMs + 250, MotionEvent.ACTION_UP, x, y + dy, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -186,10 +186,13 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
         myTouchCallback.setOnItemMoveListener(new ChannelItemTouchCallback.OnItemMoveListener() {
             @Override
             public void onItemMove(int fromPos, int toPos) {
-                // The index is updated only when the selected channel itself is dragged. For
-                // example, dragging index 2 to 3 while currentPagerIndex is 2 gives 3.
+                // The two positions are swapped, and the index follows the selected channel,
+                // whether it is dragged itself or another channel is dragged onto it. For
+                // example, dragging index 2 to 3 while currentPagerIndex is 2 or 3 gives 3 or 2.
                 if (currentPagerIndex == fromPos) {
                     currentPagerIndex = toPos;
+                } else if (currentPagerIndex == toPos) {
+                    currentPagerIndex = fromPos;
                 }
                 channelsChanged = true;
                 needsSave = true;
@@ -622,13 +625,14 @@ public class ChannelManagerActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Source type 2 uses the context-based store. Every other type goes to the non-default store.
+     * Source type 2 uses the context-based store. Other types go to the non-default store, except
+     * weather source types other than 2 and 4, which are not written here.
      */
     public void saveRecommendChannels() {
         if ("from_table_weather".equals(fromTag)) {
             if (sourceType == 2) {
                 ChannelStorage.saveWeatherRecommendList(ChannelManagerActivity.this, recommendChannels);
-            } else {
+            } else if (sourceType == 4) {
                 ChannelStorage.saveBaiduWeatherRecommendList(recommendChannels);
             }
         } else {
