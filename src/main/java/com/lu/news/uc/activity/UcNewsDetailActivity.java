@@ -909,6 +909,9 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
     public final void loadAdIntoContainer() {
 
         adContainer.removeAllViews();
+        if (nativeAdView != null) {
+            nativeAdView.release();
+        }
         AdParameter param = AdParamFactory.detailBigParam(newsId);
         NativeAdsInfo nativeAdsInfo = AdFactory.createNativeAdsInfo(this, "UC新闻详情页广告位");
         nativeAdView = new DetailAdController(adContainer, this, param);
@@ -1681,7 +1684,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
             // newsUrl is never blocked, so the article itself always loads. Blocked requests get a
             // WebResourceResponse with null MIME type, encoding and data, which the WebView treats
             // as empty.
-            if (isFilterAd && !url.contains(newsUrl)) {
+            if (isFilterAd && !url.contains(newsUrl.toLowerCase())) {
                 if (AdFilter.shouldBlock(UcNewsDetailActivity.this, url)) {
                     return new WebResourceResponse(null, null, null);
                 }
@@ -1731,7 +1734,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             url = url.toLowerCase();
             if (isFilterAd
-                    && !url.contains(newsUrl)) {
+                    && !url.contains(newsUrl.toLowerCase())) {
                 if (AdFilter.shouldBlock(UcNewsDetailActivity.this, url)) {
                     return new WebResourceResponse(null, null, null);
                 }
