@@ -2,6 +2,7 @@ package app.news.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lu.news.R;
+import com.lu.news.StartNewsMainActivityTest;
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.lu.news.uc.activity.ChannelManagerActivity;
 import com.lu.news.uc.activity.UcNewsDetailActivity;
@@ -96,6 +98,26 @@ public class ChannelTabControllerTest {
 
         detail.collectionButton.performClick();
         assertTrue(new CollectionDao(detail).existsByArticleId(article.id));
+    }
+
+    @Test
+    public void theLastArticleOpensUnderTheOfflineTip() throws Exception {
+        SimpleResponseFragment first = openNewsTab();
+        // offline: the tip becomes row 0 and the articles move down one row
+        first.onStatusChanged(false, false);
+        int last = first.adapter.getItems().size() - 1;
+        ArticleItem article = ((ArticleItemTypeEntity) first.adapter.getItems().get(last)).getArticleItem();
+        RecyclerView list = first.recyclerView.get();
+        list.scrollToPosition(last + 1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(last + 1) != null);
+        View row = list.findViewHolderForAdapterPosition(last + 1).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Intent open = StartNewsMainActivityTest.started(UcNewsDetailActivity.class);
+        assertNotNull(open);
+        assertEquals(article.title, open.getStringExtra("title"));
     }
 
     @Test

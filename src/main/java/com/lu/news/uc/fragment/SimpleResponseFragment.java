@@ -258,7 +258,7 @@ public class SimpleResponseFragment extends AbsFragment {
                     return;
                 }
 
-                if(adapter.getItems().size() > position) {
+                if(adapter.getItems().size() + adapter.getHeaders().size() > position) {
                     // When a header is present (the no-net tip), row 0 is that header. Tapping it
                     // retries or opens network settings, and every other position moves down by
                     // one to index items.
@@ -545,8 +545,13 @@ public class SimpleResponseFragment extends AbsFragment {
                     String city = location.getCity();
                     // Only a city name ending in 市 replaces cityName, with that last character
                     // removed. For a name without it, cityName keeps its earlier value.
-                    if(city.endsWith("市")) {
+                    if(city != null && city.endsWith("市")) {
                         cityName = city.substring(0, city.length() - 1);
+                    }
+                    // Without a city name, locating again would not help, so the no-location view
+                    // is shown instead.
+                    if(TextUtils.isEmpty(cityName)) {
+                        shouldRequestLocation = false;
                     }
                     NewsUtils.saveLocation(SimpleResponseFragment.this.getContext(), location);
 
