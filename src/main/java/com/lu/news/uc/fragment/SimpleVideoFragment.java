@@ -260,7 +260,7 @@ public class SimpleVideoFragment extends AbsFragment {
 
         intent.putExtra("entity", entity1);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         intent.putExtra("appName", appName);
         intent.putExtra("applogo", appLogo);
@@ -307,6 +307,9 @@ public class SimpleVideoFragment extends AbsFragment {
         // In quick video mode only videoLoader is created. dataSource stays null, so loadFirstPage
         // and loadNextPage issue no requests. onDestroy releases the loader.
         if (brateRioMode) {
+            if (videoLoader != null) {
+                videoLoader.release();
+            }
             videoLoader = new VideoLoader(activity, channelId);
         } else {
             switch (videoType) {
