@@ -90,9 +90,8 @@ public class UcNewsSelfRenderingPresenter extends BasePresenter<NewsLoadCallback
         if(htmlStr.contains(headerFlag1) && htmlStr.contains(headerFlag2)){
             //1. 获取标题字符串
             int startIndex = htmlStr.indexOf(headerFlag1) + headerFlag1.length();
-            // This is the first "</header>" anywhere in the string, not the first one after the
-            // opening marker.
-            int endIndex = htmlStr.indexOf(headerFlag2);
+            // This is the first "</header>" after the opening marker.
+            int endIndex = htmlStr.indexOf(headerFlag2, startIndex);
             String headerSection = htmlStr.substring(startIndex, endIndex);
 
             if (BaseApplication.isSdkInitialized()) {
