@@ -167,13 +167,17 @@ public class ModifyTextSizeView extends View {
 
 		if ("max".equals(textMod)) {
 			x = padding160;
+			selectedTextMod = "max";
 		} else if ("large".equals(textMod)) {
 			x = padding230;
+			selectedTextMod = "large";
 		} else if ("small".equals(textMod)) {
 			x = padding86;
+			selectedTextMod = "small";
 		} else {
 			// "middle" and any unknown mode place the thumb on the second stop.
 			x = padding157;
+			selectedTextMod = "middle";
 		}
 
 	}
@@ -296,13 +300,13 @@ public class ModifyTextSizeView extends View {
 		int action = event.getAction();
 		switch (action) {
 		case MotionEvent.ACTION_DOWN: {
-			y = event.getY();
-			x = event.getX();
 			// Returning false on ACTION_DOWN means the rest of this gesture is not delivered to
 			// the view.
-			if (!this.hitTest(x, y)) {
+			if (!this.hitTest(event.getX(), event.getY())) {
 				return false;
 			}
+			y = event.getY();
+			x = event.getX();
 			break;
 		}
 
@@ -361,12 +365,16 @@ public class ModifyTextSizeView extends View {
 
 		if ("max".equals(textMod)) {
 			x = padding160;
+			selectedTextMod = "max";
 		} else if ("large".equals(textMod)) {
 			x = padding230;
+			selectedTextMod = "large";
 		} else if ("small".equals(textMod)) {
 			x = padding86;
+			selectedTextMod = "small";
 		} else {
 			x = padding157;
+			selectedTextMod = "middle";
 		}
 		this.invalidate();
 
