@@ -154,8 +154,8 @@ public class PagerLayout extends LinearLayout {
 		        float distanceX, float distanceY)
 		    {
 		        // Half the drag distance is used, truncated toward zero. For example, distanceY 10
-		        // scrolls 4px and distanceY -10 scrolls -5px.
-		        smoothScrollBy(0, (int) ((distanceY - 0.5) / 2.0));
+		        // scrolls 5px and distanceY -10 scrolls -5px.
+		        smoothScrollBy(0, (int) (distanceY / 2.0));
 		        return false;
 		    }
 		@Override
