@@ -100,8 +100,8 @@ public class PagerLayoutNoSroll extends LinearLayout {
 	public class GestureHandler extends GestureDetector.SimpleOnGestureListener {
 		@Override
 		public boolean onDoubleTap(MotionEvent e) {
-			// A double tap locks the layout but leaves the guide visible.
-			locked = true;
+			// A double tap locks the layout and hides the guide.
+			dismissGuide();
 			return true;
 		}
 
