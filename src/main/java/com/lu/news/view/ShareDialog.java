@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class ShareDialog {
 
             EventTracker.onEvent(activity, "NewsDetailPage_More_Click");
         } catch (Exception e) {
-
+            Log.e("ShareDialog", "Failed to show share dialog", e);
         }
     }
 
