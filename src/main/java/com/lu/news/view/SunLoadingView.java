@@ -123,14 +123,17 @@ public class SunLoadingView extends View {
 	@Override
 	public void onDraw(Canvas canvas) {
 	    super.onDraw(canvas);
+	    handler.removeCallbacksAndMessages(null);
 	    // Frames are indices 0 to 27. From 18 upward the rotating light is drawn behind the frame.
 	    // Past the last frame, only the light and the smile are drawn, in a loop every 50ms.
 	    if(frameIndex < frameIds.size()) {
             // The frame is held only weakly, so it can be collected between draws. When that
             // happens it is decoded again before use.
-            if (null == frameRef.get())
+            Bitmap frame = frameRef.get();
+            if (null == frame)
             {
-                frameRef = new WeakReference<Bitmap>(BitmapFactory.decodeResource(getResources(), frameIds.get(frameIndex)));
+                frame = BitmapFactory.decodeResource(getResources(), frameIds.get(frameIndex));
+                frameRef = new WeakReference<Bitmap>(frame);
             }
 
 	        if(frameIndex > 17) {
@@ -139,7 +142,7 @@ public class SunLoadingView extends View {
 	                // is 364 degrees.
 	                matrix.postRotate(13f, pivotX, pivotY);
 	                canvas.drawBitmap(lightBitmap, matrix, paint);
-	                canvas.drawBitmap(frameRef.get(), 0, 0, paint);
+	                canvas.drawBitmap(frame, 0, 0, paint);
 	            if (mode == 1) {
                     handler.sendEmptyMessageDelayed(1, 50);
                 }
@@ -147,7 +150,7 @@ public class SunLoadingView extends View {
                     handler.sendEmptyMessageDelayed(0, 90);
                 }
             }else{
-                canvas.drawBitmap(frameRef.get(), 0, 0, paint);
+                canvas.drawBitmap(frame, 0, 0, paint);
                 // Each draw schedules the next message, so the animation keeps itself going while
                 // the view is drawn. The first 18 frames at 90ms each take about 1.6s.
                 handler.sendEmptyMessageDelayed(0, 90);
