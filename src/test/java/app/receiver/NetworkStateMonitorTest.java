@@ -52,4 +52,29 @@ public class NetworkStateMonitorTest {
         assertEquals(List.of("false/false", "false/true"), changes);
         monitor.stop();
     }
+
+    @Test
+    public void theTipsShowAgainWhenTheNetworkIsLostASecondTime() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkStateMonitor monitor = new NetworkStateMonitor(activity);
+        monitor.start();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(wifi);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertFalse(tips.isShowing());
+
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        assertTrue(tips.isShowing());
+        monitor.stop();
+    }
 }

@@ -40,6 +40,8 @@ public class NetConnBroadCast extends BroadcastReceiver {
     public long lastDisconnectMillis;
     // 是否在等待开启wifi后的重连结果
     public boolean reconnectPending;
+    // 最近一次请求的飞行模式提示
+    private boolean airplaneTipRequested;
 
 
     /**
@@ -80,8 +82,9 @@ public class NetConnBroadCast extends BroadcastReceiver {
      * @param showAirPlaneModeTip : 是否显示飞行模式提示
      */
     public void showNetDialog(final Context context, final boolean showAirPlaneModeTip) {
-        // The dialog and its listeners are built only on the first call, so the context and
-        // showAirPlaneModeTip from that call stay in effect. Later calls only reapply styles.
+        // The dialog and its listeners are built only on the first call, so the context from
+        // that call stays in effect. Later calls reapply styles and show the dialog again.
+        airplaneTipRequested = showAirPlaneModeTip;
         if (networkDialog == null) {
             networkDialog = new NetworkTipsDialog(context);
             networkDialog.setClickListeners(null, new MessageDialog.OnCenterClickListener() {
@@ -106,7 +109,7 @@ public class NetConnBroadCast extends BroadcastReceiver {
                         // 记录时间，用来检测5秒内收到断开广播而网络仍未连接的情况
                         lastDisconnectMillis = Calendar.getInstance().getTimeInMillis();
                     } else {
-                        if (showAirPlaneModeTip) {
+                        if (airplaneTipRequested) {
                             NetworkUtils.showAirplaneModeTip(context);
                         }
                         reconnectPending = false;
@@ -117,6 +120,7 @@ public class NetConnBroadCast extends BroadcastReceiver {
             networkDialog.show();
         } else {
             networkDialog.applyStyles();
+            networkDialog.show();
         }
     }
 
