@@ -472,6 +472,20 @@ public class WebActivity extends BaseActivity {
         return stateListDrawable;
     }
 
+    private boolean containsVisitedUrl(String u) {
+        synchronized (visitedUrls) {
+            return visitedUrls.contains(u);
+        }
+    }
+
+    private void addVisitedUrl(String u) {
+        synchronized (visitedUrls) {
+            if (!visitedUrls.contains(u)) {
+                visitedUrls.add(u);
+            }
+        }
+    }
+
     private boolean isNonHttpUrl(String url) {//检测URL是否为非http协议开头
         return !TextUtils.isEmpty(url) && !url.startsWith("http")
                 && !url.startsWith("https") && !url.contains("about:blank");
@@ -525,9 +539,7 @@ public class WebActivity extends BaseActivity {
                 return true;
             }
             WebActivity.this.url = url;
-            if (!visitedUrls.contains(WebActivity.this.url)) {
-                visitedUrls.add(WebActivity.this.url);
-            }
+            addVisitedUrl(WebActivity.this.url);
             return super.shouldOverrideUrlLoading(view, url);
         }
 
@@ -567,9 +579,9 @@ public class WebActivity extends BaseActivity {
                     case NIGHT:
                         if (request.getUrl().toString().equals(url) ||
                                 request.getUrl().toString().equals(dialogClickUrl) ||
-                                visitedUrls.contains(request.getUrl().toString())) {
+                                containsVisitedUrl(request.getUrl().toString())) {
                             //将即将加载的页面添加到白名单
-                            visitedUrls.add(request.getUrl().toString());
+                            addVisitedUrl(request.getUrl().toString());
                             //拦截白名单内的请求，返回阅读模式处理后的页面
                             byte[] bytes = ReadModeViews.buildStyledHtml(WebActivity.this, request.getUrl().toString(), SslHttpClient.utf8Charset);
                             if (bytes != null) {
@@ -742,7 +754,9 @@ public class WebActivity extends BaseActivity {
                 adsHolder.destroy();
             }
             if (visitedUrls != null) {
-                visitedUrls.clear();
+                synchronized (visitedUrls) {
+                    visitedUrls.clear();
+                }
             }
             webView.destroy();
             webView = null;
@@ -798,9 +812,7 @@ public class WebActivity extends BaseActivity {
                 "com.lu.calendar", calendarApkUrl)) {
             url = "about:blank";
         }
-        if (!visitedUrls.contains(url)) {
-            visitedUrls.add(url);
-        }
+        addVisitedUrl(url);
         webView.loadUrl(url);
     }
 
@@ -821,9 +833,7 @@ public class WebActivity extends BaseActivity {
             public void onClick(View view) {
                 collectionView.setVisibility(View.GONE);
                 webView.loadUrl(dialogClickUrl);
-                if(!visitedUrls.contains(dialogClickUrl)){
-                    visitedUrls.add(dialogClickUrl);
-                }
+                addVisitedUrl(dialogClickUrl);
                 titleView.setText(dialogClickUrlTitle);
             }
 
