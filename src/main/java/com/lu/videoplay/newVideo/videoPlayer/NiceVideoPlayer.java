@@ -240,9 +240,13 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
+        Surface oldSurface = surface;
         surface = new Surface(surfaceTexture);
         if (mediaPlayer != null) {
             mediaPlayer.setSurface(surface);
+        }
+        if (oldSurface != null) {
+            oldSurface.release();
         }
     }
 
@@ -252,7 +256,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        return false;
+        return true;
     }
 
     @Override
@@ -263,10 +267,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!fullScreen) {
-            View parent = (View) getParent();
-            if (parent == null) {
-                releasePlayer();
-            }
+            releasePlayer();
         }
     }
 }
