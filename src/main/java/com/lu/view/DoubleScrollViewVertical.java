@@ -442,6 +442,7 @@ public class DoubleScrollViewVertical extends ViewGroup {
 	public void stopFling() {
 		if (firstScroller != null && !firstScroller.isFinished()) {
 			firstScroller.abortAnimation();
+			firstFlinging = false;
 			Log.v(TAG, "====== computeScroll：stop fling internal");
 			if (scrollListener != null) {
 				this.scrollListener.onScrollStopped();
@@ -710,7 +711,7 @@ public class DoubleScrollViewVertical extends ViewGroup {
 			ensureVelocityTracker();
 			int pointerIndex;
 			int actionIndex;
-			switch (event.getAction()) {
+			switch (event.getAction() & MotionEvent.ACTION_MASK) {
 			case MotionEvent.ACTION_POINTER_DOWN:
 				actionIndex = event.getActionIndex();
 
@@ -847,7 +848,9 @@ public class DoubleScrollViewVertical extends ViewGroup {
 		final int pointerId = ev.getPointerId(pointerIndex);
 		if (pointerId == activePointerId) {
 			final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-			lastTouchY = (int) ev.getY(newPointerIndex);
+			int[] location = { 0, 0 };
+			getLocationOnScreen(location);
+			lastTouchY = (int) ev.getY(newPointerIndex) + location[1];
 			activePointerId = ev.getPointerId(newPointerIndex);
 			if (velocityTracker != null) {
 				velocityTracker.clear();
@@ -1254,7 +1257,7 @@ public class DoubleScrollViewVertical extends ViewGroup {
 				state = ScrollState.Scroll_Inner;
 			}
 
-			if (getViewScrollY(firstScrollView) != target) {
+			if (target != 0) {
 				scrollViewBy(firstScrollView, 0, target);
 				if (scrollListener != null) {
 					scrollListener.onScrollPositionChanged(ScrollState.Scroll_First,
