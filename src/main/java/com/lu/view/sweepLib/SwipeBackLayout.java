@@ -32,7 +32,8 @@ public class SwipeBackLayout extends FrameLayout {
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
                 // 从上边缘的拖动由 onEdgeDragStarted 接住，这里只接横向的右滑
-                return child == content && enableGesture && (directionMode & ViewDragHelper.EDGE_LEFT) != 0;
+                return child == content && enableGesture && (directionMode & ViewDragHelper.EDGE_LEFT) != 0
+                        && dragHelper.isEdgeTouched(ViewDragHelper.EDGE_LEFT, pointerId);
             }
 
             @Override
