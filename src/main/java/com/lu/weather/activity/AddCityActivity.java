@@ -428,7 +428,7 @@ public class AddCityActivity extends BaseListActivity implements PageTracker.Pag
 
         @Override
         public void run() {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB && Looper.myLooper() != Looper.getMainLooper()) {
                 Looper.loop();
             }
             workerRunnable.clickListener.activity.noContentLayout.setVisibility(View.VISIBLE);
