@@ -65,10 +65,9 @@ public class AlarmsActivity extends BaseActivity {
                 }
                 alarmsList.addAll(alarmsInfoArrayList.getArrayList());
 
-                // Non-members get one extra item of alarm type 2 at the end. Because this sits
-                // inside the size check, a list whose only alert was filtered out still shows that
-                // extra item alone.
-                if (!AdManager.getInstance().isMember()) {
+                // Non-members get one extra item of alarm type 2 at the end, only when at least
+                // one alert remains after filtering.
+                if (!alarmsList.isEmpty() && !AdManager.getInstance().isMember()) {
                     alarmsInfo = new AlarmsInfo();
                     alarmsInfo.setAlarmType(2);
                     alarmsList.add(alarmsInfo);
