@@ -150,7 +150,7 @@ public class VideoSmallPicAd extends BaseNativeAd {
                 if (adRootLayout != null) {
                     adRootLayout.setVisibility(View.VISIBLE);
                 }
-                onAdLoaded(mediaInfo);
+                VideoSmallPicAd.this.onAdLoaded(mediaInfo);
 
 
             }
