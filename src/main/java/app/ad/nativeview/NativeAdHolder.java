@@ -28,6 +28,8 @@ import app.readmode3.ReadModeTheme;
 import app.readmode3.ReadModeViews;
 
 import app.device.LiveEventBus;
+
+import java.lang.ref.WeakReference;
 /**
  * Base holder for native ad rows in a feed. Subclasses supply the ad type used for loading and
  * react to action-label changes.
@@ -177,9 +179,11 @@ public abstract class NativeAdHolder extends NewsAdHolder {
      */
     public final void observeAdStatus() {
         if (activity != null && activity instanceof FragmentActivity) {
+            final WeakReference<NativeAdHolder> holderRef = new WeakReference<>(this);
             LiveEventBus.get("KEY_AD_STATUS", String.class).observe((FragmentActivity) activity, action -> {
-                if ("AD_HIDE".equals(action)) {
-                    hideAdView();
+                NativeAdHolder holder = holderRef.get();
+                if (holder != null && "AD_HIDE".equals(action)) {
+                    holder.hideAdView();
                 }
             });
         }
