@@ -27,20 +27,19 @@ public class VideoFeedManager implements AdLoader {
     private ToutiaoFeedLoader feedLoader;
     private AdCallback listener;
     private Context context;
-    private boolean loading;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
                     if (listener != null) {
-                        listener.onFailed(loading);
+                        listener.onFailed(msg.arg1 == 1);
                     }
                     break;
                 case 1:
                     if (listener != null) {
                         List<VideoInfoEntity> infoEntities = (List<VideoInfoEntity>) msg.obj;
-                        listener.onLoaded(null, infoEntities, loading);
+                        listener.onLoaded(null, infoEntities, msg.arg1 == 1);
                     }
                     break;
             }
@@ -74,7 +73,6 @@ public class VideoFeedManager implements AdLoader {
     }
 
     private void buildVideoList(boolean loadmore, List<TouTiaoArticleBean> articleBeans) {
-        this.loading = loadmore;
         if (articleBeans != null) {
             try {
                 List<VideoInfoEntity> retBanners = new ArrayList<>();
@@ -87,13 +85,14 @@ public class VideoFeedManager implements AdLoader {
                 Message msg = Message.obtain();
                 msg.what = 1;
                 msg.obj = retBanners;
+                msg.arg1 = loadmore ? 1 : 0;
                 handler.sendMessage(msg);
                 return;
             } catch (Exception e) {
 
             }
         }
-        handler.sendEmptyMessage(0);
+        handler.obtainMessage(0, loadmore ? 1 : 0, 0).sendToTarget();
     }
 
     private VideoInfoEntity toVideoInfo(TouTiaoArticleBean article) {
@@ -141,8 +140,7 @@ public class VideoFeedManager implements AdLoader {
 
             @Override
             public void onFinished(boolean refreshing) {
-                loading = refreshing;
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(0, refreshing ? 1 : 0, 0).sendToTarget();
             }
         });
     }
