@@ -119,7 +119,7 @@ public final class DateUtils {
     }
 
     /**
-     * The order of the arguments does not matter, and the result is truncated to whole days. Both
+     * The order of the arguments does not matter, and the result is rounded to whole days. Both
      * strings must parse in the YYYY_MM_DD style, or the null from parseDate throws.
      */
     public static int daysBetween(String str, String str2) {
@@ -128,7 +128,7 @@ public final class DateUtils {
         if (time < 0) {
             time = Math.abs(time);
         }
-        return (int) (time / 86400000L);
+        return (int) Math.round(time / 86400000.0);
     }
 
     /**
