@@ -224,14 +224,16 @@ public class ReadModeTheme {
                 cardColor = dayMode_card_color;
                 break;
             case NIGHT:
-                // statusBarColor is set only when weather, browser or news mode is on. Otherwise
-                // it keeps the value from an earlier call, or 0 on the first call.
+                // Weather, browser and news modes have their own status bar color; any other
+                // mode takes the night background, as the title bar does.
                 if (AdSwitch.isWeatherMode()) {
                     statusBarColor = R.color.night_mode_status_bar_weather;
                 } else if (AdSwitch.isBrowserMode()) {
                     statusBarColor = R.color.night_mode_status_bar_browser;
                 } else if (AdSwitch.isNewsMode()) {
                     statusBarColor = R.color.night_mode_status_bar_news;
+                } else {
+                    statusBarColor = R.color.night_mode_background;
                 }
 
                 int nightMode_text_color = R.color.color_e0e0e0;
