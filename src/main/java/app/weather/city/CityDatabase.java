@@ -55,17 +55,19 @@ public class CityDatabase {
 					// differs from 2. The version is saved after a successful copy, so a failed
 					// copy is retried on the next open.
 					if(databaseVersion != 2){
+						InputStream inputDbStream = context.getResources().openRawResource(R.raw.weather_cities);
 						try{
-							InputStream inputDbStream = context.getResources().openRawResource(R.raw.weather_cities);
 							FileUtils.writeStreamToFile(dbFile, inputDbStream);
-							StreamCloser.close(inputDbStream);
 							WeatherStore.saveIntPref(preferences,"databaseVersion",2);
 						}catch (Exception e){
 							e.printStackTrace();
+							throw e;
+						}finally {
+							StreamCloser.close(inputDbStream);
 						}
 					}
-					// The database is opened even if the copy failed. The instance below is
-					// created even if opening failed.
+					// A failed copy skips the open, so the next call copies again. The instance
+					// below is created even if opening failed.
 					database = context.openOrCreateDatabase("weather_cities.db",
 							Context.MODE_PRIVATE, null);
 				}
