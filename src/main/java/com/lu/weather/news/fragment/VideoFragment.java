@@ -44,7 +44,7 @@ public class VideoFragment  extends SimpleVideoFragment {
         Intent bridgeIntent = new Intent(activity, VideoPlayActivity.class);
         bridgeIntent.putExtra("entity", newsMessage);
         bridgeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        bridgeIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        bridgeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Uses the same extra keys and values as ResponseFragment.onBuildIntent.
         bridgeIntent.putExtra("appName",appName);
         bridgeIntent.putExtra("applogo",appLogo);
