@@ -1226,7 +1226,7 @@ public class VideoNewsDetailActivity extends
             url = url.toLowerCase();
             // A request whose lowercased URL contains the current page URL is never filtered. A
             // blocked request gets a response with null type and stream, so nothing loads for it.
-            if (isFilterAd && !url.contains(VideoNewsDetailActivity.this.url)) {
+            if (isFilterAd && !url.contains(VideoNewsDetailActivity.this.url.toLowerCase())) {
                 if (AdFilter.shouldBlock(VideoNewsDetailActivity.this,url)) {
                     return new WebResourceResponse(null, null, null);
                 } else {
@@ -1286,7 +1286,7 @@ public class VideoNewsDetailActivity extends
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             url = url.toLowerCase();
-            if (isFilterAd && !url.contains(VideoNewsDetailActivity.this.url)) {
+            if (isFilterAd && !url.contains(VideoNewsDetailActivity.this.url.toLowerCase())) {
                 if (AdFilter.shouldBlock(VideoNewsDetailActivity.this,url)) {
                     return new WebResourceResponse(null, null, null);
                 } else {
