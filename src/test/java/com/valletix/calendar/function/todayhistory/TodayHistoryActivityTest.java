@@ -43,12 +43,7 @@ public class TodayHistoryActivityTest {
 
     @Test
     public void listsTheEventsOfTheDayAndStepsDayByDay() throws Exception {
-        Calendar day = Calendar.getInstance();
-        day.set(2024, Calendar.DECEMBER, 16);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodayHistoryActivity.class);
-        intent.putExtra("TIME", day.getTimeInMillis());
-        TodayHistoryActivity activity = Robolectric.buildActivity(TodayHistoryActivity.class, intent).setup().get();
-        assertTrue(shows(activity, "12月16日", "贝多芬"));
+        TodayHistoryActivity activity = openOn16December();
 
         // the day buttons show their words and step one day at a time
         assertTrue(activity.findViewById(R.id.prev_text).getWidth() > 0);
@@ -63,12 +58,7 @@ public class TodayHistoryActivityTest {
 
     @Test
     public void aShownDayPickedAgainWhileAnotherLoadsStaysShown() throws Exception {
-        Calendar day = Calendar.getInstance();
-        day.set(2024, Calendar.DECEMBER, 16);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodayHistoryActivity.class);
-        intent.putExtra("TIME", day.getTimeInMillis());
-        TodayHistoryActivity activity = Robolectric.buildActivity(TodayHistoryActivity.class, intent).setup().get();
-        assertTrue(shows(activity, "12月16日", "贝多芬"));
+        TodayHistoryActivity activity = openOn16December();
 
         // the next day is still loading when the user steps back to the day already loaded
         activity.findViewById(R.id.next_button).performClick();
@@ -76,6 +66,17 @@ public class TodayHistoryActivityTest {
         long end = System.currentTimeMillis() + 2000;
         MainLooper.waitFor(() -> System.currentTimeMillis() > end);
         assertTrue(shows(activity, "12月16日", "贝多芬"));
+    }
+
+    /** Opens the page on 16 December and waits for its events. */
+    private static TodayHistoryActivity openOn16December() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.DECEMBER, 16);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TodayHistoryActivity.class);
+        intent.putExtra("TIME", day.getTimeInMillis());
+        TodayHistoryActivity activity = Robolectric.buildActivity(TodayHistoryActivity.class, intent).setup().get();
+        assertTrue(shows(activity, "12月16日", "贝多芬"));
+        return activity;
     }
 
     /** Whether the page comes to show the day and an event whose title holds the words. */
