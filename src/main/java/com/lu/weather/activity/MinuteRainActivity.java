@@ -154,7 +154,9 @@ public class MinuteRainActivity extends BaseActivity {
                     int value = (Integer) animation.getAnimatedValue();
                     ImageView imageView=(ImageView)view;
                     imageView.setImageResource(radarFrames[value]);
-                    ((Animator.AnimatorListener) frameAnimator.getListeners().get(0)).onAnimationCancel(animation);
+                    if (animation.getAnimatedFraction() >= 1f) {
+                        ((Animator.AnimatorListener) frameAnimator.getListeners().get(0)).onAnimationCancel(animation);
+                    }
                 }
             });
             frameAnimator.addListener(new Animator.AnimatorListener() {
