@@ -161,6 +161,7 @@ public class WeatherSetActivity extends BaseActivity {
     public final void refreshDesktopSwitch() {
         boolean hasShortCutInstalled = AppWidgetHelper.hasShortcut(this);
         if (hasShortCutInstalled != desktopSwitch.isChecked()) {
+            desktopSwitch.setOnCheckedChangeListener(null);
             desktopSwitch.setChecked(hasShortCutInstalled);
         }
         // With a widget already present the switch is disabled. Otherwise a new listener replaces
