@@ -244,6 +244,7 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
         try{
             helper.bindData();
         } catch (Exception e) {
+            Log.e(getPageName(), "bind index data failed", e);
             
         }
         newsListView = (NewsListItem) scrollView.findViewById(R.id.newsListView);
