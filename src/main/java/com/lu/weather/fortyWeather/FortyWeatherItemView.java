@@ -28,7 +28,7 @@ public class FortyWeatherItemView extends View {
 	/**
 	 * Paints are created on a background thread, so they stay null until that task has run.
 	 */
-	public Paint textPaint;
+	public volatile Paint textPaint;
 	public Paint backgroundPaint;
 	public Paint iconPaint;
 	public Paint linePaint;
@@ -79,10 +79,10 @@ public class FortyWeatherItemView extends View {
 	 */
 	public final void initPaints() {
 		context=getContext();
-		textPaint = new Paint();
-		textPaint.setAntiAlias(true);
-		textPaint.setStyle(Paint.Style.FILL);
-		textPaint.setTextAlign(Paint.Align.CENTER);
+		Paint paint = new Paint();
+		paint.setAntiAlias(true);
+		paint.setStyle(Paint.Style.FILL);
+		paint.setTextAlign(Paint.Align.CENTER);
 
 		backgroundPaint = new Paint();
 		backgroundPaint.setAntiAlias(true);
@@ -102,6 +102,8 @@ public class FortyWeatherItemView extends View {
 
 		borderPaint = new Paint();
 		borderPaint.setStrokeWidth(DensityUtils.dpToPx(context, 0.2f));
+		// textPaint is published last, after every other paint, because onDraw checks only it.
+		textPaint = paint;
 	}
 
 	/**
