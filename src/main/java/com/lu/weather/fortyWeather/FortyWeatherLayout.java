@@ -37,6 +37,7 @@ public class FortyWeatherLayout extends LinearLayout {
 	public Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			FortyWeatherLayout.this.items = (List<PillarDescriptionBean>) msg.obj;
 			updateItemView();
 		}
 	};
@@ -56,14 +57,14 @@ public class FortyWeatherLayout extends LinearLayout {
 	 */
 	public final void buildItems(BaseArrayList<DailyForecastInfo> items){
 		try {
-			this.items.clear();
+			final List<PillarDescriptionBean> built = new ArrayList<>(items.size());
 			for (int i = 0; i < items.size(); i++) {
 				PillarDescriptionBean item = toPillarBean(items.get(i));
-				this.items.add(item);
+				built.add(item);
 			}
 			// Dates are parsed again on every comparison. Equal dates keep their input order
 			// because Collections.sort is stable.
-			Collections.sort(this.items, new Comparator<PillarDescriptionBean>() {	//按日期升序排列
+			Collections.sort(built, new Comparator<PillarDescriptionBean>() {	//按日期升序排列
 				@Override
 				public int compare(PillarDescriptionBean lhs, PillarDescriptionBean rhs) {
 					String t1 = lhs.getComparData();
@@ -81,7 +82,7 @@ public class FortyWeatherLayout extends LinearLayout {
 				}
 			});
 			// Hands off to handleMessage so updateItemView runs on the handler's thread.
-			handler.sendEmptyMessage(0);
+			handler.sendMessage(handler.obtainMessage(0, built));
 		} catch (Exception e) {
 		}
 	}
