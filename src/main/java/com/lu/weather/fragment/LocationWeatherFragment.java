@@ -417,8 +417,8 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
 
     @Override public void updateWeather(boolean updateNowInfo) {
         try {
-            // Any exception ends the update silently. Sections already updated keep their new
-            // content, and later sections keep their previous content.
+            // Any exception ends the section updates and is logged. Sections already updated keep
+            // their new content, and later sections keep their previous content.
             if (weatherInfo != null) {
                 // The title stays INVISIBLE (set in bindTitleViews) until the first weather data
                 // is available.
@@ -459,7 +459,13 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
                 refreshWeatherData();
             }
         } catch (Exception ex) {
-
+            Logger.info("updateWeather failed: " + ex);
+            if (!updateNowInfo) {
+                try {
+                    refreshWeatherData();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -866,6 +872,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
             ViewUtils.setViewVisibility(currentLayoutView, View.VISIBLE);
         } else {
             ViewUtils.setViewVisibility(currentLayoutView, View.INVISIBLE);
+            return;
         }
         StringBuffer sBuffer = new StringBuffer();
         sBuffer.append(nowInfo.getDir());

@@ -26,6 +26,7 @@ import com.lu.weather.activity.AlarmsActivity;
 import com.lu.weather.activity.AqiNewActivity;
 import com.lu.weather.activity.MeteoroDetailActivity;
 import com.lu.weather.bean.heweather.DailyForecastInfo;
+import com.lu.weather.bean.heweather.NowInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weather.sdk.activity.WeatherMainAct;
 import com.lu.weather.view.twentyfourweather.AirView;
@@ -114,6 +115,22 @@ public class LocationWeatherFragmentTest {
         assertEquals(View.VISIBLE, f.fortyForecastView.getVisibility());
         assertFalse(f.fortyWeatherFlipper.texts.isEmpty());
         assertEquals(info.getFortyWeatherMessage().getRainOrSnowDay() + "未来40天降水", f.waterTrendText.getText().toString());
+    }
+
+    /** Weather without its "now" part (the parser allows it) still updates the sections below it. */
+    @Test
+    public void weatherWithoutNowStillShowsTheForecast() throws Exception {
+        app.getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
+                .putString("cityListLocal", "CN101010100").commit();
+        LocationWeatherFragment f = Robolectric.buildActivity(WeatherMainAct.class).setup().get().weatherFragment;
+        waitFor(() -> f.weatherInfo != null && f.todayChangeRangeView != null && f.todayChangeRangeView.length() > 0);
+        String range = f.todayChangeRangeView.getText().toString();
+        NowInfo now = f.weatherInfo.getNowInfo();
+        f.weatherInfo.setNowInfo(null);
+        f.todayChangeRangeView.setText("");
+        f.updateWeather(true);
+        f.weatherInfo.setNowInfo(now); // the stored weather is shared with the other tests
+        assertEquals(range, f.todayChangeRangeView.getText().toString());
     }
 
     /**
