@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
@@ -14,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.lu.news.uc.fragment.SimpleResponseFragment;
+import com.lu.weather.bean.heweather.NowInfo;
 import com.lu.weather.fragment.WeatherFragment;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 
 
 import app.news.channel.ChannelTabController;
+import app.weather.util.WeatherStartup;
 import app.weather.util.WeatherStore;
 import stub.server.StubServer;
 
@@ -33,6 +36,29 @@ import stub.server.StubServer;
 @Config(qualifiers = "zh-rCN")
 public class NewsTabControllerTest {
 
+
+    /** Weather without its "now" part (the parser allows it) still shows the page. */
+    @Test
+    public void weatherWithoutNowStillShowsThePage() throws Exception {
+        StubServer server = StubServer.startForApp();
+        try {
+            WeatherStore.getCityList().add("CN101010100");
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            WeatherFragment page = new WeatherFragment(0, new ImageView(activity));
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            WeatherStartup.loadWeatherIcons(); // icon tables the app fills at weather start-up
+            WeatherStartup.loadNotifIcons();
+            waitFor(() -> page.weatherInfo != null);
+            NowInfo now = page.weatherInfo.getNowInfo();
+            page.weatherInfo.setNowInfo(null);
+            page.fragmentLinearLayout.setVisibility(View.INVISIBLE);
+            page.updateWeather(false);
+            page.weatherInfo.setNowInfo(now); // the stored weather is shared with the other tests
+            assertEquals(View.VISIBLE, page.fragmentLinearLayout.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
 
     @Test
     public void scrollingToTheNewsPanelListsTheFeed() throws Exception {

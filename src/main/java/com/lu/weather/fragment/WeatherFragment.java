@@ -341,6 +341,9 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
      */
     public final void refreshMeteoroLines() {
         NowInfo nowInfo = weatherInfo.getNowInfo();
+        if (nowInfo == null) {
+            return;
+        }
         String lineTitle1 = getString(R.string.meteoro_fl);
         // Raw values get a unit appended; for example, a value of 26 is shown as "26℃".
         String lineData1 = nowInfo.getFl() + "℃";
@@ -397,8 +400,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
                 WeatherStore.getSunnyIconRes(cityPosition, 0xff);
 
                 // Each refresh step reads weatherInfo. If any step throws, the later steps are
-                // skipped and loadData does not run, because the catch below covers the whole
-                // block.
+                // skipped, because the catch below covers the whole block.
                 refreshUpdateTime();
                 refreshAqi();
                 refreshAlarms();
@@ -414,15 +416,15 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
             } else {
                 ViewUtils.setViewVisibility(fragmentLinearLayout, View.INVISIBLE);
             }
-            // This is set even when weatherInfo is null. loadData does nothing while isLoaded is
-            // false, so it must be set before the call below.
-            this.isLoaded = true;
-
-            if (refreshLayout) {
-                loadData();
-            }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // This is set even when weatherInfo is null. loadData does nothing while isLoaded is
+        // false, so it must be set before the call below.
+        this.isLoaded = true;
+
+        if (refreshLayout) {
+            loadData();
         }
     }
 
@@ -686,9 +688,9 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
                 // 滑动到forecastinclude的位置
                 View forecastInclude = getFragmentRoot(WeatherFragment.this).findViewById(R.id.forecastInclude);
                 int scrollY = forecastInclude.getTop(); // forecastinclude这个布局上面有多少控件
-                float scrollHeight = ((ScrollView) getPullScrollViewAqi(WeatherFragment.this).getRefreshableView()).getScaleY();
+                float scrollHeight = ((ScrollView) getPullScrollViewAqi(WeatherFragment.this).getRefreshableView()).getScrollY();
                 if (scrollY > scrollHeight) {
-                    ((ScrollView) getPullScrollViewAqiSmooth(WeatherFragment.this).getRefreshableView()).smoothScrollBy(0, scrollY);
+                    ((ScrollView) getPullScrollViewAqiSmooth(WeatherFragment.this).getRefreshableView()).smoothScrollBy(0, scrollY - (int) scrollHeight);
                 }
 
 
