@@ -158,7 +158,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
                 }
                 currentImageView.setImageResource(currentImageId);
                 //voice button
-                if (!LocaleUtils.isOverseas() && !LocaleUtils.isDomestic()) {
+                if (voiceView != null && !LocaleUtils.isOverseas() && !LocaleUtils.isDomestic()) {
                     voiceView.setVisibility(View.GONE);
                 }
                 //weather prediction
@@ -301,6 +301,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
     }
 
     public VoicePlayService.VoiceBinder voiceService;
+    public boolean voiceRegistered;
     public ServiceConnection voiceConnection = new ServiceConnection() {
 
         @Override
@@ -360,6 +361,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
 
             Intent service = new Intent(getActivity(), VoicePlayService.class);
             getActivity().bindService(service, voiceConnection, getActivity().BIND_AUTO_CREATE);
+            voiceRegistered = true;
         }
     }
 
@@ -390,6 +392,17 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The locale may have changed since onCreate, so what onCreate registered is remembered.
+        if (voiceRegistered) {
+            getActivity().unregisterReceiver(homeKeyReceiver);
+            getActivity().unregisterReceiver(screenOffReceiver);
+            getActivity().unbindService(voiceConnection);
+        }
+        super.onDestroy();
     }
 
     @Override
