@@ -2,6 +2,7 @@ package news.uc.ui;
 
 import static start.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -36,6 +37,23 @@ import stub.server.StubServer;
 @Config(qualifiers = "zh-rCN")
 public class NewsTabControllerTest {
 
+
+    /** The page's first load brings fresh weather and ends its pull refresh, so a pull works again. */
+    @Test
+    public void firstLoadEndsTheRefresh() throws Exception {
+        StubServer server = StubServer.startForApp();
+        try {
+            WeatherStore.getCityList().add("CN101010100");
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            WeatherFragment page = new WeatherFragment(0, new ImageView(activity));
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            waitFor(() -> page.weatherInfo != null && !page.pullRefreshScrollView.isRefreshing());
+            assertNotNull(page.weatherInfo);
+            assertFalse(page.pullRefreshScrollView.isRefreshing());
+        } finally {
+            server.stop();
+        }
+    }
 
     /** Weather without its "now" part (the parser allows it) still shows the page. */
     @Test

@@ -138,7 +138,14 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
                 // page selection, notification or refresh-label update happens in that case.
                 weatherInfo = info;
                 updateWeather(false);
+                // refreshRequested stays set: the load that updateWeather(false) may start clears it.
+                if (pullRefreshScrollView != null) {
+                    pullRefreshScrollView.y();
+                }
                 return;
+            }
+            if (info != null) {
+                weatherInfo = info;
             }
             PageSelectListener pageSelectListener = this.listener;
             if (pageSelectListener != null) {
