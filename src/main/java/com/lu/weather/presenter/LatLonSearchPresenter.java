@@ -74,8 +74,9 @@ public class LatLonSearchPresenter extends BasePresenter<LocationCallback> {
     private void handleGaoFenResult(AMapLocation result, String errorMsg) {
         // Logged before the view check, so the outcome is recorded even when no view is attached.
         logGaoFenSearch(result, errorMsg);
-        if (view != null) {
-            view.onLocation(result);
+        // A null result still goes to the view, which then loads its fallback weather.
+        if (view != null) view.onLocation(result);
+        if (result != null) {
             EventTracker.onEvent(BaseApplication.getAppContext(), "SeekFailed_LatitudeAndLongitude_GaoFen", "Success_Failure", "成功");
         } else {
             HashMap<String, String> params = HttpParams.newParams(2);
