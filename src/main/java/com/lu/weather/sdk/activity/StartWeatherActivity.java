@@ -204,6 +204,7 @@ public class StartWeatherActivity extends BaseActivity{
 		if (!canGoNext) {
 			return ;
 		}
+		if (handler!=null)handler.removeCallbacks(timeoutRunnable);
 		// An empty city list sends the user to add a city first.
 		if(WeatherStore.getCityList().size()==0){
 			Intent intent = new Intent(this, AddCityActivity.class);

@@ -1,6 +1,8 @@
 package com.lu.weather.sdk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +40,15 @@ public class StartWeatherActivityTest {
         context.getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
                 .putString("cityListLocal", "CN101010100").commit();
         assertEquals(WeatherMainAct.class.getName(), nextAfterSplash());
+    }
+
+    @Test
+    public void skippedAdOpensTheNextScreenOnce() {
+        StartWeatherActivity start = Robolectric.buildActivity(StartWeatherActivity.class).setup().get();
+        start.createSplashListener().onAdSkip();
+        ShadowLooper.idleMainLooper(3000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNotNull(shadowOf(start).getNextStartedActivity());
+        // The 3000 ms timeout must not open it a second time.
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 }
