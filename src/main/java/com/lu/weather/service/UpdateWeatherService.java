@@ -23,9 +23,9 @@ public class UpdateWeatherService extends Service {
             int id = intent.getIntExtra("id", 10001);
             Notification notification = WeatherNotificationBuilder.getNotification();
             boolean isStart = intent.getBooleanExtra("isStart", true);
-            // With nothing to show, the method returns early. START_REDELIVER_INTENT has the
+            // With nothing to show, a start request returns early. START_REDELIVER_INTENT has the
             // system resend this intent if the service is killed.
-            if (notification == null) {
+            if (notification == null && isStart) {
                 return START_REDELIVER_INTENT;
             }
             if (!isStart) {
