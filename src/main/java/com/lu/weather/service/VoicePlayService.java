@@ -35,6 +35,7 @@ public class VoicePlayService extends Service {
      */
     public static boolean enabled = true;
     public VoiceBinder binder = new VoiceBinder();
+    private PhoneStateListener phoneStateListener;
 
     public static ImageView setVoiceButton(ImageView button) {
 
@@ -152,7 +153,7 @@ public class VoicePlayService extends Service {
         });
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Any non-idle call state, ringing or off-hook, stops playback and restores the button.
-        telephonyManager.listen(new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_IDLE) {
@@ -161,7 +162,8 @@ public class VoicePlayService extends Service {
                     resetVoice();
                 }
             }
-        }, PhoneStateListener.LISTEN_CALL_STATE);
+        };
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
     }
 
@@ -170,6 +172,12 @@ public class VoicePlayService extends Service {
         super.onDestroy();
         // Resets the flag to idle, stops both sounds and restores the icon.
         resetVoice();
+        voiceButton = null;
+        if (phoneStateListener != null) {
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
     }
 
     @Override
