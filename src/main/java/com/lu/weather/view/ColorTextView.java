@@ -116,12 +116,12 @@ public class ColorTextView extends TextView {
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
         int width;
         int height;
-        // Non-exact modes size to the text bounds plus padding, clamped to the spec size.
+        // Non-exact modes size to the text bounds plus padding, clamped to the spec size under AT_MOST.
         if (widthSpecMode != MeasureSpec.EXACTLY) {
             paint.setTextSize(textSize);
             paint.getTextBounds(titleText, 0, titleText.length(), textBounds);
             width = getPaddingLeft() + textBounds.width() + getPaddingRight();
-            width = width > widthSpecSize ? widthSpecSize : width;
+            width = widthSpecMode == MeasureSpec.AT_MOST && width > widthSpecSize ? widthSpecSize : width;
         } else {
             width = widthSpecSize;
         }
@@ -129,7 +129,7 @@ public class ColorTextView extends TextView {
             paint.setTextSize(textSize);
             paint.getTextBounds(titleText, 0, titleText.length(), textBounds);
             height = getPaddingTop() + textBounds.height() + getPaddingBottom();
-            height = height > heightSpecSize ? heightSpecSize : height;
+            height = heightSpecMode == MeasureSpec.AT_MOST && height > heightSpecSize ? heightSpecSize : height;
         } else {
             height = heightSpecSize;
         }
