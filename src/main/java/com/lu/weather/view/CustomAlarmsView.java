@@ -29,7 +29,7 @@ public class CustomAlarmsView extends LinearLayout{
 	public BaseArrayList<AlarmsInfo> dataList = null;
 	public Animation enterAnimation,exitAnimation;
 	/**
-	 * Counts flips. Its parity picks the slot to fill, and its value modulo the list size picks
+	 * Counts bound alarms. Its parity picks the slot to fill, and its value modulo the list size picks
 	 * the alarm.
 	 */
 	public int currentIndex = 0;
@@ -134,19 +134,19 @@ public class CustomAlarmsView extends LinearLayout{
     }
    
 	public final void flip() {
-        if (currentIndex % 2 == 0) {
+        if (currentIndex % 2 == 1) {
         	bindAlarm(secondaryText,secondaryIcon);
             primaryIcon.startAnimation(exitAnimation);
             primaryText.startAnimation(exitAnimation);
 
-            secondaryIcon.setVisibility(GONE);
-            secondaryText.setVisibility(GONE);
+            secondaryIcon.setVisibility(VISIBLE);
+            secondaryText.setVisibility(VISIBLE);
 
             secondaryText.startAnimation(enterAnimation);
             secondaryIcon.startAnimation(enterAnimation);
 
-            primaryText.setVisibility(VISIBLE);
-            primaryIcon.setVisibility(VISIBLE);
+            primaryText.setVisibility(GONE);
+            primaryIcon.setVisibility(GONE);
 
             bringChildToFront(primaryIcon);
             bringChildToFront(primaryText);
@@ -156,14 +156,14 @@ public class CustomAlarmsView extends LinearLayout{
             secondaryIcon.startAnimation(exitAnimation);
             secondaryText.startAnimation(exitAnimation);
 
-            primaryIcon.setVisibility(GONE);
-            primaryText.setVisibility(GONE);
+            primaryIcon.setVisibility(VISIBLE);
+            primaryText.setVisibility(VISIBLE);
             
             primaryIcon.startAnimation(enterAnimation);
             primaryText.startAnimation(enterAnimation);
 
-            secondaryText.setVisibility(VISIBLE);
-            secondaryIcon.setVisibility(VISIBLE);
+            secondaryText.setVisibility(GONE);
+            secondaryIcon.setVisibility(GONE);
 
             bringChildToFront(secondaryIcon);
             bringChildToFront(secondaryText);
@@ -187,6 +187,7 @@ public class CustomAlarmsView extends LinearLayout{
     	dataList = list;
     	if(dataList != null){
 	    	bindAlarm(primaryText,primaryIcon);
+	    	currentIndex = 1;
 	    	// With exactly one alarm, the first alarm is bound and no flipping starts.
 	    	if(list.size() == 1){
 	    		return;
