@@ -61,9 +61,9 @@ public class OvalView extends View {
                 selectedPaint.setColor(selectedColor);
             }
 
-            // When attrs are given, this replaces the 5 dp default. A missing attribute yields 5
-            // pixels, not 5 dp.
-            distance = (int) a.getDimension(R.styleable.OvalView_distanceWidth, 5.0f);
+            // When attrs are given, a set attribute replaces the 5 dp default. A missing attribute
+            // keeps the 5 dp default.
+            distance = (int) a.getDimension(R.styleable.OvalView_distanceWidth, distance);
             a.recycle();
         }
     }
