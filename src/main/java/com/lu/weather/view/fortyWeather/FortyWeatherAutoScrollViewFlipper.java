@@ -73,6 +73,7 @@ public class FortyWeatherAutoScrollViewFlipper extends ViewFlipper {
             if (currentView != null) {
                 currentView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 currentView.setMarqueeRepeatLimit(-1);
+                currentView.setSelected(true);
                 currentView.setScrollBarFadeDuration(3000);
             }
         }
