@@ -159,8 +159,8 @@ public class HourWeatherView extends HorizontalScrollView {
             return;
         }
         List<HourlyForecastInfo> forecastInfoList = weatherBean.getHourlyForecastInfoList();
-        // At most 24 entries are kept. A null bean or forecast list leaves the list empty.
-        forecastInfoList = forecastInfoList.subList(0, Math.min(24, forecastInfoList.size()));
+        // At most maxHours entries are kept. A null bean or forecast list leaves the list empty.
+        forecastInfoList = forecastInfoList.subList(0, Math.min(maxHours, forecastInfoList.size()));
         NowInfo nowInfo = weatherBean.getNowInfo();
         for (int i = 0; i < forecastInfoList.size(); i++) {
             HourlyForecastInfo info = forecastInfoList.get(i);
@@ -285,8 +285,8 @@ public class HourWeatherView extends HorizontalScrollView {
                 return;
             }
             // At full scroll the index reaches itemCount + 1, so it is clamped to the last hour.
-            if (airView != null && index >= maxHours) {
-                index = maxHours - 1;
+            if (airView != null && index >= hourlyForecasts.size()) {
+                index = hourlyForecasts.size() - 1;
             }
 
             trendView.updateSelection(index, l, l + getWidth(), tempPixel, scale);
