@@ -263,6 +263,9 @@ public class WindView extends View {
                     }
                 }
             }
+            if (len == 1) {
+                segments.add(new WindSegment(0, 1, currentWind));
+            }
         }
 
         // Sizes are refreshed with every data set. No invalidate is issued here.
