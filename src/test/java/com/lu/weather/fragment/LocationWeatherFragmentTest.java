@@ -28,6 +28,7 @@ import com.lu.weather.activity.MeteoroDetailActivity;
 import com.lu.weather.bean.heweather.DailyForecastInfo;
 import com.lu.weather.bean.heweather.NowInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
+import com.lu.weather.fragment.aqi.AirForecastFragment;
 import com.lu.weather.sdk.activity.WeatherMainAct;
 import com.lu.weather.view.twentyfourweather.AirView;
 import com.lu.weather.view.twentyfourweather.HourWeatherView;
@@ -115,6 +116,21 @@ public class LocationWeatherFragmentTest {
         assertEquals(View.VISIBLE, f.fortyForecastView.getVisibility());
         assertFalse(f.fortyWeatherFlipper.texts.isEmpty());
         assertEquals(info.getFortyWeatherMessage().getRainOrSnowDay() + "未来40天降水", f.waterTrendText.getText().toString());
+    }
+
+    /** The AQI page's 5-day tab lists the days of the city's forecast from today on (fewer than 7). */
+    @Test
+    public void aqiDailyTabShowsTheDays() throws Exception {
+        app.getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
+                .putString("cityListLocal", "CN101010100").commit();
+        LocationWeatherFragment f = Robolectric.buildActivity(WeatherMainAct.class).setup().get().weatherFragment;
+        waitFor(() -> f.weatherInfo != null);
+        AqiNewActivity aqi = Robolectric.buildActivity(AqiNewActivity.class).setup().visible().get();
+        aqi.btn5Daily.performClick();
+        ShadowLooper.idleMainLooper();
+        AirForecastFragment days = aqi.airForecastFragment;
+        assertTrue(days.filteredList.size() > 0);
+        assertEquals(days.filteredList, days.forecastLayout.itemView.items);
     }
 
     /** Weather without its "now" part (the parser allows it) still updates the sections below it. */

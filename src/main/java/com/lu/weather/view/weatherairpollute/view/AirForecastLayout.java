@@ -44,15 +44,15 @@ public class AirForecastLayout extends HorizontalScrollView {
         }
         try {
             items.clear();
-            // Without hasMore exactly the first 7 items are taken. A shorter list throws inside
-            // the try, and the item view is then not updated.
+            // Without hasMore at most the first 7 items are taken. A shorter list is taken
+            // whole, and the item view is still updated.
             if (hasMore) {
                 for (int i = 0; i < sourceItems.size(); i++) {
                     CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX item = sourceItems.get(i);
                     items.add(item);
                 }
             } else {
-                for (int i = 0; i < 7; i++) {
+                for (int i = 0; i < 7 && i < sourceItems.size(); i++) {
                     CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX item = sourceItems.get(i);
                     items.add(item);
                 }
