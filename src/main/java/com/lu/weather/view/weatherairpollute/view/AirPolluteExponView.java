@@ -75,6 +75,9 @@ public class AirPolluteExponView extends View {
      */
     public final void drawText(Canvas canvas, float centerX, float centerY, float textSize, String text,
                           String textColor) {
+        if (text == null) {
+            return;
+        }
         textPaint.setTextSize(textSize);
         // Colours are "#AARRGGBB" strings parsed on each call.
         textPaint.setColor(Color.parseColor(textColor));
