@@ -200,10 +200,11 @@ public class AirPolluteHistogram extends View {
 			float barHeight = (float) getBarHeight(aqiBean);
 			top = (int) (barTopOffset + barHeight);
 			barPaint.setColor(getAqiColor((int)aqiBean.getValue()));
-			// The selected bar is fully opaque. All other bars use alpha 153, about 60%.
-			if(i == selectedIndex){
+			// The selected bar is fully opaque. All other bars with a value use alpha 153, about 60%.
+			// A bar without a value keeps colour 0, fully transparent.
+			if(i == selectedIndex && (int)aqiBean.getValue() != -1){
 				barPaint.setAlpha(255);
-			}else{
+			}else if((int)aqiBean.getValue() != -1){
 				barPaint.setAlpha(153);
 			}
 			 
