@@ -135,7 +135,7 @@ public class AirPollutePanelView extends View {
         drawIcon(canvas, - aqiDescriBlockWidth/2 + (iconSize /2), iconTop,  
                 iconSize, BitmapUtils.decodeBitmapResource(context, AqiUtils.getAqiIcon(aqi)));
         drawLabel(canvas,  
-        		(aqiDescriBlockWidth - iconSize - DensityUtils.dp2px(context, 12)) / aqiLevel.length(),
+        		aqiDescriBlockWidth / 2f - (aqiDescriBlockWidth - iconSize - DensityUtils.dp2px(context, 12)) / 2f,
                 iconTop + iconSize/4, DensityUtils.sp2px(context, 20), aqiLevel, "#FFFFFFFF");
         
         // The progress arc lies 6dp outside the ring. It starts at 12 o'clock and sweeps clockwise
