@@ -78,7 +78,7 @@ public class DaysForecastView extends View {
         float p3 = (float) ((graphHeight / 6f) / 200f * (v - 300)) * scale;
         if (v >= 0 && v <= 200) {
             return p1;
-        } else if (v >= 201 && v <= 300) {
+        } else if (v > 200 && v <= 300) {
             return p2 + p1;
         } else {
             return p3 + p2 + p1;
@@ -347,7 +347,7 @@ public class DaysForecastView extends View {
             currentX = points.get(index).getX();
         }
 
-        float percent = currentX / (DaysForecastLayout.dayWidth * nextIndex + DaysForecastLayout.dayWidth / 2 + DensityUtils.dp(context, 12));
+        float percent = nextIndex == index ? 0f : (currentX - pointThis.getX()) / (pointNext.getX() - pointThis.getX());
 
         //y轴的线性推算
         float currentY = (pointNext.getY() - pointThis.getY()) * percent + pointThis.getY();
