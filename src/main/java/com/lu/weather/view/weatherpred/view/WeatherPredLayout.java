@@ -76,8 +76,10 @@ public class WeatherPredLayout extends HorizontalScrollView {
         }
 
         // The second cell is pre-selected only when there are more than two entries.
+        selectedIndex = 0;
         if (hourlyForecastInfoList.size() > 2) {
             itemContainer.getChildAt(1).setSelected(true);
+            selectedIndex = 1;
         }
     }
 
