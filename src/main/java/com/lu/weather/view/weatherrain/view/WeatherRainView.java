@@ -234,9 +234,12 @@ public class WeatherRainView extends View {
             drawDashLine(canvas, stepX, 0, stepX, -viewHeight);
         }
 
+        // Samples indices 0, 9, 19, …, 59, so the curve is skipped until values holds at least
+        // 60 entries.
+        if (values.size() < 60) {
+            return;
+        }
         List<Point> points = new ArrayList<>();
-        // Samples indices 0, 9, 19, …, 59, so values must hold at least 60 entries or get()
-        // throws.
         for (int i = 0; i < 7; i++) {
             int index;
             if (i == 0) {
