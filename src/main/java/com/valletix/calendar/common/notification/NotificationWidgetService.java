@@ -201,7 +201,7 @@ public class NotificationWidgetService extends Service {
      */
     public final void startForegroundCompat() {
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && foregroundId == 0) {
                 Notification.Builder builder = HostAssistantService
                         .buildChannelNotification(this);
                 startForeground(foregroundId, builder.build());
@@ -322,10 +322,11 @@ public class NotificationWidgetService extends Service {
 
                     for (String name : widgets.keySet()) {
                         if (!name.equals(ALL_WIDGET_NAME)) {
-                            buildNotification = widget.buildNotificationWithCount(
+                            NotificationWidget namedWidget = findWidget(name);
+                            buildNotification = namedWidget.buildNotificationWithCount(
                                     this, widgetBean.requestCode);
                             if (buildNotification != null) {
-                                notifier.notify(widget.getId(), buildNotification);
+                                notifier.notify(namedWidget.getId(), buildNotification);
                             }
                         }
                     }
@@ -357,7 +358,9 @@ public class NotificationWidgetService extends Service {
 
                 // Detaches the foreground state but keeps the notification while a new holder is
                 // chosen.
-                stopForeground(false);
+                if (foregroundId == notifId + extraNotifId || foregroundId == notifId) {
+                    stopForeground(false);
+                }
 
                 cancelTasksFor(widgetBean.name);
 
@@ -436,6 +439,7 @@ public class NotificationWidgetService extends Service {
 
         @Override
         public void run() {
+            scheduledTasks.remove(this);
             if (BaseApplication.isSdkInitialized()) {
                 Logger.i("NotificationWidgetService 定时刷新了。。。。。" + widgetBean.name + ", " + widgetBean.updateTimeMillis);
             }
