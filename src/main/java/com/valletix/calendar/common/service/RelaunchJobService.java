@@ -32,6 +32,9 @@ public class RelaunchJobService extends JobService {
         } catch (Exception e) {
             Logger.i("RelaunchJobService运行了...,抛异常 ，需要重试");
             e.printStackTrace();
+            // Keep the job running so the reschedule request below is honoured.
+            jobFinished(jobParameters, true);
+            return true;
         }
         return false;
     }
