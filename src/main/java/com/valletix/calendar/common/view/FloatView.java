@@ -32,6 +32,7 @@ public class FloatView extends RelativeLayout {
 
     public int edgeMargin = 4;
     public Handler handler;
+    private ValueAnimator xAnimator;
     public Runnable hideRunnable;
     public long delayMillis = 1000L; // 设置延迟时间
 
@@ -63,6 +64,12 @@ public class FloatView extends RelativeLayout {
         middleX = (screenWidth - this.getWidth()) / 2;
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        middleX = (screenWidth - w) / 2;
+    }
+
     // 记录是否是点击
     public long touchDownTime = 0;
     public long touchUpTime = 0;
@@ -84,12 +91,12 @@ public class FloatView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 isMoved = true;
-                int top = getTop();
-                int left = getLeft();
-                int bottom = getBottom();
-                int right = getRight();
                 int moveX = (int) (event.getRawX() - downX);
                 int moveY = (int) (event.getRawY() - downY);
+                int top = getTop() + moveY;
+                int left = getLeft() + moveX;
+                int bottom = getBottom() + moveY;
+                int right = getRight() + moveX;
                 // 如果超出屏幕顶部，限制滑动位置在顶部
                 if (top < 0) {
                     top = 0;
@@ -111,7 +118,7 @@ public class FloatView extends RelativeLayout {
                     left = screenWidth - getWidth() - edgeMargin;
                 }
 
-                layout(left + moveX, top + moveY, right + moveX, bottom + moveY);
+                layout(left, top, right, bottom);
                 // Resetting the anchor makes each move apply only the change since the previous
                 // event.
                 downX = (int) event.getRawX();
@@ -183,7 +190,10 @@ public class FloatView extends RelativeLayout {
      * @param duration
      */
     public final void animateX(int startX, int stopX, int duration) {
-        ValueAnimator xAnimator = ValueAnimator.ofInt(startX, stopX);
+        if (xAnimator != null) {
+            xAnimator.cancel();
+        }
+        xAnimator = ValueAnimator.ofInt(startX, stopX);
         xAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
