@@ -42,9 +42,8 @@ public class SuperEditText extends AppCompatEditText {
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     if (!TextUtils.isEmpty(getText().toString())) {
-                        // Uses the trimmed length. With "  ab " the cursor lands at 2, after the
-                        // leading spaces, not at the end of the text.
-                        setSelection(getText().toString().trim().length());
+                        // Places the cursor at the end of the text.
+                        setSelection(getText().length());
                     }
                 }
             }
