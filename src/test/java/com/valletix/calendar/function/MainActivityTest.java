@@ -10,7 +10,9 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Process;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -99,6 +101,23 @@ public class MainActivityTest {
         } finally {
             System.clearProperty("location.lat");
             System.clearProperty("location.lon");
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aTapOnATabShowsItsFragment() throws Exception {
+        StubServer server = StubServer.startForApp();
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            FastClickUtil.lastClickTime = 0;
+            long now = SystemClock.uptimeMillis();
+            activity.toolRadio.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            activity.toolRadio.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+            ShadowLooper.idleMainLooper();
+            assertTrue(shown(activity) instanceof FragmentTools);
+        } finally {
             server.stop();
         }
     }

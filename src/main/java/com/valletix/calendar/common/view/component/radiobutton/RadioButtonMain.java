@@ -24,7 +24,7 @@ public class RadioButtonMain extends RadioButton {
     }
 
     public RadioButtonMain(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.radioButtonStyle);
     }
 
     /**
