@@ -267,6 +267,9 @@ public class ZListView extends ListView {
      * 当列表滑到第一个item时候头部重置.
      */
     public final void resetHeader(boolean refreshComplete) {
+        if (refreshComplete) {
+            refreshing = false;
+        }
         int height = header.getVisiableHeight();
         //实际可见的高度是否为0
         if ((refreshing && height <= headerThreshold) || height == 0) {
@@ -394,14 +397,16 @@ public class ZListView extends ListView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (getFirstVisiblePosition() == 0) {
                     // Refresh starts only if released past the threshold. resetHeader then settles
                     // the header at threshold height.
-                    if (pullRefreshEnabled && header.getVisiableHeight() > headerThreshold) {
+                    if (pullRefreshEnabled && !refreshing && header.getVisiableHeight() > headerThreshold) {
                         startRefresh();
                     }
                     resetHeader(false);
-                } else if (getLastVisiblePosition() == totalItemCount - 1) {
+                }
+                if (getLastVisiblePosition() == totalItemCount - 1) {
                     hideFooter();
                 }
                 break;
