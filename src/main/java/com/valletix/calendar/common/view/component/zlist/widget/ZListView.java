@@ -304,8 +304,8 @@ public class ZListView extends ListView {
     }
 
     public final void moveFooter(float deltaY) {
-        // Negative results are ignored by setBottomMargin, so the margin never drops below its
-        // last positive value here.
+        // Negative results are ignored by setBottomMargin, so the margin never drops below 0
+        // here.
         int height = footer.getBottomMargin() + (int) deltaY;
         footer.setBottomMargin(height);
     }

@@ -65,8 +65,8 @@ public class ZListViewFooter extends LinearLayout {
     }
 
     public void setBottomMargin(int height) {
-        // Only positive heights are applied; 0 or negative keeps the previous margin.
-        if (height > 0) {
+        // Only non-negative heights are applied; a negative value keeps the previous margin.
+        if (height >= 0) {
             // The cast requires contentView's parent to be a LinearLayout.
             LayoutParams lp = (LayoutParams) contentView.getLayoutParams();
             lp.bottomMargin = height;
