@@ -385,12 +385,12 @@ public class CompassActivity extends KActivity implements BaseTitleBar.BackClick
                 float direction = delta > 0 ? 1 : -1;
                 newPitch = pitch + interpolator.getInterpolation(Math.abs(direction) > 1 ? 0.4f : 0.3f) * (newPitch - pitch);
                 pitch = normalizeAngle(newPitch);
-                // roll is smoothed here too, with the wrap-around offsets applied in the other order
+                // roll is smoothed here too, with the same wrap-around offsets
                 if (roll != newRoll) {
                     float wrappedRoll;
                     if (newRoll - roll > 180) {
                         wrappedRoll = newRoll - 360;
-                    } else if (newRoll - roll >= -180) {
+                    } else if (newRoll - roll < -180) {
                         wrappedRoll = newRoll + 360;
                     } else {
                         wrappedRoll = newRoll;
