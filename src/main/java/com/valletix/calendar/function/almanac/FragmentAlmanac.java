@@ -514,7 +514,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             }
 
             AdParameter topParameter = AdParamFactory.almanacTopFeedParam();
-            NativeAdsInfo topNativeAd = AdFactory.createNativeAdsInfo(this.getActivity(), "getPageName()");
+            NativeAdsInfo topNativeAd = AdFactory.createNativeAdsInfo(this.getActivity(), this.getPageName());
             ThemeColors.tintDeleteView((ImageView)topNativeAd.getDelteView());
             ThemeColors.styleDescriptionView(topNativeAd.getDescriptionView());
             ThemeColors.styleTitleView(topNativeAd.getTitleView());
