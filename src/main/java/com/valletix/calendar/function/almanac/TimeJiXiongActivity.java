@@ -79,7 +79,7 @@ public class TimeJiXiongActivity extends KActivity implements BaseTitleBar.BackC
         currentYear = calendar.get(Calendar.YEAR);
         currentMonth = calendar.get(Calendar.MONTH) + 1;
         currentDate = calendar.get(Calendar.DATE);
-        if (year == 0 || currentMonth == 0 || date == 0) {
+        if (year == 0 || month == 0 || date == 0) {
             // All three fields fall back to today together.
             year = currentYear;
             month = currentMonth;
