@@ -130,12 +130,21 @@ public class CompassView extends ImageView {
     public void selectJiShen(String name) {
         for (int i = 0; i < jiShenList.size(); i++) {
             JiShenBean jiShen = jiShenList.get(i);
-            // Icons are picked by list position i, not by name, so jiShenList must hold at most
-            // five entries.
+            // Icons are picked by each entry's own god, found from its current icon resource.
+            int iconIndex = iconIndexOf(jiShen.resourcesId);
             jiShen.isSelect = TextUtils.equals(jiShen.name, name);
-            jiShenList.get(i).setBitmap(jiShen.isSelect? selectedIconIds[i] : normalIconIds[i]);
+            jiShenList.get(i).setBitmap(jiShen.isSelect? selectedIconIds[iconIndex] : normalIconIds[iconIndex]);
         }
         invalidate();
+    }
+
+    private int iconIndexOf(int resourcesId) {
+        for (int k = 0; k < normalIconIds.length; k++) {
+            if (normalIconIds[k] == resourcesId || selectedIconIds[k] == resourcesId) {
+                return k;
+            }
+        }
+        return 0;
     }
 
     @Override
