@@ -556,8 +556,8 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         }
 
 
-        // The receiver is built and registered once per fragment instance, because
-        // registerNetworkReceiver returns early when networkReceiver is already set.
+        // The receiver is built and registered once per view, because registerNetworkReceiver
+        // returns early when networkReceiver is already set and onDestroyView clears it.
         registerNetworkReceiver();
 
         LiveEventBus.get("KAY_SWITCH_MODE", CalendarModeType.class).observe(this, new Observer<CalendarModeType>() {
@@ -1055,6 +1055,10 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
 
     @Override
     public void onDestroyView() {
+        if (networkReceiver != null) {
+            MyApplication.getApp().unregisterReceiver(networkReceiver);
+            networkReceiver = null;
+        }
         super.onDestroyView();
         // The next showCityPicker builds a fresh dialog with its listener.
         if (cityPickerDialog != null) {
