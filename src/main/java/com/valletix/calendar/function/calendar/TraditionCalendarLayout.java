@@ -74,7 +74,7 @@ public class TraditionCalendarLayout extends FrameLayout implements NestedScroll
     public ViewConfiguration configuration;
 
     public TraditionCalendarLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TraditionCalendarLayout(Context context, AttributeSet attrs) {
