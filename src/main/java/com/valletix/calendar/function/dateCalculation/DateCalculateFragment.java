@@ -116,7 +116,8 @@ public class DateCalculateFragment extends BaseFragment implements View.OnClickL
         minCalendar = Calendar.getInstance();
         // Calendar months are zero-based, so 0 is January and 11 is December. This gives a
         // supported range of 1901-01-01 to 2099-12-31.
-        minCalendar.set(1901, 0, 1);
+        minCalendar.set(1901, 0, 1, 0, 0, 0);
+        minCalendar.set(Calendar.MILLISECOND, 0);
         maxCalendar = Calendar.getInstance();
         maxCalendar.set(2099, 11, 31);
     }
@@ -208,7 +209,7 @@ public class DateCalculateFragment extends BaseFragment implements View.OnClickL
                         return;
                     }
                     // A non-numeric or too-large entry makes parseInt throw. The catch below then
-                    // ends the query with no result shown.
+                    // shows a message and hides any earlier result.
                     dayCount = Integer.parseInt(countString);
                     String date = startDateText.getText().toString();
                     // Going backward passes a negative count, so 5 days before becomes
@@ -216,7 +217,8 @@ public class DateCalculateFragment extends BaseFragment implements View.OnClickL
                     showDateInfo(DateUtils.addDays(date, isBefore ? 0 - dayCount : dayCount));
                     EventTracker.onEvent(MyApplication.getInstance(), "DateCalculation_Query", "Count", isBefore ? "向前" : "向后");
                 } catch (Exception e) {
-
+                    resultLayout.setVisibility(View.GONE);
+                    ToastUtil.show(BaseApplication.getAppContext(), "请输入正确的天数");
                 }
                 break;
         }

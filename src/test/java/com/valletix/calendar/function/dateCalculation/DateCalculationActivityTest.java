@@ -57,4 +57,22 @@ public class DateCalculationActivityTest {
         assertEquals("宜 : " + day.getYi(), fragment.yiText.getText().toString());
         assertEquals("忌 : " + day.getJi(), fragment.jiText.getText().toString());
     }
+
+    /** The first supported day, 1901-01-01, is given like any other day. */
+    @Test
+    public void countingBackToTheFirstSupportedDayGivesIt() {
+        DateCalculationActivity activity = Robolectric.buildActivity(DateCalculationActivity.class).setup().get();
+        activity.tabLayout.getTabAt(1).view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        DateCalculateFragment fragment = (DateCalculateFragment) activity.fragments.get(1);
+
+        fragment.startDateText.setText("1901年01月02日");
+        fragment.dayCountInput.setText("1");
+        fragment.isBefore = true;
+        FastClickUtil.lastClickTime = 0;
+        fragment.queryButton.performClick();
+
+        assertEquals(View.VISIBLE, fragment.resultLayout.getVisibility());
+        assertEquals("1", fragment.dayText.getText().toString());
+    }
 }
