@@ -100,7 +100,7 @@ public class LunarSolarExchangeFragment extends BaseFragment implements View.OnC
 
     @Override
     public String getPageName() {
-        return "日期间隔";
+        return "农历公历转换";
     }
 
     /**
