@@ -205,6 +205,9 @@ public class CalendarTipColorSetActivity extends KActivity {
             }
             resetDialog = null;
         }
+        if (recyclerView != null && recyclerView.getAdapter() == colorAdapter) {
+            colorAdapter = null;
+        }
     }
 
     @Override
@@ -218,6 +221,7 @@ public class CalendarTipColorSetActivity extends KActivity {
         // The display-change signal and the widget update happen only when a color changed, so a
         // plain visit triggers neither.
         if(colorChanged){
+            colorChanged = false;
             LiveEventBus.get("CHANGE_CALENDAR_DISPLAY_COLOR", Boolean.class).post(true);
             /**刷新日历插件**/
             WidgetManager.updateAllWidgets(CalendarTipColorSetActivity.this);
