@@ -184,7 +184,7 @@ public class CollectionInfoDetailActivity extends KActivity {
     }
 
     public final AppCollectionBean buildOsVersionBean() {
-        String osVersion = DeviceInfoCache.getInstance().getChannel();
+        String osVersion = DeviceInfoCache.getInstance().getOsVersion();
         AppCollectionBean osVersionBean = new AppCollectionBean("设备系统版本");
         osVersionBean.setContent(contentOrDefault(osVersion));
         osVersionBean.setPurpose("适配你当前设备");
@@ -195,7 +195,7 @@ public class CollectionInfoDetailActivity extends KActivity {
 
     public final AppCollectionBean buildModelBean() {
         AppCollectionBean modelBean = new AppCollectionBean("设备型号");
-        String modelName =   DeviceInfoCache.getInstance().getBrand();
+        String modelName =   DeviceInfoCache.getInstance().getModel();
         modelBean.setContent(contentOrDefault(modelName));
         modelBean.setPurpose("适配你当前设备");
         modelBean.setScene(usingAppText);
@@ -394,8 +394,8 @@ public class CollectionInfoDetailActivity extends KActivity {
 
 
     /**
-     * On any exception the error is logged and whatever locationBean holds is returned, null
-     * included. loadData skips a null result.
+     * On any exception the error is logged and null is returned, so the next call builds the row
+     * again. loadData skips a null result.
      */
     public final AppCollectionBean buildLocationBean() {
         try {
@@ -419,6 +419,7 @@ public class CollectionInfoDetailActivity extends KActivity {
 
     } catch (Exception e) {
         Logger.info("异常了" + CrashHandler.getStackTraceText(e));
+        locationBean = null;
     }
     return locationBean;
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -117,6 +118,16 @@ public class SetActivityTest {
         usage.last30DaysView.performClick();
         assertEquals("最近30天", usage.rightTextView.getText().toString());
         assertEquals(View.GONE, usage.overlay.getVisibility());
+    }
+
+    @Test
+    public void deviceInformationShowsTheSystemVersionAndModel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectionInfoDetailActivity.class)
+                .putExtra(CollectionInfoDetailActivity.EXTRA_TYPE, CollectionInfoDetailActivity.TYPE_DEVICE);
+        RecyclerView device = Robolectric.buildActivity(CollectionInfoDetailActivity.class, intent)
+                .setup().get().findViewById(R.id.recycler_view);
+        assertEquals(Build.VERSION.RELEASE, ((TextView) bind(device, 3).findViewById(R.id.tv_info_content)).getText().toString());
+        assertEquals(Build.MODEL, ((TextView) bind(device, 4).findViewById(R.id.tv_info_content)).getText().toString());
     }
 
     /** The status shown in the row with the given title. */
