@@ -1,5 +1,7 @@
 package com.valletix.calendar.function.more;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,8 +39,8 @@ public class FestivalDisplaySetActivity extends KActivity {
 
 
     /**
-     * A snapshot of every switch taken once in initData and never refreshed. Each onPause compares
-     * the switches against the values from when the screen opened.
+     * A snapshot of every switch taken in initData and refreshed after each save. Each onPause
+     * compares the switches against the values last saved.
      */
     public HashMap<String, Boolean> stateMap = new HashMap<>();
 
@@ -115,13 +117,20 @@ public class FestivalDisplaySetActivity extends KActivity {
             EventTracker.onEvent(MyApplication.getContext(), "Set_CalendarSet_FestivalSet_Switch",
                     "Switch", holidaySwitch.isSelected() ? "班假_开" : "班假_关");
         }
+        stateMap.put(festivalKey, festivalSwitch.isSelected());
+        stateMap.put(importantKey, importantSwitch.isSelected());
+        stateMap.put(internationalKey, internationalSwitch.isSelected());
+        stateMap.put(ordinaryKey, ordinarySwitch.isSelected());
+        stateMap.put(minorityKey, minoritySwitch.isSelected());
+        stateMap.put(solarTermKey, solarTermSwitch.isSelected());
+        stateMap.put(holidayKey, holidaySwitch.isSelected());
     }
 
 
 
     /**
      * Expand plays scaleY 0→1 and then makes the layout visible. Collapse reverses the animator
-     * and sets the layout to GONE.
+     * and sets the layout to GONE once the collapse finishes.
      */
     public final void animateContent(boolean show) {
         if (show) {
@@ -129,7 +138,6 @@ public class FestivalDisplaySetActivity extends KActivity {
             ViewUtils.setViewVisibility(contentLayout, View.VISIBLE);
         } else {
             expandAnimator.reverse();// 启动收起动画
-            ViewUtils.setViewVisibility(contentLayout, View.GONE);
         }
     }
 
@@ -238,6 +246,14 @@ public class FestivalDisplaySetActivity extends KActivity {
         contentLayout.setPivotY(0);
         expandAnimator = ObjectAnimator.ofFloat(contentLayout, "scaleY", 0f, 1f);
         expandAnimator.setDuration(300);
+        expandAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (contentLayout.getScaleY() == 0f) {
+                    ViewUtils.setViewVisibility(contentLayout, View.GONE);
+                }
+            }
+        });
     }
 
     @Override

@@ -83,6 +83,17 @@ public class CalendarSetActivityTest {
         assertNotEquals("春节", month.resolveDayText(springFestival(month)));
     }
 
+    @Test
+    public void aSwitchTurnedBackAfterLeavingIsSavedToo() {
+        ActivityController<FestivalDisplaySetActivity> display = Robolectric.buildActivity(FestivalDisplaySetActivity.class).setup();
+        boolean before = FestivalColors.readImportantSwitch();
+        display.get().findViewById(R.id.sb_important_festival).performClick();
+        display.pause().resume();
+        display.get().findViewById(R.id.sb_important_festival).performClick();
+        display.pause();
+        assertEquals(before, FestivalColors.readImportantSwitch());
+    }
+
     private static void click(View view) {
         FastClickUtil.lastClickTime = 0;
         view.performClick();
