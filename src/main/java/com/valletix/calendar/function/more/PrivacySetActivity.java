@@ -263,11 +263,20 @@ public class PrivacySetActivity extends KActivity implements View.OnClickListene
 
     /**
      * Location counts as granted on the coarse permission alone. Calendar needs both read and
-     * write. Storage is not re-checked here and keeps its last value.
+     * write. Storage needs both read and write.
      */
     public final void checkPermissionStates() {
 
         // 检测权限
+        if (PermissionSettingsHelper.hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+
+            storagePermissionState = 1;
+
+        } else {
+
+            storagePermissionState = 2;
+        }
+
         if (PermissionSettingsHelper.hasPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
             locationPermissionState = 1;

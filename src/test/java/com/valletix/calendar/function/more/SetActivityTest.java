@@ -85,6 +85,17 @@ public class SetActivityTest {
     }
 
     @Test
+    public void grantedStorageRowShowsGrantedAndOpensSettings() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PrivacySetActivity screen = Robolectric.buildActivity(PrivacySetActivity.class,
+                tapRow(R.id.deviceInfoText)).setup().get();
+        assertEquals("已开启", screen.storageItem.getTv_right().getText().toString());
+        screen.storageItem.getTv_right().performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Shadows.shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void collectedInformationListsTheDeviceAndWhatTheUserSaved() throws Exception {
         ScheduleBean note = new ScheduleBean();
         note.setTitle("买菜");
