@@ -120,7 +120,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                 break;
             case LARGE:
                 TextSizeHelper.applyLarge(sendButton);
-                TextSizeHelper.applySmall(inputText);
+                TextSizeHelper.applyLarge(inputText);
                 break;
             case MAX:
                 TextSizeHelper.applyExtraLarge(sendButton);
