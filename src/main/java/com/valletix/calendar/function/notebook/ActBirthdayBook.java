@@ -191,7 +191,7 @@ public class ActBirthdayBook extends KActivity {
         if (isLunar(dateType)) {
             datePart = selectDate.getLunar().getMonthName() + getString(R.string.month_char) +
                     selectDate.getLunar().getDayName();
-            yearPart = "" + selectDate.getLunar().getYearGanZhi();
+            yearPart = isYearHidden(dateType) ? "" : "" + selectDate.getLunar().getYearGanZhi();
         } else {
             // Calendar.MONTH is zero-based, hence the +1 for display.
             datePart = (calendar.get(Calendar.MONTH) + 1) + getString(R.string.format_month) +
@@ -505,8 +505,8 @@ public class ActBirthdayBook extends KActivity {
                     tagDateType += DATE_LUNAR;
                 }
                 selectedTime = Long.valueOf(event.getTag());
+                isReminder = (event.isHasAlarm());
             }
-            isReminder = (event.isHasAlarm());
         }
 
 
@@ -560,11 +560,13 @@ public class ActBirthdayBook extends KActivity {
                 editName.setText(event.getTitle());
                 long start = Long.valueOf(event.getTag());
                 tvDateTime.setText(formatDateText(tagDateType, new Date(start)));
-                // When an alarm exists but is not on time, reminder keeps its earlier value. That
-                // is 1 for a draft, set above, and 0 in edit mode.
+                // When an alarm exists but is not on time, it is a minute offset only, which is
+                // reminder type 2.
                 if (event.isHasAlarm()) {
                     if (event.isOnTime()) {
                         reminder = 1;
+                    } else {
+                        reminder = 2;
                     }
                 }else {
                     reminder = 0;

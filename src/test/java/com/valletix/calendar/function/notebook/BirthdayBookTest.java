@@ -51,6 +51,15 @@ public class BirthdayBookTest {
         return LunarUtils.toLunarDate(new LunarUtils.DateInput(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)));
     }
 
+    /** A birthday deleted meanwhile opens an empty editor instead of crashing. */
+    @Test
+    public void editingABirthdayThatIsGoneOpensAnEmptyEditor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActBirthdayBook.class)
+                .putExtra("EDIT_MODE", 2).putExtra("EVENT_ID", 9999L);
+        ActBirthdayBook screen = Robolectric.buildActivity(ActBirthdayBook.class, intent).setup().get();
+        assertEquals("", ((EditText) screen.findViewById(R.id.et_event_name)).getText().toString());
+    }
+
     @Test
     public void solarAndLunarBirthdaysAreListedOnTheirNextOccurrence() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
