@@ -374,6 +374,7 @@ public class FragmentNoteBook extends BaseFragment {
             adapter.notifyDataSetChanged();
 
             recyclerView.refreshComplete();
+            recyclerView.setPullRefreshEnabled(scheduleType != 2);
 
         }
 

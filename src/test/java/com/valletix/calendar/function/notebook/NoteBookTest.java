@@ -137,4 +137,25 @@ public class NoteBookTest {
         drain();
         row(fragment.recyclerView, "<b>milk</b> & eggs");
     }
+
+    @Test
+    public void everyPullReloadsTheList() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent open = new Intent(context, NotebookActivity.class).putExtra("SCHEDULE_TYPE", 1);
+        NotebookActivity list = Robolectric.buildActivity(NotebookActivity.class, open).setup().get();
+        FragmentNoteBook fragment = list.fragment;
+        drain();
+        fragment.recyclerView.refresh();
+        drain();
+
+        // a note saved elsewhere shows on the next pull
+        ScheduleBean note = new ScheduleBean();
+        note.setTitle("renew passport");
+        note.setStartMillis(System.currentTimeMillis());
+        note.setEndMillis(note.getStartMillis());
+        new EventRepository(context).insertSchedule(note);
+        fragment.recyclerView.refresh();
+        drain();
+        row(fragment.recyclerView, "renew passport");
+    }
 }
