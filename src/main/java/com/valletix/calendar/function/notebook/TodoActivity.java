@@ -373,13 +373,13 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
         // first is two past the first visible row. A target at or above it, or past the last
         // visible row, jumps with scrollToPosition. A target in between is scrolled so its top
         // reaches the list top. Example: first visible 3, last 10, target 7 gives first 5, child
-        // index 2, scrolled by that child's top.
+        // index 4, scrolled by that child's top.
         int first = layoutManager.findFirstVisibleItemPosition()+2;
         int last = layoutManager.findLastVisibleItemPosition();
         if (adapterPos <= first) {
             recyclerView.scrollToPosition(adapterPos);
         } else if (adapterPos <= last) {
-            int top = recyclerView.getChildAt(adapterPos - first).getTop();
+            int top = recyclerView.getChildAt(adapterPos - first + 2).getTop();
             recyclerView.scrollBy(0,top);
         } else {
             recyclerView.scrollToPosition(adapterPos);
@@ -629,8 +629,8 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
         todoAdapter.setOnMoveListener(new EditableAdapter.OnMoveListener() {
             @Override
             public void onMove(int fromPosition, int toPosition) {
-                // Stored one below the adapter position and read on the next ACTION_UP. It keeps
-                // its last value until another move.
+                // Stored one below the adapter position and read on the next ACTION_UP, which
+                // resets it to -1.
                 draggedPosition = toPosition-1;
             }
         });
@@ -646,6 +646,7 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
                     if (mOrder.moveTo(NotebookAdapter.lastTouchedId, draggedPosition)){
                         LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
                     }
+                    draggedPosition = -1;
                 }
                 return false;
             }
@@ -663,9 +664,9 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
                     todoAdapter.notifyDataSetChanged();
                     updateHeaderLayout();
                 }
-                // The flag is set by tapping the header, or by the keyboard opening while the
-                // adapter holds one item. Dismissing the keyboard then commits the typed entry as
-                // a new schedule and closes the editor.
+                // The flag is set by tapping the header, or by the keyboard opening for the entry
+                // editor while the adapter holds one item. Dismissing the keyboard then commits the
+                // typed entry as a new schedule and closes the editor.
                 if (dateSelectionPending) {
                     dateSelectionPending = false;
                     addSchedule();
@@ -677,8 +678,9 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
             public void onKeyboardShown(int height) {
                 headerExpanded = true;
                 expandedHeight = height;
-                // With a single item in the adapter, hiding the keyboard will commit the entry.
-                if (todoAdapter.getItemCount() == 1){
+                // With a single item in the adapter and the entry editor focused, hiding the
+                // keyboard will commit the entry.
+                if (todoAdapter.getItemCount() == 1 && todoEditor.hasFocus()){
                     dateSelectionPending = true;
                 }
                 // pendingPosition is position + 1 from an item tap, or -1 once that edit is
@@ -840,12 +842,15 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
     private void saveDraft(){
         String title = todoEditor.getText().toString().trim();
         // An empty trimmed title removes the draft. Otherwise the draft holds the title and the
-        // start time from createScheduleBean. With no time chosen, that start is the current time,
-        // so a restored draft comes back with a nonzero selectedTimeMillis.
+        // chosen start time. With no time chosen, that start is stored as 0, so a restored draft
+        // comes back with no time chosen.
         if (TextUtils.isEmpty(title)){
+            draftBean = null;
             PrefsHelper.remove2(BaseApplication.getAppContext(),"TODO_SAVE");
         }else{
             ScheduleBean scheduleBean = createScheduleBean(title);
+            scheduleBean.setStartMillis(selectedTimeMillis);
+            draftBean = scheduleBean;
             PrefsHelper.putString2(BaseApplication.getAppContext(),"TODO_SAVE", GsonUtils.toJson(scheduleBean));
         }
     }
@@ -904,8 +909,9 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
                     todoAdapter.setSortDone(showCompleted);
                     todoAdapter.setScheduleData(scheduleBeans);
                 }else{
-                    // On an empty result listState is not recomputed; the toggle is hidden
+                    // On an empty result listState is set to 1 and the toggle is hidden
                     // directly.
+                    listState = 1;
                     if (null!=scheduleList){
                         scheduleList.clear();
                     }

@@ -1,6 +1,7 @@
 package com.valletix.calendar.function.notebook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valletix.calendar.R;
+import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.calendar.module.data.ScheduleBean;
 
 import org.junit.Test;
@@ -72,5 +74,38 @@ public class TodoActivityTest {
         NoteBookTest.drain();
         assertEquals(1, todos(context).size());
         assertEquals("call mom", todos(context).get(0).getTitle());
+    }
+
+    @Test
+    public void typedTextIsKeptWhenTheEditorClosesWithoutSaving() throws Exception {
+        TodoActivity screen = Robolectric.buildActivity(TodoActivity.class).setup().get();
+        EditText editor = screen.findViewById(R.id.todoEditor);
+        DayNoteActivityTest.tap(screen.findViewById(R.id.addButton));
+        editor.setText("buy milk");
+        // search closes the editor; opening it again shows the typed text
+        DayNoteActivityTest.tap(((BaseTitleBar) screen.findViewById(R.id.my_title_bar)).getRightImg());
+        DayNoteActivityTest.tap(screen.findViewById(R.id.addButton));
+        assertEquals("buy milk", editor.getText().toString());
+    }
+
+    @Test
+    public void aDraftWithoutATimeIsSavedWithoutAnAlarm() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        TodoActivity first = Robolectric.buildActivity(TodoActivity.class).setup().get();
+        DayNoteActivityTest.tap(first.findViewById(R.id.addButton));
+        ((EditText) first.findViewById(R.id.todoEditor)).setText("plan trip");
+
+        // the screen opened again restores the draft; done saves it
+        TodoActivity screen = Robolectric.buildActivity(TodoActivity.class).setup().get();
+        EditText editor = screen.findViewById(R.id.todoEditor);
+        DayNoteActivityTest.tap(screen.findViewById(R.id.addButton));
+        assertEquals("plan trip", editor.getText().toString());
+        editor.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        NoteBookTest.drain();
+        ScheduleBean saved = null;
+        for (ScheduleBean todo : todos(context)) {
+            if ("plan trip".equals(todo.getTitle())) saved = todo;
+        }
+        assertFalse(saved.isHasAlarm());
     }
 }
