@@ -1,6 +1,7 @@
 package com.valletix.calendar.function.notebook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.KeyEvent;
 import com.valletix.calendar.function.notebook.fragment.BirthdayFragment;
 import com.valletix.calendar.function.notebook.fragment.NotebookFragment;
 import com.valletix.calendar.function.notebook.fragment.TodoFragment;
+import com.valletix.calendar.module.data.ScheduleBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.List;
 
 import ad.promo.ClickThrottle;
 import app.dialog.TwoButtonDialog2;
@@ -84,5 +87,28 @@ public class ToolsThreeInOneActivityTest {
         assertEquals(1, NoteBookTest.notes(context).size());
         assertEquals(1, new BirthdayRepository(context).queryRange(0, 0).size());
         assertEquals(1, TodoActivityTest.todos(context).size());
+    }
+
+    /** The saved item with this title. */
+    static ScheduleBean titled(List<ScheduleBean> saved, String title) {
+        for (ScheduleBean bean : saved) {
+            if (title.equals(bean.getTitle())) {
+                return bean;
+            }
+        }
+        throw new AssertionError(title + " not saved");
+    }
+
+    @Test
+    public void aBirthdayDraftWithTheReminderOffIsSavedWithoutAlarm() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // No calendar permission: a new birthday has no reminder.
+        ActivityController<ToolsThreeInOneActivity> screen = open(context, 1);
+        ((BirthdayFragment) screen.get().fragments.get(1)).titleEditText.setText("grandpa");
+        screen.pause().stop().destroy();
+        screen = open(context, 1);
+        assertEquals("grandpa", ((BirthdayFragment) screen.get().fragments.get(1)).titleEditText.getText().toString());
+        saveAndCheckOpened(screen, NotebookActivity.class);
+        assertFalse(titled(new BirthdayRepository(context).queryRange(0, 0), "grandpa").isHasAlarm());
     }
 }

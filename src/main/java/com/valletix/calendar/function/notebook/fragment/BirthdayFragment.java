@@ -374,9 +374,9 @@ public class BirthdayFragment extends BaseFragment {
             dateMillis = Long.valueOf(schedule.getTag());
             editMode = true;
         }
-        // Edit mode keeps this value; the new-entry path in initView replaces it with the
-        // permission check.
-        alarmEnabled = true;
+        // Edit mode follows the saved alarm flag; the new-entry path in initView replaces it with
+        // the permission check.
+        alarmEnabled = !editMode || schedule.isHasAlarm();
         clickListener = new DateClickListener();
         alarmListener = new AlarmSelectListener();
         datePickerListener = new DatePickerCallback();
