@@ -25,8 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import ad.promo.ClickThrottle;
+import app.calendar.TaskExecutor;
 import app.dialog.TwoButtonDialog2;
 import app.schedule.repository.BirthdayRepository;
 
@@ -110,5 +112,26 @@ public class ToolsThreeInOneActivityTest {
         assertEquals("grandpa", ((BirthdayFragment) screen.get().fragments.get(1)).titleEditText.getText().toString());
         saveAndCheckOpened(screen, NotebookActivity.class);
         assertFalse(titled(new BirthdayRepository(context).queryRange(0, 0), "grandpa").isHasAlarm());
+    }
+
+    @Test
+    public void aNoteSavedJustBeforeLeavingIsKeptWithoutACrash() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<ToolsThreeInOneActivity> screen = open(context, 0);
+        ((NotebookFragment) screen.get().fragments.get(0)).contentEdit.setText("board meeting");
+        // the save is still running when the screen closes
+        CountDownLatch busy = new CountDownLatch(1);
+        TaskExecutor.getInstance().execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        ClickThrottle.lastClickTime = 0;
+        screen.get().saveTextView.performClick();
+        screen.pause().stop().destroy();
+        busy.countDown();
+        NoteBookTest.drain();
+        titled(NoteBookTest.notes(context), "board meeting");
     }
 }

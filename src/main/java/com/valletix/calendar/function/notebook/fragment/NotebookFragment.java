@@ -268,6 +268,9 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
 
             // The screen is restarted with argument 1 and the current activity finished only after
             // a successful insert.
+            if (getActivity() == null) {
+                return;
+            }
             NotebookActivity.start(getContext(), 1);
             getActivity().finish();
         }
