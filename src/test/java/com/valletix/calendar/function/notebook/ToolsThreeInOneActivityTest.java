@@ -134,4 +134,21 @@ public class ToolsThreeInOneActivityTest {
         NoteBookTest.drain();
         titled(NoteBookTest.notes(context), "board meeting");
     }
+
+    @Test
+    public void aTodoDraftWithoutATimeIsSavedWithoutAlarm() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<ToolsThreeInOneActivity> screen = open(context, 2);
+        TodoFragment todo = (TodoFragment) screen.get().fragments.get(2);
+        todo.addLayout.performClick();
+        todo.titleEdit.setText("water plants");
+        screen.pause().stop().destroy();
+        screen = open(context, 2);
+        todo = (TodoFragment) screen.get().fragments.get(2);
+        ClickThrottle.lastClickTime = 0;
+        todo.addLayout.performClick();
+        assertEquals("water plants", todo.titleEdit.getText().toString());
+        saveAndCheckOpened(screen, TodoActivity.class);
+        assertFalse(titled(TodoActivityTest.todos(context), "water plants").isHasAlarm());
+    }
 }

@@ -99,6 +99,7 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
                 // its keyboard state and spacer height.
                 if (resumed) {
                     keyboardVisible = false;
+                    updateSpacerHeight();
                     if (savePending) {
                         savePending = false;
                         saveSchedule();
@@ -253,9 +254,15 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
     public final void saveDraft() {
         String text = titleEdit.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
+            pendingSchedule = null;
             PrefsHelper.remove(getContext(), "TODO_SAVE");
         } else {
             ScheduleBean item = buildSchedule(text);
+            if (startMillis == 0) {
+                item.setStartMillis(0);
+                item.setEndMillis(0);
+            }
+            pendingSchedule = item;
             PrefsHelper.putString(getContext(), "TODO_SAVE", GsonUtils.toJson(item));
         }
     }
