@@ -22,7 +22,7 @@ public class AdWallXmlAdPresenter extends BasePresenter<ModuleCallback> {
      * Fallback ad wall source, used only when the primary fetch fails or returns null.
      */
     private void loadAdModule() {
-        CalendarApiClient.getInstance().fetchSinaAdWall()
+        disposables.add(CalendarApiClient.getInstance().fetchSinaAdWall()
                 .subscribe(new RxResultConsumer<FindModuleBean>() {
                     @Override
                     public void onSuccess(FindModuleBean data) {
@@ -33,7 +33,7 @@ public class AdWallXmlAdPresenter extends BasePresenter<ModuleCallback> {
                     public void onError(Throwable t) {
                         logError(t);
                     }
-                });
+                }));
     }
 
 
