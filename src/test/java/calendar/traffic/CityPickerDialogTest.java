@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.function.MainActivity;
@@ -105,5 +110,23 @@ public class CityPickerDialogTest {
             }
         }
         assertEquals(numbers, fragment.todayTrafficText.getText().toString());
+    }
+
+    @Test
+    public void citiesLoadOnceTheNetworkIsBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = connectivity.getActiveNetworkInfo();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CityPickerDialog dialog = new CityPickerDialog(activity);
+        dialog.selectCity("北京");
+
+        // the city button is tapped offline, then again online
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        dialog.loadCities(activity);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(connected);
+        dialog.loadCities(activity);
+        MainLooper.waitFor(() -> dialog.cityNames != null);
+        assertTrue(dialog.cityNames != null && Arrays.asList(dialog.cityNames).contains("天津"));
     }
 }

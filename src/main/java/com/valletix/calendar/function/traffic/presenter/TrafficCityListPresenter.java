@@ -103,8 +103,11 @@ public class TrafficCityListPresenter extends BasePresenter<TrafficListCallback>
                     }
                 }
             });
-        } else if (view != null) {
-            view.onTrafficList(null);
+        } else {
+            cityRequesting = false;
+            if (view != null) {
+                view.onTrafficList(null);
+            }
         }
     }
 }
