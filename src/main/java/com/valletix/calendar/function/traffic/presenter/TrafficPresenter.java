@@ -79,12 +79,16 @@ public class TrafficPresenter extends BasePresenter<TrafficItemCallback> {
                     }
                 }
             }
-            view.onTrafficItem(bean);
+            if (view != null) {
+                view.onTrafficItem(bean);
+            }
         } catch (Exception exception) {
             if (BaseApplication.isDebug()) {
                 Logger.i("尾号限行数据解析异常："+ CrashHandler.getStackTraceText(exception));
             }
-            view.onTrafficItem(null);
+            if (view != null) {
+                view.onTrafficItem(null);
+            }
         }
     }
 
@@ -183,7 +187,9 @@ public class TrafficPresenter extends BasePresenter<TrafficItemCallback> {
                         parseTrafficResponse(responseString,bean);
                         // Cached under the city id that refreshTraffic reads back, with the time
                         // that its isToday check uses.
-                        TrafficCityStore.getInstance().saveTrafficInfo(bean.getCityId(),responseString);
+                        if (isJsonObject(responseString)) {
+                            TrafficCityStore.getInstance().saveTrafficInfo(bean.getCityId(),responseString);
+                        }
                     } catch (Exception exception) {
                         if(view != null){
                             view.onTrafficItem(null);
@@ -215,6 +221,15 @@ public class TrafficPresenter extends BasePresenter<TrafficItemCallback> {
         // The name is stored even when findCityBean finds no bean, and loadTraffic reuses it
         // through getCityIp.
         TrafficCityStore.getInstance().setCityIp(cityName);
+    }
+
+    private static boolean isJsonObject(String text) {
+        try {
+            new JSONObject(text);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
 }
