@@ -238,6 +238,9 @@ public class ZodiacFortuneMainActivity extends KActivity {
      * is refreshed.
      */
     public final void applyZodiacData(ZodiacDataBean zodiacDataBean) {
+        if (zodiacDataBean == null) {
+            return;
+        }
         zodiacData = zodiacDataBean;
         ReadModeViews.loadImage(zodiacData.getZodiacIcon(), iconView);
         zodiacNameView.setText(zodiacData.getZodiacName());

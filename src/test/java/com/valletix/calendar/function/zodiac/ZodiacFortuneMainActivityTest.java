@@ -65,4 +65,11 @@ public class ZodiacFortuneMainActivityTest {
         MainLooper.waitFor(() -> activity.weekFragment.scriptView.getText().length() > 0);
         assertTrue(activity.weekFragment.scriptView.getText().toString(), activity.weekFragment.scriptView.getText().toString().contains("本周"));
     }
+
+    @Test
+    public void withNoSignChosenThePageCloses() {
+        ZodiacManager.getInstance().saveSelectedIndex(-1);
+        ZodiacFortuneMainActivity activity = Robolectric.buildActivity(ZodiacFortuneMainActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+    }
 }
