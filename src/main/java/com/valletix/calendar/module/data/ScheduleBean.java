@@ -3,6 +3,7 @@ package com.valletix.calendar.module.data;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The on-time reminder is stored twice: as the onTime flag and as the value 1 in minutesList.
@@ -45,6 +46,7 @@ public class ScheduleBean {
         this.onTime = clone.onTime;
         this.tag = clone.tag;
         this.tag2 = clone.tag2;
+        this.sysId = clone.sysId;
         this.minutesList = new ArrayList<>(clone.minutesList);
     }
 
@@ -253,11 +255,11 @@ public class ScheduleBean {
         if (!same) {
             return false;
         }
-        same &= title.equals(that.title);
+        same &= Objects.equals(title, that.title);
         if (!same) {
             return false;
         }
-        same &= date.equals(that.date);
+        same &= Objects.equals(date, that.date);
         if (!same) {
             return false;
         }
