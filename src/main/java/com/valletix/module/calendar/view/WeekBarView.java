@@ -100,12 +100,12 @@ public class WeekBarView extends View {
         // EXACTLY and UNSPECIFIED keep the size from the spec.
         switch (hMode) {
             case MeasureSpec.AT_MOST:
-                hSize = displayMetrics.densityDpi * 30;
+                hSize = Math.min(hSize, (int) (displayMetrics.density * 30));
                 break;
         }
         switch (wMode) {
             case MeasureSpec.AT_MOST:
-                wSize = 10 * 30 * displayMetrics.densityDpi;
+                wSize = Math.min(wSize, (int) (10 * 30 * displayMetrics.density));
                 break;
         }
         this.setMeasuredDimension(wSize, hSize);
