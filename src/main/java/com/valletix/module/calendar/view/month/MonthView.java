@@ -276,11 +276,11 @@ public class MonthView extends View {
         // Only AT_MOST is replaced; EXACTLY and UNSPECIFIED keep the size from the spec.
         // displayMetrics is set by initPaints in the constructor, so it is present here.
         if (heightMode == MeasureSpec.AT_MOST) {
-            height = 200 * displayMetrics.densityDpi;
+            height = (int) (200 * displayMetrics.density);
         }
 
         if (widthMode == MeasureSpec.AT_MOST) {
-            width = 300 * displayMetrics.densityDpi;
+            width = (int) (300 * displayMetrics.density);
         }
 
         setMeasuredDimension(width, height);
@@ -752,7 +752,7 @@ public class MonthView extends View {
             String day_string = Integer.toString(dayGrid[nextRowY][nextRowX]);
             switch (AppTimeUtil.getWeekType()) {
                 case 1://周日为一周首日
-                    if (nextRowX == 6) {
+                    if (nextRowX == 0 || nextRowX == 6) {
                         dayPaint.setColor(getResources().getColor(R.color.color_work_text_80));
                     } else {
                         dayPaint.setColor(lastOrNextMonthTextColor);
@@ -852,6 +852,7 @@ public class MonthView extends View {
                         isLastSolarMonth = false;
                         lunarDaysCount = LunarUtils.getLunarDayOrLeap(lunarDate.year, lunarDate.month, isLastSolarMonth);
                     }
+                    lunarDate.leap = isLastSolarMonth;
                     dayCounter = 1;
                 }
 
