@@ -585,12 +585,12 @@ public class MonthView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = measureHeight(heightMeasureSpec);
         // Computed only while still 0, so both keep their first values on later passes. cellHeight
         // is the ScrollView height split over the rows, e.g. 600 / 5 = 120, and it is 0 outside a
         // ScrollView.
         cellWidth = cellWidth == 0? width/7 : cellWidth;
         cellHeight = cellHeight == 0? getDisplayHeight()/AppTimeUtil.getWeekRowCount(selectYear,selectMonth) : cellHeight;
+        int height = measureHeight(heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
 
@@ -651,7 +651,7 @@ public class MonthView extends View {
             return result;
         }
         // 已经知道了x坐标
-        int cellIndexX = x/cellWidth;
+        int cellIndexX = Math.min(x/cellWidth, 6);
         // 还需计算一下y落在第几行，找不到时按第一行处理
         int cellIndexY = 0;
         for (;cellIndexY <= rowHeights.length - 1; cellIndexY++){

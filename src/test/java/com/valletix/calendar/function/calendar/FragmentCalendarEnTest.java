@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -60,5 +61,23 @@ public class FragmentCalendarEnTest {
         FastClickUtil.lastClickTime = 0;
         bar.leftLayout.performClick();
         assertTrue(notes.isFinishing());
+    }
+
+    @Test
+    public void tappingTheRightEdgeOfTheFirstRowOpensItsLastDay() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentCalendarEn fragment = new FragmentCalendarEn();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // The width is not a multiple of 7: the last pixels on the right still belong to column 6,
+        // which in the first row is always a day of the shown month.
+        MonthView month = fragment.calendarView.getSelectedMonth();
+        int x = month.getWidth() - 1;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(month.cells.get(6).getDay(), ((DayNote) started.getSerializableExtra("day_note")).getDay());
     }
 }
