@@ -660,7 +660,7 @@ public class CalendarLayout extends LinearLayout implements NestedScrollingParen
 
         // Child has positive scroll, put it back to top.
         if (contentView.getScrollY() > 0) {
-            contentView.setScrollY(-contentView.getScrollY());
+            contentView.setScrollY(0);
         }
 
         // Parent has scrolled, put it back to top.
