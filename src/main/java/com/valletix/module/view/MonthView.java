@@ -91,12 +91,13 @@ public abstract class MonthView extends BaseView {
                 int y = i * itemHeight;
                 boolean isSelected = isSelected(calendar);
                 boolean hasScheme = calendar.hasScheme();
+                boolean drawScheme = true;
                 if (isSelected) {
-                    onDrawSelected(canvas, calendar, x, y, hasScheme);
+                    drawScheme = onDrawSelected(canvas, calendar, x, y, hasScheme);
                 }
                 onDrawText(canvas, calendar, x, y, hasScheme, isSelected);
                 // 标记画在文字和今天背景之上
-                if (!TextUtils.isEmpty(calendar.getScheme())) {
+                if (drawScheme && !TextUtils.isEmpty(calendar.getScheme())) {
                     onDrawScheme(canvas, calendar, x, y);
                 }
             }
