@@ -32,6 +32,9 @@ public final class MonthViewPager extends ViewPager {
      */
     public boolean ignoreNextSelect = false;
 
+    /** 当前页所在的年份 */
+    private int shownYear;
+
     public MonthViewPager(Context context) {
         this(context, null);
     }
@@ -46,6 +49,7 @@ public final class MonthViewPager extends ViewPager {
                 - config.getMinMonth() + 1 + config.getMaxMonth();
         setAdapter(new MonthPagerAdapter());
         setCurrentItem(getPosition(config.selectedDate), false);
+        this.shownYear = config.selectedDate.getYear();
         addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -78,7 +82,8 @@ public final class MonthViewPager extends ViewPager {
     public final void onMonthSelected(int position) {
         int year = getYearOfPosition(position);
         int month = getMonthOfPosition(position);
-        CalendarBean old = calendarConfig.tempDate;
+        int oldYear = shownYear;
+        shownYear = year;
         CalendarBean calendar;
         if (ignoreNextSelect) {
             ignoreNextSelect = false;
@@ -101,7 +106,7 @@ public final class MonthViewPager extends ViewPager {
         if (calendarConfig.monthChangeListener != null) {
             calendarConfig.monthChangeListener.onMonthChange(calendar, false);
         }
-        if (calendarConfig.yearChangeListener != null && old != null && old.getYear() != year) {
+        if (calendarConfig.yearChangeListener != null && oldYear != year) {
             calendarConfig.yearChangeListener.onYearChange(year);
         }
         updateSelected();
