@@ -47,11 +47,12 @@ public abstract class WeekView extends BaseWeekView {
             int x = i * itemWidth + padding;
             boolean isSelected = i == currentItem;
             boolean hasScheme = calendar.hasScheme();
+            boolean drawScheme = true;
             if (isSelected) {
-                onDrawSelected(canvas, calendar, x, hasScheme);
+                drawScheme = onDrawSelected(canvas, calendar, x, hasScheme);
             }
             onDrawText(canvas, calendar, x, hasScheme, isSelected);
-            if (!TextUtils.isEmpty(calendar.getScheme())) {
+            if (drawScheme && !TextUtils.isEmpty(calendar.getScheme())) {
                 onDrawScheme(canvas, calendar, x);
             }
         }
