@@ -271,7 +271,7 @@ public final class WeekViewPager extends ViewPager {
                 view = (BaseWeekView) constructor.newInstance(getContext());
             } catch (Exception e) {
                 e.printStackTrace();
-                return new AshionWeekView(getContext());
+                view = new AshionWeekView(getContext());
             }
             view.parentLayout = calendarLayout;
             view.setup(calendarConfig);
