@@ -106,7 +106,7 @@ public class AshionMonthView extends MonthView {
         // day stays at the current time.
         if (month == 12) {
             year++;
-            month = 1;
+            month = 0;
         }
         Calendar endCalendar = Calendar.getInstance();
         endCalendar.set(year, month, 1);
@@ -261,7 +261,7 @@ public class AshionMonthView extends MonthView {
                     canvas.drawCircle(cx - dotRadius * 1.5f, (float) (itemHeight * 0.9) + y, dotRadius, dotPaint);
                     setDotColor(calendar, dotPaint, colorList.get(1));
                     canvas.drawCircle(cx + dotRadius * 1.5f, y + (float) (itemHeight * 0.9), dotRadius, dotPaint);
-                } else {//三个及以上
+                } else if (listSize >= 3) {//三个及以上
                     setDotColor(calendar, dotPaint, colorList.get(0));
                     canvas.drawCircle(x + itemWidth / 2 - dotRadius * 3, (float) (itemHeight * 0.9) + y, dotRadius, dotPaint);
                     setDotColor(calendar, dotPaint, colorList.get(1));

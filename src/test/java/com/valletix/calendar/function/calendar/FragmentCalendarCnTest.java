@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -15,17 +17,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lu.calendar.R;
 import com.valletix.calendar.common.utils.FastClickUtil;
+import com.valletix.calendar.function.notebook.NoteBookTest;
+import com.valletix.calendar.module.data.ScheduleBean;
 import com.valletix.calendar.dialog.CalendarDialogFragment;
 import com.valletix.calendar.dialog.CalendarDialogMainFragment;
 
 import com.valletix.module.view.BaseView;
 import com.valletix.module.view.CalendarBean;
 import com.valletix.module.view.MonthViewPager;
+import com.valletix.module.view.custom.AshionMonthView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +42,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.calendar.holiday.MonthDataSource;
+import app.schedule.repository.TodoRepository;
 import app.picker.dialog.DoubleDatePickerDialog;
 
 /**
@@ -164,5 +171,36 @@ public class FragmentCalendarCnTest {
 
         tap(fragment.backTodayButton);
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), fragment.dateBean.getCalendar().get(Calendar.DAY_OF_YEAR));
+    }
+
+    @Test
+    public void aTodoMovedToAnotherDayStillLetsTheMonthDraw() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.set(2027, Calendar.FEBRUARY, 10, 9, 0);
+        ScheduleBean todo = new ScheduleBean();
+        todo.setTitle("pay rent");
+        todo.setHasAlarm(true);
+        todo.setStartMillis(day.getTimeInMillis());
+        todo.setEndMillis(day.getTimeInMillis());
+        new TodoRepository(RuntimeEnvironment.getApplication()).insertSchedule(todo);
+        NoteBookTest.drain();
+        FragmentCalendarCn fragment = open();
+        fragment.calendarView.scrollToDate(2027, 2, 10);
+        NoteBookTest.drain();
+
+        // The tools tab moves the to-do's reminder in place; the month still has its dot on 2/10.
+        day.set(Calendar.DAY_OF_MONTH, 12);
+        new TodoRepository(RuntimeEnvironment.getApplication()).queryRange(0, Long.MAX_VALUE).get(0)
+                .setStartMillis(day.getTimeInMillis());
+        MonthViewPager pager = fragment.calendarView.monthPager;
+        AshionMonthView month = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            AshionMonthView page = (AshionMonthView) pager.getChildAt(i);
+            if (page.year == 2027 && page.month == 2) {
+                month = page;
+            }
+        }
+        assertTrue(month.hintList.contains("2-10"));
+        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
