@@ -102,7 +102,7 @@ public class AshionWeekView extends WeekView {
         int month = this.month;
         if (this.month == 12) {
             year++;
-            month = 1;
+            month = 0;
         }
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, 1);
