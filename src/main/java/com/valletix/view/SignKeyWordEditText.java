@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 public class SignKeyWordEditText extends AppCompatEditText {
 
     public Context context;
-    public String text = "";
+    public String text;
     public String signText;
     public int signTextColor;
 
@@ -93,18 +93,18 @@ public class SignKeyWordEditText extends AppCompatEditText {
 
     public void setSignText(String signText) {
         this.signText = signText;
-        setText(text);
+        setText(getText());
     }
 
     public void setSignTextColor(int signTextColor) {
         this.signTextColor = signTextColor;
-        setText(text);
+        setText(getText());
     }
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // text holds only what passed through setText, not what the user types. setSignText
-        // rebuilds the spans from that stored text.
+        // rebuilds the spans from the current content of the field.
         this.text = text.toString();
         super.setText(buildSpannableText(), type);
     }
