@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 public class SignKeyWordTextView extends AppCompatTextView {
 
     public Context context;
-    public String text = "";
+    public String text;
     public String signText;
     public int signTextColor;
 
@@ -36,6 +36,7 @@ public class SignKeyWordTextView extends AppCompatTextView {
         super(context, attrs);
         this.context= context;
         parseAttributes(attrs);
+        setText(text);
         setLongClickable(false);
     }
 
