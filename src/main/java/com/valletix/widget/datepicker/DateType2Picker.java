@@ -394,6 +394,7 @@ public class DateType2Picker extends BaseWheelPick {
         int minuteIndex = helper.indexOf(helper.getValue(DatePickerHelper.Type.MINUTE), minuteIts);
         minute.setCurrentItem(minuteIndex);
         initialized = true;
+        initializing = false;
     }
 
     /**
@@ -476,6 +477,7 @@ public class DateType2Picker extends BaseWheelPick {
             if (cWheel == year) {
                 //选年，农历的情况下
                 setMonthsShowStr(selectedYear);
+                selectedMonth = monthIts[month.getCurrentItem()];
             } else if (cWheel == month) {
                 // In lunar mode, the month field is remembered only when the month wheel itself
                 // moves, so a year change can restore it.
@@ -518,8 +520,8 @@ public class DateType2Picker extends BaseWheelPick {
                         (oldIndex == 0 && currentItem == 11 && !initializing)) {
                     isAm = !isAm;
                 }
-                // initializing is set at the start of init and cleared only here, on the
-                // first hour change in 12-hour mode.
+                // initializing is set at the start of init and cleared at its end, or here on
+                // the first hour change in 12-hour mode.
                 if (initializing) {
                     initializing = false;
                 }

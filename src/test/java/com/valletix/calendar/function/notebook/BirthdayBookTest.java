@@ -3,6 +3,7 @@ package com.valletix.calendar.function.notebook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.valletix.calendar.R;
 import com.valletix.calendar.common.view.BaseTitleBar;
 import com.valletix.calendar.module.data.ScheduleBean;
+import com.valletix.widget.datepicker.DateType2Picker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,21 @@ public class BirthdayBookTest {
                 .putExtra("EDIT_MODE", 2).putExtra("EVENT_ID", 9999L);
         ActBirthdayBook screen = Robolectric.buildActivity(ActBirthdayBook.class, intent).setup().get();
         assertEquals("", ((EditText) screen.findViewById(R.id.et_event_name)).getText().toString());
+    }
+
+    @Test
+    public void hourTurnedBackFromOnePmToTwelveGivesNoon() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Calendar start = Calendar.getInstance();
+        start.set(1990, Calendar.MAY, 20, 13, 0, 0);
+        DateType2PickerDialog dialog = new DateType2PickerDialog(activity, 0);
+        dialog.setDate(start.getTime());
+        dialog.show();
+        // the hour wheel reads 1 PM; the person turns it back one step, to 12
+        ((DateType2Picker) dialog.wheelLayout.getChildAt(0)).hour.setCurrentItem(11);
+        Calendar picked = Calendar.getInstance();
+        picked.setTime(dialog.date);
+        assertEquals(12, picked.get(Calendar.HOUR_OF_DAY));
     }
 
     @Test
