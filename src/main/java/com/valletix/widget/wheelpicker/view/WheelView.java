@@ -276,10 +276,10 @@ public class WheelView extends View {
             if (!cyclic) {
                 if (target < 0) {
                     target = 0;
-                    scrollOffset = Math.max(scrollOffset, -itemHeight / 2f);
+                    scrollOffset = Math.max(scrollOffset, -itemHeight / 2f - (float) currentItem * itemHeight);
                 } else if (target >= count) {
                     target = count - 1;
-                    scrollOffset = Math.min(scrollOffset, itemHeight / 2f);
+                    scrollOffset = Math.min(scrollOffset, itemHeight / 2f + (float) (count - 1 - currentItem) * itemHeight);
                 }
             }
             int moved = target - currentItem;

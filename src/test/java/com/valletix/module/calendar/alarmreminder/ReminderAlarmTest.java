@@ -13,12 +13,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.function.notebook.NoteBookTest;
 import com.valletix.calendar.function.notebook.ToolsThreeInOneActivity;
 import com.valletix.calendar.function.notebook.fragment.NotebookFragment;
+import com.valletix.widget.wheelpicker.view.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +83,25 @@ public class ReminderAlarmTest {
         assertEquals("dentist", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(AlarmAlertBroadcastReceiver.CHANNEL_ID, posted.getChannelId());
         assertEquals("com.valletix.calendar", shadowOf(nm).getNotification(1).getChannelId());
+    }
+
+    @Test
+    public void draggingTheHourWheelPastItsTopStopsAtTheFirstItem() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Intent open = new Intent(app, ToolsThreeInOneActivity.class).putExtra("time", Calendar.getInstance());
+        ToolsThreeInOneActivity screen = Robolectric.buildActivity(ToolsThreeInOneActivity.class, open).setup().get();
+        tap(((NotebookFragment) screen.fragments.get(0)).remindText);
+        WheelView hours = ((RemindPickerDialog) ShadowDialog.getLatestDialog()).picker.hourWheel;
+        hours.setCurrentItem(3);
+
+        // the finger pulls the wheel down by five items, holds, and lets go
+        int drag = 5 * hours.getItemHeight();
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 10, 10 + drag, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 10, 10 + drag, 0));
+        hours.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, 10, 10 + drag, 0));
+        assertEquals(0, hours.getCurrentItem());
     }
 
     static void tap(View view) {
