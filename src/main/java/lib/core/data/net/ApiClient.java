@@ -54,7 +54,14 @@ public class ApiClient {
             public void onResponse(Call call, Response response) throws IOException {
                 // The body is read here, off the main thread, and handed over in memory.
                 ResponseBody raw = response.body();
-                final ResponseBody body = raw == null ? null : ResponseBody.create(raw.bytes(), raw.contentType());
+                final ResponseBody body;
+                try {
+                    body = raw == null ? null : ResponseBody.create(raw.bytes(), raw.contentType());
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 final boolean ok = response.isSuccessful();
                 mainHandler.post(() -> {
                     if (listener == null) {
