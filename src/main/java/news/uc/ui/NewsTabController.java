@@ -271,7 +271,8 @@ public class NewsTabController implements View.OnClickListener {
 
     /** 创建视频 Fragment 并添加到 fl_toutiao_video 容器 */
     public final void showVideoFragment() {
-        // The fragment is created and added only once, and any exception is swallowed.
+        // The fragment is created and added only once. Any exception is swallowed and clears the
+        // field, so the next call tries again.
         try {
             if (videoFragment == null) {
                 videoFragment = new SimpleVideoFragment();
@@ -282,6 +283,7 @@ public class NewsTabController implements View.OnClickListener {
                 ft.commit();
             }
         } catch (Exception ignored) {
+            videoFragment = null;
         }
     }
 
