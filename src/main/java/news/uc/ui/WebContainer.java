@@ -21,8 +21,8 @@ import app.news.helper.CacheUtil;
 import app.core.net.state.NetworkUtils;
 
 /**
- * Hosts one WebView inflated from a ViewStub chosen by tag, loads its url only once, and swaps in
- * a no-network overlay when offline.
+ * Hosts one WebView inflated from a ViewStub chosen by tag, loads its url once (again on a retry),
+ * and swaps in a no-network overlay when offline.
  */
 public class WebContainer {
     public Context context;
@@ -70,7 +70,8 @@ public class WebContainer {
     }
 
     /**
-     * The container is shown on every call, but the url is requested only on the first call.
+     * The container is shown on every call, but the url is requested only on the first call and
+     * after a retry from the no-network overlay.
      */
     public void loadUrl() {
         container.setVisibility(View.VISIBLE);
@@ -158,9 +159,10 @@ public class WebContainer {
         noNetButton.setText(com.lu.news.R.string.network_setting);
         noNetButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Once a load has been issued, loadUrl only reshows the container and does not
-                // request the page again.
+                // loadUrl requests the page only while needLoad is set, so a retry sets it again.
                 if (NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
+                    needLoad = true;
+                    updateNetworkState();
                     loadUrl();
                 } else {
                     NetworkUtils.openNetworkSettings(WebContainer.this.context);
