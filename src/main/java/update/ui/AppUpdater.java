@@ -129,6 +129,7 @@ public class AppUpdater {
 										showForceDialog();
 									}
 								} catch (Exception e) {
+									e.printStackTrace();
 								}
 							}
 
@@ -339,6 +340,7 @@ public class AppUpdater {
 			if (context != null && !((Activity)context).isFinishing())
 				updateDialog.show();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -387,6 +389,7 @@ public class AppUpdater {
 								}
 							});
 				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		});
@@ -458,7 +461,7 @@ public class AppUpdater {
 			NetworkInfo info = ((ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 			if (info != null) {
-				return info.isAvailable();
+				return info.isConnected();
 			}
 		}
 		return false;
