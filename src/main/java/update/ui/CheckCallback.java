@@ -21,9 +21,9 @@ public class CheckCallback implements UpdateChecker.UpdateCheckListener {
             SpUtils.putInt(AppUpdater.getContext(checkTask.appUpdater),
                     "new_version", info.getVersionCode());
         }
-        if (info != null && ((!info.isForcedUpdate() ||
-                (info.getForceVersionList() == null) || !info.getForceVersionList()
-                .contains(checkTask.versionCode)) && checkTask.versionCode < info
+        if (info != null && ((info.isForcedUpdate() &&
+                (info.getForceVersionList() != null) && info.getForceVersionList()
+                .contains(checkTask.versionCode)) || checkTask.versionCode < info
                 .getVersionCode())) {
             ((Activity) AppUpdater.getContext(checkTask.appUpdater)).runOnUiThread(new ForceUpdateRunnable(this));
         } else if (checkTask.toast != null && checkTask.toast.length > 0 && checkTask.toast[0]) {

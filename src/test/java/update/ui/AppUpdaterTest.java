@@ -30,6 +30,7 @@ import java.util.Map;
 
 import app.module.update.dialog.UpdateDialog;
 import app.module.update.util.ErrorHandler;
+import app.module.update.util.UpdateChecker;
 import stub.server.StubServer;
 
 /** The settings' update check asks the stub server: a newer version opens UpdateDialog and
@@ -87,5 +88,20 @@ public class AppUpdaterTest {
         new CheckTask(new AppUpdater(activity, activity.getPackageName(), "日历"), 2, new boolean[]{true}).run();
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.already_Newest), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forcedUpdateOfTheInstalledVersionShowsDialog() throws Exception {
+        Locale.setDefault(Locale.CHINA);
+        server = StubServer.startForApp();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // installed versionCode 1; the server's version 2 is forced on version 1
+        String body = "[{\"packageName\": \"" + activity.getPackageName() + "\", \"versionCode\": 2, \"url\": \"\","
+                + " \"updateLog\": \"修复已知问题\", \"isForcedUpdate\": true, \"forceVersionList\": [1]}]";
+        new CheckCallback(new CheckTask(new AppUpdater(activity, activity.getPackageName(), "日历"), 1, new boolean[]{true}))
+                .onUpdateInfo(UpdateChecker.parse(body, activity.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
     }
 }
