@@ -263,14 +263,18 @@ public class WeatherNotificationBuilder {
             String formattedTime = null;
             if (DateUtils.isToday(date)) {
                 // "Just released" needs a refresh within the last 5 * 1000 ms. With a refresh time
-                // of 0 the difference is huge, so this never fires. Any date other than today is
-                // labelled yesterday, however old it is.
+                // of 0 the difference is huge, so this never fires. A date on the day before today
+                // is labelled yesterday; older dates show their month and day.
                 if (System.currentTimeMillis() - weatherInfo.getRefreshTime() < 5 * 1000) {
                     formattedTime = " " + context.getString(R.string.just_release);
 
                 } else formattedTime = " " + DateUtils.formatTime(date) + " " + context.getString(R.string.current_release);
             } else {
-                formattedTime = " " + context.getString(R.string.yesterday) + DateUtils.formatTime(date) + " " + context.getString(R.string.current_release);
+                if (DateUtils.isYesterday(date)) {
+                    formattedTime = " " + context.getString(R.string.yesterday) + DateUtils.formatTime(date) + " " + context.getString(R.string.current_release);
+                } else {
+                    formattedTime = " " + DateUtils.formatMonthDay(date) + " " + DateUtils.formatTime(date) + " " + context.getString(R.string.current_release);
+                }
             }
             
                 /*城区*/

@@ -1,6 +1,7 @@
 package com.lu.weather.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.lu.weather.bean.heweather.WeatherInfo;
 
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.TimeZone;
@@ -83,5 +86,22 @@ public class UpdateWeatherServiceTest {
         assertEquals("CN101020100", WeatherStore.getWeatherInfoMap().get("Location").getBasicInfo().getId());
         // The next update is due one interval later.
         assertTrue(UpdateScheduler.handler.hasCallbacks(UpdateScheduler.task));
+    }
+
+    @Test
+    public void weatherFetchedThreeDaysAgoIsNotLabelledYesterday() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalDate today = LocalDate.now();
+        String stored = "{\"HeWeather5\":[{\"status\":\"ok\",\"basic\":{\"city\":\"北京\",\"cnty\":\"中国\",\"id\":\"CN101010100\"},"
+                + "\"now\":{\"tmp\":\"12\",\"cond\":{\"code\":\"101\"}},"
+                + "\"daily_forecast\":[{\"date\":\"" + today + "\"},{\"date\":\"" + today.plusDays(1) + "\"},"
+                + "{\"date\":\"" + today.plusDays(2) + "\"},{\"date\":\"" + today.plusDays(3) + "\"}]}]}";
+        app.getSharedPreferences("weather_json", Context.MODE_PRIVATE).edit().putString("CN101010100", stored).commit();
+        WeatherInfo shown = WeatherStore.loadCityWeather("CN101010100", false);
+        shown.setRefreshTime(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3));
+
+        WeatherNotificationBuilder.build(app, shown, Color.BLACK, null);
+        TextView time = WeatherNotificationBuilder.detailViews.apply(app, null).findViewById(com.lu.weatherlib.R.id.currentPublishTime);
+        assertFalse(time.getText().toString().contains(app.getString(com.lu.weatherlib.R.string.yesterday)));
     }
 }
