@@ -1,6 +1,7 @@
 package weather.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,6 +12,7 @@ import com.lu.base.BaseApplication;
 import com.lu.weather.bean.heweather.AlarmsInfo;
 import com.lu.weather.bean.heweather.WeatherInfo;
 import com.lu.weather.receiver.NotificationReceiver;
+import com.lu.weatherlib.R;
 
 import androidx.core.app.NotificationCompat;
 
@@ -47,22 +49,27 @@ public class WeatherNotifier {
         Intent notificationIntent = new Intent(context, NotificationReceiver.class);
         notificationIntent.putExtra("weatherInfo", weatherInfo);
         notificationIntent.setPackage(BaseApplication.getAppContext().getPackageName());
-        PendingIntent pintent;
-        // From API 31 a mutability flag is required. With request code 0 and FLAG_UPDATE_CURRENT,
-        // every call rewrites the extras of the same PendingIntent, so earlier notifications also
-        // deliver the newest weatherInfo.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pintent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        } else {
-            pintent = PendingIntent.getBroadcast(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        }
 
         // A random id lets each alert stand as its own notification instead of replacing the
         // previous one. Any int, including a negative one, is accepted.
         notificationId = new Random().nextInt();//通知id
 
+        PendingIntent pintent;
+        // From API 31 a mutability flag is required. The notification id is used as request code,
+        // so each notification keeps its own PendingIntent and its own weatherInfo.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pintent = PendingIntent.getBroadcast(context, notificationId, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        } else {
+            pintent = PendingIntent.getBroadcast(context, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
 
-        builder = new NotificationCompat.Builder(context);
+
+        String channelId = "weather_alarm";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            nm.createNotificationChannel(new NotificationChannel(channelId, context.getString(R.string.activity_alarms_title), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        builder = new NotificationCompat.Builder(context, channelId);
         builder.setContentTitle(getAlarmTitle(context, weatherInfo))
                 .setContentIntent(pintent)
                 .setAutoCancel(true)

@@ -62,4 +62,28 @@ public class WeatherNotifierTest {
         }
         assertEquals("CN101010100", ((WeatherInfo) opened.getSerializableExtra("weatherInfo")).getBasicInfo().getId());
     }
+
+    @Test
+    public void anEarlierAlertsTapOpensItsOwnCity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WeatherNotifier.showNotification(app, alertFor(app, "CN101010100", "北京"));
+        Notification beijing = WeatherNotifier.notification;
+        WeatherNotifier.showNotification(app, alertFor(app, "CN101020100", "上海"));
+
+        beijing.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        while (!AlarmsActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("CN101010100", ((WeatherInfo) opened.getSerializableExtra("weatherInfo")).getBasicInfo().getId());
+    }
+
+    private static WeatherInfo alertFor(Context context, String id, String city) {
+        String stored = "{\"HeWeather5\":[{\"status\":\"ok\",\"basic\":{\"city\":\"" + city + "\",\"cnty\":\"中国\",\"id\":\"" + id + "\"},"
+                + "\"now\":{\"tmp\":\"12\",\"cond\":{\"code\":\"101\"}},"
+                + "\"alarms\":[{\"level\":\"蓝色\",\"stat\":\"预警中\",\"title\":\"" + city + "气象台发布大风蓝色预警\",\"type\":\"大风\"}]}]}";
+        context.getSharedPreferences("weather_json", Context.MODE_PRIVATE).edit().putString(id, stored).commit();
+        return WeatherStore.loadCityWeather(id, false);
+    }
 }
