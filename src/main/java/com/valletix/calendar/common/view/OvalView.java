@@ -29,8 +29,7 @@ public class OvalView extends View {
     public boolean showBorder;
     public int radius = 0;
     /**
-     * Defaults to 5dp. When XML attributes are given, it is replaced by attribute index 4, whose
-     * fallback of 5.0F is in pixels, not dp.
+     * Defaults to 5dp. When XML attributes are given, a set attribute index 4 replaces it.
      */
     public int ringOffset = DensityUtils.dp2px(BaseApplication.getAppContext(), 5.0F);
 
@@ -103,7 +102,7 @@ public class OvalView extends View {
             if (Integer.MAX_VALUE != borderColor) {
                 borderPaint.setColor(borderColor);
             }
-            ringOffset = (int) typedArray.getDimension(4, 5.0F);
+            ringOffset = (int) typedArray.getDimension(4, ringOffset);
             typedArray.recycle();
         }
     }
