@@ -289,6 +289,7 @@ public class FestivalFontColorSetActivity extends KActivity {
         // Refreshing on pause rather than per pick sends one widget update however many colours
         // were changed.
         if (colorChanged) {
+            colorChanged = false;
             LiveEventBus.get("CHANGE_CALENDAR_DISPLAY_COLOR", Boolean.class).post(true);
             WidgetManager.updateAllWidgets(this);
         }
