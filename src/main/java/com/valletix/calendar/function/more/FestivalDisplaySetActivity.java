@@ -45,8 +45,7 @@ public class FestivalDisplaySetActivity extends KActivity {
     public HashMap<String, Boolean> stateMap = new HashMap<>();
 
     /**
-     * Once set it stays true for the life of the activity, so every later pause posts the
-     * display-change event again.
+     * Set when a save changed a switch. onPause clears it once the display-change event is posted.
      */
     public  boolean stateChanged = false;
 
@@ -226,6 +225,7 @@ public class FestivalDisplaySetActivity extends KActivity {
         // back. The bus event tells the calendar to redraw.
         saveSwitchChanges();
         if (stateChanged) {
+            stateChanged = false;
             LiveEventBus.get("CHANGE_CALENDAR_DISPLAY_STATE", Boolean.class).post(Boolean.TRUE);
         }
 
