@@ -41,6 +41,7 @@ public class SignKeyWordEditText extends AppCompatEditText {
         super(context, attrs);
         this.context= context;
         parseAttributes(attrs);
+        setText(text);
         // Long press is disabled only for instances inflated with attributes.
         setLongClickable(false);
     }
