@@ -225,8 +225,8 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
 
         @Override
         public void onResponse(final Call call, final Response response) throws IOException {
-            String resultStr = response.body().string();
             searchEnabled = true;
+            String resultStr = response.body().string();
             if (TextUtils.isEmpty(resultStr)) {
                 return;
             }
@@ -359,7 +359,13 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
 
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
-                String resultStr = response.body().string();
+                String resultStr;
+                try {
+                    resultStr = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 try {
                     JSONArray jsonData = new JSONArray(resultStr);
                     // An empty response returns early and keeps the cached hot words. The list is
