@@ -201,14 +201,14 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
             } else {
                 rootView.findViewById(R.id.fragmentLinearLayout).setVisibility(View.INVISIBLE);
             }
-            // Set even when weatherInfo is null or the view is hidden, so loadData can proceed. If
-            // an exception occurs earlier, it is not set.
-            isLoaded = true;
-            if (userVisible) {
-                loadData();
-            }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // Set even when weatherInfo is null, the view is hidden or a step above throws, so
+        // loadData can proceed.
+        isLoaded = true;
+        if (userVisible) {
+            loadData();
         }
     }
 
