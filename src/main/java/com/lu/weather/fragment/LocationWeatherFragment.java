@@ -1046,7 +1046,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
      * Three detail lines: feels-like temperature, wind direction with scale, and humidity.
      */
     public final void updateMeteoroDetails() {
-        if (weatherInfo != null) {
+        if (weatherInfo != null && weatherInfo.getNowInfo() != null) {
             NowInfo nowInfo = weatherInfo.getNowInfo();
             setMeteoroLine(meteoroLayoutView, R.id.meteoroLine1, getString(R.string.meteoro_fl), nowInfo.getFl() + "℃");
             setMeteoroLine(meteoroLayoutView, R.id.meteoroLine2, WeatherStore.localizeWindDirection(nowInfo.getDir()), nowInfo.getSc() + "级");

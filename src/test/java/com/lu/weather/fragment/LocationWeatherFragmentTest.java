@@ -133,7 +133,7 @@ public class LocationWeatherFragmentTest {
         assertEquals(days.filteredList, days.forecastLayout.itemView.items);
     }
 
-    /** Weather without its "now" part (the parser allows it) still updates the sections below it. */
+    /** Weather without its "now" part (the parser allows it) still updates the sections below it and shows the page. */
     @Test
     public void weatherWithoutNowStillShowsTheForecast() throws Exception {
         app.getSharedPreferences("pref", Context.MODE_PRIVATE).edit()
@@ -144,9 +144,11 @@ public class LocationWeatherFragmentTest {
         NowInfo now = f.weatherInfo.getNowInfo();
         f.weatherInfo.setNowInfo(null);
         f.todayChangeRangeView.setText("");
+        f.pageView.setVisibility(View.GONE);
         f.updateWeather(true);
         f.weatherInfo.setNowInfo(now); // the stored weather is shared with the other tests
         assertEquals(range, f.todayChangeRangeView.getText().toString());
+        assertEquals(View.VISIBLE, f.pageView.getVisibility());
     }
 
     /**
