@@ -563,6 +563,9 @@ public class BirthdayFragment extends BaseFragment {
             // and this screen closes into the notebook.
             PrefsHelper.remove(BaseApplication.getAppContext(), "BIRTHDAY_SAVE");
             LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(2);
+            if (BirthdayFragment.this.getActivity() == null) {
+                return;
+            }
             NotebookActivity.start(BirthdayFragment.this.getContext(), 2);
             BirthdayFragment.this.getActivity().finish();
         }
