@@ -412,6 +412,9 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
             // The draft is cleared only after a successful insert. A failed insert keeps it for
             // the next visit.
             PrefsHelper.remove(BaseApplication.getAppContext(), "TODO_SAVE");
+            if (getActivity() == null) {
+                return;
+            }
             Intent intent = new Intent(getActivity(), TodoActivity.class);
             getActivity().startActivity(intent);
             getActivity().finish();
