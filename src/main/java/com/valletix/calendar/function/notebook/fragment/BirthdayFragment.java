@@ -145,11 +145,13 @@ public class BirthdayFragment extends BaseFragment {
             dateView.setText(formatDateLabel(dateFlags, new Date(dateMillis)));
             dateView.setTag(dateMillis);
 
-            // With an alarm set, alarmType becomes 1 only for on-time alarms; otherwise it keeps
-            // its current value. With no alarm it becomes 0.
+            // With an alarm set, alarmType becomes 1 for on-time alarms and 2 for a minute offset
+            // only. With no alarm it becomes 0.
             if (schedule.isHasAlarm()) {
                 if (schedule.isOnTime()) {
                     alarmType = 1;
+                } else {
+                    alarmType = 2;
                 }
             } else {
                 alarmType = 0;
