@@ -100,7 +100,7 @@ public class TimeUnits {
         Calendar c = Calendar.getInstance();
         // Both values are whole days since the epoch in UTC. The result therefore counts UTC
         // midnights crossed, not local calendar days.
-        return (int)(fromMillis(start, TimeType.DAY) - fromMillis(c.getTimeInMillis(), TimeType.DAY));
+        return fromMillis(start, TimeType.DAY) - fromMillis(c.getTimeInMillis(), TimeType.DAY);
     }
 
 }

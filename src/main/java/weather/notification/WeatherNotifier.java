@@ -97,7 +97,7 @@ public class WeatherNotifier {
      */
     public static String getAlarmTitle(Context context, WeatherInfo info) {
         String title;
-        AlarmsInfo alarmsInfo = (AlarmsInfo) info.getAlarmsInfoList().get(0);
+        AlarmsInfo alarmsInfo = info.getAlarmsInfoList().get(0);
         if (alarmsInfo != null) {
             title = alarmsInfo.getTitle();
         } else {
@@ -108,7 +108,7 @@ public class WeatherNotifier {
 
     public static String getAlarmText(Context context, WeatherInfo info) {
         String text;
-        AlarmsInfo alarmsInfo = (AlarmsInfo) info.getAlarmsInfoList().get(0);
+        AlarmsInfo alarmsInfo = info.getAlarmsInfoList().get(0);
         if (alarmsInfo != null) {
             text = alarmsInfo.getTxt();
         } else {

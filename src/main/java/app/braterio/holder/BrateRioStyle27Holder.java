@@ -150,7 +150,7 @@ public class BrateRioStyle27Holder extends ChannelViewHolder {
                     // Binds as soon as the list has grown past insertCount. Example: insertCount 3
                     // and the list grows from 2 to 10 items, so index 3 is bound.
                     if (articleType != null && videoList.size() > articleType.getInsertCount()) {
-                        bindVideo((VideoInfoEntity) videoList.get(articleType.getInsertCount()));
+                        bindVideo(videoList.get(articleType.getInsertCount()));
                     }
                 }
             }

@@ -110,7 +110,7 @@ public class VideoFeedManager implements AdLoader {
                 if (imageListBean != null && imageListBean.getUrl_list() != null
                         && !imageListBean.getUrl_list().isEmpty()) {
                     TouTiaoArticleBean.CoverImageListBean.UrlListBean urlListBean =
-                            (TouTiaoArticleBean.CoverImageListBean.UrlListBean) imageListBean.getUrl_list()
+                            imageListBean.getUrl_list()
                             .get(0);
                     info.setCover(urlListBean.getUrl());
                 }

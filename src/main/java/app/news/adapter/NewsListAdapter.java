@@ -191,7 +191,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
     public final int findPositionById(long id) {
         // Linear scan that returns the first match, or -1 when there is none.
         for (int i = 0; i < getCount(); i++) {
-            NewsMessage entity = (NewsMessage)getItem(i);
+            NewsMessage entity = getItem(i);
             if (entity.id.intValue() == id) {
                 return i;
             }
@@ -237,7 +237,7 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
     public final void removeById(int id) {
         int position = findPositionById(id);
         if (position >= 0) {
-            NewsMessage entity = (NewsMessage)getItem(position);
+            NewsMessage entity = getItem(position);
             // Order matters: removeMessage may regroup from getItems(), which must no longer
             // contain the entity.
             remove(entity);
@@ -362,9 +362,9 @@ public abstract class NewsListAdapter extends HolderListAdapter<NewsMessage, Bin
      */
     public void setItemChecked(int position, boolean isChecked) {
         getItem(position).setCheck(isChecked);
-        syncGroupCheck((NewsMessage)getItem(position));
+        syncGroupCheck(getItem(position));
 
-        Log.e("TGB", "getItem(" + position + ").group =" + ((NewsMessage)getItem(position)).group + " ,getNewsGroupList()" +
+        Log.e("TGB", "getItem(" + position + ").group =" + getItem(position).group + " ,getNewsGroupList()" +
                 " isCheck=" + isGroupChecked(groupIndex));
     }
 

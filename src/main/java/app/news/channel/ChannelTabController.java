@@ -385,7 +385,7 @@ public class ChannelTabController implements
      */
     public final void insertEntityIfAbsent(List<ChannelItemEntity> list, ChannelItemEntity entity) {
         for (int i = 0; i < list.size(); i++) {
-            if (entity.getName().equals(((ChannelItemEntity) list.get(i)).getName())) {
+            if (entity.getName().equals(list.get(i).getName())) {
                 return;
             }
         }
@@ -398,7 +398,7 @@ public class ChannelTabController implements
      */
     public final void removeHiddenChannel(String name) {
         for (int i = 0; i < this.hiddenChannels.size(); i++) {
-            if (name.equals(((ChannelItemEntity) this.hiddenChannels.get(i)).getName())) {
+            if (name.equals(this.hiddenChannels.get(i).getName())) {
                 this.hiddenChannels.remove(i);
                 return;
             }
@@ -500,7 +500,7 @@ public class ChannelTabController implements
                         ChannelTabController.this.channelEntities.clear();
                         ChannelTabController.this.channelEntities.addAll(loaded);
                     }
-                    ChannelItemEntity entity = (ChannelItemEntity) ChannelTabController.this.channelEntities.get(ChannelTabController.this.currentIndex);
+                    ChannelItemEntity entity = ChannelTabController.this.channelEntities.get(ChannelTabController.this.currentIndex);
 
 
                     ChannelTabController.this.viewHolder.getTabLayout().getTabAt(ChannelTabController.this.currentIndex).setText(ChannelTabController.this.resolveLocalName(entity.getName()));
@@ -521,7 +521,7 @@ public class ChannelTabController implements
                         ChannelTabController.this.hiddenChannels = ChannelStorage.loadCityList(ChannelTabController.this.activity, ChannelItemEntity.class);
                         ChannelTabController.this.insertEntityIfAbsent(ChannelTabController.this.hiddenChannels, channelItemEntity);
                         if (isAddHotCity) {
-                            ChannelTabController.this.removeHiddenChannel(((ChannelItemEntity) ChannelTabController.this.channelEntities.get(ChannelTabController.this.currentIndex)).getName());
+                            ChannelTabController.this.removeHiddenChannel(ChannelTabController.this.channelEntities.get(ChannelTabController.this.currentIndex).getName());
                         }
                         ChannelStorage.saveCityList(ChannelTabController.this.activity, ChannelTabController.this.hiddenChannels);
                     } else {
@@ -547,7 +547,7 @@ public class ChannelTabController implements
                         if (isAddHotCity) {
 
                             ChannelTabController.this.hiddenChannels = ChannelStorage.loadCityList(ChannelTabController.this.activity, ChannelItemEntity.class);
-                            ChannelTabController.this.removeHiddenChannel(((ChannelItemEntity) ChannelTabController.this.channelEntities.get(ChannelTabController.this.currentIndex)).getName());
+                            ChannelTabController.this.removeHiddenChannel(ChannelTabController.this.channelEntities.get(ChannelTabController.this.currentIndex).getName());
                             ChannelStorage.saveCityList(ChannelTabController.this.activity, ChannelTabController.this.hiddenChannels);
                         }
                     }
@@ -586,7 +586,7 @@ public class ChannelTabController implements
             }
 
             for (int i = 0; i < mSize; i++) {
-                String txtResId = ((ChannelItemEntity) managerEntities.get(i)).getName();
+                String txtResId = managerEntities.get(i).getName();
                 if (mTabSize > i) {
                     this.viewHolder.getTabLayout().getTabAt(i).setText(resolveLocalName(txtResId));
                 } else {
@@ -597,15 +597,15 @@ public class ChannelTabController implements
                 // The old list is still aligned with the old fragments here, so index j finds the
                 // reusable fragment.
                 for (int j = 0; j < this.channelEntities.size(); j++) {
-                    if (txtResId.equals(((ChannelItemEntity) this.channelEntities.get(j)).getName())) {
+                    if (txtResId.equals(this.channelEntities.get(j).getName())) {
                         index = j;
                         break;
                     }
                 }
                 if (index == -1) {
-                    newFragments.add(createFragment((ChannelItemEntity) managerEntities.get(i)));
+                    newFragments.add(createFragment(managerEntities.get(i)));
                 } else {
-                    newFragments.add((AbsFragment) this.fragments.get(index));
+                    newFragments.add(this.fragments.get(index));
                 }
             }
             // Clearing and refilling keeps the same list objects that were handed to
@@ -618,7 +618,7 @@ public class ChannelTabController implements
             // setCurrentItem on the page already shown would not switch pages, so the visibility
             // hint is set directly.
             if (this.viewHolder.getViewPager().getCurrentItem() == this.currentIndex) {
-                ((AbsFragment) this.fragments.get(this.currentIndex)).setUserVisibleHint(true);
+                this.fragments.get(this.currentIndex).setUserVisibleHint(true);
             } else {
                 this.viewHolder.getViewPager().setCurrentItem(this.currentIndex);
             }
@@ -671,7 +671,7 @@ public class ChannelTabController implements
         int i;
         if (this.fragments != null) {
             for (i = 0; i < this.fragments.size(); i++) {
-                ((AbsFragment) this.fragments.get(i)).releaseViews();
+                this.fragments.get(i).releaseViews();
             }
             this.fragments.clear();
         }

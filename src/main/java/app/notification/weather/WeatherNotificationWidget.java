@@ -64,7 +64,7 @@ public class WeatherNotificationWidget implements NotificationWidget {
 
         // suggestionIndex must lie within the city list. A city with no cached entry gives null
         // and takes the refresh path below.
-        WeatherInfo weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.suggestionIndex));
+        WeatherInfo weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.suggestionIndex));
         long cacheMills = context.getResources().getInteger(R.integer.cache_mills);
         // Cached weather is stale once its age reaches cache_mills. No notification is shown until
         // a refresh rebuilds it.

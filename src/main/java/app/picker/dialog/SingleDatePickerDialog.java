@@ -140,7 +140,7 @@ public class SingleDatePickerDialog extends Dialog implements DateChangeListener
         descView2 = (TextView) findViewById(R.id.tvTitleDesc2);
         descView3 = (TextView) findViewById(R.id.tvTitleDesc3);
 
-        descLayout = (View) findViewById(R.id.llyDescr);
+        descLayout = findViewById(R.id.llyDescr);
         // descVisible is read only here and in updateDescriptions; changing it after onCreate does
         // not show or hide the layout.
         if (descVisible) {

@@ -106,7 +106,7 @@ public class CityGridAdapter extends BaseAdapter {
         } else {
             // Recycled views may still carry the location icon, so it is removed for city cells.
             holder.cityName.setCompoundDrawables(null, null, null, null);
-            city = (CityInfo) cities.get(position - 1);
+            city = cities.get(position - 1);
 
             // The background follows LocaleUtils.isChineseSystem(), while the label below follows
             // WeatherStore.isChineseLocale().

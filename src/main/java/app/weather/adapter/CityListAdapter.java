@@ -71,7 +71,7 @@ public class CityListAdapter extends BaseAdapter {
         }
         // The name language follows WeatherStore.isChineseLocale(). The province is shown
         // unchanged in both cases.
-        city = (CityInfo) cities.get(position);
+        city = cities.get(position);
         //根据语言
         if (WeatherStore.isChineseLocale()) {
             holder.cityName.setText(city.getNameChinese());

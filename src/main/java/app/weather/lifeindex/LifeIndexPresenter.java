@@ -152,7 +152,7 @@ public class LifeIndexPresenter extends AdCardPresenter {
         iconView = (ImageView) findView(this.contentView, R.id.icon_weather);
         tempView = (TextView) findView(this.contentView, R.id.tv_temp);
         adLayout = (RelativeLayout) findView(this.contentView, R.id.ad_rl);
-        adDivider = (View) findView(this.contentView, R.id.viewLineAd);
+        adDivider = findView(this.contentView, R.id.viewLineAd);
     }
 
     /**

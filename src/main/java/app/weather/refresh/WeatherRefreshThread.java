@@ -25,7 +25,7 @@ public class WeatherRefreshThread extends Thread {
         // size() is reread on each pass, so entries appended during the loop are also refreshed.
         for (int i = 0; i < WeatherStore.getCityList().size(); i++) {
             WeatherInfo info;
-            String s = (String) WeatherStore.getCityList().get(i);
+            String s = WeatherStore.getCityList().get(i);
             // Only the city at AppConfig.suggestionIndex honours forceRefresh; every other city is
             // always force-reloaded.
             boolean forceRef = (AppConfig.suggestionIndex == i) ? forceRefresh : true;

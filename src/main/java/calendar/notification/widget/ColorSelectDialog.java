@@ -60,7 +60,7 @@ public class ColorSelectDialog extends Dialog implements View.OnClickListener {
         // density.
         setContentView(view, new ViewGroup.LayoutParams(DensityUtils.dpToPx(this.context, 284), DensityUtils.dpToPx(this.context, 508)));
         LinearLayout rootLayout = (LinearLayout) findViewById(R.id.root);
-        contentView = (View) findViewById(R.id.content);
+        contentView = findViewById(R.id.content);
         titleText = (TextView) findViewById(R.id.textViewTitle);
         colorLayout1 = (LinearLayout) findViewById(R.id.layoutColor1);
         colorLayout1.setOnClickListener(this);

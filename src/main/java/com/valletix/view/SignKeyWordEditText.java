@@ -81,8 +81,8 @@ public class SignKeyWordEditText extends AppCompatEditText {
         // the cast throws.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                KeyboardUtils.showKeyboardInActivity((EditText) (self), (Activity) (context));
-                ((EditText)self).setSelection(((EditText)self).getText().toString().length());
+                KeyboardUtils.showKeyboardInActivity(self, (Activity) context);
+                self.setSelection(self.getText().toString().length());
             }
         }, 300);
     }

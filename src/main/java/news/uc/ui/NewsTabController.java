@@ -365,7 +365,7 @@ public class NewsTabController implements View.OnClickListener {
         // only happens after the bar has been pinned.
         if (needScrollToTop && rootView != null && refreshLayout != null) {
             int top = rootView.getTop();
-            ScrollView scrollView = (ScrollView) refreshLayout.getRefreshableView();
+            ScrollView scrollView = refreshLayout.getRefreshableView();
             scrollView.smoothScrollTo(0, top);
         }
     }
@@ -556,13 +556,13 @@ public class NewsTabController implements View.OnClickListener {
         // Clearing the flag turns any pending delayed scrollToTop into a no-op. The scroll itself
         // is posted so it runs after pending layout.
         needScrollToTop = false;
-        ((ScrollView) refreshLayout.getRefreshableView()).post(new Runnable() {
+        refreshLayout.getRefreshableView().post(new Runnable() {
 
 
             @Override
             public void run() {
-                ((ScrollView) refreshLayout.getRefreshableView()).scrollTo(0, 0);
-                ((ScrollView) refreshLayout.getRefreshableView()).smoothScrollTo(0, 0);
+                refreshLayout.getRefreshableView().scrollTo(0, 0);
+                refreshLayout.getRefreshableView().smoothScrollTo(0, 0);
             }
         });
     }

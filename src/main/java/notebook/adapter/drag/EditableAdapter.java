@@ -58,7 +58,7 @@ public abstract class EditableAdapter<Data extends EditableGroupBean> extends Re
     private static final int VIEW_TYPE_FOOTER = 4;
 
     //第一位为选择功能是否可用，1为可用
-    private static final int FLAG_MODE_CHECK = (int) -0x80000000;
+    private static final int FLAG_MODE_CHECK = -0x80000000;
 
     public RecyclerView recyclerView;
     public LayoutInflater inflater;

@@ -253,7 +253,7 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
         // Any lookup failure, such as a position beyond the city list, leaves info null and the
         // result empty.
         try {
-            info = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+            info = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -58,7 +58,7 @@ public class SuggestionPanel {
                 && WeatherStore.getWeatherInfoMap().size() > 0
                 && WeatherStore.getCityList().size() > 0) {
             WeatherInfo info =
-                    (WeatherInfo) WeatherStore.getWeatherInfoMap()
+                    WeatherStore.getWeatherInfoMap()
                             .get(WeatherStore.getCityList().get(AppConfig.adWidth));
             if (info != null && trafficInfo != null) {
                 htmlText = "我通过#示例应用#为您播报，今天，"

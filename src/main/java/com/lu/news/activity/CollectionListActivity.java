@@ -175,7 +175,7 @@ public class CollectionListActivity extends BaseActivity implements
 
         listView = (ZListView) findViewById(R.id.zlvCollection);
         bottomBar = (LinearLayout) findViewById(R.id.llyBottomEdt);
-        viewLine = (View) findViewById(R.id.viewLine);
+        viewLine = findViewById(R.id.viewLine);
         selectAllButton = (TextView) findViewById(R.id.tvCheckedAll);
         deleteButton = (TextView) findViewById(R.id.tvDelete);
         titleLayout = (RelativeLayout) findViewById(R.id.rlTopTitleBar);

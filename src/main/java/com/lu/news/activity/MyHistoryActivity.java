@@ -243,7 +243,7 @@ public class MyHistoryActivity extends BaseActivity implements OnClickListener, 
 			// With urls A, A, B, A the second A goes and the last A stays. Rows with an empty url
 			// are kept and do not change the compared url.
 			for(int i = 0;i<historyAdapter.getItems().size();i++){
-				lastMsg = (NewsMessage) historyAdapter.getItems().get(i);
+				lastMsg = historyAdapter.getItems().get(i);
 				if(lastMsg.group == currGroup){
 					//每个分组内，重复链接旳做丢弃处理
 					if(!TextUtils.isEmpty(lastMsg.url)){

@@ -65,7 +65,7 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
     public void initViews() {
         listView = (ZListView) findView(contentView, R.id.zlvCollection);
         bottomEditLayout = (LinearLayout) findView(contentView, R.id.llyBottomEdt);
-        viewLine = (View) findView(contentView, R.id.viewLine);
+        viewLine = findView(contentView, R.id.viewLine);
         checkAllView = (TextView) findView(contentView, R.id.tvCheckedAll);
         deleteView = (TextView) findView(contentView, R.id.tvDelete);
         checkAllView.setOnClickListener(this);
@@ -78,7 +78,7 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
         ((TextView) findView(contentView, R.id.tvEmptyDescr)).setText(R.string.label_empty_history);
 
 
-        listView.setEmptyView((View) findView(contentView, R.id.llyNoData));
+        listView.setEmptyView(findView(contentView, R.id.llyNoData));
         listView.setXListViewListener(this);
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(true);  //是否可以加载更多
@@ -213,7 +213,7 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
 
             List<Integer> deleteIndex = new ArrayList<>();
             for (int i = 0; i < adapter.getItems().size(); i++) {
-                historyInfo = (NewsMessage) adapter.getItems().get(i);
+                historyInfo = adapter.getItems().get(i);
                 int menu = historyInfo.group;
                 String mArticleId = historyInfo.articleId;
                 String murl = historyInfo.url;
@@ -370,7 +370,7 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
     }
 
     public void applyTheme() {
-        View[] views = {(View) findView(contentView, R.id.rl_fragment_history), bottomEditLayout};
+        View[] views = {findView(contentView, R.id.rl_fragment_history), bottomEditLayout};
         ReadModeViews.setBackgroundResources(ReadModeTheme.colorBackground, views);
         ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha50Color, checkAllView, listView.getFootHintView());
         ReadModeViews.setBackgroundResources(ReadModeTheme.colorBackground, listView.getFootContentView());

@@ -135,7 +135,7 @@ public class AddCityActivity extends BaseListActivity implements PageTracker.Pag
 
                 // Grid position 0 is the locate cell, so the saved city list is offset by one. For
                 // example, grid position 3 reads list index 2.
-                CityInfo cityInfo = (CityInfo) WeatherStore.getCityInfoList(AddCityActivity.this).get(position - 1);
+                CityInfo cityInfo = WeatherStore.getCityInfoList(AddCityActivity.this).get(position - 1);
                 if (cityInfo != null) {
                     new WeatherFetchTask(AddCityActivity.this, cityInfo, AddCityActivity.this).execute();
                 } else {

@@ -52,7 +52,7 @@ public class AlarmsActivity extends BaseActivity {
         if (weatherInfo == null) {
             // With no WeatherInfo extra, the city at index AppConfig.adWidth of the saved list is
             // used as the map key.
-            weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+            weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
         }
 
         if (null != weatherInfo) {
@@ -90,7 +90,7 @@ public class AlarmsActivity extends BaseActivity {
         alarmsRecycler = (RecyclerView) findViewById(R.id.rcv_alarms);
         alarmsRecycler.setLayoutManager(new LinearLayoutManager(this));
         alarmsFrame = (FrameLayout) findViewById(R.id.rl_alarms_layout);
-        layerView = (View) findViewById(R.id.viewLayer);
+        layerView = findViewById(R.id.viewLayer);
         titleLayout = (RelativeLayout) findViewById(R.id.rl_alarms_title);
 
         alarmsAdapter = new AlarmsAdapter(this);

@@ -250,7 +250,7 @@ public class AqiNewActivity extends BaseActivity {
         // The city is the position the weather page sends as DATA_KEY (else the current page), with
         // the same aqi, pm25, pm10 fallback as AqiActivity. If none parses, aqiValue stays 0.
         int cityIndex = getIntent().getIntExtra("DATA_KEY", AppConfig.adWidth);
-        weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(cityIndex));
+        weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(cityIndex));
         String aqi = weatherInfo.getAqiInfo().getAqi();
         String pm25 = weatherInfo.getAqiInfo().getPm25();
         String pm10 = weatherInfo.getAqiInfo().getPm10();

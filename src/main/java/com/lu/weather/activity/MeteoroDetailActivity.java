@@ -59,7 +59,7 @@ public class MeteoroDetailActivity extends BaseActivity {
 		}
 		if (weatherInfo==null){
 			Object locationName=WeatherStore.getCityList().get(AppConfig.adWidth);
-			weatherInfo=(WeatherInfo)WeatherStore.getWeatherInfoMap().get(locationName);
+			weatherInfo=WeatherStore.getWeatherInfoMap().get(locationName);
 		}
 	}
 
@@ -176,7 +176,7 @@ public class MeteoroDetailActivity extends BaseActivity {
 		try{
 			NowInfo nowInfo=weatherInfo.getNowInfo();
 			int index =WeatherStore.findCurrentDayIndex(weatherInfo);
-			DailyForecastInfo dayInfo= (DailyForecastInfo)weatherInfo.getDailyForecastInfoList().get(index);
+			DailyForecastInfo dayInfo= weatherInfo.getDailyForecastInfoList().get(index);
 
 
 			//紫外线

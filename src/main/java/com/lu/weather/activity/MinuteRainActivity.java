@@ -42,7 +42,7 @@ public class MinuteRainActivity extends BaseActivity {
     public void initData() {
         // Same city lookup as the detail screen; no intent extras are read, and initView expects
         // this to be non-null.
-        weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+        weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MinuteRainActivity extends BaseActivity {
         //样式
         setContentView(R.layout.layout_activity_minuterain);
         if (!LocaleUtils.isChineseLocale()){
-            ((View)findViewById(R.id.caiyun_text)).setVisibility(View.GONE);
+            findViewById(R.id.caiyun_text).setVisibility(View.GONE);
         }
         int icon = AqiUtils.getWeatherIcon(weatherInfo);
         findViewById(R.id.miniterain_bg).setBackgroundResource(icon);
@@ -155,7 +155,7 @@ public class MinuteRainActivity extends BaseActivity {
                     ImageView imageView=(ImageView)view;
                     imageView.setImageResource(radarFrames[value]);
                     if (animation.getAnimatedFraction() >= 1f) {
-                        ((Animator.AnimatorListener) frameAnimator.getListeners().get(0)).onAnimationCancel(animation);
+                        frameAnimator.getListeners().get(0).onAnimationCancel(animation);
                     }
                 }
             });

@@ -475,9 +475,9 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         int forecatMargin = DensityUtils.dipToPx(4 * 2f);
         int scrollToY = todayTomorrowLayoutView.getBottom() + forecatMargin;
         if (smoothScroll) {
-            ((ScrollView) pullRefreshScrollView.getRefreshableView()).smoothScrollTo(0, scrollToY);
+            pullRefreshScrollView.getRefreshableView().smoothScrollTo(0, scrollToY);
         } else {
-            ((ScrollView) pullRefreshScrollView.getRefreshableView()).scrollTo(0, scrollToY);
+            pullRefreshScrollView.getRefreshableView().scrollTo(0, scrollToY);
         }
     }
 

@@ -659,11 +659,11 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
         LiveEventBus.get("key_back", Boolean.class).observe(this, new Observer2<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                ((ScrollView) getPullScrollViewPost(WeatherFragment.this).getRefreshableView()).post(new Runnable() {
+                getPullScrollViewPost(WeatherFragment.this).getRefreshableView().post(new Runnable() {
                     @Override
                     public void run() {
-                        ((ScrollView) getPullScrollViewTop(WeatherFragment.this).getRefreshableView()).scrollTo(0, 0);
-                        ((ScrollView) getPullScrollViewSmooth(WeatherFragment.this).getRefreshableView()).smoothScrollTo(0, 0);
+                        getPullScrollViewTop(WeatherFragment.this).getRefreshableView().scrollTo(0, 0);
+                        getPullScrollViewSmooth(WeatherFragment.this).getRefreshableView().smoothScrollTo(0, 0);
                     }
                 });
 
@@ -688,9 +688,9 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
                 // 滑动到forecastinclude的位置
                 View forecastInclude = getFragmentRoot(WeatherFragment.this).findViewById(R.id.forecastInclude);
                 int scrollY = forecastInclude.getTop(); // forecastinclude这个布局上面有多少控件
-                float scrollHeight = ((ScrollView) getPullScrollViewAqi(WeatherFragment.this).getRefreshableView()).getScrollY();
+                float scrollHeight = getPullScrollViewAqi(WeatherFragment.this).getRefreshableView().getScrollY();
                 if (scrollY > scrollHeight) {
-                    ((ScrollView) getPullScrollViewAqiSmooth(WeatherFragment.this).getRefreshableView()).smoothScrollBy(0, scrollY - (int) scrollHeight);
+                    getPullScrollViewAqiSmooth(WeatherFragment.this).getRefreshableView().smoothScrollBy(0, scrollY - (int) scrollHeight);
                 }
 
 
@@ -980,7 +980,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
                         // The city list is indexed by cityPosition. The entry "Location" stands
                         // for the current located city, and any other entry is looked up by id in
                         // CityDatabase.
-                        String city = (String) WeatherStore.getCityList().get(getAqiClickCodeAlt(WeatherFragment.this));
+                        String city = WeatherStore.getCityList().get(getAqiClickCodeAlt(WeatherFragment.this));
                         if (TextUtils.equals("Location", city)) {
                             setCityInfo(WeatherFragment.this, AppConfig.currentCity);
                         } else {

@@ -230,7 +230,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
         backToTopView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ScrollView) pullRefreshScrollView.getRefreshableView()).smoothScrollTo(0, 0);
+                pullRefreshScrollView.getRefreshableView().smoothScrollTo(0, 0);
             }
         });
         voiceManager.setListener(new VoiceBroadcaster.SpeakCallback() {

@@ -113,7 +113,7 @@ public class AssistService extends Service {
                         if (cities.size() < AppConfig.adWidth + 1) {
                             AppConfig.adWidth = 0;
                         }
-                        setCurrentWeather((WeatherInfo) WeatherStore.getWeatherInfoMap().get(cities.get(AppConfig.adWidth)));
+                        setCurrentWeather(WeatherStore.getWeatherInfoMap().get(cities.get(AppConfig.adWidth)));
                         // If no weather is stored for that city, startForeground is never called.
                         if (getCurrentWeather() != null) {
                             int textColor = WeatherStore.getIntPref(BaseApplication.getAppContext(),

@@ -68,7 +68,7 @@ public class NotificationService extends Service {
                             if (WeatherStore.getWeatherInfoMap().size() > 0 && WeatherStore.getCityList().size() > 0) {
                                 // The lookup can be null when the map has no entry for that city.
                                 // updateWeather ignores null.
-                                weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.suggestionIndex));
+                                weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.suggestionIndex));
                                 if (weatherInfo != null) {
 
                                     // The refresh time is stamped only while the network is

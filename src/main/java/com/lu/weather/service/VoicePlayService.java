@@ -110,7 +110,7 @@ public class VoicePlayService extends Service {
                         // This uses the same AppConfig.adWidth city index as the notification.
                         // weatherInfo stays null when nothing is stored.
                         if (WeatherStore.getWeatherInfoMap().size() > 0 && WeatherStore.getCityList().size() > 0) {
-                            weatherInfo = (WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+                            weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
                         }
 
                         getVoicePlayer().addIconView(button);

@@ -121,7 +121,7 @@ public class DateType2Picker extends BaseWheelPick {
             //新历
             dayIts = helper.getDays(year, month);
         }
-        ((WheelGeneralAdapter) day.getViewAdapter()).setItems(formatItems(day, dayIts));
+        day.getViewAdapter().setItems(formatItems(day, dayIts));
         day.invalidateWheel(true);
         // Keeps the previously chosen day if it still exists in the new list. Otherwise it falls
         // back to the first item.
@@ -427,7 +427,7 @@ public class DateType2Picker extends BaseWheelPick {
         if (isLunarFormat()) {
             monthIts = helper.getLunarMonths(year);
         }
-        ((WheelGeneralAdapter) month.getViewAdapter()).setItems(formatItems(month, monthIts));
+        month.getViewAdapter().setItems(formatItems(month, monthIts));
         month.invalidateWheel(true);
         //确定选月份，立即更新数据或位置
         if (isLunarFormat()) {

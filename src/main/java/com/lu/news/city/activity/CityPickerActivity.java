@@ -383,7 +383,7 @@ public class CityPickerActivity extends BaseActivity
         indexableLayout = (IndexableLayout) findViewById(R.id.indexableLayout);
         indexableLayout.setLayoutManager(new LinearLayoutManager(this));
         searchListView = (ListView) findViewById(R.id.lvSearchCity);
-        modeLayer = (View) findViewById(R.id.viewModeLayer);
+        modeLayer = findViewById(R.id.viewModeLayer);
 
         // Must run after all findViewById calls, because initAdapters and updateReadMode use those
         // fields.

@@ -80,7 +80,7 @@ public class JalsaVoListFragment extends BaseFragment {
                 try{
                     int position = vh.getAdapterPosition();
                     if(position >= 0 && position < videoAdapter.getDataList().size()){
-                        TouTiaoArticleBean articleBean = (TouTiaoArticleBean) videoAdapter.getDataList().get(position);
+                        TouTiaoArticleBean articleBean = videoAdapter.getDataList().get(position);
                         // The player gets the source with "list" appended, so "X" becomes "Xlist".
                         JalsaVoActivity.start(JalsaVoListFragment.this.getContext(), articleBean,
                                 appName, appLogo, source + "list");

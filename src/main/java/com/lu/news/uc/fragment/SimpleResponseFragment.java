@@ -308,7 +308,7 @@ public class SimpleResponseFragment extends AbsFragment {
 
         // Only the first NoNetTipHolder header is updated, and the list is redrawn only if its
         // status really changed.
-        List<CardBindable> items = (List<CardBindable>) adapter.getHeaders();
+        List<CardBindable> items = adapter.getHeaders();
         for(CardBindable cardBindable : items) {
             if(cardBindable instanceof NoNetTipHolder) {
                 NoNetTipHolder noNetTipHolder = (NoNetTipHolder) cardBindable;

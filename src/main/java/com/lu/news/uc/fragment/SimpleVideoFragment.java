@@ -413,7 +413,7 @@ public class SimpleVideoFragment extends AbsFragment {
         }
         // Only the first no-network tip header is updated. The list is redrawn only when its
         // status actually changes.
-        for (CardBindable value : (List<CardBindable>) adapter.getHeaders()) {
+        for (CardBindable value : adapter.getHeaders()) {
             if (!(value instanceof NoNetTipHolder)) {
                 continue;
             }

@@ -122,7 +122,7 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
         // The weather is taken for the city at index AppConfig.adWidth in the city list. The rest
         // of the page reads helper.getWeather() without a null check, so the activity finishes
         // when there is none.
-        helper.setWeather((WeatherInfo) WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth)));
+        helper.setWeather(WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth)));
         if (helper.getWeather() == null) {
             finish();
             return;
@@ -293,21 +293,21 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
 
         titleView.setText(getString(R.string.suggestion_allergy));
         helper.setUcChannelId((Long) UcChannel.Health.getValue());
-        channelId2 = (Integer) BaiDuChannel.Health.getValue();
+        channelId2 = BaiDuChannel.Health.getValue();
         onTitleChanged("过敏");
     }
 
     public final void applyCarWashSuggestion() {
         titleView.setText(getString(R.string.suggestion_cw));
         helper.setUcChannelId((Long) UcChannel.Car.getValue());
-        channelId2 = (Integer) BaiDuChannel.Car.getValue();
+        channelId2 = BaiDuChannel.Car.getValue();
         onTitleChanged("洗车");
     }
 
     public final void applyComfortSuggestion() {
         titleView.setText(getString(R.string.suggestion_comf));
         helper.setUcChannelId((Long) UcChannel.HotSpots.getValue());
-        channelId2 = (Integer) BaiDuChannel.Health.getValue();
+        channelId2 = BaiDuChannel.Health.getValue();
         onTitleChanged("舒适度");
     }
 
@@ -355,63 +355,63 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
     public final void applyDrySuggestion() {
         titleView.setText(getString(R.string.suggestion_dry));
         helper.setUcChannelId((Long) UcChannel.Home.getValue());
-        channelId2 = (Integer) BaiDuChannel.Life.getValue();
+        channelId2 = BaiDuChannel.Life.getValue();
         onTitleChanged("晾晒");
     }
 
     public final void applyExerciseSuggestion() {
         titleView.setText(getString(R.string.suggestion_exercise));
         helper.setUcChannelId((Long) UcChannel.Health.getValue());
-        channelId2 = (Integer) BaiDuChannel.Health.getValue();
+        channelId2 = BaiDuChannel.Health.getValue();
         onTitleChanged("晨练");
     }
 
     public final void applyFluSuggestion() {
         titleView.setText(getString(R.string.suggestion_flu));
         helper.setUcChannelId((Long) UcChannel.Health.getValue());
-        channelId2 = (Integer) BaiDuChannel.Health.getValue();
+        channelId2 = BaiDuChannel.Health.getValue();
         onTitleChanged("感冒");
     }
 
     public final void applyMakeupSuggestion() {
         titleView.setText(getString(R.string.suggestion_makeup));
         helper.setUcChannelId((Long) UcChannel.Fashion.getValue());
-        channelId2 = (Integer) BaiDuChannel.Fashion.getValue();
+        channelId2 = BaiDuChannel.Fashion.getValue();
         onTitleChanged("化妆");
     }
 
     public final void applyShoppingSuggestion() {
         titleView.setText(getString(R.string.suggestion_shopping));
         helper.setUcChannelId((Long) UcChannel.Fashion.getValue());
-        channelId2 = (Integer) BaiDuChannel.Fashion.getValue();
+        channelId2 = BaiDuChannel.Fashion.getValue();
         onTitleChanged("逛街");
     }
 
     public final void applySportSuggestion() {
         titleView.setText(getString(R.string.suggestion_sport));
         helper.setUcChannelId((Long) UcChannel.PhysicalEducation.getValue());
-        channelId2 = (Integer) BaiDuChannel.Sports.getValue();
+        channelId2 = BaiDuChannel.Sports.getValue();
         onTitleChanged("运动");
     }
 
     public final void applyTrafficSuggestion() {
         titleView.setText(getString(R.string.suggestion_traffic));
         helper.setUcChannelId((Long) UcChannel.Car.getValue());
-        channelId2 = (Integer) BaiDuChannel.Car.getValue();
+        channelId2 = BaiDuChannel.Car.getValue();
         onTitleChanged("尾号限行");
     }
 
     public final void applyTrafficWeatherSuggestion() {
         titleView.setText(getString(R.string.suggestion_traffic_weather));
         helper.setUcChannelId((Long) UcChannel.Car.getValue());
-        channelId2 = (Integer) BaiDuChannel.Car.getValue();
+        channelId2 = BaiDuChannel.Car.getValue();
         onTitleChanged("交通气象");
     }
 
     public final void applyTravelSuggestion() {
         titleView.setText(getString(R.string.suggestion_trav));
         helper.setUcChannelId((Long) UcChannel.Tourism.getValue());
-        channelId2 = (Integer) BaiDuChannel.Life.getValue();
+        channelId2 = BaiDuChannel.Life.getValue();
         onTitleChanged("旅游");
     }
 

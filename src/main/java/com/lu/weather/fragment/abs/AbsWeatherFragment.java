@@ -83,7 +83,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
         // be null. cityPosition must be less than the city list size.
         if ((WeatherStore.getWeatherInfoMap().size() > 0) && (WeatherStore.getCityList().size() > 0) && (PermissionSettingsHelper.hasPermissions(PermissionSettingsHelper.getLocationPermissions())))
         {
-            this.weatherInfo = ((WeatherInfo)WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(this.cityPosition)));
+            this.weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(this.cityPosition));
         }
         // rootView must be set before this call, and updateViews runs after it, so subclasses can
         // use pullRefreshScrollView there.

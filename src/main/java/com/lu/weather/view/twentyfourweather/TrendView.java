@@ -409,7 +409,7 @@ public class TrendView extends View {
         } else if (maxX > _x1 && maxX <= taggedX && minX <= _x1) {
             iconX = (int) ((maxX - _x1 - iconSize) / 2 + _x1);
         } else if (minX > _x1 && maxX < taggedX) {
-            iconX = (int) (minX + (maxX - minX - iconSize) / 2);
+            iconX = minX + (maxX - minX - iconSize) / 2;
         } else {
             iconX = (int) ((taggedX - _x1 - iconSize) / 2 + _x1);
         }

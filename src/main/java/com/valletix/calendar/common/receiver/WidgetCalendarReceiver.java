@@ -18,7 +18,7 @@ public class WidgetCalendarReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         WidgetManager helper = new WidgetManager(context);
-        String action = (String) intent.getStringExtra("CALENDAR_MONTH");
+        String action = intent.getStringExtra("CALENDAR_MONTH");
         Calendar calendar = Calendar.getInstance();
         // Both zero means start from today; otherwise start at day 1 of the stored 1-based month.
         if (CalendarWidgetUpdater.currentYear != 0 && CalendarWidgetUpdater.currentMonth != 0) {

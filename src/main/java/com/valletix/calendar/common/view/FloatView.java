@@ -54,13 +54,13 @@ public class FloatView extends RelativeLayout {
 
         // Converts 4 dp to pixels in place: at density 3 it becomes 12 px. Calling init again
         // would scale it a second time.
-        edgeMargin = (int) dpToPx(context, edgeMargin);
+        edgeMargin = dpToPx(context, edgeMargin);
 
         WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         screenWidth = windowManager.getDefaultDisplay().getWidth();
         // Keeps 48 dp clear at the bottom: a 1920 px display at density 3 gives 1776.
-        maxBottom = windowManager.getDefaultDisplay().getHeight() - (int) dpToPx(context, 48);
+        maxBottom = windowManager.getDefaultDisplay().getHeight() - dpToPx(context, 48);
         middleX = (screenWidth - this.getWidth()) / 2;
     }
 

@@ -248,7 +248,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         // Whatever the "WATCH_VIDEO_FOR_NORMAL_WORDS" result is, onWatchVideoResult reopens the
         // last detail page.
         LiveEventBus.get("WATCH_VIDEO_FOR_NORMAL_WORDS", Boolean.class).observe(this, result -> {
-            this.onWatchVideoResult((Boolean)result);
+            this.onWatchVideoResult(result);
         });
     }
 

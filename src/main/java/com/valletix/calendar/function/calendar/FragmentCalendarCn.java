@@ -632,7 +632,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         // through it.
         rootView = view;
         // 给顶部Bar设置高度
-        statusBarView = (View) findView(view, 2131300254);
+        statusBarView = findView(view, 2131300254);
         // initStatusBar needs statusBarView to be found already.
         initStatusBar();
         dateText = (TextView) findView(view, 2131299442);
@@ -677,7 +677,7 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
         currentDayLayout = (RelativeLayout) findView(view, 2131298492);
         scheduleListView = (MyListView) findView(view, 2131298519);
 
-        footerView = (View) findView(view, 2131298056);
+        footerView = findView(view, 2131298056);
         // 展示广告高度计算用
         screenHeight = DensityUtils.getScreenHeight(getContext());
         noNetworkLayout = (RelativeLayout) findView(view, 2131298876);

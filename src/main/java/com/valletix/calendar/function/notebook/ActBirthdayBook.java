@@ -375,7 +375,7 @@ public class ActBirthdayBook extends KActivity {
         alertDialog.setCallback(reminderListener);
         alertDialog.setSelectedIndex(reminder);
         if (currentTag >= 0) {
-            alertDialog.setStartMinute((int) currentTag);
+            alertDialog.setStartMinute(currentTag);
         }
         alertDialog.show();
     }

@@ -511,17 +511,17 @@ public class FragmentNoteBook extends BaseFragment {
     public void initView(View view) {
         activity = getActivity();
 
-        statusBarView = (View) findView(view, R.id.view_status_bar);
+        statusBarView = findView(view, R.id.view_status_bar);
         titleBar = (BaseTitleBar) findView(view, R.id.titlebar);
         recyclerView = (XRecyclerView) findView(view, R.id.rv_notebook);
 
-        operationBar = (View) findView(view, R.id.operation_bar);
+        operationBar = findView(view, R.id.operation_bar);
         cancelButton = (TextView) findView(view, R.id.cancel);
         editButton = (TextView) findView(view, R.id.edit);
         deleteButton = (TextView) findView(view, R.id.delete);
 
         // 搜索相关视图初始化
-        searchBar = (View) findView(view, R.id.layout_search_container);
+        searchBar = findView(view, R.id.layout_search_container);
         searchInput = (EditText) findView(view, R.id.et_search);
         searchClearLayout = (RelativeLayout) findView(view, R.id.layout_clear_p);
         addButton = (TextView) findView(view, R.id.add);

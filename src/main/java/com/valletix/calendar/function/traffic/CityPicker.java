@@ -93,7 +93,7 @@ public class CityPicker extends BaseWheelPick {
         // The name is read before the adapter is refilled and the wheel redrawn, then the wheel is
         // put back on that same name.
         selectedCity = cities[wheelView.getCurrentItem()];
-        ((WheelGeneralAdapter) wheelView.getViewAdapter()).setItems(formatItems(wheelView, cities));
+        wheelView.getViewAdapter().setItems(formatItems(wheelView, cities));
         wheelView.invalidateWheel(true);
 
         int indexCh = indexOfCity(selectedCity, cities);

@@ -197,7 +197,7 @@ public class AirPolluteHistogram extends View {
 			CaiYunWeatherBean.ResultBean.HourlyBean.AqiBean aqiBean = aqiList.get(i);
 			// This is the distance from the top reference down to the bar top, not the bar's
 			// length. A higher AQI gives a smaller offset and therefore a taller bar.
-			float barHeight = (float) getBarHeight(aqiBean);
+			float barHeight = getBarHeight(aqiBean);
 			top = (int) (barTopOffset + barHeight);
 			barPaint.setColor(getAqiColor((int)aqiBean.getValue()));
 			// The selected bar is fully opaque. All other bars with a value use alpha 153, about 60%.

@@ -336,7 +336,7 @@ public class DaysForecastView extends View {
         Point pointNext = this.points.get(nextIndex);
 
         float lastX = points.get(points.size() - 1).getX();
-        int startX = DaysForecastLayout.dayWidth / 2 + (int) DensityUtils.dp(context, 12);
+        int startX = DaysForecastLayout.dayWidth / 2 + DensityUtils.dp(context, 12);
         float firstX = points.get(0).getX();
         float currentX = startX + ((lastX - firstX) * scrollProgress);
 

@@ -132,7 +132,7 @@ public class BirthdayFragment extends BaseFragment {
         titleEditText = (EditText) findView(view, R.id.title_et);
         dateView = (TextView) findView(view, R.id.btn_date);
         alarmView = (TextView) findView(view, R.id.btn_time);
-        anchorView = (View) findView(view, R.id.nest_scroll_view);
+        anchorView = findView(view, R.id.nest_scroll_view);
 
         dateView.setTextColor(getResources().getColor(R.color.primary_text));
         alarmView.setTextColor(getResources().getColor(R.color.primary_text));

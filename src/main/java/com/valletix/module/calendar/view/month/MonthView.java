@@ -559,7 +559,7 @@ public class MonthView extends View {
             dayGrid[0][i] = daysInPrevMonth - firstWeekday + i + 2;
             String dayString = String.valueOf(dayGrid[0][i]);
             float xPos = i * cellWidth + (cellWidth - dayPaint.measureText(dayString)) / 2;
-            float yPos = (float) (cellHeight / 2.5F - (dayPaint.ascent() + dayPaint.descent()) / 2);
+            float yPos = cellHeight / 2.5F - (dayPaint.ascent() + dayPaint.descent()) / 2;
             switch (AppTimeUtil.getWeekType()) {
                 case 1://周日为一周首日
                     if (i == 0) {
@@ -630,8 +630,8 @@ public class MonthView extends View {
                     + (cellWidth - dayPaint.measureText(day_string)) / 2;
             float offsetY = cellHeight / 2.5F;
 
-            float yRelativeToDay = (float) (currentRow * cellHeight + offsetY
-                    - (dayPaint.ascent() + dayPaint.descent()) / 2);//ascent()：返回上坡度(上行)距离baseline的距离,负值; this  number is negative
+            float yRelativeToDay = currentRow * cellHeight + offsetY
+                    - (dayPaint.ascent() + dayPaint.descent()) / 2;//ascent()：返回上坡度(上行)距离baseline的距离,负值; this  number is negative
             //dayPaint.descent()：下坡度(下行)距离baseline的距离,正值;
 
             final String strDay = String.valueOf(dayGrid[currentRow][columnIndex]);
@@ -767,7 +767,7 @@ public class MonthView extends View {
                     break;
             }
             float xPos_overlap = nextRowX * cellWidth + (cellWidth - dayPaint.measureText(day_string)) / 2;
-            float yPos_overlap = (float) (nextRowY * cellHeight + cellHeight / 2.5F - (dayPaint.ascent() + dayPaint.descent()) / 2);
+            float yPos_overlap = nextRowY * cellHeight + cellHeight / 2.5F - (dayPaint.ascent() + dayPaint.descent()) / 2;
             canvas.drawText(day_string, (int) xPos_overlap,
                     (int) yPos_overlap, dayPaint);
             if (LocaleUtils.isChineseLocale()) {
