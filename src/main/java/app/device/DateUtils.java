@@ -115,7 +115,7 @@ public final class DateUtils {
     public static int getDayOfMonth(long j2) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(j2);
-        return calendar.get(5);
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -138,16 +138,16 @@ public final class DateUtils {
     public static int daysBetweenDates(Date date, Date date2) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(date2);
-        calendar2.set(11, 0);
-        calendar2.set(12, 0);
-        calendar2.set(13, 0);
-        calendar2.set(14, 0);
+        calendar2.set(Calendar.HOUR_OF_DAY, 0);
+        calendar2.set(Calendar.MINUTE, 0);
+        calendar2.set(Calendar.SECOND, 0);
+        calendar2.set(Calendar.MILLISECOND, 0);
         return (int) Math.round((calendar2.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000.0);
     }
 
@@ -157,7 +157,7 @@ public final class DateUtils {
     public static int getMonth(long j2) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(j2);
-        return calendar.get(2);
+        return calendar.get(Calendar.MONTH);
     }
 
     public static String formatMillisDateTime(long j2) {
@@ -171,7 +171,7 @@ public final class DateUtils {
     public static int getYear(long j2) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(j2);
-        return calendar.get(1);
+        return calendar.get(Calendar.YEAR);
     }
 
     // Checks whether the time lies between this week's Monday and the following Monday
@@ -180,48 +180,48 @@ public final class DateUtils {
         // 4 days to reach Sunday, then 1 more for Monday. On Sunday only the 1 is added. Seconds
         // are not reset. Both bounds are inclusive.
         Calendar calendar = Calendar.getInstance();
-        int i2 = calendar.get(7);
-        if (i2 != 1) {
-            calendar.add(5, 8 - i2);
+        int i2 = calendar.get(Calendar.DAY_OF_WEEK);
+        if (i2 != Calendar.SUNDAY) {
+            calendar.add(Calendar.DAY_OF_MONTH, 8 - i2);
         }
-        calendar.add(5, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(14, 0);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long timeInMillis = calendar.getTimeInMillis();
-        calendar.add(5, -7);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(14, 0);
+        calendar.add(Calendar.DAY_OF_MONTH, -7);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return j2 >= calendar.getTimeInMillis() && j2 <= timeInMillis;
     }
 
     public static boolean isSameYear(long j2) {
         Calendar calendar = Calendar.getInstance();
-        int i2 = calendar.get(1);
+        int i2 = calendar.get(Calendar.YEAR);
         calendar.setTimeInMillis(j2);
-        return calendar.get(1) == i2;
+        return calendar.get(Calendar.YEAR) == i2;
     }
 
     public static boolean isToday(long j2) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(j2);
-        int i2 = calendar.get(1);
-        int i3 = calendar.get(2);
-        int i4 = calendar.get(5);
+        int i2 = calendar.get(Calendar.YEAR);
+        int i3 = calendar.get(Calendar.MONTH);
+        int i4 = calendar.get(Calendar.DAY_OF_MONTH);
         Calendar calendar2 = Calendar.getInstance();
-        return i2 == calendar2.get(1) && i3 == calendar2.get(2) && i4 == calendar2.get(5);
+        return i2 == calendar2.get(Calendar.YEAR) && i3 == calendar2.get(Calendar.MONTH) && i4 == calendar2.get(Calendar.DAY_OF_MONTH);
     }
 
     public static boolean isTomorrow(long j2) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(j2);
-        int i2 = calendar.get(1);
-        int i3 = calendar.get(2);
-        int i4 = calendar.get(5);
+        int i2 = calendar.get(Calendar.YEAR);
+        int i3 = calendar.get(Calendar.MONTH);
+        int i4 = calendar.get(Calendar.DAY_OF_MONTH);
         Calendar calendar2 = Calendar.getInstance();
-        calendar2.add(5, 1);
-        return i2 == calendar2.get(1) && i3 == calendar2.get(2) && i4 == calendar2.get(5);
+        calendar2.add(Calendar.DAY_OF_MONTH, 1);
+        return i2 == calendar2.get(Calendar.YEAR) && i3 == calendar2.get(Calendar.MONTH) && i4 == calendar2.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
