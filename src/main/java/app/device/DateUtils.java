@@ -27,21 +27,21 @@ public final class DateUtils {
     /**
      * Returns null for a null date or any formatting error.
      */
-    public static String formatWithPattern(Date date, String str) {
+    public static String formatWithPattern(Date date, String pattern) {
         if (date == null) {
             return null;
         }
         try {
-            return getThreadFormat(str).format(date);
+            return getThreadFormat(pattern).format(date);
         } catch (Exception e2) {
             e2.printStackTrace();
             return null;
         }
     }
 
-    public static Date parseDate(String str, DateStyle dateStyle) {
+    public static Date parseDate(String text, DateStyle dateStyle) {
         if (dateStyle != null) {
-            return parseWithPattern(str, dateStyle.getValue());
+            return parseWithPattern(text, dateStyle.getValue());
         }
         return null;
     }
@@ -49,12 +49,12 @@ public final class DateUtils {
     /**
      * Returns null for null input or unparsable text.
      */
-    public static Date parseWithPattern(String str, String str2) {
-        if (str == null) {
+    public static Date parseWithPattern(String text, String pattern) {
+        if (text == null) {
             return null;
         }
         try {
-            return getThreadFormat(str2).parse(str);
+            return getThreadFormat(pattern).parse(text);
         } catch (Exception unused) {
             return null;
         }
@@ -81,13 +81,13 @@ public final class DateUtils {
     }
 
     @SuppressLint({"SimpleDateFormat"})
-    public static SimpleDateFormat getThreadFormat(String str) throws RuntimeException {
+    public static SimpleDateFormat getThreadFormat(String pattern) throws RuntimeException {
         ThreadLocal<SimpleDateFormat> threadLocal = formatCache;
         SimpleDateFormat simpleDateFormat = threadLocal.get();
         if (simpleDateFormat == null) {
             synchronized (formatLock) {
                 if (simpleDateFormat == null) {
-                    simpleDateFormat = new SimpleDateFormat(str);
+                    simpleDateFormat = new SimpleDateFormat(pattern);
                     // Non-lenient, so an impossible date such as month 13 fails to parse instead
                     // of rolling over.
                     simpleDateFormat.setLenient(false);
@@ -97,24 +97,24 @@ public final class DateUtils {
         }
         // The cached instance may have been created with another pattern, so the pattern is
         // applied on every call.
-        simpleDateFormat.applyPattern(str);
+        simpleDateFormat.applyPattern(pattern);
         return simpleDateFormat;
     }
 
     /**
      * Uses a new formatter each call instead of the per-thread one.
      */
-    public static String formatNow(String str) {
-        return new SimpleDateFormat(str).format(new Date(System.currentTimeMillis()));
+    public static String formatNow(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(System.currentTimeMillis()));
     }
 
     public static String formatDateTime(Date date) {
         return formatDate(date, DateStyle.YYYY_MM_DD_HH_MM_SS);
     }
 
-    public static int getDayOfMonth(long j2) {
+    public static int getDayOfMonth(long millis) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(j2);
+        calendar.setTimeInMillis(millis);
         return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
@@ -122,9 +122,9 @@ public final class DateUtils {
      * The order of the arguments does not matter, and the result is rounded to whole days. Both
      * strings must parse in the YYYY_MM_DD style, or the null from parseDate throws.
      */
-    public static int daysBetween(String str, String str2) {
+    public static int daysBetween(String date1, String date2) {
         DateStyle dateStyle = DateStyle.YYYY_MM_DD;
-        long time = parseDate(str, dateStyle).getTime() - parseDate(str2, dateStyle).getTime();
+        long time = parseDate(date1, dateStyle).getTime() - parseDate(date2, dateStyle).getTime();
         if (time < 0) {
             time = Math.abs(time);
         }
@@ -154,35 +154,35 @@ public final class DateUtils {
     /**
      * Calendar.MONTH is zero-based, so January returns 0.
      */
-    public static int getMonth(long j2) {
+    public static int getMonth(long millis) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(j2);
+        calendar.setTimeInMillis(millis);
         return calendar.get(Calendar.MONTH);
     }
 
-    public static String formatMillisDateTime(long j2) {
-        return formatFullDateTime(new Date(j2));
+    public static String formatMillisDateTime(long millis) {
+        return formatFullDateTime(new Date(millis));
     }
 
     public static String formatFullDateTime(Date date) {
         return new SimpleDateFormat(DateStyle.YYYY_MM_DD_HH_MM_SS.getValue()).format(date);
     }
 
-    public static int getYear(long j2) {
+    public static int getYear(long millis) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(j2);
+        calendar.setTimeInMillis(millis);
         return calendar.get(Calendar.YEAR);
     }
 
     // Checks whether the time lies between this week's Monday and the following Monday
-    public static boolean isInLastWeek(long j2) {
+    public static boolean isInLastWeek(long millis) {
         // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. For example, on Wednesday (4) it adds
         // 4 days to reach Sunday, then 1 more for Monday. On Sunday only the 1 is added. Seconds
         // are not reset. Both bounds are inclusive.
         Calendar calendar = Calendar.getInstance();
-        int i2 = calendar.get(Calendar.DAY_OF_WEEK);
-        if (i2 != Calendar.SUNDAY) {
-            calendar.add(Calendar.DAY_OF_MONTH, 8 - i2);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        if (dayOfWeek != Calendar.SUNDAY) {
+            calendar.add(Calendar.DAY_OF_MONTH, 8 - dayOfWeek);
         }
         calendar.add(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -193,48 +193,48 @@ public final class DateUtils {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        return j2 >= calendar.getTimeInMillis() && j2 <= timeInMillis;
+        return millis >= calendar.getTimeInMillis() && millis <= timeInMillis;
     }
 
-    public static boolean isSameYear(long j2) {
+    public static boolean isSameYear(long millis) {
         Calendar calendar = Calendar.getInstance();
-        int i2 = calendar.get(Calendar.YEAR);
-        calendar.setTimeInMillis(j2);
-        return calendar.get(Calendar.YEAR) == i2;
+        int thisYear = calendar.get(Calendar.YEAR);
+        calendar.setTimeInMillis(millis);
+        return calendar.get(Calendar.YEAR) == thisYear;
     }
 
-    public static boolean isToday(long j2) {
+    public static boolean isToday(long millis) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(j2);
-        int i2 = calendar.get(Calendar.YEAR);
-        int i3 = calendar.get(Calendar.MONTH);
-        int i4 = calendar.get(Calendar.DAY_OF_MONTH);
-        Calendar calendar2 = Calendar.getInstance();
-        return i2 == calendar2.get(Calendar.YEAR) && i3 == calendar2.get(Calendar.MONTH) && i4 == calendar2.get(Calendar.DAY_OF_MONTH);
+        calendar.setTimeInMillis(millis);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        Calendar today = Calendar.getInstance();
+        return year == today.get(Calendar.YEAR) && month == today.get(Calendar.MONTH) && day == today.get(Calendar.DAY_OF_MONTH);
     }
 
-    public static boolean isTomorrow(long j2) {
+    public static boolean isTomorrow(long millis) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(j2);
-        int i2 = calendar.get(Calendar.YEAR);
-        int i3 = calendar.get(Calendar.MONTH);
-        int i4 = calendar.get(Calendar.DAY_OF_MONTH);
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.add(Calendar.DAY_OF_MONTH, 1);
-        return i2 == calendar2.get(Calendar.YEAR) && i3 == calendar2.get(Calendar.MONTH) && i4 == calendar2.get(Calendar.DAY_OF_MONTH);
+        calendar.setTimeInMillis(millis);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        return year == tomorrow.get(Calendar.YEAR) && month == tomorrow.get(Calendar.MONTH) && day == tomorrow.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
      * DateFormat accepts a Number as epoch millis. A null style gives null, and a formatting error
      * gives "".
      */
-    public static String formatMillisWithStyle(long j2, DateStyle dateStyle) {
+    public static String formatMillisWithStyle(long millis, DateStyle dateStyle) {
         String str = "";
         if (dateStyle == null) {
             return null;
         }
         try {
-            str = getThreadFormat(dateStyle.getValue()).format(Long.valueOf(j2));
+            str = getThreadFormat(dateStyle.getValue()).format(Long.valueOf(millis));
             return str;
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -245,15 +245,15 @@ public final class DateUtils {
     /**
      * A null string gives "". Non-numeric input or a null style returns the input unchanged.
      */
-    public static String formatMillisString(String str, DateStyle dateStyle) {
-        if (str == null) {
+    public static String formatMillisString(String millis, DateStyle dateStyle) {
+        if (millis == null) {
             return "";
         }
         try {
-            return getThreadFormat(dateStyle.getValue()).format(Long.valueOf(Long.parseLong(str)));
+            return getThreadFormat(dateStyle.getValue()).format(Long.valueOf(Long.parseLong(millis)));
         } catch (Exception e2) {
             e2.printStackTrace();
-            return str;
+            return millis;
         }
     }
 }
