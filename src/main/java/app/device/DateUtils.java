@@ -175,7 +175,7 @@ public final class DateUtils {
     }
 
     // Checks whether the time lies between this week's Monday and the following Monday
-    public static boolean isInLastWeek(long millis) {
+    public static boolean isInThisWeek(long millis) {
         // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. For example, on Wednesday (4) it adds
         // 4 days to reach Sunday, then 1 more for Monday. On Sunday only the 1 is added. Seconds
         // are not reset. Both bounds are inclusive.

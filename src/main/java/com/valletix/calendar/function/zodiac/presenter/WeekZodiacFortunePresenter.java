@@ -26,9 +26,9 @@ public class WeekZodiacFortunePresenter extends BasePresenter<IWeekZodiacFortune
             @Override
             public void run() {
                 ZodiacDataBean bean = ZodiacManager.getInstance().getWeekInfo(zodiac.getZodiacName());
-                // The weekly cache is reused while its date passes isInLastWeek. Otherwise it is
+                // The weekly cache is reused while its date passes isInThisWeek. Otherwise it is
                 // rebuilt from local data and saved over the old one.
-                if(bean != null && DateUtils.isInLastWeek(bean.getZodiacDate())){
+                if(bean != null && DateUtils.isInThisWeek(bean.getZodiacDate())){
                     //本周的缓存有效
                     IWeekZodiacFortuneInfo view = WeekZodiacFortunePresenter.this.view;
                     if (view != null) {
