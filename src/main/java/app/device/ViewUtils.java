@@ -7,21 +7,21 @@ public class ViewUtils {
     /**
      * Also requires the view and all its ancestors to be visible.
      */
-    public static boolean isShownAtPercent(View view, int i) {
-        return view != null && view.isShown() && isVisibleAtPercent(view, i);
+    public static boolean isShownAtPercent(View view, int percent) {
+        return view != null && view.isShown() && isVisibleAtPercent(view, percent);
     }
 
     /**
-     * Passes when visible area × 100 ≥ full area × i. For example, a 100×200 view with 100×100 on
-     * screen passes at i = 50. A zero-size view always fails.
+     * Passes when visible area × 100 ≥ full area × percent. For example, a 100×200 view with
+     * 100×100 on screen passes at percent = 50. A zero-size view always fails.
      */
-    public static boolean isVisibleAtPercent(View view, int i) {
+    public static boolean isVisibleAtPercent(View view, int percent) {
         if (view != null) {
             Rect rect = new Rect();
             if (view.getGlobalVisibleRect(rect)) {
-                int height = rect.height() * rect.width();
-                int height2 = view.getHeight() * view.getWidth();
-                return height2 > 0 && height * 100 >= height2 * i;
+                int visibleArea = rect.height() * rect.width();
+                int fullArea = view.getHeight() * view.getWidth();
+                return fullArea > 0 && visibleArea * 100 >= fullArea * percent;
             }
             return false;
         }
@@ -29,13 +29,13 @@ public class ViewUtils {
     }
 
     /**
-     * Null-safe, and does nothing when the visibility is already i.
+     * Null-safe, and does nothing when the view already has that visibility.
      */
-    public static void setViewVisibility(View view, int i) {
-        if (view == null || view.getVisibility() == i) {
+    public static void setViewVisibility(View view, int visibility) {
+        if (view == null || view.getVisibility() == visibility) {
             return;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 
     /**
