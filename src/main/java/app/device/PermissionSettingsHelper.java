@@ -60,7 +60,7 @@ public class PermissionSettingsHelper {
      */
     public static boolean hasPermissions(String... permissions) {
         //6.0以前不需要判断
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         // An empty argument list returns true. An exception during the check also ends in true.
@@ -101,7 +101,7 @@ public class PermissionSettingsHelper {
      */
     public static String[] getLocationPermissions() {
         // API 29 and up need both coarse and fine location. Older versions check only coarse.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return new String[]{
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION};
@@ -153,7 +153,7 @@ public class PermissionSettingsHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ComponentName componentName = new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.mainscreen.MainScreenActivity");
                 intent.setClassName(componentName.getPackageName(), componentName.getClassName());
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ComponentName componentName = new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.appcontrol.activity.StartupAppControlActivity");
                 intent.setClassName(componentName.getPackageName(), componentName.getClassName());
             } else {
