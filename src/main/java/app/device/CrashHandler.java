@@ -75,12 +75,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         try {
-            String t = getStackTraceText(ex);
+            String stackTrace = getStackTraceText(ex);
             // A null or empty trace text falls back to logging the throwable itself.
-            if (TextUtils.isEmpty(t)) {
+            if (TextUtils.isEmpty(stackTrace)) {
                 Logger.e("MyExceptionHandler", ex);
             } else {
-                  Logger.log("异常了：" + t);
+                  Logger.log("异常了：" + stackTrace);
             }
         } catch (Exception e) {
             e.printStackTrace();
