@@ -64,8 +64,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 cause = cause.getCause();
             }
             pw.close();
-            String result = writer.toString();
-            sb.append(result);
+            sb.append(writer.toString());
             return sb.toString();
         } catch (Exception e1) {
         }
