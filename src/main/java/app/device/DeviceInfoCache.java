@@ -110,11 +110,11 @@ public class DeviceInfoCache {
         if (TextUtils.isEmpty(this.versionName)) {
             PackageManager packageManager = BaseApplication.getAppContext().getPackageManager();
             try {
-                String str = packageManager.getPackageInfo(BaseApplication.getAppContext().getPackageName(), 0).versionName;
-                if (BaseApplication.isSdkInitialized() && str.contains("_")) {
-                    str = str.split("_")[0];
+                String name = packageManager.getPackageInfo(BaseApplication.getAppContext().getPackageName(), 0).versionName;
+                if (BaseApplication.isSdkInitialized() && name.contains("_")) {
+                    name = name.split("_")[0];
                 }
-                this.versionName = str;
+                this.versionName = name;
             } catch (Exception unused) {
                 // The fallback is not cached, so the next call tries again.
                 return "1.0";
