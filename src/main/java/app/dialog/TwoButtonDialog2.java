@@ -62,19 +62,19 @@ public class TwoButtonDialog2 extends Dialog {
      * By position: the first argument fills the message, the second the left button, the third the
      * right button. Null or empty hides that view, and it stays hidden on later calls.
      */
-    public void setTexts(String leftContent, String rightContent, String contextContent) {
-        if (!TextUtils.isEmpty(leftContent)) {
-            contentText.setText(leftContent);
+    public void setTexts(String content, String leftContent, String rightContent) {
+        if (!TextUtils.isEmpty(content)) {
+            contentText.setText(content);
         } else {
             contentText.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(rightContent)) {
-            leftText.setText(rightContent);
+        if (!TextUtils.isEmpty(leftContent)) {
+            leftText.setText(leftContent);
         } else {
             leftText.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(contextContent)) {
-            rightText.setText(contextContent);
+        if (!TextUtils.isEmpty(rightContent)) {
+            rightText.setText(rightContent);
         } else {
             rightText.setVisibility(View.GONE);
         }
