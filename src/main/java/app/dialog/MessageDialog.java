@@ -141,10 +141,10 @@ public class MessageDialog extends Dialog {
 
     public final void initView(Context context) {
         View view = View.inflate(context, R.layout.layout_dialog_first, null);
-        // Despite the name, this is the dialog's own width, fixed at 284dp whatever the screen
-        // size. The height follows the content.
-        int screenWidth = DensityUtils.dpToPx(context, 284.0F);
-        this.setContentView(view, new ViewGroup.LayoutParams(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The dialog's own width, fixed at 284dp whatever the screen size. The height follows the
+        // content.
+        int dialogWidth = DensityUtils.dpToPx(context, 284.0F);
+        this.setContentView(view, new ViewGroup.LayoutParams(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         all = findViewById(R.id.ll_all);
         viewLayer = findViewById(R.id.viewLayer);
