@@ -38,7 +38,7 @@ public class MessageDialog extends Dialog {
     public String centerText;
     public String rightText;
 
-    public LinearLayout all;
+    public LinearLayout contentLayout;
     public View viewLayer;
 
     /**
@@ -146,7 +146,7 @@ public class MessageDialog extends Dialog {
         int dialogWidth = DensityUtils.dpToPx(context, 284.0F);
         this.setContentView(view, new ViewGroup.LayoutParams(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        all = findViewById(R.id.ll_all);
+        contentLayout = findViewById(R.id.ll_all);
         viewLayer = findViewById(R.id.viewLayer);
 
         titleView = findViewById(R.id.tv_title);
@@ -239,7 +239,7 @@ public class MessageDialog extends Dialog {
     }
 
     public void applyStyles() {
-        ReadModeViews.setBackgroundResources(ReadModeTheme.dialogBackground, all);
+        ReadModeViews.setBackgroundResources(ReadModeTheme.dialogBackground, contentLayout);
         viewLayer.setVisibility(View.VISIBLE);
         ReadModeViews.setBackgroundResources(ReadModeTheme.layerColor, viewLayer);
 

@@ -42,19 +42,19 @@ public class ScrollDialog extends MessageDialog {
         applyStyles();
         applyTextSize();
 
-        all.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // The listener removes itself first so that it runs only once. Otherwise setting
                 // the height would trigger another layout and call it again.
-                all.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                int currentHeight = all.getHeight();
+                contentLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                int currentHeight = contentLayout.getHeight();
                 int maxHeight = (int) (getContext().getResources().getDimension(R.dimen.dialog_max_height_486dp));
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) all.getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
                 // This caps the height at the dimension. For example, a measured 1600 px with a
                 // 1400 px limit gives 1400. Shorter content is pinned to its measured height.
                 layoutParams.height = currentHeight > maxHeight ? maxHeight : currentHeight;
-                all.setLayoutParams(layoutParams);
+                contentLayout.setLayoutParams(layoutParams);
             }
         });
     }
