@@ -26,7 +26,7 @@ public class TwoButtonDialog extends Dialog {
     public TextView leftButton;
     public TextView rightButton;
 
-    public LinearLayout all;
+    public LinearLayout contentLayout;
     public View viewLayer;
     public View firstLine;
     public View secondLine;
@@ -46,7 +46,7 @@ public class TwoButtonDialog extends Dialog {
         int dialogWidth = DensityUtils.dpToPx(context,284.0F);
         this.setContentView(view, new ViewGroup.LayoutParams(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        all = findViewById(R.id.ll_all);
+        contentLayout = findViewById(R.id.ll_all);
         viewLayer = findViewById(R.id.viewLayer);
 
         titleView = findViewById(R.id.tv_title);
@@ -160,7 +160,7 @@ public class TwoButtonDialog extends Dialog {
     }
 
     public void applyStyles() {
-        ReadModeViews.setBackgroundResources(ReadModeTheme.dialogBackground, all);
+        ReadModeViews.setBackgroundResources(ReadModeTheme.dialogBackground, contentLayout);
         viewLayer.setVisibility(View.VISIBLE);
         ReadModeViews.setBackgroundResources(ReadModeTheme.layerColor, viewLayer);
 
