@@ -33,12 +33,12 @@ public class DownloadDialog extends Dialog {
         downloadText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onClick4();
+                listener.onDownloadClick();
             }
         });
     }
 
     public interface DownloadClickListener {
-        void onClick4();
+        void onDownloadClick();
     }
 }
