@@ -218,7 +218,7 @@ public class PermissionDialog extends Dialog {
             ViewStub permissionStubs = rootView.findViewById(R.id.vs_permission_item);
             View permission = permissionStubs.inflate();
             // The device row is hidden on API 29 and above, regardless of hideDevice.
-            if (Build.VERSION.SDK_INT >= 29 || hideDevice){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || hideDevice){
                 View permissionDevice = permission.findViewById(R.id.permission_device_layout);
                 permissionDevice.setVisibility(View.GONE);
             }
