@@ -2,7 +2,9 @@ package app.dialog.privacy;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -36,7 +38,7 @@ public class PrivacyDialog extends Dialog {
     public PrivacyDialog(final Context context) {
         super(context, 2131886749);
         // The dialog has a fixed width of 284 dp, converted to pixels.
-        this.setContentView((ViewGroup) View.inflate(context, R.layout.layout_dialog_privacy, null), new ViewGroup.LayoutParams(DensityUtils.dp2px(context, 284.0f), -2));
+        this.setContentView((ViewGroup) View.inflate(context, R.layout.layout_dialog_privacy, null), new ViewGroup.LayoutParams(DensityUtils.dp2px(context, 284.0f), ViewGroup.LayoutParams.WRAP_CONTENT));
         this.agreeButton = (TextView)this.findViewById(R.id.privacy_dialog_btn_agree);
         this.disagreeButton =  (TextView)this.findViewById(R.id.privacy_dialog_btn_disagree);
         this.titleView = (TextView)this.findViewById(R.id.privacy_dialog_tv_title);
@@ -45,7 +47,7 @@ public class PrivacyDialog extends Dialog {
         // Without this movement method, the ClickableSpans in the content receive no taps.
         this.contentView.setMovementMethod(LinkMovementMethod.getInstance());
         // A zero highlight color keeps a tapped link from being shaded.
-        this.contentView.setHighlightColor(0);
+        this.contentView.setHighlightColor(Color.TRANSPARENT);
         this.bindClicks();
     }
 
@@ -131,7 +133,7 @@ public class PrivacyDialog extends Dialog {
         };
         // When called from buildContent, content and stringBuilder are the same object, so both
         // spans land on one text.
-        this.content.setSpan(new ForegroundColorSpan(this.getContext().getResources().getColor(R.color.theme_line)), start, end, 33);
-        stringBuilder.setSpan(clickableSpan, start, end, 34);
+        this.content.setSpan(new ForegroundColorSpan(this.getContext().getResources().getColor(R.color.theme_line)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        stringBuilder.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
     }
 }
