@@ -55,8 +55,8 @@ public class PrivacyDialog extends Dialog {
         content = new SpannableStringBuilder("您同意隐私政策、服务协议、第三方数据共享清单后，方可开启完整模式。");
         // Each alternative must appear verbatim in the sentence above. The first two include the
         // trailing 、, so it is colored and clickable too.
-        final Pattern compile = Pattern.compile(("(隐私政策、|服务协议、|第三方数据共享清单)"));
-        final Matcher matcher = compile.matcher(content);
+        final Pattern pattern = Pattern.compile(("(隐私政策、|服务协议、|第三方数据共享清单)"));
+        final Matcher matcher = pattern.matcher(content);
         while (matcher.find()) {
             applyLinkSpan(content, matcher);
         }
@@ -89,9 +89,9 @@ public class PrivacyDialog extends Dialog {
     /**
      * A null or empty title keeps the one from the layout.
      */
-    public void setTitle(final String s) {
-        if (!TextUtils.isEmpty(s)) {
-            titleView.setText(s);
+    public void setTitle(final String title) {
+        if (!TextUtils.isEmpty(title)) {
+            titleView.setText(title);
         }
     }
 
