@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -156,7 +157,7 @@ public class RemindPickerDialog extends Dialog implements PickerListener {
 
     public final void centerWindow() {
         final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         this.getWindow().setAttributes(attributes);
     }
 
