@@ -32,7 +32,7 @@ public abstract class SwipeAdapter<T> extends SortableArrayAdapter<T> {
 	 * Every created swipe item is added and none is removed, so closeOthers also reaches recycled
 	 * items.
 	 */
-	public Set<ZSwipeItem> openItems = new HashSet<>();
+	public Set<ZSwipeItem> swipeItems = new HashSet<>();
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
@@ -57,7 +57,7 @@ public abstract class SwipeAdapter<T> extends SortableArrayAdapter<T> {
 	public abstract int getSwipeViewId(int position);
 
 	public final void closeOthers(ZSwipeItem self) {
-		for (ZSwipeItem item : openItems) {
+		for (ZSwipeItem item : swipeItems) {
 			// Compares by identity, so only the item passed in stays open.
 			if (item != self) {
 				item.close();
@@ -84,7 +84,7 @@ public abstract class SwipeAdapter<T> extends SortableArrayAdapter<T> {
 		// Keyed by the swipe view id so rebindSwipe can find it. View.setTag(int, Object) requires
 		// a resource id as key.
 		swipeLayout.setTag(swipeViewResId, new ViewHolderTag(position, itemSwipeListener, selectionUpdater));
-		openItems.add(swipeLayout);
+		swipeItems.add(swipeLayout);
 	}
 
 	public boolean isSelected(int position) {
