@@ -85,15 +85,15 @@ public abstract class SortableArrayAdapter<T> extends BaseAdapter {
     }
 
     /**
-     * The replace index is removed first, then the object is added and sorted. A null object is
-     * dropped by add, leaving a removal with no notify.
+     * The item at position is removed first, then the object is added and sorted. A null object
+     * is dropped by add, leaving a removal with no notify.
      */
-    public void replace(T object, int replace, Comparator<? super T> comparator) {
+    public void replace(T object, int position, Comparator<? super T> comparator) {
         if (pendingItems != null) {
-            pendingItems.remove(replace);
+            pendingItems.remove(position);
         }
         else {
-            items.remove(replace);
+            items.remove(position);
         }
         add(object, comparator);
     }
