@@ -4,5 +4,5 @@ package app.ui.callback;
  * CallbackTask calls this on the UI thread with the task result.
  */
 public interface ResultCallback<T> {
-    void onResult(T s);
+    void onResult(T result);
 }
