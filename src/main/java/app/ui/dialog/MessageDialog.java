@@ -310,10 +310,10 @@ public final class MessageDialog {
 	 * 
 	 * 设置点击对话框外部区域时是否关闭
 	 * 
-	 * @param Outside
+	 * @param cancel
 	 *            是否关闭
 	 */
-	public void setCanceledOnTouchOutside(boolean Outside) {
-		dialog.setCanceledOnTouchOutside(Outside);
+	public void setCanceledOnTouchOutside(boolean cancel) {
+		dialog.setCanceledOnTouchOutside(cancel);
 	}
 }
