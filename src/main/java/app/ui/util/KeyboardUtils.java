@@ -75,7 +75,7 @@ public class KeyboardUtils {
 
 		int currentApiVersion = android.os.Build.VERSION.SDK_INT;
 		// On API 10 and below, TYPE_NULL stops the keyboard but also drops the text input type.
-		if (currentApiVersion <= 10) {
+		if (currentApiVersion <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			edit.setInputType(InputType.TYPE_NULL);
 		} else {
 			activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -148,7 +148,7 @@ public class KeyboardUtils {
 		// setImeOptions replaces any existing options. NO_EXTRACT_UI keeps the full-screen
 		// landscape editor, with its own copy menu, from appearing.
 		editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-		if (currentapiVersion >= 11) {
+		if (currentapiVersion >= Build.VERSION_CODES.HONEYCOMB) {
 			editText.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
 
 				// 创建上下文菜单时调用
