@@ -82,8 +82,7 @@ public final class DateUtils {
 
     @SuppressLint({"SimpleDateFormat"})
     public static SimpleDateFormat getThreadFormat(String pattern) throws RuntimeException {
-        ThreadLocal<SimpleDateFormat> threadLocal = formatCache;
-        SimpleDateFormat simpleDateFormat = threadLocal.get();
+        SimpleDateFormat simpleDateFormat = formatCache.get();
         if (simpleDateFormat == null) {
             synchronized (formatLock) {
                 if (simpleDateFormat == null) {
@@ -91,7 +90,7 @@ public final class DateUtils {
                     // Non-lenient, so an impossible date such as month 13 fails to parse instead
                     // of rolling over.
                     simpleDateFormat.setLenient(false);
-                    threadLocal.set(simpleDateFormat);
+                    formatCache.set(simpleDateFormat);
                 }
             }
         }
