@@ -124,8 +124,7 @@ public class BundleManager {
                 }
             }
         }
-        List<BeiyeBundleItem> list = this.bundleList;
-        if (list != null && list.size() != 0) {
+        if (this.bundleList != null && this.bundleList.size() != 0) {
             return this.bundleList;
         }
         Logger.i("倍业判断APP是否已安装  使用默认数据列表");
