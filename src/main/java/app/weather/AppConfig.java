@@ -19,7 +19,7 @@ public class AppConfig {
 
     public static int pageIndex;
     public static int pageCount;
-    public static int adWidth;
+    public static int currentCityIndex;
     public static int adHeight = 500;
 
     public static int adTime;

@@ -47,21 +47,21 @@ public class WeatherFetchTask extends AsyncLoadTask<Void, Void, WeatherInfo> {
     @Override
     public void onPostExecute(WeatherInfo weatherInfo) {
         if (weatherInfo != null) {
-            // AppConfig.adWidth gets the city's index in the list. A missing entry is appended and
+            // AppConfig.currentCityIndex gets the city's index in the list. A missing entry is appended and
             // persisted, so a list of 3 gives index 3.
             if (city.isLocation()) {
                 if (WeatherStore.getCityList().contains("Location")) {
-                    AppConfig.adWidth = WeatherStore.getCityList().indexOf("Location");
+                    AppConfig.currentCityIndex = WeatherStore.getCityList().indexOf("Location");
                 } else {
                     WeatherStore.getCityList().add("Location");
-                    AppConfig.adWidth = WeatherStore.getCityList().size() - 1;
+                    AppConfig.currentCityIndex = WeatherStore.getCityList().size() - 1;
                     WeatherStore.saveCityList(this.context);
                 }
             } else if (WeatherStore.getCityList().contains(city.getId())) {
-                AppConfig.adWidth = WeatherStore.getCityList().indexOf(city.getId());
+                AppConfig.currentCityIndex = WeatherStore.getCityList().indexOf(city.getId());
             } else {
                 WeatherStore.getCityList().add(city.getId());
-                AppConfig.adWidth = WeatherStore.getCityList().size() - 1;
+                AppConfig.currentCityIndex = WeatherStore.getCityList().size() - 1;
                 WeatherStore.saveCityList(this.context);
             }
 
@@ -72,7 +72,7 @@ public class WeatherFetchTask extends AsyncLoadTask<Void, Void, WeatherInfo> {
             }
 
             // Runs after the index is set, so the callback already sees the updated
-            // AppConfig.adWidth.
+            // AppConfig.currentCityIndex.
             if (callback != null) {
                 callback.onSuccess(weatherInfo);
             }

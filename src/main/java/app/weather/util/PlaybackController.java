@@ -135,9 +135,9 @@ public class PlaybackController {
         if (mBitmap == null) return base;
 
         Map<?, ?> hi = WeatherStore.getWeatherInfoMap();
-        // The city is picked by position in the city list, with AppConfig.adWidth as the index.
+        // The city is picked by position in the city list, with AppConfig.currentCityIndex as the index.
         // The info map is keyed by that city object.
-        Object mCurrentCity = WeatherStore.getCityList().get(AppConfig.adWidth);//获取当前城市
+        Object mCurrentCity = WeatherStore.getCityList().get(AppConfig.currentCityIndex);//获取当前城市
         WeatherInfo mWeatherInfo = (WeatherInfo) hi.get(mCurrentCity);//获取天气信息
         int iconRes = AqiUtils.getWeatherIcon(mWeatherInfo);
 

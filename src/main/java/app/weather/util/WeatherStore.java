@@ -526,14 +526,14 @@ public class WeatherStore {
 	}
 
 	/**
-	 * Acts only when AppConfig.adWidth equals AppConfig.suggestionIndex and the weather's loc time
+	 * Acts only when AppConfig.currentCityIndex equals AppConfig.suggestionIndex and the weather's loc time
 	 * falls today. Shown alarm texts are kept per city id and per day as one ";"-joined string. A
 	 * text found in it by substring match is treated as already shown, so no second notification
 	 * is posted.
 	 */
 	public static void saveAndShowAlarm(Context mContext, WeatherInfo weatherInfo) {
 		try {
-			if (AppConfig.adWidth == AppConfig.suggestionIndex) {
+			if (AppConfig.currentCityIndex == AppConfig.suggestionIndex) {
 				BasicInfo basicInfo = weatherInfo.getBasicInfo();
 				if (DateUtils.isToday(DateUtils.parseDateTime(basicInfo.getLoc()))) {
 					// An empty alarm list throws here and the catch below ends the method
@@ -787,7 +787,7 @@ public class WeatherStore {
 		if (getCityList().size() < AppConfig.suggestionIndex + 1) {
 			AppConfig.suggestionIndex = 0;
 		}
-		AppConfig.adWidth = AppConfig.suggestionIndex;
+		AppConfig.currentCityIndex = AppConfig.suggestionIndex;
 	}
 
 	public static void saveIntPref(SharedPreferences preferences,

@@ -240,7 +240,7 @@ public class WeatherTextFormatter {
                 cityName = info.getBasicInfo().getCity();
             }
         } else {
-            if (TextUtils.equals("Location", (CharSequence) WeatherStore.getCityList().get(AppConfig.adWidth))) {
+            if (TextUtils.equals("Location", (CharSequence) WeatherStore.getCityList().get(AppConfig.currentCityIndex))) {
                 cityName = PrefsHelper.getString(BaseApplication.getAppContext(), "Location", "N/A");
             } else {
                 cityName = info.getBasicInfo().getCity();

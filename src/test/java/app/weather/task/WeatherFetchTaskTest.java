@@ -53,12 +53,12 @@ public class WeatherFetchTaskTest {
         try {
             add(app, "CN101010100");
             add(app, "CN101020100");
-            assertEquals(1, AppConfig.adWidth);
+            assertEquals(1, AppConfig.currentCityIndex);
             add(app, "CN101010100");
         } finally {
             server.stop();
         }
-        assertEquals(0, AppConfig.adWidth);
+        assertEquals(0, AppConfig.currentCityIndex);
         assertEquals("CN101010100,CN101020100", app.getSharedPreferences("pref", Context.MODE_PRIVATE).getString("cityListLocal", ""));
     }
 }

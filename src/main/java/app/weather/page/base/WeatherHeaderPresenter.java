@@ -57,8 +57,8 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
         super(context);
         loadShareEntity();
         binding = headHolder;
-        setCurrentWeather(AppConfig.adWidth);
-        updateBackgroundIcon(AppConfig.adWidth);
+        setCurrentWeather(AppConfig.currentCityIndex);
+        updateBackgroundIcon(AppConfig.currentCityIndex);
         bindClicks();
         loadAd();
     }
@@ -142,9 +142,9 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
      * @param position 当前Weather的位置
      */
     public void setCurrentWeather(int position) {
-        // AppConfig.adWidth holds the selected page index. setupPager and buildShareText read it
+        // AppConfig.currentCityIndex holds the selected page index. setupPager and buildShareText read it
         // back.
-        AppConfig.adWidth = position;
+        AppConfig.currentCityIndex = position;
         binding.titleView.setText(WeatherStore.getCityDisplayName(BaseApplication.getAppContext(), position));
     }
 
@@ -192,7 +192,7 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
         binding.viewPager.setOnPageChangeListener(pageSelectedListener);
         pagerAdapter = new WeatherPagerAdapter(manager, fragments);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setCurrentItem(AppConfig.adWidth);
+        binding.viewPager.setCurrentItem(AppConfig.currentCityIndex);
     }
 
     /**
@@ -253,7 +253,7 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
         // Any lookup failure, such as a position beyond the city list, leaves info null and the
         // result empty.
         try {
-            info = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+            info = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
 
         } catch (Exception e) {
             e.printStackTrace();

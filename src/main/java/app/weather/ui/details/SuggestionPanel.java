@@ -50,7 +50,7 @@ public class SuggestionPanel {
     /**
      * Returns share text only for the "traffic" type, and only when weather and city data plus
      * trafficInfo exist. Otherwise it returns an empty string. The city is the entry at index
-     * AppConfig.adWidth of the city list.
+     * AppConfig.currentCityIndex of the city list.
      */
     public final String buildTrafficText(String suggType) {
         String htmlText = "";
@@ -59,7 +59,7 @@ public class SuggestionPanel {
                 && WeatherStore.getCityList().size() > 0) {
             WeatherInfo info =
                     WeatherStore.getWeatherInfoMap()
-                            .get(WeatherStore.getCityList().get(AppConfig.adWidth));
+                            .get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
             if (info != null && trafficInfo != null) {
                 htmlText = "我通过#示例应用#为您播报，今天，"
                         + info.getBasicInfo().getCity() + "机动车尾号"

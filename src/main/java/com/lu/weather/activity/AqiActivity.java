@@ -335,9 +335,9 @@ public class AqiActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The city is chosen by using AppConfig.adWidth as an index into the city list, and that
+        // The city is chosen by using AppConfig.currentCityIndex as an index into the city list, and that
         // entry keys the weather map.
-        weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+        weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
         basicInfo = weatherInfo.getBasicInfo();
         aqiInfo = weatherInfo.getAqiInfo();
         String aqi = aqiInfo.getAqi();
@@ -362,7 +362,7 @@ public class AqiActivity extends BaseActivity {
         assess = getAssessment();
 
         // This local shadows the aqiInfo field. The share button reads the field set above.
-        AqiInfo aqiInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth)).getAqiInfo();
+        AqiInfo aqiInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex)).getAqiInfo();
 
         pm10Value = aqiInfo.getPm10();
         pm25Value = aqiInfo.getPm25();

@@ -249,7 +249,7 @@ public class AqiNewActivity extends BaseActivity {
     public void initData() {
         // The city is the position the weather page sends as DATA_KEY (else the current page), with
         // the same aqi, pm25, pm10 fallback as AqiActivity. If none parses, aqiValue stays 0.
-        int cityIndex = getIntent().getIntExtra("DATA_KEY", AppConfig.adWidth);
+        int cityIndex = getIntent().getIntExtra("DATA_KEY", AppConfig.currentCityIndex);
         weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(cityIndex));
         String aqi = weatherInfo.getAqiInfo().getAqi();
         String pm25 = weatherInfo.getAqiInfo().getPm25();

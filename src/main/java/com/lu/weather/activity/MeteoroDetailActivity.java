@@ -49,7 +49,7 @@ public class MeteoroDetailActivity extends BaseActivity {
 	@Override
 	public void initData() {
 		// The "weather" extra wins; otherwise the stored info for the city at
-		// AppConfig.adWidth is used, which may still be null.
+		// AppConfig.currentCityIndex is used, which may still be null.
 		Intent intent=getIntent();
 		if (intent!=null){
 			Bundle b=intent.getExtras();
@@ -58,7 +58,7 @@ public class MeteoroDetailActivity extends BaseActivity {
 			}
 		}
 		if (weatherInfo==null){
-			Object locationName=WeatherStore.getCityList().get(AppConfig.adWidth);
+			Object locationName=WeatherStore.getCityList().get(AppConfig.currentCityIndex);
 			weatherInfo=WeatherStore.getWeatherInfoMap().get(locationName);
 		}
 	}

@@ -42,7 +42,7 @@ public class MinuteRainActivity extends BaseActivity {
     public void initData() {
         // Same city lookup as the detail screen; no intent extras are read, and initView expects
         // this to be non-null.
-        weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+        weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MinuteRainActivity extends BaseActivity {
         //标题
         TextView titleTextView = (TextView) findViewById(R.id.title_name);
 
-        CharSequence city = (CharSequence) WeatherStore.getCityList().get(AppConfig.adWidth);
+        CharSequence city = (CharSequence) WeatherStore.getCityList().get(AppConfig.currentCityIndex);
         // A city entry equal to "Location" means the located city: its name comes from prefs,
         // defaulting to "N/A", and the location icon is shown.
         if (TextUtils.equals("Location", city)){

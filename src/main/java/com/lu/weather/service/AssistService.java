@@ -108,12 +108,12 @@ public class AssistService extends Service {
                         });
 
                     } else {
-                        // AppConfig.adWidth indexes the city list and is reset when past the end.
-                        // For example, with 2 cities and adWidth 2 it becomes 0.
-                        if (cities.size() < AppConfig.adWidth + 1) {
-                            AppConfig.adWidth = 0;
+                        // AppConfig.currentCityIndex indexes the city list and is reset when past the end.
+                        // For example, with 2 cities and currentCityIndex 2 it becomes 0.
+                        if (cities.size() < AppConfig.currentCityIndex + 1) {
+                            AppConfig.currentCityIndex = 0;
                         }
-                        setCurrentWeather(WeatherStore.getWeatherInfoMap().get(cities.get(AppConfig.adWidth)));
+                        setCurrentWeather(WeatherStore.getWeatherInfoMap().get(cities.get(AppConfig.currentCityIndex)));
                         // If no weather is stored for that city, startForeground is never called.
                         if (getCurrentWeather() != null) {
                             int textColor = WeatherStore.getIntPref(BaseApplication.getAppContext(),

@@ -107,10 +107,10 @@ public class VoicePlayService extends Service {
                         getVoicePlayer().setVoiceIcon(button);
                         setEnabled(false);
                         WeatherInfo weatherInfo = null;
-                        // This uses the same AppConfig.adWidth city index as the notification.
+                        // This uses the same AppConfig.currentCityIndex city index as the notification.
                         // weatherInfo stays null when nothing is stored.
                         if (WeatherStore.getWeatherInfoMap().size() > 0 && WeatherStore.getCityList().size() > 0) {
-                            weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+                            weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
                         }
 
                         getVoicePlayer().addIconView(button);

@@ -60,7 +60,7 @@ public class ManifestOnlyComponentsTest {
         }
         WeatherStore.getCityList().add("CN101010100");
         WeatherStore.getWeatherInfoMap().put("CN101010100", info);
-        AppConfig.adWidth = 0;
+        AppConfig.currentCityIndex = 0;
 
         MinuteRainActivity rain = Robolectric.buildActivity(MinuteRainActivity.class).setup().get();
         assertEquals("北京", ((TextView) rain.findViewById(R.id.title_name)).getText().toString());

@@ -39,7 +39,7 @@ public class WeatherDetailScreensTest {
             WeatherInfo info = WeatherLoader.loadWeather(RuntimeEnvironment.getApplication(), city, false);
             assertNotNull(info);
             AppConfig.cityList = null;
-            AppConfig.adWidth = 0;
+            AppConfig.currentCityIndex = 0;
             WeatherStore.getCityList().add("CN101010100");
             WeatherStore.getWeatherInfoMap().put("CN101010100", info);
 

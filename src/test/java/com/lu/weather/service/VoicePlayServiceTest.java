@@ -48,7 +48,7 @@ public class VoicePlayServiceTest {
         }
         WeatherStore.getCityList().add("Location");
         WeatherStore.getWeatherInfoMap().put("Location", info);
-        AppConfig.adWidth = 0;
+        AppConfig.currentCityIndex = 0;
 
         VoicePlayService service = Robolectric.buildService(VoicePlayService.class).create().get();
         VoicePlayService.VoiceBinder binder = (VoicePlayService.VoiceBinder) service.onBind(new Intent());

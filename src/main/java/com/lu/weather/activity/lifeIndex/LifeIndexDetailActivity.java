@@ -119,10 +119,10 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
             }
         }
 
-        // The weather is taken for the city at index AppConfig.adWidth in the city list. The rest
+        // The weather is taken for the city at index AppConfig.currentCityIndex in the city list. The rest
         // of the page reads helper.getWeather() without a null check, so the activity finishes
         // when there is none.
-        helper.setWeather(WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth)));
+        helper.setWeather(WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex)));
         if (helper.getWeather() == null) {
             finish();
             return;

@@ -46,9 +46,9 @@ public class AirForecastFragment extends Fragment {
         dataList = (List<CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX>) getArguments().getSerializable("DATA_KEY");
         forecastLayout = (AirForecastLayout) getView().findViewById(R.id.airForecast);
         filteredList = new ArrayList<>();
-        // The weather is looked up for the city at index AppConfig.adWidth, which must be a valid
+        // The weather is looked up for the city at index AppConfig.currentCityIndex, which must be a valid
         // city list index.
-        WeatherInfo info = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+        WeatherInfo info = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
         info.getBasicInfo().getCity();
         long timeStamp = DateUtils.parseDate(info.getBasicInfo().getLoc()).getTime();
         // 只保留当前日期之后的预报
@@ -76,7 +76,7 @@ public class AirForecastFragment extends Fragment {
         {
             dataList = (List<CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX>) getArguments().getSerializable("DATA_KEY");
             filteredList = new ArrayList<>();
-            WeatherInfo info = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+            WeatherInfo info = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
             info.getBasicInfo().getCity();
             long timeStamp = DateUtils.parseDate(info.getBasicInfo().getLoc()).getTime();
             for (CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX item : dataList)

@@ -111,7 +111,7 @@ public class AirForecastItemView extends View {
         if (items.isEmpty()) {
             return;
         }
-        WeatherInfo weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.adWidth));
+        WeatherInfo weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
         //今天
         String localDate = WeatherStore.getLocalDateString(weatherInfo);
         for (int i = 0; i < items.size(); i++) {
