@@ -57,9 +57,9 @@ public class ShareListener implements UMShareListener {
     @Override
     public void onStart(SHARE_MEDIA share_media) {
         if (shareHelper == null) {
-            // The dialog is created once and also published in AppConfig.weatherRepo; later
+            // The dialog is created once and also published in AppConfig.loadingDialog; later
             // starts reuse it.
-            AppConfig.weatherRepo = shareHelper = new LoadingDialog(activity);
+            AppConfig.loadingDialog = shareHelper = new LoadingDialog(activity);
         }
         shareHelper.display();
     }

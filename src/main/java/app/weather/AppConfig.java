@@ -42,7 +42,7 @@ public class AppConfig {
 
     public static CityInfo currentCity;
     public static Map<String, WeatherInfo> weatherInfoMap;
-    public static LoadingDialog weatherRepo;
+    public static LoadingDialog loadingDialog;
     public static int suggestionIndex;
     public static ShareEntity shareEntity;
 

@@ -79,9 +79,9 @@ public class WeatherMainAct extends BaseFragmentActivity implements AndroidFragm
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Runs on every resume, whenever weatherRepo is set.
-		if(AppConfig.weatherRepo!=null){
-			AppConfig.weatherRepo.hide();
+		// Runs on every resume, whenever loadingDialog is set.
+		if(AppConfig.loadingDialog!=null){
+			AppConfig.loadingDialog.hide();
 		}
 	}
 }

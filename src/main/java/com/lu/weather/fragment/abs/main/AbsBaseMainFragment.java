@@ -94,8 +94,8 @@ public class AbsBaseMainFragment extends AbsBaseFragment implements ViewPager.On
     @Override
     public void onResume() {
         super.onResume();
-        if (null != AppConfig.weatherRepo) {
-            AppConfig.weatherRepo.hide();
+        if (null != AppConfig.loadingDialog) {
+            AppConfig.loadingDialog.hide();
         }
     }
 
