@@ -232,14 +232,14 @@ public class WeatherStore {
 	 */
 	public static int getScreenWidth(Activity activity) {
 		try {
-			if (AppConfig.pageIndex == 0) {
-				AppConfig.pageIndex = activity.getWindowManager()
+			if (AppConfig.screenWidth == 0) {
+				AppConfig.screenWidth = activity.getWindowManager()
 						.getDefaultDisplay().getWidth();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return AppConfig.pageIndex;
+		return AppConfig.screenWidth;
 	}
 
 	/**
