@@ -18,7 +18,7 @@ import app.weather.util.FallbackIntMap;
 public class AppConfig {
 
     public static int screenWidth;
-    public static int pageCount;
+    public static int screenHeight;
     public static int currentCityIndex;
     public static int adHeight = 500;
 

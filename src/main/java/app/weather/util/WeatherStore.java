@@ -247,14 +247,14 @@ public class WeatherStore {
 	 */
 	public static int getScreenHeight(Activity activity) {
 		try {
-			if (AppConfig.pageCount == 0) {
-				AppConfig.pageCount = activity.getWindowManager()
+			if (AppConfig.screenHeight == 0) {
+				AppConfig.screenHeight = activity.getWindowManager()
 						.getDefaultDisplay().getHeight();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return AppConfig.pageCount;
+		return AppConfig.screenHeight;
 	}
 
 	/**
