@@ -24,7 +24,7 @@ public class AppConfig {
 
     public static int adTime;
     public static List<String> alarmNames;
-    public static int alarmCount;
+    public static int actionBarHeight;
     public static String showTempKey = "isshowctem";
     public static String alarmsKey = "alarmstextset";
 

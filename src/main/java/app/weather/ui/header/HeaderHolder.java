@@ -86,8 +86,8 @@ public class HeaderHolder {
         // Multiplying before dividing keeps the 5/48 ratio from truncating to zero. For example, a
         // content height of 1920 gives 1920*5/48 = 200, minus 2 = 198 px.
         int actionBarHeight = height * 5 / 48 - 2;
-        // The same height is also stored in AppConfig.alarmCount.
-        AppConfig.alarmCount = actionBarHeight;
+        // The same height is also stored in AppConfig.actionBarHeight.
+        AppConfig.actionBarHeight = actionBarHeight;
         titleBar.getLayoutParams().height = actionBarHeight;
         // The status bar strip is shown only when there is no navigation bar and the API level is
         // at least 19.

@@ -1031,7 +1031,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
         newsTabs.setTabIcons(R.drawable.weather_tab_news_selector, R.drawable.weather_tab_video_selector, R.drawable.weather_tab_text_selector, R.color.weather_uc_news_bottom_color);
         newsTabs.applyTheme(R.color.weather_uc_news_title_comm_color, R.color.weather_uc_news_title_select_color, R.color.weather_uc_news_title_select_color,
                 android.R.color.transparent, R.drawable.pic_add_channel);
-        newsTabs.setScrollOffset(AppConfig.alarmCount);
+        newsTabs.setScrollOffset(AppConfig.actionBarHeight);
         newsTabs.setTitleViews(ucTitleView, ucBottomView);
         newsTabs.setChannelType(R.drawable.logo);
         newsTabs.setSourceTitle(getResources().getString(R.string.weather_app_name));
