@@ -43,7 +43,7 @@ public class AppConfig {
     public static CityInfo currentCity;
     public static Map<String, WeatherInfo> weatherInfoMap;
     public static LoadingDialog loadingDialog;
-    public static int suggestionIndex;
+    public static int defaultCityIndex;
     public static ShareEntity shareEntity;
 
     public static int lastIndex;

@@ -62,9 +62,9 @@ public class WeatherNotificationWidget implements NotificationWidget {
             return null;
         }
 
-        // suggestionIndex must lie within the city list. A city with no cached entry gives null
+        // defaultCityIndex must lie within the city list. A city with no cached entry gives null
         // and takes the refresh path below.
-        WeatherInfo weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.suggestionIndex));
+        WeatherInfo weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.defaultCityIndex));
         long cacheMills = context.getResources().getInteger(R.integer.cache_mills);
         // Cached weather is stale once its age reaches cache_mills. No notification is shown until
         // a refresh rebuilds it.

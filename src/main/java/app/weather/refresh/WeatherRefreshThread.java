@@ -26,9 +26,9 @@ public class WeatherRefreshThread extends Thread {
         for (int i = 0; i < WeatherStore.getCityList().size(); i++) {
             WeatherInfo info;
             String s = WeatherStore.getCityList().get(i);
-            // Only the city at AppConfig.suggestionIndex honours forceRefresh; every other city is
+            // Only the city at AppConfig.defaultCityIndex honours forceRefresh; every other city is
             // always force-reloaded.
-            boolean forceRef = (AppConfig.suggestionIndex == i) ? forceRefresh : true;
+            boolean forceRef = (AppConfig.defaultCityIndex == i) ? forceRefresh : true;
 
             CityInfo city;
             if ("Location".equals(s)) {

@@ -740,7 +740,7 @@ public class WeatherStartup {
             if (WeatherStore.getCityList().size() > 0) {
                 // An index outside the list throws here. The catch below prints it and name stays
                 // empty, so the branch below then depends only on whether the list is empty.
-                name = WeatherStore.getCityList().get(AppConfig.suggestionIndex);
+                name = WeatherStore.getCityList().get(AppConfig.defaultCityIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -526,14 +526,14 @@ public class WeatherStore {
 	}
 
 	/**
-	 * Acts only when AppConfig.currentCityIndex equals AppConfig.suggestionIndex and the weather's loc time
+	 * Acts only when AppConfig.currentCityIndex equals AppConfig.defaultCityIndex and the weather's loc time
 	 * falls today. Shown alarm texts are kept per city id and per day as one ";"-joined string. A
 	 * text found in it by substring match is treated as already shown, so no second notification
 	 * is posted.
 	 */
 	public static void saveAndShowAlarm(Context mContext, WeatherInfo weatherInfo) {
 		try {
-			if (AppConfig.currentCityIndex == AppConfig.suggestionIndex) {
+			if (AppConfig.currentCityIndex == AppConfig.defaultCityIndex) {
 				BasicInfo basicInfo = weatherInfo.getBasicInfo();
 				if (DateUtils.isToday(DateUtils.parseDateTime(basicInfo.getLoc()))) {
 					// An empty alarm list throws here and the catch below ends the method
@@ -782,12 +782,12 @@ public class WeatherStore {
 	 * checks.
 	 */
 	public static void loadDefaultCityIndex(Context mContext) {
-		AppConfig.suggestionIndex = getIntPref(mContext,
+		AppConfig.defaultCityIndex = getIntPref(mContext,
 				"setDefaultCityIndex", 0);
-		if (getCityList().size() < AppConfig.suggestionIndex + 1) {
-			AppConfig.suggestionIndex = 0;
+		if (getCityList().size() < AppConfig.defaultCityIndex + 1) {
+			AppConfig.defaultCityIndex = 0;
 		}
-		AppConfig.currentCityIndex = AppConfig.suggestionIndex;
+		AppConfig.currentCityIndex = AppConfig.defaultCityIndex;
 	}
 
 	public static void saveIntPref(SharedPreferences preferences,
@@ -870,9 +870,9 @@ public class WeatherStore {
 	 * Refreshes only when the given index is the current default city.
 	 */
 	public static void updateNotification(Context mContext, int defaultCityIndex) {
-		if (defaultCityIndex == AppConfig.suggestionIndex) {
+		if (defaultCityIndex == AppConfig.defaultCityIndex) {
 			NotificationService.showWeatherNotification(mContext, getWeatherInfoMap()
-					.get(getCityList().get(AppConfig.suggestionIndex)), -1);
+					.get(getCityList().get(AppConfig.defaultCityIndex)), -1);
 		}
 	}
 

@@ -234,7 +234,7 @@ public class WeatherTextFormatter {
         // The flag picks which city-list index is compared. A "Location" entry reads the stored
         // location name, defaulting to "N/A".
         if (isToday) {
-            if (TextUtils.equals("Location", (CharSequence) WeatherStore.getCityList().get(AppConfig.suggestionIndex))) {
+            if (TextUtils.equals("Location", (CharSequence) WeatherStore.getCityList().get(AppConfig.defaultCityIndex))) {
                 cityName = PrefsHelper.getString(BaseApplication.getAppContext(), "Location", "N/A");
             } else {
                 cityName = info.getBasicInfo().getCity();

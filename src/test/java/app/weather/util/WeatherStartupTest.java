@@ -53,6 +53,6 @@ public class WeatherStartupTest {
         WeatherInfo fresh = WeatherStore.getWeatherInfoMap().get("CN101010100");
         assertNotEquals("99", fresh.getNowInfo().getTmp());
         assertEquals("stub", fresh.getDataFrom());
-        assertEquals(0, AppConfig.suggestionIndex);
+        assertEquals(0, AppConfig.defaultCityIndex);
     }
 }

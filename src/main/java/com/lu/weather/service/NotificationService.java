@@ -60,15 +60,15 @@ public class NotificationService extends Service {
                     mhandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // suggestionIndex is reset to 0 when it points past the list. For
+                            // defaultCityIndex is reset to 0 when it points past the list. For
                             // example, with 3 cities and index 3 it becomes 0.
-                            if (WeatherStore.getCityList().size() < AppConfig.suggestionIndex + 1) {
-                                AppConfig.suggestionIndex = 0;
+                            if (WeatherStore.getCityList().size() < AppConfig.defaultCityIndex + 1) {
+                                AppConfig.defaultCityIndex = 0;
                             }
                             if (WeatherStore.getWeatherInfoMap().size() > 0 && WeatherStore.getCityList().size() > 0) {
                                 // The lookup can be null when the map has no entry for that city.
                                 // updateWeather ignores null.
-                                weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.suggestionIndex));
+                                weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.defaultCityIndex));
                                 if (weatherInfo != null) {
 
                                     // The refresh time is stamped only while the network is
