@@ -35,7 +35,7 @@ public class AppConfig {
      * null, before reading it.
      */
     public static FallbackIntMap<String, Integer> alarmMap;
-    public static FallbackIntMap<String, Integer> tempMap;
+    public static FallbackIntMap<String, Integer> weatherIconMap;
     public static FallbackIntMap<String, Integer> windMap;
     public static FallbackIntMap<String, Integer> humidityMap;
     public static FallbackIntMap<String, Integer> uvMap;

@@ -42,7 +42,7 @@ public class WeatherStartup {
             new WeatherRefreshThread(context, true).start();
 
             // These three tables are filled only after the refresh thread has started, so that
-            // thread may run while AppConfig.tempMap, windMap and uvMap are still null.
+            // thread may run while AppConfig.weatherIconMap, windMap and uvMap are still null.
             // humidityMap, filled above, is already set by then.
             loadWeatherIcons();
             loadNotifIcons();
@@ -380,124 +380,124 @@ public class WeatherStartup {
      * 载入天气图标资源
      */
     public static void loadWeatherIcons() {
-        // Fills AppConfig.tempMap, once. Night keys here use a leading 1 instead of a suffix, so
+        // Fills AppConfig.weatherIconMap, once. Night keys here use a leading 1 instead of a suffix, so
         // day code "305" becomes "1305". "1305" maps to the day drawable weather_305, while "1300"
         // has its own weather_1300. There are no 399, 499, 1399 or 1499 keys, unlike the table in
         // loadIconsVariant.
-        if (AppConfig.tempMap != null) {
+        if (AppConfig.weatherIconMap != null) {
             return;
         }
 
-        FallbackIntMap<String, Integer> tempMap = new FallbackIntMap<>();
-        tempMap.put("100", R.drawable.weather_100);
-        tempMap.put("101", R.drawable.weather_101);
-        tempMap.put("102", R.drawable.weather_102);
-        tempMap.put("103", R.drawable.weather_103);
-        tempMap.put("104", R.drawable.weather_104);
-        tempMap.put("200", R.drawable.weather_200);
-        tempMap.put("201", R.drawable.weather_201);
-        tempMap.put("202", R.drawable.weather_202);
-        tempMap.put("203", R.drawable.weather_203);
-        tempMap.put("204", R.drawable.weather_204);
-        tempMap.put("205", R.drawable.weather_205);
-        tempMap.put("206", R.drawable.weather_206);
-        tempMap.put("207", R.drawable.weather_207);
-        tempMap.put("208", R.drawable.weather_208);
-        tempMap.put("209", R.drawable.weather_209);
-        tempMap.put("210", R.drawable.weather_210);
-        tempMap.put("211", R.drawable.weather_211);
-        tempMap.put("212", R.drawable.weather_212);
-        tempMap.put("213", R.drawable.weather_213);
-        tempMap.put("300", R.drawable.weather_300);
-        tempMap.put("301", R.drawable.weather_301);
-        tempMap.put("302", R.drawable.weather_302);
-        tempMap.put("303", R.drawable.weather_303);
-        tempMap.put("304", R.drawable.weather_304);
-        tempMap.put("305", R.drawable.weather_305);
-        tempMap.put("306", R.drawable.weather_306);
-        tempMap.put("307", R.drawable.weather_307);
-        tempMap.put("308", R.drawable.weather_308);
-        tempMap.put("309", R.drawable.weather_309);
-        tempMap.put("310", R.drawable.weather_310);
-        tempMap.put("311", R.drawable.weather_311);
-        tempMap.put("312", R.drawable.weather_312);
-        tempMap.put("313", R.drawable.weather_313);
-        tempMap.put("400", R.drawable.weather_400);
-        tempMap.put("401", R.drawable.weather_401);
-        tempMap.put("402", R.drawable.weather_402);
-        tempMap.put("403", R.drawable.weather_403);
-        tempMap.put("404", R.drawable.weather_404);
-        tempMap.put("405", R.drawable.weather_405);
-        tempMap.put("406", R.drawable.weather_406);
-        tempMap.put("407", R.drawable.weather_407);
-        tempMap.put("500", R.drawable.weather_500);
-        tempMap.put("501", R.drawable.weather_501);
-        tempMap.put("502", R.drawable.weather_502);
-        tempMap.put("503", R.drawable.weather_503);
-        tempMap.put("504", R.drawable.weather_504);
-        tempMap.put("506", R.drawable.weather_506);
-        tempMap.put("507", R.drawable.weather_507);
-        tempMap.put("508", R.drawable.weather_508);
-        tempMap.put("900", R.drawable.weather_900);
-        tempMap.put("901", R.drawable.weather_901);
-        tempMap.put("999", R.drawable.weather_999);
+        FallbackIntMap<String, Integer> weatherIconMap = new FallbackIntMap<>();
+        weatherIconMap.put("100", R.drawable.weather_100);
+        weatherIconMap.put("101", R.drawable.weather_101);
+        weatherIconMap.put("102", R.drawable.weather_102);
+        weatherIconMap.put("103", R.drawable.weather_103);
+        weatherIconMap.put("104", R.drawable.weather_104);
+        weatherIconMap.put("200", R.drawable.weather_200);
+        weatherIconMap.put("201", R.drawable.weather_201);
+        weatherIconMap.put("202", R.drawable.weather_202);
+        weatherIconMap.put("203", R.drawable.weather_203);
+        weatherIconMap.put("204", R.drawable.weather_204);
+        weatherIconMap.put("205", R.drawable.weather_205);
+        weatherIconMap.put("206", R.drawable.weather_206);
+        weatherIconMap.put("207", R.drawable.weather_207);
+        weatherIconMap.put("208", R.drawable.weather_208);
+        weatherIconMap.put("209", R.drawable.weather_209);
+        weatherIconMap.put("210", R.drawable.weather_210);
+        weatherIconMap.put("211", R.drawable.weather_211);
+        weatherIconMap.put("212", R.drawable.weather_212);
+        weatherIconMap.put("213", R.drawable.weather_213);
+        weatherIconMap.put("300", R.drawable.weather_300);
+        weatherIconMap.put("301", R.drawable.weather_301);
+        weatherIconMap.put("302", R.drawable.weather_302);
+        weatherIconMap.put("303", R.drawable.weather_303);
+        weatherIconMap.put("304", R.drawable.weather_304);
+        weatherIconMap.put("305", R.drawable.weather_305);
+        weatherIconMap.put("306", R.drawable.weather_306);
+        weatherIconMap.put("307", R.drawable.weather_307);
+        weatherIconMap.put("308", R.drawable.weather_308);
+        weatherIconMap.put("309", R.drawable.weather_309);
+        weatherIconMap.put("310", R.drawable.weather_310);
+        weatherIconMap.put("311", R.drawable.weather_311);
+        weatherIconMap.put("312", R.drawable.weather_312);
+        weatherIconMap.put("313", R.drawable.weather_313);
+        weatherIconMap.put("400", R.drawable.weather_400);
+        weatherIconMap.put("401", R.drawable.weather_401);
+        weatherIconMap.put("402", R.drawable.weather_402);
+        weatherIconMap.put("403", R.drawable.weather_403);
+        weatherIconMap.put("404", R.drawable.weather_404);
+        weatherIconMap.put("405", R.drawable.weather_405);
+        weatherIconMap.put("406", R.drawable.weather_406);
+        weatherIconMap.put("407", R.drawable.weather_407);
+        weatherIconMap.put("500", R.drawable.weather_500);
+        weatherIconMap.put("501", R.drawable.weather_501);
+        weatherIconMap.put("502", R.drawable.weather_502);
+        weatherIconMap.put("503", R.drawable.weather_503);
+        weatherIconMap.put("504", R.drawable.weather_504);
+        weatherIconMap.put("506", R.drawable.weather_506);
+        weatherIconMap.put("507", R.drawable.weather_507);
+        weatherIconMap.put("508", R.drawable.weather_508);
+        weatherIconMap.put("900", R.drawable.weather_900);
+        weatherIconMap.put("901", R.drawable.weather_901);
+        weatherIconMap.put("999", R.drawable.weather_999);
 
         // 夜晚图标
-        tempMap.put("1100", R.drawable.weather_1100);
-        tempMap.put("1101", R.drawable.weather_1101);
-        tempMap.put("1102", R.drawable.weather_1102);
-        tempMap.put("1103", R.drawable.weather_1103);
-        tempMap.put("1104", R.drawable.weather_1104);
-        tempMap.put("1200", R.drawable.weather_200);
-        tempMap.put("1201", R.drawable.weather_201);
-        tempMap.put("1202", R.drawable.weather_202);
-        tempMap.put("1203", R.drawable.weather_203);
-        tempMap.put("1204", R.drawable.weather_204);
-        tempMap.put("1205", R.drawable.weather_205);
-        tempMap.put("1206", R.drawable.weather_206);
-        tempMap.put("1207", R.drawable.weather_207);
-        tempMap.put("1208", R.drawable.weather_208);
-        tempMap.put("1209", R.drawable.weather_209);
-        tempMap.put("1210", R.drawable.weather_210);
-        tempMap.put("1211", R.drawable.weather_211);
-        tempMap.put("1212", R.drawable.weather_212);
-        tempMap.put("1213", R.drawable.weather_213);
-        tempMap.put("1300", R.drawable.weather_1300);
-        tempMap.put("1301", R.drawable.weather_1301);
-        tempMap.put("1302", R.drawable.weather_1302);
-        tempMap.put("1303", R.drawable.weather_1303);
-        tempMap.put("1304", R.drawable.weather_1304);
-        tempMap.put("1305", R.drawable.weather_305);
-        tempMap.put("1306", R.drawable.weather_306);
-        tempMap.put("1307", R.drawable.weather_307);
-        tempMap.put("1308", R.drawable.weather_308);
-        tempMap.put("1309", R.drawable.weather_309);
-        tempMap.put("1310", R.drawable.weather_310);
-        tempMap.put("1311", R.drawable.weather_311);
-        tempMap.put("1312", R.drawable.weather_312);
-        tempMap.put("1313", R.drawable.weather_313);
-        tempMap.put("1400", R.drawable.weather_400);
-        tempMap.put("1401", R.drawable.weather_401);
-        tempMap.put("1402", R.drawable.weather_402);
-        tempMap.put("1403", R.drawable.weather_403);
-        tempMap.put("1404", R.drawable.weather_404);
-        tempMap.put("1405", R.drawable.weather_405);
-        tempMap.put("1406", R.drawable.weather_1406);
-        tempMap.put("1407", R.drawable.weather_1407);
-        tempMap.put("1500", R.drawable.weather_500);
-        tempMap.put("1501", R.drawable.weather_1501);
-        tempMap.put("1502", R.drawable.weather_502);
-        tempMap.put("1503", R.drawable.weather_1503);
-        tempMap.put("1504", R.drawable.weather_504);
-        tempMap.put("1506", R.drawable.weather_506);
-        tempMap.put("1507", R.drawable.weather_1507);
-        tempMap.put("1508", R.drawable.weather_508);
-        tempMap.put("1900", R.drawable.weather_900);
-        tempMap.put("1901", R.drawable.weather_901);
-        tempMap.put("1999", R.drawable.weather_999);
+        weatherIconMap.put("1100", R.drawable.weather_1100);
+        weatherIconMap.put("1101", R.drawable.weather_1101);
+        weatherIconMap.put("1102", R.drawable.weather_1102);
+        weatherIconMap.put("1103", R.drawable.weather_1103);
+        weatherIconMap.put("1104", R.drawable.weather_1104);
+        weatherIconMap.put("1200", R.drawable.weather_200);
+        weatherIconMap.put("1201", R.drawable.weather_201);
+        weatherIconMap.put("1202", R.drawable.weather_202);
+        weatherIconMap.put("1203", R.drawable.weather_203);
+        weatherIconMap.put("1204", R.drawable.weather_204);
+        weatherIconMap.put("1205", R.drawable.weather_205);
+        weatherIconMap.put("1206", R.drawable.weather_206);
+        weatherIconMap.put("1207", R.drawable.weather_207);
+        weatherIconMap.put("1208", R.drawable.weather_208);
+        weatherIconMap.put("1209", R.drawable.weather_209);
+        weatherIconMap.put("1210", R.drawable.weather_210);
+        weatherIconMap.put("1211", R.drawable.weather_211);
+        weatherIconMap.put("1212", R.drawable.weather_212);
+        weatherIconMap.put("1213", R.drawable.weather_213);
+        weatherIconMap.put("1300", R.drawable.weather_1300);
+        weatherIconMap.put("1301", R.drawable.weather_1301);
+        weatherIconMap.put("1302", R.drawable.weather_1302);
+        weatherIconMap.put("1303", R.drawable.weather_1303);
+        weatherIconMap.put("1304", R.drawable.weather_1304);
+        weatherIconMap.put("1305", R.drawable.weather_305);
+        weatherIconMap.put("1306", R.drawable.weather_306);
+        weatherIconMap.put("1307", R.drawable.weather_307);
+        weatherIconMap.put("1308", R.drawable.weather_308);
+        weatherIconMap.put("1309", R.drawable.weather_309);
+        weatherIconMap.put("1310", R.drawable.weather_310);
+        weatherIconMap.put("1311", R.drawable.weather_311);
+        weatherIconMap.put("1312", R.drawable.weather_312);
+        weatherIconMap.put("1313", R.drawable.weather_313);
+        weatherIconMap.put("1400", R.drawable.weather_400);
+        weatherIconMap.put("1401", R.drawable.weather_401);
+        weatherIconMap.put("1402", R.drawable.weather_402);
+        weatherIconMap.put("1403", R.drawable.weather_403);
+        weatherIconMap.put("1404", R.drawable.weather_404);
+        weatherIconMap.put("1405", R.drawable.weather_405);
+        weatherIconMap.put("1406", R.drawable.weather_1406);
+        weatherIconMap.put("1407", R.drawable.weather_1407);
+        weatherIconMap.put("1500", R.drawable.weather_500);
+        weatherIconMap.put("1501", R.drawable.weather_1501);
+        weatherIconMap.put("1502", R.drawable.weather_502);
+        weatherIconMap.put("1503", R.drawable.weather_1503);
+        weatherIconMap.put("1504", R.drawable.weather_504);
+        weatherIconMap.put("1506", R.drawable.weather_506);
+        weatherIconMap.put("1507", R.drawable.weather_1507);
+        weatherIconMap.put("1508", R.drawable.weather_508);
+        weatherIconMap.put("1900", R.drawable.weather_900);
+        weatherIconMap.put("1901", R.drawable.weather_901);
+        weatherIconMap.put("1999", R.drawable.weather_999);
 
 
-        AppConfig.tempMap = tempMap;
+        AppConfig.weatherIconMap = weatherIconMap;
     }
 
     /**
@@ -507,7 +507,7 @@ public class WeatherStartup {
 
         // Fills AppConfig.alarmMap, once, with the same key scheme as loadWeatherIcons. It also
         // adds 399 and 499, plus 1399 and 1499. Keys 1302 to 1304 map to the day drawables
-        // weather_302 to weather_304, not to weather_1302 to weather_1304 as in tempMap.
+        // weather_302 to weather_304, not to weather_1302 to weather_1304 as in weatherIconMap.
         if (AppConfig.alarmMap != null) {
             return;
         }

@@ -78,10 +78,10 @@ public class DailyForecastAdapter {
         int pic;
         // An unmapped or failing condition code falls back to the icon for code "999".
         try {
-            pic = AppConfig.tempMap.getIconRes(forecast.getCode_d());
+            pic = AppConfig.weatherIconMap.getIconRes(forecast.getCode_d());
         } catch (Exception e) {
             e.printStackTrace();
-            pic = AppConfig.tempMap.getIconRes("999");
+            pic = AppConfig.weatherIconMap.getIconRes("999");
         }
         holder.iconView.setImageResource(pic);
         // Same unit rule as the detail panel: Fahrenheit for the US locale unless showTempKey

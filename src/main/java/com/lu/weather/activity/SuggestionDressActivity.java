@@ -197,7 +197,7 @@ public class SuggestionDressActivity extends BaseActivity {
         }
         NowInfo nInfo = weatherInfo.getNowInfo();
         if (nInfo != null) {
-            ivw.setImageResource(AppConfig.tempMap.getIconRes(nInfo.getCode()));
+            ivw.setImageResource(AppConfig.weatherIconMap.getIconRes(nInfo.getCode()));
         }
         // Called even when nInfo is null; loadGarbs absorbs the resulting exception.
         loadGarbs(nInfo);

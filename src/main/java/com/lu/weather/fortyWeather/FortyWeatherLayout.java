@@ -121,10 +121,10 @@ public class FortyWeatherLayout extends LinearLayout {
 		currentResult.setDataTitle(DateUtils.getWeekdayLabel(date, Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB));
 		currentResult.setData(DateUtils.getDayLabel(dateStr, date));
 		currentResult.setHightWeather(WeatherStore.getWeatherDesc(getContext(),er.getCode_d()));
-		currentResult.setHightWeatherRes(AppConfig.tempMap.getIconRes(er.getCode_d()));
+		currentResult.setHightWeatherRes(AppConfig.weatherIconMap.getIconRes(er.getCode_d()));
 		// The night icon key is the night code with a leading "1"; the day key uses the day code
 		// unchanged.
-		currentResult.setLowWeatherRes(AppConfig.tempMap.getIconRes("1"+er.getCode_n()));
+		currentResult.setLowWeatherRes(AppConfig.weatherIconMap.getIconRes("1"+er.getCode_n()));
 		currentResult.setLowWeather(WeatherStore.getWeatherDesc(getContext(),er.getCode_n()));
 		currentResult.setTxtColor(Color.parseColor("#FFFFFF"));
 		return currentResult;

@@ -151,10 +151,10 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
                 try {
                     // nowInfo can be null here, since the branch above only hides the layout. The
                     // resulting exception falls back to the "999" icon.
-                    currentImageId = AppConfig.tempMap.getIconRes(nowInfo.getCode());
+                    currentImageId = AppConfig.weatherIconMap.getIconRes(nowInfo.getCode());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    currentImageId = AppConfig.tempMap.getIconRes("999");
+                    currentImageId = AppConfig.weatherIconMap.getIconRes("999");
                 }
                 currentImageView.setImageResource(currentImageId);
                 //voice button

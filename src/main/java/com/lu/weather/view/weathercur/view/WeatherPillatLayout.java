@@ -64,12 +64,12 @@ public class WeatherPillatLayout extends HorizontalScrollView{
         bean.setData(DateUtils.formatMonthDay(parsedDate));
         bean.setBeforeToday(beforeToday);
         bean.setHightWeather(WeatherStore.getWeatherDesc(getContext(), daily.getCode_d()));
-        bean.setHightWeatherRes(AppConfig.tempMap.getIconRes(daily.getCode_d()));
+        bean.setHightWeatherRes(AppConfig.weatherIconMap.getIconRes(daily.getCode_d()));
         bean.setDayMaxWeather(daily.getMax_int());
         bean.setDayMinWeather(daily.getMin_int());
         // The night icon key is the night code prefixed with "1", unlike the key for the day
         // lookup.
-        bean.setLowWeatherRes(AppConfig.tempMap.getIconRes("1" + daily.getCode_n()));
+        bean.setLowWeatherRes(AppConfig.weatherIconMap.getIconRes("1" + daily.getCode_n()));
         bean.setLowWeather(WeatherStore.getWeatherDesc(getContext(), daily.getCode_n()));
 
         String windDir;
