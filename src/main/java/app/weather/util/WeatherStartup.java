@@ -42,7 +42,7 @@ public class WeatherStartup {
             new WeatherRefreshThread(context, true).start();
 
             // These three tables are filled only after the refresh thread has started, so that
-            // thread may run while AppConfig.weatherIconMap, windMap and uvMap are still null.
+            // thread may run while AppConfig.weatherIconMap, notifIconMap and uvMap are still null.
             // humidityMap, filled above, is already set by then.
             loadWeatherIcons();
             loadNotifIcons();
@@ -127,125 +127,125 @@ public class WeatherStartup {
      */
     public static void loadNotifIcons() {
 
-        // Fills AppConfig.windMap with notification drawables. A non-null field ends the call at
+        // Fills AppConfig.notifIconMap with notification drawables. A non-null field ends the call at
         // once, so later calls, including those from refresh, do not rebuild it.
-        if (AppConfig.windMap != null) {
+        if (AppConfig.notifIconMap != null) {
             return;
         }
 
-        FallbackIntMap<String, Integer> windMap = new FallbackIntMap<>();
-        windMap.put("100", R.drawable.weather_notif_100);
-        windMap.put("101", R.drawable.weather_notif_101);
-        windMap.put("102", R.drawable.weather_notif_102);
-        windMap.put("103", R.drawable.weather_notif_103);
-        windMap.put("104", R.drawable.weather_notif_104);
-        windMap.put("200", R.drawable.weather_notif_200);
-        windMap.put("201", R.drawable.weather_notif_201);
-        windMap.put("202", R.drawable.weather_notif_202);
-        windMap.put("203", R.drawable.weather_notif_203);
-        windMap.put("204", R.drawable.weather_notif_204);
-        windMap.put("205", R.drawable.weather_notif_205);
-        windMap.put("206", R.drawable.weather_notif_206);
-        windMap.put("207", R.drawable.weather_notif_207);
-        windMap.put("208", R.drawable.weather_notif_208);
-        windMap.put("209", R.drawable.weather_notif_209);
-        windMap.put("210", R.drawable.weather_notif_210);
-        windMap.put("211", R.drawable.weather_notif_211);
-        windMap.put("212", R.drawable.weather_notif_212);
-        windMap.put("213", R.drawable.weather_notif_213);
-        windMap.put("300", R.drawable.weather_notif_300);
-        windMap.put("301", R.drawable.weather_notif_301);
-        windMap.put("302", R.drawable.weather_notif_302);
-        windMap.put("303", R.drawable.weather_notif_303);
-        windMap.put("304", R.drawable.weather_notif_304);
-        windMap.put("305", R.drawable.weather_notif_305);
-        windMap.put("306", R.drawable.weather_notif_306);
-        windMap.put("307", R.drawable.weather_notif_307);
-        windMap.put("308", R.drawable.weather_notif_308);
-        windMap.put("309", R.drawable.weather_notif_309);
-        windMap.put("310", R.drawable.weather_notif_310);
-        windMap.put("311", R.drawable.weather_notif_311);
-        windMap.put("312", R.drawable.weather_notif_312);
-        windMap.put("313", R.drawable.weather_notif_313);
-        windMap.put("400", R.drawable.weather_notif_400);
-        windMap.put("401", R.drawable.weather_notif_401);
-        windMap.put("402", R.drawable.weather_notif_402);
-        windMap.put("403", R.drawable.weather_notif_403);
-        windMap.put("404", R.drawable.weather_notif_404);
-        windMap.put("405", R.drawable.weather_notif_405);
-        windMap.put("406", R.drawable.weather_notif_406);
-        windMap.put("407", R.drawable.weather_notif_407);
-        windMap.put("500", R.drawable.weather_notif_500);
-        windMap.put("501", R.drawable.weather_notif_501);
-        windMap.put("502", R.drawable.weather_notif_502);
-        windMap.put("503", R.drawable.weather_notif_503);
-        windMap.put("504", R.drawable.weather_notif_504);
-        windMap.put("506", R.drawable.weather_notif_506);
-        windMap.put("507", R.drawable.weather_notif_507);
-        windMap.put("508", R.drawable.weather_notif_508);
-        windMap.put("900", R.drawable.weather_notif_900);
-        windMap.put("901", R.drawable.weather_notif_901);
-        windMap.put("999", R.drawable.weather_notif_999);
+        FallbackIntMap<String, Integer> notifIconMap = new FallbackIntMap<>();
+        notifIconMap.put("100", R.drawable.weather_notif_100);
+        notifIconMap.put("101", R.drawable.weather_notif_101);
+        notifIconMap.put("102", R.drawable.weather_notif_102);
+        notifIconMap.put("103", R.drawable.weather_notif_103);
+        notifIconMap.put("104", R.drawable.weather_notif_104);
+        notifIconMap.put("200", R.drawable.weather_notif_200);
+        notifIconMap.put("201", R.drawable.weather_notif_201);
+        notifIconMap.put("202", R.drawable.weather_notif_202);
+        notifIconMap.put("203", R.drawable.weather_notif_203);
+        notifIconMap.put("204", R.drawable.weather_notif_204);
+        notifIconMap.put("205", R.drawable.weather_notif_205);
+        notifIconMap.put("206", R.drawable.weather_notif_206);
+        notifIconMap.put("207", R.drawable.weather_notif_207);
+        notifIconMap.put("208", R.drawable.weather_notif_208);
+        notifIconMap.put("209", R.drawable.weather_notif_209);
+        notifIconMap.put("210", R.drawable.weather_notif_210);
+        notifIconMap.put("211", R.drawable.weather_notif_211);
+        notifIconMap.put("212", R.drawable.weather_notif_212);
+        notifIconMap.put("213", R.drawable.weather_notif_213);
+        notifIconMap.put("300", R.drawable.weather_notif_300);
+        notifIconMap.put("301", R.drawable.weather_notif_301);
+        notifIconMap.put("302", R.drawable.weather_notif_302);
+        notifIconMap.put("303", R.drawable.weather_notif_303);
+        notifIconMap.put("304", R.drawable.weather_notif_304);
+        notifIconMap.put("305", R.drawable.weather_notif_305);
+        notifIconMap.put("306", R.drawable.weather_notif_306);
+        notifIconMap.put("307", R.drawable.weather_notif_307);
+        notifIconMap.put("308", R.drawable.weather_notif_308);
+        notifIconMap.put("309", R.drawable.weather_notif_309);
+        notifIconMap.put("310", R.drawable.weather_notif_310);
+        notifIconMap.put("311", R.drawable.weather_notif_311);
+        notifIconMap.put("312", R.drawable.weather_notif_312);
+        notifIconMap.put("313", R.drawable.weather_notif_313);
+        notifIconMap.put("400", R.drawable.weather_notif_400);
+        notifIconMap.put("401", R.drawable.weather_notif_401);
+        notifIconMap.put("402", R.drawable.weather_notif_402);
+        notifIconMap.put("403", R.drawable.weather_notif_403);
+        notifIconMap.put("404", R.drawable.weather_notif_404);
+        notifIconMap.put("405", R.drawable.weather_notif_405);
+        notifIconMap.put("406", R.drawable.weather_notif_406);
+        notifIconMap.put("407", R.drawable.weather_notif_407);
+        notifIconMap.put("500", R.drawable.weather_notif_500);
+        notifIconMap.put("501", R.drawable.weather_notif_501);
+        notifIconMap.put("502", R.drawable.weather_notif_502);
+        notifIconMap.put("503", R.drawable.weather_notif_503);
+        notifIconMap.put("504", R.drawable.weather_notif_504);
+        notifIconMap.put("506", R.drawable.weather_notif_506);
+        notifIconMap.put("507", R.drawable.weather_notif_507);
+        notifIconMap.put("508", R.drawable.weather_notif_508);
+        notifIconMap.put("900", R.drawable.weather_notif_900);
+        notifIconMap.put("901", R.drawable.weather_notif_901);
+        notifIconMap.put("999", R.drawable.weather_notif_999);
         
         // 夜晚图
-        windMap.put("100night", R.drawable.weather_notif_1100);
+        notifIconMap.put("100night", R.drawable.weather_notif_1100);
         // Night keys in this block are the day code plus the suffix "night". Some reuse the day
         // drawable: "200night" gives weather_notif_200. Others use a drawable numbered with a
         // leading 1: "101night" gives weather_notif_1101. This table has no 399 or 499 keys,
         // unlike the one in loadNotifNightIcons.
-        windMap.put("101night", R.drawable.weather_notif_1101);
-        windMap.put("102night", R.drawable.weather_notif_1102);
-        windMap.put("103night", R.drawable.weather_notif_1103);
-        windMap.put("104night", R.drawable.weather_notif_1104);
-        windMap.put("200night", R.drawable.weather_notif_200);
-        windMap.put("201night", R.drawable.weather_notif_201);
-        windMap.put("202night", R.drawable.weather_notif_202);
-        windMap.put("203night", R.drawable.weather_notif_203);
-        windMap.put("204night", R.drawable.weather_notif_204);
-        windMap.put("205night", R.drawable.weather_notif_205);
-        windMap.put("206night", R.drawable.weather_notif_206);
-        windMap.put("207night", R.drawable.weather_notif_207);
-        windMap.put("208night", R.drawable.weather_notif_208);
-        windMap.put("209night", R.drawable.weather_notif_209);
-        windMap.put("210night", R.drawable.weather_notif_210);
-        windMap.put("211night", R.drawable.weather_notif_211);
-        windMap.put("212night", R.drawable.weather_notif_212);
-        windMap.put("213night", R.drawable.weather_notif_213);
-        windMap.put("300night", R.drawable.weather_notif_1300);
-        windMap.put("301night", R.drawable.weather_notif_1301);
-        windMap.put("302night", R.drawable.weather_notif_1302);
-        windMap.put("303night", R.drawable.weather_notif_1303);
-        windMap.put("304night", R.drawable.weather_notif_1304);
-        windMap.put("305night", R.drawable.weather_notif_305);
-        windMap.put("306night", R.drawable.weather_notif_306);
-        windMap.put("307night", R.drawable.weather_notif_307);
-        windMap.put("308night", R.drawable.weather_notif_308);
-        windMap.put("309night", R.drawable.weather_notif_309);
-        windMap.put("310night", R.drawable.weather_notif_310);
-        windMap.put("311night", R.drawable.weather_notif_311);
-        windMap.put("312night", R.drawable.weather_notif_312);
-        windMap.put("313night", R.drawable.weather_notif_313);
-        windMap.put("400night", R.drawable.weather_notif_400);
-        windMap.put("401night", R.drawable.weather_notif_401);
-        windMap.put("402night", R.drawable.weather_notif_402);
-        windMap.put("403night", R.drawable.weather_notif_403);
-        windMap.put("404night", R.drawable.weather_notif_404);
-        windMap.put("405night", R.drawable.weather_notif_405);
-        windMap.put("406night", R.drawable.weather_notif_1406);
-        windMap.put("407night", R.drawable.weather_notif_1407);
-        windMap.put("500night", R.drawable.weather_notif_500);
-        windMap.put("501night", R.drawable.weather_notif_1501);
-        windMap.put("502night", R.drawable.weather_notif_502);
-        windMap.put("503night", R.drawable.weather_notif_1503);
-        windMap.put("504night", R.drawable.weather_notif_504);
-        windMap.put("506night", R.drawable.weather_notif_506);
-        windMap.put("507night", R.drawable.weather_notif_1507);
-        windMap.put("508night", R.drawable.weather_notif_508);
-        windMap.put("900night", R.drawable.weather_notif_900);
-        windMap.put("901night", R.drawable.weather_notif_901);
-        windMap.put("999night", R.drawable.weather_notif_999);
+        notifIconMap.put("101night", R.drawable.weather_notif_1101);
+        notifIconMap.put("102night", R.drawable.weather_notif_1102);
+        notifIconMap.put("103night", R.drawable.weather_notif_1103);
+        notifIconMap.put("104night", R.drawable.weather_notif_1104);
+        notifIconMap.put("200night", R.drawable.weather_notif_200);
+        notifIconMap.put("201night", R.drawable.weather_notif_201);
+        notifIconMap.put("202night", R.drawable.weather_notif_202);
+        notifIconMap.put("203night", R.drawable.weather_notif_203);
+        notifIconMap.put("204night", R.drawable.weather_notif_204);
+        notifIconMap.put("205night", R.drawable.weather_notif_205);
+        notifIconMap.put("206night", R.drawable.weather_notif_206);
+        notifIconMap.put("207night", R.drawable.weather_notif_207);
+        notifIconMap.put("208night", R.drawable.weather_notif_208);
+        notifIconMap.put("209night", R.drawable.weather_notif_209);
+        notifIconMap.put("210night", R.drawable.weather_notif_210);
+        notifIconMap.put("211night", R.drawable.weather_notif_211);
+        notifIconMap.put("212night", R.drawable.weather_notif_212);
+        notifIconMap.put("213night", R.drawable.weather_notif_213);
+        notifIconMap.put("300night", R.drawable.weather_notif_1300);
+        notifIconMap.put("301night", R.drawable.weather_notif_1301);
+        notifIconMap.put("302night", R.drawable.weather_notif_1302);
+        notifIconMap.put("303night", R.drawable.weather_notif_1303);
+        notifIconMap.put("304night", R.drawable.weather_notif_1304);
+        notifIconMap.put("305night", R.drawable.weather_notif_305);
+        notifIconMap.put("306night", R.drawable.weather_notif_306);
+        notifIconMap.put("307night", R.drawable.weather_notif_307);
+        notifIconMap.put("308night", R.drawable.weather_notif_308);
+        notifIconMap.put("309night", R.drawable.weather_notif_309);
+        notifIconMap.put("310night", R.drawable.weather_notif_310);
+        notifIconMap.put("311night", R.drawable.weather_notif_311);
+        notifIconMap.put("312night", R.drawable.weather_notif_312);
+        notifIconMap.put("313night", R.drawable.weather_notif_313);
+        notifIconMap.put("400night", R.drawable.weather_notif_400);
+        notifIconMap.put("401night", R.drawable.weather_notif_401);
+        notifIconMap.put("402night", R.drawable.weather_notif_402);
+        notifIconMap.put("403night", R.drawable.weather_notif_403);
+        notifIconMap.put("404night", R.drawable.weather_notif_404);
+        notifIconMap.put("405night", R.drawable.weather_notif_405);
+        notifIconMap.put("406night", R.drawable.weather_notif_1406);
+        notifIconMap.put("407night", R.drawable.weather_notif_1407);
+        notifIconMap.put("500night", R.drawable.weather_notif_500);
+        notifIconMap.put("501night", R.drawable.weather_notif_1501);
+        notifIconMap.put("502night", R.drawable.weather_notif_502);
+        notifIconMap.put("503night", R.drawable.weather_notif_1503);
+        notifIconMap.put("504night", R.drawable.weather_notif_504);
+        notifIconMap.put("506night", R.drawable.weather_notif_506);
+        notifIconMap.put("507night", R.drawable.weather_notif_1507);
+        notifIconMap.put("508night", R.drawable.weather_notif_508);
+        notifIconMap.put("900night", R.drawable.weather_notif_900);
+        notifIconMap.put("901night", R.drawable.weather_notif_901);
+        notifIconMap.put("999night", R.drawable.weather_notif_999);
 
-        AppConfig.windMap = windMap;
+        AppConfig.notifIconMap = notifIconMap;
     }
 
     /**

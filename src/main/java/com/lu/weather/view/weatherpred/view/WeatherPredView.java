@@ -53,10 +53,10 @@ public class WeatherPredView extends LinearLayout {
 
         boolean daytime = DateUtils.isDaytime(info, date);
         if (daytime) {
-            iconView.setImageResource(AppConfig.windMap.getIconRes(hourly.getCode()));
+            iconView.setImageResource(AppConfig.notifIconMap.getIconRes(hourly.getCode()));
         } else {
             // Night icons are looked up by appending "night" to the weather code.
-            iconView.setImageResource(AppConfig.windMap.getIconRes(hourly.getCode() + "night"));
+            iconView.setImageResource(AppConfig.notifIconMap.getIconRes(hourly.getCode() + "night"));
         }
 
         // Every bind leaves the cell unselected. The parent layout selects a cell afterwards.
