@@ -37,7 +37,7 @@ public class AppConfig {
     public static FallbackIntMap<String, Integer> alarmMap;
     public static FallbackIntMap<String, Integer> weatherIconMap;
     public static FallbackIntMap<String, Integer> notifIconMap;
-    public static FallbackIntMap<String, Integer> humidityMap;
+    public static FallbackIntMap<String, Integer> notifNightIconMap;
     public static FallbackIntMap<String, Integer> uvMap;
 
     public static CityInfo currentCity;

@@ -51,7 +51,7 @@ public class WeatherNotificationBuilder {
      */
     @SuppressLint("NewApi")
     public static Notification build(Context context, WeatherInfo weatherInfo, int textColor, PendingIntent tapIntent) {
-        if (AppConfig.humidityMap == null) {
+        if (AppConfig.notifNightIconMap == null) {
             WeatherStartup.loadNotifNightIcons();
         }
         // Judging that it is Huawei
@@ -70,7 +70,7 @@ public class WeatherNotificationBuilder {
         fillViews(context, weatherInfo, textColor, currentViews, false);
         fillViews(context, weatherInfo, textColor, detailViews, true);
 
-        if (AppConfig.humidityMap == null) {
+        if (AppConfig.notifNightIconMap == null) {
             WeatherStartup.loadNotifNightIcons();
         }
 

@@ -43,7 +43,7 @@ public class WeatherStartup {
 
             // These three tables are filled only after the refresh thread has started, so that
             // thread may run while AppConfig.weatherIconMap, notifIconMap and uvMap are still null.
-            // humidityMap, filled above, is already set by then.
+            // notifNightIconMap, filled above, is already set by then.
             loadWeatherIcons();
             loadNotifIcons();
             loadCodeWords();
@@ -252,127 +252,126 @@ public class WeatherStartup {
      * 载入通知栏天气资源
      */
     public static void loadNotifNightIcons() {
-        if (AppConfig.humidityMap != null) {
+        if (AppConfig.notifNightIconMap != null) {
             return;
         }
-        // Fills AppConfig.humidityMap, once, with both day keys and "night"-suffixed keys. The
-        // local uvMap is only a builder and is unrelated to AppConfig.uvMap.
-        FallbackIntMap<String, Integer> uvMap = new FallbackIntMap<>();
-        uvMap.put("100", R.drawable.weather_notif_100);
-        uvMap.put("101", R.drawable.weather_notif_101);
-        uvMap.put("102", R.drawable.weather_notif_102);
-        uvMap.put("103", R.drawable.weather_notif_103);
-        uvMap.put("104", R.drawable.weather_notif_104);
-        uvMap.put("200", R.drawable.weather_notif_200);
-        uvMap.put("201", R.drawable.weather_notif_201);
-        uvMap.put("202", R.drawable.weather_notif_202);
-        uvMap.put("203", R.drawable.weather_notif_203);
-        uvMap.put("204", R.drawable.weather_notif_204);
-        uvMap.put("205", R.drawable.weather_notif_205);
-        uvMap.put("206", R.drawable.weather_notif_206);
-        uvMap.put("207", R.drawable.weather_notif_207);
-        uvMap.put("208", R.drawable.weather_notif_208);
-        uvMap.put("209", R.drawable.weather_notif_209);
-        uvMap.put("210", R.drawable.weather_notif_210);
-        uvMap.put("211", R.drawable.weather_notif_211);
-        uvMap.put("212", R.drawable.weather_notif_212);
-        uvMap.put("213", R.drawable.weather_notif_213);
-        uvMap.put("300", R.drawable.weather_notif_300);
-        uvMap.put("301", R.drawable.weather_notif_301);
-        uvMap.put("302", R.drawable.weather_notif_302);
-        uvMap.put("303", R.drawable.weather_notif_303);
-        uvMap.put("304", R.drawable.weather_notif_304);
-        uvMap.put("305", R.drawable.weather_notif_305);
-        uvMap.put("306", R.drawable.weather_notif_306);
-        uvMap.put("307", R.drawable.weather_notif_307);
-        uvMap.put("308", R.drawable.weather_notif_308);
-        uvMap.put("309", R.drawable.weather_notif_309);
-        uvMap.put("310", R.drawable.weather_notif_310);
-        uvMap.put("311", R.drawable.weather_notif_311);
-        uvMap.put("312", R.drawable.weather_notif_312);
-        uvMap.put("313", R.drawable.weather_notif_313);
+        // Fills AppConfig.notifNightIconMap, once, with both day keys and "night"-suffixed keys.
+        FallbackIntMap<String, Integer> notifNightIconMap = new FallbackIntMap<>();
+        notifNightIconMap.put("100", R.drawable.weather_notif_100);
+        notifNightIconMap.put("101", R.drawable.weather_notif_101);
+        notifNightIconMap.put("102", R.drawable.weather_notif_102);
+        notifNightIconMap.put("103", R.drawable.weather_notif_103);
+        notifNightIconMap.put("104", R.drawable.weather_notif_104);
+        notifNightIconMap.put("200", R.drawable.weather_notif_200);
+        notifNightIconMap.put("201", R.drawable.weather_notif_201);
+        notifNightIconMap.put("202", R.drawable.weather_notif_202);
+        notifNightIconMap.put("203", R.drawable.weather_notif_203);
+        notifNightIconMap.put("204", R.drawable.weather_notif_204);
+        notifNightIconMap.put("205", R.drawable.weather_notif_205);
+        notifNightIconMap.put("206", R.drawable.weather_notif_206);
+        notifNightIconMap.put("207", R.drawable.weather_notif_207);
+        notifNightIconMap.put("208", R.drawable.weather_notif_208);
+        notifNightIconMap.put("209", R.drawable.weather_notif_209);
+        notifNightIconMap.put("210", R.drawable.weather_notif_210);
+        notifNightIconMap.put("211", R.drawable.weather_notif_211);
+        notifNightIconMap.put("212", R.drawable.weather_notif_212);
+        notifNightIconMap.put("213", R.drawable.weather_notif_213);
+        notifNightIconMap.put("300", R.drawable.weather_notif_300);
+        notifNightIconMap.put("301", R.drawable.weather_notif_301);
+        notifNightIconMap.put("302", R.drawable.weather_notif_302);
+        notifNightIconMap.put("303", R.drawable.weather_notif_303);
+        notifNightIconMap.put("304", R.drawable.weather_notif_304);
+        notifNightIconMap.put("305", R.drawable.weather_notif_305);
+        notifNightIconMap.put("306", R.drawable.weather_notif_306);
+        notifNightIconMap.put("307", R.drawable.weather_notif_307);
+        notifNightIconMap.put("308", R.drawable.weather_notif_308);
+        notifNightIconMap.put("309", R.drawable.weather_notif_309);
+        notifNightIconMap.put("310", R.drawable.weather_notif_310);
+        notifNightIconMap.put("311", R.drawable.weather_notif_311);
+        notifNightIconMap.put("312", R.drawable.weather_notif_312);
+        notifNightIconMap.put("313", R.drawable.weather_notif_313);
         // 399 has no drawable of its own and shares weather_notif_305. 499 below shares
         // weather_notif_400, and their night keys do the same.
-        uvMap.put("399", R.drawable.weather_notif_305);
-        uvMap.put("400", R.drawable.weather_notif_400);
-        uvMap.put("401", R.drawable.weather_notif_401);
-        uvMap.put("402", R.drawable.weather_notif_402);
-        uvMap.put("403", R.drawable.weather_notif_403);
-        uvMap.put("404", R.drawable.weather_notif_404);
-        uvMap.put("405", R.drawable.weather_notif_405);
-        uvMap.put("406", R.drawable.weather_notif_406);
-        uvMap.put("407", R.drawable.weather_notif_407);
-        uvMap.put("499", R.drawable.weather_notif_400);
-        uvMap.put("500", R.drawable.weather_notif_500);
-        uvMap.put("501", R.drawable.weather_notif_501);
-        uvMap.put("502", R.drawable.weather_notif_502);
-        uvMap.put("503", R.drawable.weather_notif_503);
-        uvMap.put("504", R.drawable.weather_notif_504);
-        uvMap.put("506", R.drawable.weather_notif_506);
-        uvMap.put("507", R.drawable.weather_notif_507);
-        uvMap.put("508", R.drawable.weather_notif_508);
-        uvMap.put("900", R.drawable.weather_notif_900);
-        uvMap.put("901", R.drawable.weather_notif_901);
-        uvMap.put("999", R.drawable.weather_notif_999);
+        notifNightIconMap.put("399", R.drawable.weather_notif_305);
+        notifNightIconMap.put("400", R.drawable.weather_notif_400);
+        notifNightIconMap.put("401", R.drawable.weather_notif_401);
+        notifNightIconMap.put("402", R.drawable.weather_notif_402);
+        notifNightIconMap.put("403", R.drawable.weather_notif_403);
+        notifNightIconMap.put("404", R.drawable.weather_notif_404);
+        notifNightIconMap.put("405", R.drawable.weather_notif_405);
+        notifNightIconMap.put("406", R.drawable.weather_notif_406);
+        notifNightIconMap.put("407", R.drawable.weather_notif_407);
+        notifNightIconMap.put("499", R.drawable.weather_notif_400);
+        notifNightIconMap.put("500", R.drawable.weather_notif_500);
+        notifNightIconMap.put("501", R.drawable.weather_notif_501);
+        notifNightIconMap.put("502", R.drawable.weather_notif_502);
+        notifNightIconMap.put("503", R.drawable.weather_notif_503);
+        notifNightIconMap.put("504", R.drawable.weather_notif_504);
+        notifNightIconMap.put("506", R.drawable.weather_notif_506);
+        notifNightIconMap.put("507", R.drawable.weather_notif_507);
+        notifNightIconMap.put("508", R.drawable.weather_notif_508);
+        notifNightIconMap.put("900", R.drawable.weather_notif_900);
+        notifNightIconMap.put("901", R.drawable.weather_notif_901);
+        notifNightIconMap.put("999", R.drawable.weather_notif_999);
 
         // 夜晚图
-        uvMap.put("100night", R.drawable.weather_notif_1100);
-        uvMap.put("101night", R.drawable.weather_notif_1101);
-        uvMap.put("102night", R.drawable.weather_notif_1102);
-        uvMap.put("103night", R.drawable.weather_notif_1103);
-        uvMap.put("104night", R.drawable.weather_notif_1104);
-        uvMap.put("200night", R.drawable.weather_notif_200);
-        uvMap.put("201night", R.drawable.weather_notif_201);
-        uvMap.put("202night", R.drawable.weather_notif_202);
-        uvMap.put("203night", R.drawable.weather_notif_203);
-        uvMap.put("204night", R.drawable.weather_notif_204);
-        uvMap.put("205night", R.drawable.weather_notif_205);
-        uvMap.put("206night", R.drawable.weather_notif_206);
-        uvMap.put("207night", R.drawable.weather_notif_207);
-        uvMap.put("208night", R.drawable.weather_notif_208);
-        uvMap.put("209night", R.drawable.weather_notif_209);
-        uvMap.put("210night", R.drawable.weather_notif_210);
-        uvMap.put("211night", R.drawable.weather_notif_211);
-        uvMap.put("212night", R.drawable.weather_notif_212);
-        uvMap.put("213night", R.drawable.weather_notif_213);
-        uvMap.put("300night", R.drawable.weather_notif_1300);
-        uvMap.put("301night", R.drawable.weather_notif_1301);
-        uvMap.put("302night", R.drawable.weather_notif_1302);
-        uvMap.put("303night", R.drawable.weather_notif_1303);
-        uvMap.put("304night", R.drawable.weather_notif_1304);
-        uvMap.put("305night", R.drawable.weather_notif_305);
-        uvMap.put("306night", R.drawable.weather_notif_306);
-        uvMap.put("307night", R.drawable.weather_notif_307);
-        uvMap.put("308night", R.drawable.weather_notif_308);
-        uvMap.put("309night", R.drawable.weather_notif_309);
-        uvMap.put("310night", R.drawable.weather_notif_310);
-        uvMap.put("311night", R.drawable.weather_notif_311);
-        uvMap.put("312night", R.drawable.weather_notif_312);
-        uvMap.put("313night", R.drawable.weather_notif_313);
-        uvMap.put("399night", R.drawable.weather_notif_305);
-        uvMap.put("400night", R.drawable.weather_notif_400);
-        uvMap.put("401night", R.drawable.weather_notif_401);
-        uvMap.put("402night", R.drawable.weather_notif_402);
-        uvMap.put("403night", R.drawable.weather_notif_403);
-        uvMap.put("404night", R.drawable.weather_notif_404);
-        uvMap.put("405night", R.drawable.weather_notif_405);
-        uvMap.put("406night", R.drawable.weather_notif_1406);
-        uvMap.put("407night", R.drawable.weather_notif_1407);
-        uvMap.put("499night", R.drawable.weather_notif_400);
-        uvMap.put("500night", R.drawable.weather_notif_500);
-        uvMap.put("501night", R.drawable.weather_notif_1501);
-        uvMap.put("502night", R.drawable.weather_notif_502);
-        uvMap.put("503night", R.drawable.weather_notif_1503);
-        uvMap.put("504night", R.drawable.weather_notif_504);
-        uvMap.put("506night", R.drawable.weather_notif_506);
-        uvMap.put("507night", R.drawable.weather_notif_1507);
-        uvMap.put("508night", R.drawable.weather_notif_508);
-        uvMap.put("900night", R.drawable.weather_notif_900);
-        uvMap.put("901night", R.drawable.weather_notif_901);
-        uvMap.put("999night", R.drawable.weather_notif_999);
+        notifNightIconMap.put("100night", R.drawable.weather_notif_1100);
+        notifNightIconMap.put("101night", R.drawable.weather_notif_1101);
+        notifNightIconMap.put("102night", R.drawable.weather_notif_1102);
+        notifNightIconMap.put("103night", R.drawable.weather_notif_1103);
+        notifNightIconMap.put("104night", R.drawable.weather_notif_1104);
+        notifNightIconMap.put("200night", R.drawable.weather_notif_200);
+        notifNightIconMap.put("201night", R.drawable.weather_notif_201);
+        notifNightIconMap.put("202night", R.drawable.weather_notif_202);
+        notifNightIconMap.put("203night", R.drawable.weather_notif_203);
+        notifNightIconMap.put("204night", R.drawable.weather_notif_204);
+        notifNightIconMap.put("205night", R.drawable.weather_notif_205);
+        notifNightIconMap.put("206night", R.drawable.weather_notif_206);
+        notifNightIconMap.put("207night", R.drawable.weather_notif_207);
+        notifNightIconMap.put("208night", R.drawable.weather_notif_208);
+        notifNightIconMap.put("209night", R.drawable.weather_notif_209);
+        notifNightIconMap.put("210night", R.drawable.weather_notif_210);
+        notifNightIconMap.put("211night", R.drawable.weather_notif_211);
+        notifNightIconMap.put("212night", R.drawable.weather_notif_212);
+        notifNightIconMap.put("213night", R.drawable.weather_notif_213);
+        notifNightIconMap.put("300night", R.drawable.weather_notif_1300);
+        notifNightIconMap.put("301night", R.drawable.weather_notif_1301);
+        notifNightIconMap.put("302night", R.drawable.weather_notif_1302);
+        notifNightIconMap.put("303night", R.drawable.weather_notif_1303);
+        notifNightIconMap.put("304night", R.drawable.weather_notif_1304);
+        notifNightIconMap.put("305night", R.drawable.weather_notif_305);
+        notifNightIconMap.put("306night", R.drawable.weather_notif_306);
+        notifNightIconMap.put("307night", R.drawable.weather_notif_307);
+        notifNightIconMap.put("308night", R.drawable.weather_notif_308);
+        notifNightIconMap.put("309night", R.drawable.weather_notif_309);
+        notifNightIconMap.put("310night", R.drawable.weather_notif_310);
+        notifNightIconMap.put("311night", R.drawable.weather_notif_311);
+        notifNightIconMap.put("312night", R.drawable.weather_notif_312);
+        notifNightIconMap.put("313night", R.drawable.weather_notif_313);
+        notifNightIconMap.put("399night", R.drawable.weather_notif_305);
+        notifNightIconMap.put("400night", R.drawable.weather_notif_400);
+        notifNightIconMap.put("401night", R.drawable.weather_notif_401);
+        notifNightIconMap.put("402night", R.drawable.weather_notif_402);
+        notifNightIconMap.put("403night", R.drawable.weather_notif_403);
+        notifNightIconMap.put("404night", R.drawable.weather_notif_404);
+        notifNightIconMap.put("405night", R.drawable.weather_notif_405);
+        notifNightIconMap.put("406night", R.drawable.weather_notif_1406);
+        notifNightIconMap.put("407night", R.drawable.weather_notif_1407);
+        notifNightIconMap.put("499night", R.drawable.weather_notif_400);
+        notifNightIconMap.put("500night", R.drawable.weather_notif_500);
+        notifNightIconMap.put("501night", R.drawable.weather_notif_1501);
+        notifNightIconMap.put("502night", R.drawable.weather_notif_502);
+        notifNightIconMap.put("503night", R.drawable.weather_notif_1503);
+        notifNightIconMap.put("504night", R.drawable.weather_notif_504);
+        notifNightIconMap.put("506night", R.drawable.weather_notif_506);
+        notifNightIconMap.put("507night", R.drawable.weather_notif_1507);
+        notifNightIconMap.put("508night", R.drawable.weather_notif_508);
+        notifNightIconMap.put("900night", R.drawable.weather_notif_900);
+        notifNightIconMap.put("901night", R.drawable.weather_notif_901);
+        notifNightIconMap.put("999night", R.drawable.weather_notif_999);
 
 
-        AppConfig.humidityMap = uvMap;
+        AppConfig.notifNightIconMap = notifNightIconMap;
     }
 
 
@@ -707,7 +706,7 @@ public class WeatherStartup {
         // The lock is on the WeatherStartup class and is shared with requestLocation, so two
         // refreshes never interleave, and the nested requestLocation call re-enters the same lock.
         // The load calls below only fill tables that are still null, so existing icons and words
-        // are not reloaded. humidityMap is not touched here.
+        // are not reloaded. notifNightIconMap is not touched here.
         try {
             // 刷新城市列表
             WeatherStore.loadCityList(context);

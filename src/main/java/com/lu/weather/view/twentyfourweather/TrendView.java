@@ -499,8 +499,8 @@ public class TrendView extends View {
         boolean isDaytime = DateUtils.isDaytime(weatherInfo, DateUtils.parseDateTime(forecastItem.getDate()));
 
         // Night icons are looked up under the code with "night" appended.
-        int resId = isDaytime ? AppConfig.humidityMap.getResId(forecastItem.getCode())
-                : AppConfig.humidityMap.getResId(String.valueOf(forecastItem.getCode()) + "night");
+        int resId = isDaytime ? AppConfig.notifNightIconMap.getResId(forecastItem.getCode())
+                : AppConfig.notifNightIconMap.getResId(String.valueOf(forecastItem.getCode()) + "night");
         return resId;
     }
 
