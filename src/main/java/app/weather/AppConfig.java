@@ -38,7 +38,7 @@ public class AppConfig {
     public static FallbackIntMap<String, Integer> weatherIconMap;
     public static FallbackIntMap<String, Integer> notifIconMap;
     public static FallbackIntMap<String, Integer> notifNightIconMap;
-    public static FallbackIntMap<String, Integer> uvMap;
+    public static FallbackIntMap<String, Integer> codeWordMap;
 
     public static CityInfo currentCity;
     public static Map<String, WeatherInfo> weatherInfoMap;

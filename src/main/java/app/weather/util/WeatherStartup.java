@@ -42,7 +42,7 @@ public class WeatherStartup {
             new WeatherRefreshThread(context, true).start();
 
             // These three tables are filled only after the refresh thread has started, so that
-            // thread may run while AppConfig.weatherIconMap, notifIconMap and uvMap are still null.
+            // thread may run while AppConfig.weatherIconMap, notifIconMap and codeWordMap are still null.
             // notifNightIconMap, filled above, is already set by then.
             loadWeatherIcons();
             loadNotifIcons();
@@ -633,70 +633,70 @@ public class WeatherStartup {
      */
     public static void loadCodeWords() {
 
-        // Fills AppConfig.uvMap, once, with string resources for day codes only. A "night" key or
+        // Fills AppConfig.codeWordMap, once, with string resources for day codes only. A "night" key or
         // a leading-1 key from the icon tables has no entry of its own here.
-        if (AppConfig.uvMap != null) {
+        if (AppConfig.codeWordMap != null) {
             return;
         }
 
-        FallbackIntMap<String, Integer> uvMap = new FallbackIntMap<>();
+        FallbackIntMap<String, Integer> codeWordMap = new FallbackIntMap<>();
 
-        uvMap.put("100", R.string.code_word_100);
-        uvMap.put("101", R.string.code_word_101);
-        uvMap.put("102", R.string.code_word_102);
-        uvMap.put("103", R.string.code_word_103);
-        uvMap.put("104", R.string.code_word_104);
-        uvMap.put("200", R.string.code_word_200);
-        uvMap.put("201", R.string.code_word_201);
-        uvMap.put("202", R.string.code_word_202);
-        uvMap.put("203", R.string.code_word_203);
-        uvMap.put("204", R.string.code_word_204);
-        uvMap.put("205", R.string.code_word_205);
-        uvMap.put("206", R.string.code_word_206);
-        uvMap.put("207", R.string.code_word_207);
-        uvMap.put("208", R.string.code_word_208);
-        uvMap.put("209", R.string.code_word_209);
-        uvMap.put("210", R.string.code_word_210);
-        uvMap.put("211", R.string.code_word_211);
-        uvMap.put("212", R.string.code_word_212);
-        uvMap.put("213", R.string.code_word_213);
-        uvMap.put("300", R.string.code_word_300);
-        uvMap.put("301", R.string.code_word_301);
-        uvMap.put("302", R.string.code_word_302);
-        uvMap.put("303", R.string.code_word_303);
-        uvMap.put("304", R.string.code_word_304);
-        uvMap.put("305", R.string.code_word_305);
-        uvMap.put("306", R.string.code_word_306);
-        uvMap.put("307", R.string.code_word_307);
-        uvMap.put("308", R.string.code_word_308);
-        uvMap.put("309", R.string.code_word_309);
-        uvMap.put("310", R.string.code_word_310);
-        uvMap.put("311", R.string.code_word_311);
-        uvMap.put("312", R.string.code_word_312);
-        uvMap.put("313", R.string.code_word_313);
-        uvMap.put("399", R.string.code_word_399);
-        uvMap.put("400", R.string.code_word_400);
-        uvMap.put("401", R.string.code_word_401);
-        uvMap.put("402", R.string.code_word_402);
-        uvMap.put("403", R.string.code_word_403);
-        uvMap.put("404", R.string.code_word_404);
-        uvMap.put("405", R.string.code_word_405);
-        uvMap.put("406", R.string.code_word_406);
-        uvMap.put("407", R.string.code_word_407);
-        uvMap.put("499", R.string.code_word_499);
-        uvMap.put("500", R.string.code_word_500);
-        uvMap.put("501", R.string.code_word_501);
-        uvMap.put("502", R.string.code_word_502);
-        uvMap.put("503", R.string.code_word_503);
-        uvMap.put("504", R.string.code_word_504);
-        uvMap.put("506", R.string.code_word_506);
-        uvMap.put("507", R.string.code_word_507);
-        uvMap.put("508", R.string.code_word_508);
-        uvMap.put("900", R.string.code_word_900);
-        uvMap.put("901", R.string.code_word_901);
-        uvMap.put("999", R.string.code_word_999);
+        codeWordMap.put("100", R.string.code_word_100);
+        codeWordMap.put("101", R.string.code_word_101);
+        codeWordMap.put("102", R.string.code_word_102);
+        codeWordMap.put("103", R.string.code_word_103);
+        codeWordMap.put("104", R.string.code_word_104);
+        codeWordMap.put("200", R.string.code_word_200);
+        codeWordMap.put("201", R.string.code_word_201);
+        codeWordMap.put("202", R.string.code_word_202);
+        codeWordMap.put("203", R.string.code_word_203);
+        codeWordMap.put("204", R.string.code_word_204);
+        codeWordMap.put("205", R.string.code_word_205);
+        codeWordMap.put("206", R.string.code_word_206);
+        codeWordMap.put("207", R.string.code_word_207);
+        codeWordMap.put("208", R.string.code_word_208);
+        codeWordMap.put("209", R.string.code_word_209);
+        codeWordMap.put("210", R.string.code_word_210);
+        codeWordMap.put("211", R.string.code_word_211);
+        codeWordMap.put("212", R.string.code_word_212);
+        codeWordMap.put("213", R.string.code_word_213);
+        codeWordMap.put("300", R.string.code_word_300);
+        codeWordMap.put("301", R.string.code_word_301);
+        codeWordMap.put("302", R.string.code_word_302);
+        codeWordMap.put("303", R.string.code_word_303);
+        codeWordMap.put("304", R.string.code_word_304);
+        codeWordMap.put("305", R.string.code_word_305);
+        codeWordMap.put("306", R.string.code_word_306);
+        codeWordMap.put("307", R.string.code_word_307);
+        codeWordMap.put("308", R.string.code_word_308);
+        codeWordMap.put("309", R.string.code_word_309);
+        codeWordMap.put("310", R.string.code_word_310);
+        codeWordMap.put("311", R.string.code_word_311);
+        codeWordMap.put("312", R.string.code_word_312);
+        codeWordMap.put("313", R.string.code_word_313);
+        codeWordMap.put("399", R.string.code_word_399);
+        codeWordMap.put("400", R.string.code_word_400);
+        codeWordMap.put("401", R.string.code_word_401);
+        codeWordMap.put("402", R.string.code_word_402);
+        codeWordMap.put("403", R.string.code_word_403);
+        codeWordMap.put("404", R.string.code_word_404);
+        codeWordMap.put("405", R.string.code_word_405);
+        codeWordMap.put("406", R.string.code_word_406);
+        codeWordMap.put("407", R.string.code_word_407);
+        codeWordMap.put("499", R.string.code_word_499);
+        codeWordMap.put("500", R.string.code_word_500);
+        codeWordMap.put("501", R.string.code_word_501);
+        codeWordMap.put("502", R.string.code_word_502);
+        codeWordMap.put("503", R.string.code_word_503);
+        codeWordMap.put("504", R.string.code_word_504);
+        codeWordMap.put("506", R.string.code_word_506);
+        codeWordMap.put("507", R.string.code_word_507);
+        codeWordMap.put("508", R.string.code_word_508);
+        codeWordMap.put("900", R.string.code_word_900);
+        codeWordMap.put("901", R.string.code_word_901);
+        codeWordMap.put("999", R.string.code_word_999);
 
-        AppConfig.uvMap = uvMap;
+        AppConfig.codeWordMap = codeWordMap;
     }
 
     /**

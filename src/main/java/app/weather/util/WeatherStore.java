@@ -763,10 +763,10 @@ public class WeatherStore {
 	public static String getWeatherDescText(Context context, String weatherCode, boolean isOnline) {
 		String text = "";
 		try {
-			if (AppConfig.uvMap == null) {
+			if (AppConfig.codeWordMap == null) {
 				WeatherStartup.loadCodeWords();
 			}
-			text = context.getString(AppConfig.uvMap.getResId(WeatherStore.mapWeatherCode(context, weatherCode, isOnline)));
+			text = context.getString(AppConfig.codeWordMap.getResId(WeatherStore.mapWeatherCode(context, weatherCode, isOnline)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
