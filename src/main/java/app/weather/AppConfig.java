@@ -34,7 +34,7 @@ public class AppConfig {
      * Filled lazily. LifeIndexPresenter calls WeatherStartup.loadIconsVariant() when this is still
      * null, before reading it.
      */
-    public static FallbackIntMap<String, Integer> alarmMap;
+    public static FallbackIntMap<String, Integer> iconVariantMap;
     public static FallbackIntMap<String, Integer> weatherIconMap;
     public static FallbackIntMap<String, Integer> notifIconMap;
     public static FallbackIntMap<String, Integer> notifNightIconMap;

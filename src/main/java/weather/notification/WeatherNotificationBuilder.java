@@ -211,12 +211,12 @@ public class WeatherNotificationBuilder {
             }
         }
 
-        // alarmMap is loaded lazily. The forecast icons below rely on this same load.
-        if (AppConfig.alarmMap == null) {
+        // iconVariantMap is loaded lazily. The forecast icons below rely on this same load.
+        if (AppConfig.iconVariantMap == null) {
             WeatherStartup.loadIconsVariant();
         }
         // weather icon
-        views.setImageViewResource(R.id.currentWeatherImg, AppConfig.alarmMap.getIconRes(index));
+        views.setImageViewResource(R.id.currentWeatherImg, AppConfig.iconVariantMap.getIconRes(index));
 
         // City name fill
         String city = WeatherStore.getCityFromBasicInfo(context, basicInfo);
@@ -325,7 +325,7 @@ public class WeatherNotificationBuilder {
             Date d = DateUtils.parseDate(day1DailyForecast.getDate());
             views.setTextViewText(R.id.forecastWeekday, DateUtils.getWeekdayName(d));
             // Fill icon for day 1
-            views.setImageViewResource(R.id.forecastWeatherImg, AppConfig.alarmMap.getIconRes(day1DailyForecast.getCode_n()));
+            views.setImageViewResource(R.id.forecastWeatherImg, AppConfig.iconVariantMap.getIconRes(day1DailyForecast.getCode_n()));
             // Fill text for day 2
             DailyForecastInfo day2DailyForecast = dailyForecastList.get(currentDailyForecastIndex + 2);
             String tempString2 = day2DailyForecast.getMax() + "\u2103/" + day2DailyForecast.getMin() + "\u2103";
@@ -334,7 +334,7 @@ public class WeatherNotificationBuilder {
             d = DateUtils.parseDate(day2DailyForecast.getDate());
             views.setTextViewText(R.id.forecastWeekday2, DateUtils.getWeekdayName(d));
             // Fill icon for day 2
-            views.setImageViewResource(R.id.forecastWeatherImg2, AppConfig.alarmMap.getIconRes(day2DailyForecast.getCode_n()));
+            views.setImageViewResource(R.id.forecastWeatherImg2, AppConfig.iconVariantMap.getIconRes(day2DailyForecast.getCode_n()));
 
             DailyForecastInfo day3DailyForecast = dailyForecastList.get(currentDailyForecastIndex + 3);
             String tempString3 = day3DailyForecast.getMax() + "\u2103/" + day3DailyForecast.getMin() + "\u2103";
@@ -343,7 +343,7 @@ public class WeatherNotificationBuilder {
             d = DateUtils.parseDate(day3DailyForecast.getDate());
             views.setTextViewText(R.id.forecastWeekday3, DateUtils.getWeekdayName(d));
             // Fill icon for day 3
-            views.setImageViewResource(R.id.forecastWeatherImg3, AppConfig.alarmMap.getIconRes(day3DailyForecast.getCode_n()));
+            views.setImageViewResource(R.id.forecastWeatherImg3, AppConfig.iconVariantMap.getIconRes(day3DailyForecast.getCode_n()));
 
             views.setImageViewResource(R.id.iv_right, getArrowDrawable(mainColor));
             views.setTextColor(R.id.tv_left, mainColor);

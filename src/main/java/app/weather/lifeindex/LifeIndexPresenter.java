@@ -58,10 +58,10 @@ public class LifeIndexPresenter extends AdCardPresenter {
         NowInfo nowInfo = weather.getNowInfo();
         if (nowInfo != null) {
             // 图标映射为空时先加载
-            if (AppConfig.alarmMap == null) {
+            if (AppConfig.iconVariantMap == null) {
                 WeatherStartup.loadIconsVariant();
             }
-            iconView.setImageResource(AppConfig.alarmMap.getValue(nowInfo.getCode()));
+            iconView.setImageResource(AppConfig.iconVariantMap.getValue(nowInfo.getCode()));
         }
 
         BasicInfo basicInfo = weather.getBasicInfo();

@@ -72,11 +72,11 @@ public class AqiUtils {
                 // At night the mapped code c is looked up as "1" + c.
                 newCode = "1" + newCode;
             }
-            return AppConfig.alarmMap.getResId(newCode);
+            return AppConfig.iconVariantMap.getResId(newCode);
         } catch (Exception e) {
         }
         // Any failure, such as null data or a failed mapping, falls back to the "999" entry.
-        return AppConfig.alarmMap.getResId("999");
+        return AppConfig.iconVariantMap.getResId("999");
     }
 
     public static int getAqiColor(int aqi) {
