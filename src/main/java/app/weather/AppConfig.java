@@ -23,7 +23,7 @@ public class AppConfig {
     public static int adHeight = 500;
 
     public static int adTime;
-    public static List<String> alarmNames;
+    public static List<String> dayNightNeutralCodes;
     public static int actionBarHeight;
     public static String showTempKey = "isshowctem";
     public static String alarmsKey = "alarmstextset";

@@ -55,71 +55,71 @@ public class WeatherStartup {
 
 
     /**
-     * Fills AppConfig.alarmNames with a fixed list of code strings. While the field is non-null,
+     * Fills AppConfig.dayNightNeutralCodes with a fixed list of code strings. While the field is non-null,
      * later calls return at once. The list is assigned to the field only after all 54 entries are
      * added.
      */
     public static void loadCodes() {
-        if (AppConfig.alarmNames != null) {
+        if (AppConfig.dayNightNeutralCodes != null) {
             return;
         }
 
-        ArrayList<String> alarmNames = new ArrayList<>();
-        alarmNames.add("104");
-        alarmNames.add("200");
-        alarmNames.add("201");
-        alarmNames.add("202");
-        alarmNames.add("203");
-        alarmNames.add("204");
-        alarmNames.add("205");
-        alarmNames.add("206");
-        alarmNames.add("207");
-        alarmNames.add("208");
-        alarmNames.add("209");
-        alarmNames.add("210");
-        alarmNames.add("211");
-        alarmNames.add("212");
-        alarmNames.add("213");
-        alarmNames.add("302");
-        alarmNames.add("303");
-        alarmNames.add("304");
-        alarmNames.add("305");
-        alarmNames.add("306");
-        alarmNames.add("307");
-        alarmNames.add("309");
-        alarmNames.add("310");
-        alarmNames.add("311");
-        alarmNames.add("312");
-        alarmNames.add("313");
-        alarmNames.add("314");
-        alarmNames.add("315");
-        alarmNames.add("316");
-        alarmNames.add("317");
-        alarmNames.add("318");
-        alarmNames.add("399");
-        alarmNames.add("400");
-        alarmNames.add("401");
-        alarmNames.add("402");
-        alarmNames.add("403");
-        alarmNames.add("404");
-        alarmNames.add("405");
-        alarmNames.add("406");
-        alarmNames.add("408");
-        alarmNames.add("409");
-        alarmNames.add("410");
-        alarmNames.add("499");
-        alarmNames.add("500");
-        alarmNames.add("502");
-        alarmNames.add("504");
-        alarmNames.add("506");
-        alarmNames.add("508");
-        alarmNames.add("511");
-        alarmNames.add("512");
-        alarmNames.add("513");
-        alarmNames.add("900");
-        alarmNames.add("901");
-        alarmNames.add("999");
-        AppConfig.alarmNames = alarmNames;
+        ArrayList<String> dayNightNeutralCodes = new ArrayList<>();
+        dayNightNeutralCodes.add("104");
+        dayNightNeutralCodes.add("200");
+        dayNightNeutralCodes.add("201");
+        dayNightNeutralCodes.add("202");
+        dayNightNeutralCodes.add("203");
+        dayNightNeutralCodes.add("204");
+        dayNightNeutralCodes.add("205");
+        dayNightNeutralCodes.add("206");
+        dayNightNeutralCodes.add("207");
+        dayNightNeutralCodes.add("208");
+        dayNightNeutralCodes.add("209");
+        dayNightNeutralCodes.add("210");
+        dayNightNeutralCodes.add("211");
+        dayNightNeutralCodes.add("212");
+        dayNightNeutralCodes.add("213");
+        dayNightNeutralCodes.add("302");
+        dayNightNeutralCodes.add("303");
+        dayNightNeutralCodes.add("304");
+        dayNightNeutralCodes.add("305");
+        dayNightNeutralCodes.add("306");
+        dayNightNeutralCodes.add("307");
+        dayNightNeutralCodes.add("309");
+        dayNightNeutralCodes.add("310");
+        dayNightNeutralCodes.add("311");
+        dayNightNeutralCodes.add("312");
+        dayNightNeutralCodes.add("313");
+        dayNightNeutralCodes.add("314");
+        dayNightNeutralCodes.add("315");
+        dayNightNeutralCodes.add("316");
+        dayNightNeutralCodes.add("317");
+        dayNightNeutralCodes.add("318");
+        dayNightNeutralCodes.add("399");
+        dayNightNeutralCodes.add("400");
+        dayNightNeutralCodes.add("401");
+        dayNightNeutralCodes.add("402");
+        dayNightNeutralCodes.add("403");
+        dayNightNeutralCodes.add("404");
+        dayNightNeutralCodes.add("405");
+        dayNightNeutralCodes.add("406");
+        dayNightNeutralCodes.add("408");
+        dayNightNeutralCodes.add("409");
+        dayNightNeutralCodes.add("410");
+        dayNightNeutralCodes.add("499");
+        dayNightNeutralCodes.add("500");
+        dayNightNeutralCodes.add("502");
+        dayNightNeutralCodes.add("504");
+        dayNightNeutralCodes.add("506");
+        dayNightNeutralCodes.add("508");
+        dayNightNeutralCodes.add("511");
+        dayNightNeutralCodes.add("512");
+        dayNightNeutralCodes.add("513");
+        dayNightNeutralCodes.add("900");
+        dayNightNeutralCodes.add("901");
+        dayNightNeutralCodes.add("999");
+        AppConfig.dayNightNeutralCodes = dayNightNeutralCodes;
     }
 
     /**

@@ -475,10 +475,10 @@ public class TrendView extends View {
             String forecastText = WeatherStore.getWeatherDesc(getContext(), forecastItem.getCode());
 
             // Starts a new segment when the description changes, or when day/night flips and the
-            // previous code is not in alarmNames.
+            // previous code is not in dayNightNeutralCodes.
             if (lastForecastItem == null ||
                     (!forecastText.equals(WeatherStore.getWeatherDesc(getContext(), lastForecastItem.getCode()))) ||
-                    (isDaytime != lastIsDaytime && !AppConfig.alarmNames.contains(lastForecastItem.getCode()))) {
+                    (isDaytime != lastIsDaytime && !AppConfig.dayNightNeutralCodes.contains(lastForecastItem.getCode()))) {
                 // The boundary point also ends the previous segment.
                 if (currentLine != null) {
                     currentLine.add(point);
