@@ -83,7 +83,7 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
 
     public static class AlarmsHolder extends ChannelViewHolder {
         public ImageView icon = (ImageView) findView(R.id.iv_alarms_item_icon);
-        public TextView title2 = (TextView) findView(R.id.tv_alarms_title);
+        public TextView title = (TextView) findView(R.id.tv_alarms_title);
         public TextView content = (TextView) findView(R.id.tv_alarms_item_content);
         public View root = (View) findView(R.id.ll_prevention_root);
         public HashMap<Integer, Integer> colorMap;
@@ -94,8 +94,8 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
             // Text sizes and read-mode colors are applied once when the holder is created, not on
             // each bind.
             TextSizeManager.applyContentSize(content);
-            TextSizeManager.applyTitleSize(this.title2);
-            ReadModeViews.setTextViewColors(ReadModeTheme.textColor, title2, content);
+            TextSizeManager.applyTitleSize(this.title);
+            ReadModeViews.setTextViewColors(ReadModeTheme.textColor, title, content);
         }
 
         @Override
@@ -105,7 +105,7 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
 
         public final void bindInfo(AlarmsInfo info) {
             AlarmUtils.setAlarmBackground(icon, info);
-            AlarmUtils.setAlarmText(title2, info, 1);
+            AlarmUtils.setAlarmText(title, info, 1);
             AlarmUtils.setAlarmText(content, info, 2);
             AlarmUtils.bindPreventionGuide(root, info, colorMap);
         }
