@@ -30,7 +30,7 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
     /**
      * Built once per adapter and shared by every AlarmsHolder it creates.
      */
-    public HashMap<Integer, Integer> colorMap = AlarmUtils.buildGuideIconMap();
+    public HashMap<Integer, Integer> guideIconMap = AlarmUtils.buildGuideIconMap();
 
     public AlarmsAdapter(Activity activity) {
         this.activity = activity;
@@ -78,7 +78,7 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
         if (viewType == 2) {
             return new BigPicAdView(parent, activity);
         }
-        return new AlarmsHolder(parent, R.layout.alarms_layout_item, colorMap);
+        return new AlarmsHolder(parent, R.layout.alarms_layout_item, guideIconMap);
     }
 
     public static class AlarmsHolder extends ChannelViewHolder {
@@ -86,11 +86,11 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
         public TextView title = (TextView) findView(R.id.tv_alarms_title);
         public TextView content = (TextView) findView(R.id.tv_alarms_item_content);
         public View root = (View) findView(R.id.ll_prevention_root);
-        public HashMap<Integer, Integer> colorMap;
+        public HashMap<Integer, Integer> guideIconMap;
 
-        public AlarmsHolder(ViewGroup parent, int resource, HashMap<Integer, Integer> colorMap) {
+        public AlarmsHolder(ViewGroup parent, int resource, HashMap<Integer, Integer> guideIconMap) {
             super(parent, resource);
-            this.colorMap = colorMap;
+            this.guideIconMap = guideIconMap;
             // Text sizes and read-mode colors are applied once when the holder is created, not on
             // each bind.
             TextSizeManager.applyContentSize(content);
@@ -107,7 +107,7 @@ public class AlarmsAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> {
             AlarmUtils.setAlarmBackground(icon, info);
             AlarmUtils.setAlarmText(title, info, 1);
             AlarmUtils.setAlarmText(content, info, 2);
-            AlarmUtils.bindPreventionGuide(root, info, colorMap);
+            AlarmUtils.bindPreventionGuide(root, info, guideIconMap);
         }
     }
 }
