@@ -25,13 +25,13 @@ public class WeatherRefreshThread extends Thread {
         // size() is reread on each pass, so entries appended during the loop are also refreshed.
         for (int i = 0; i < WeatherStore.getCityList().size(); i++) {
             WeatherInfo info;
-            String s = WeatherStore.getCityList().get(i);
+            String cityId = WeatherStore.getCityList().get(i);
             // Only the city at AppConfig.defaultCityIndex honours forceRefresh; every other city is
             // always force-reloaded.
             boolean forceRef = (AppConfig.defaultCityIndex == i) ? forceRefresh : true;
 
             CityInfo city;
-            if ("Location".equals(s)) {
+            if ("Location".equals(cityId)) {
                 city = AppConfig.currentCity;
                 // If no city has been resolved yet, an empty CityInfo flagged as located is loaded
                 // instead.
@@ -40,7 +40,7 @@ public class WeatherRefreshThread extends Thread {
                     city.setLocation(true);
                 }
             } else {
-                city = CityDatabase.getInstance(context).findCityById(s);
+                city = CityDatabase.getInstance(context).findCityById(cityId);
             }
 
             info = WeatherTextFormatter.loadWeatherInfo(context, city, !forceRef);
@@ -60,7 +60,7 @@ public class WeatherRefreshThread extends Thread {
                 e.printStackTrace();
             }
 
-            WeatherStore.getWeatherInfoMap().put(s, info);
+            WeatherStore.getWeatherInfoMap().put(cityId, info);
         }
     }
 }
