@@ -408,100 +408,100 @@ public class WeatherConverter {
         // Codes must match exactly as zero-padded strings, so "1" does not match "01". Unknown
         // codes and null give "999". Several source codes share a target; "04" and "05" both give
         // "302".
-        String s = "999";
+        String heCode = "999";
         if ("00".equals(code)) {
-            s = "100";
+            heCode = "100";
         } else if ("01".equals(code)) {
-            s = "101";
+            heCode = "101";
         } else if ("02".equals(code)) {
-            s = "104";
+            heCode = "104";
         } else if ("03".equals(code)) {
-            s = "300";
+            heCode = "300";
         } else if ("04".equals(code)) {
-            s = "302";
+            heCode = "302";
         } else if ("05".equals(code)) {
-            s = "302";
+            heCode = "302";
         } else if ("06".equals(code)) {
-            s = "404";
+            heCode = "404";
         } else if ("07".equals(code)) {
-            s = "305";
+            heCode = "305";
         } else if ("08".equals(code)) {
-            s = "306";
+            heCode = "306";
         } else if ("09".equals(code)) {
-            s = "307";
+            heCode = "307";
         } else if ("10".equals(code)) {
-            s = "310";
+            heCode = "310";
         } else if ("11".equals(code)) {
-            s = "311";
+            heCode = "311";
         } else if ("12".equals(code)) {
-            s = "311";
+            heCode = "311";
         } else if ("13".equals(code)) {
-            s = "407";
+            heCode = "407";
         } else if ("14".equals(code)) {
-            s = "400";
+            heCode = "400";
         } else if ("15".equals(code)) {
-            s = "401";
+            heCode = "401";
         } else if ("16".equals(code)) {
-            s = "402";
+            heCode = "402";
         } else if ("17".equals(code)) {
-            s = "403";
+            heCode = "403";
         } else if ("18".equals(code)) {
-            s = "501";
+            heCode = "501";
         } else if ("19".equals(code)) {
-            s = "313";
+            heCode = "313";
         } else if ("20".equals(code)) {
-            s = "507";
+            heCode = "507";
         } else if ("21".equals(code)) {
-            s = "306";
+            heCode = "306";
         } else if ("22".equals(code)) {
-            s = "307";
+            heCode = "307";
         } else if ("23".equals(code)) {
-            s = "310";
+            heCode = "310";
         } else if ("24".equals(code)) {
-            s = "311";
+            heCode = "311";
         } else if ("25".equals(code)) {
-            s = "311";
+            heCode = "311";
         } else if ("26".equals(code)) {
-            s = "401";
+            heCode = "401";
         } else if ("27".equals(code)) {
-            s = "402";
+            heCode = "402";
         } else if ("28".equals(code)) {
-            s = "403";
+            heCode = "403";
         } else if ("29".equals(code)) {
-            s = "504";
+            heCode = "504";
         } else if ("30".equals(code)) {
-            s = "503";
+            heCode = "503";
         } else if ("31".equals(code)) {
-            s = "507";
+            heCode = "507";
         } else if ("32".equals(code)) {
-            s = "501";
+            heCode = "501";
         } else if ("33".equals(code)) {
-            s = "212";
+            heCode = "212";
         } else if ("34".equals(code)) {
-            s = "207";
+            heCode = "207";
         } else if ("35".equals(code)) {
-            s = "500";
+            heCode = "500";
         } else if ("49".equals(code)) {
-            s = "501";
+            heCode = "501";
         } else if ("53".equals(code)) {
-            s = "502";
+            heCode = "502";
         } else if ("54".equals(code)) {
-            s = "502";
+            heCode = "502";
         } else if ("55".equals(code)) {
-            s = "502";
+            heCode = "502";
         } else if ("56".equals(code)) {
-            s = "502";
+            heCode = "502";
         } else if ("57".equals(code)) {
-            s = "501";
+            heCode = "501";
         } else if ("58".equals(code)) {
-            s = "501";
+            heCode = "501";
         } else if ("301".equals(code)) {
-            s = "305";
+            heCode = "305";
         } else if ("302".equals(code)) {
-            s = "400";
+            heCode = "400";
         }
 
-        return s;
+        return heCode;
     }
 
     public static List<OldHeHourlyForecasInfo> buildHourlyForecast(GaoFenWeather weather) {
