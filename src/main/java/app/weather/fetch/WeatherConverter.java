@@ -768,7 +768,7 @@ public class WeatherConverter {
      * throws, and the result is false.
      */
     public static boolean isWithinNowcast(String startTime, String endTime, String successWeatherTime) {
-        boolean s = false;
+        boolean within = false;
         try {
             if (!TextUtils.isEmpty(endTime) && !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(successWeatherTime)) {
                 startTime = DateUtils.trimTimeSeconds(startTime);
@@ -781,12 +781,12 @@ public class WeatherConverter {
 
                 // current must lie after (start - 5 minutes) and before end
                 if (current > start - 5 * 60 * 1000 && current < end) {
-                    s = true;
+                    within = true;
                 }
             }
         } catch (Exception e) {
         }
-        return s;
+        return within;
     }
 
     public static void applyAlerts(OldHeWeatherInfo info, GaoFenWeather weather) {
