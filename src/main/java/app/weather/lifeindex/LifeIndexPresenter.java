@@ -78,8 +78,7 @@ public class LifeIndexPresenter extends AdCardPresenter {
 
         if (forecastInfo != null) {
             // Shown as max/min, e.g. 28 and 19 give "28/19", with the city name as subtitle.
-            String str = forecastInfo.getMax() + "/" + forecastInfo.getMin();
-            WeatherStore.setTemperatureWithSubtitle(tempView, str, cityName);
+            WeatherStore.setTemperatureWithSubtitle(tempView, forecastInfo.getMax() + "/" + forecastInfo.getMin(), cityName);
         }
 
         suggestion = weather.getSuggestionInfo();
