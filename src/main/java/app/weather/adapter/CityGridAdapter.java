@@ -74,8 +74,7 @@ public class CityGridAdapter extends BaseAdapter {
         // The location cell counts as added when the saved city list holds the literal "Location".
         if (position == 0) {
             Drawable icon = null;
-            String s = context.getString(R.string.city_location);
-            holder.cityName.setText(s);
+            holder.cityName.setText(context.getString(R.string.city_location));
             if (LocaleUtils.isChinese()) {
                 icon = convertView.getContext().getResources().getDrawable(R.drawable.addcity_gridview_item_location);
                 // A negative drawable padding pulls the text over the icon. The English icon uses
