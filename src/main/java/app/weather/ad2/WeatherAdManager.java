@@ -299,8 +299,7 @@ public class WeatherAdManager {
     public final long readCloseTimerMs() {
         int minutes = 5; // 默认5分钟
         try {
-            String str = SpUtils.getString(BaseApplication.getAppContext(), "WEATHER_PAGE_AD_CLOSE_TIMER", "5");
-            minutes = Integer.parseInt(str);
+            minutes = Integer.parseInt(SpUtils.getString(BaseApplication.getAppContext(), "WEATHER_PAGE_AD_CLOSE_TIMER", "5"));
         } catch (Exception e) {
             // 如果解析失败，继续使用默认值
         }
