@@ -158,8 +158,7 @@ public class CityDatabase {
 			sql="select t2.* from hotcity_en t1 inner join city t2 on t1.id = t2.id";
 		}
 		Cursor cursor = database.rawQuery(sql, null);
-		List<CityInfo> cityList = cursorToCities(cursor);
-		return cityList;
+		return cursorToCities(cursor);
 	}
 
 	public final String getChineseNameById(String id){
@@ -202,8 +201,7 @@ public class CityDatabase {
 		// stored value. For example, "bei" matches ",beijing" but not "abei".
 		String[] localSelectionArgs = { "%" + keyWord + "%", "%" + keyWord + "%", "%,"+ keyWord + "%", "%,"+ keyWord + "%" };
 		Cursor cursor = database.rawQuery(localSql.toString(), localSelectionArgs);
-		List<CityInfo> cityList = cursorToCities(cursor);
-		return cityList;
+		return cursorToCities(cursor);
 	}
 
 
