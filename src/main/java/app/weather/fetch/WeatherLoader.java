@@ -388,8 +388,7 @@ public class WeatherLoader {
      */
     public static String fetchGaofenJson(CityInfo cityInfo, OldHeWeatherInfo old1, WeatherInfo old2, boolean isOld) {
         OldHeWeatherInfo ds = WeatherMerger.mergeWeatherDataAlt(cityInfo, old1, old2, isOld);
-        String json_data = toJson2(ds);
-        return json_data;
+        return toJson2(ds);
     }
 
 
@@ -399,8 +398,7 @@ public class WeatherLoader {
      */
     public static String fetchCaiyunJson(CityInfo cityInfo, WeatherInfo old1, OldHeWeatherInfo old2, boolean isOld) {
         OldHeWeatherInfo info = mergeLocationWeather(old2, cityInfo, old1, isOld);
-        String json_data = toJson2(info);
-        return json_data;
+        return toJson2(info);
     }
 
 
