@@ -35,7 +35,7 @@ public class WeatherLoader {
      * with get(0). With HTML escaping disabled, characters such as < and & stay literal. Null
      * input or a serialization failure returns null.
      */
-    public static String toJson2(OldHeWeatherInfo heWeatherInfo) {
+    public static String toHeWeatherJson(OldHeWeatherInfo heWeatherInfo) {
         try {
             if (heWeatherInfo != null) {
                 List<OldHeWeatherInfo> heWeather5 = new ArrayList<>(1);
@@ -388,7 +388,7 @@ public class WeatherLoader {
      */
     public static String fetchGaofenJson(CityInfo cityInfo, OldHeWeatherInfo old1, WeatherInfo old2, boolean isOld) {
         OldHeWeatherInfo ds = WeatherMerger.mergeWeatherDataAlt(cityInfo, old1, old2, isOld);
-        return toJson2(ds);
+        return toHeWeatherJson(ds);
     }
 
 
@@ -398,7 +398,7 @@ public class WeatherLoader {
      */
     public static String fetchCaiyunJson(CityInfo cityInfo, WeatherInfo old1, OldHeWeatherInfo old2, boolean isOld) {
         OldHeWeatherInfo info = mergeLocationWeather(old2, cityInfo, old1, isOld);
-        return toJson2(info);
+        return toHeWeatherJson(info);
     }
 
 
