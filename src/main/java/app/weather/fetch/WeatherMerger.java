@@ -219,50 +219,50 @@ public class WeatherMerger {
     }
 
     /**
-     * Takes the city and hourly AQI from dest. Today's daily average becomes dest's city AQI. If
+     * Takes the city and hourly AQI from fresh. Today's daily average becomes fresh's city AQI. If
      * that AQI is non-numeric, the city and hourly values are already copied and the failure is
      * swallowed.
      */
-    public static void copyAqiCity(OldHeWeatherInfo info, OldHeWeatherInfo dest) {
+    public static void copyAqiCity(OldHeWeatherInfo info, OldHeWeatherInfo fresh) {
         try {
             OldAqiInfo aqi = info.getAqi();
-            OldAqiInfo destAqi = dest.getAqi();
-            aqi.setCity(destAqi.getCity());
-            aqi.setHourly_forecast(destAqi.getHourly_forecast());
+            OldAqiInfo freshAqi = fresh.getAqi();
+            aqi.setCity(freshAqi.getCity());
+            aqi.setHourly_forecast(freshAqi.getHourly_forecast());
 
             List<CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX> daily_forecast = aqi.getDaily_forecast();
             if (daily_forecast != null && daily_forecast.size() > 0) {
                 CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX aqiBeanX = daily_forecast.get(0);
-                aqiBeanX.setAvg(Double.valueOf(destAqi.getCity().getAqi()));
+                aqiBeanX.setAvg(Double.valueOf(freshAqi.getCity().getAqi()));
             }
         } catch (Exception e) {
         }
     }
 
     /**
-     * info is the base and dest the fresh data. With both, dest supplies now, minutely, hourly and
-     * alarms. With only dest, dest is used. With neither, null is returned. With only info, it is
+     * info is the base and fresh the newly fetched data. With both, fresh supplies now, minutely, hourly and
+     * alarms. With only fresh, fresh is used. With neither, null is returned. With only info, it is
      * kept and the steps below still run.
      */
-    public static OldHeWeatherInfo mergeWeatherInfo(OldHeWeatherInfo info, OldHeWeatherInfo dest, CityInfo cityInfo, boolean isOld) {
+    public static OldHeWeatherInfo mergeWeatherInfo(OldHeWeatherInfo info, OldHeWeatherInfo fresh, CityInfo cityInfo, boolean isOld) {
 
-        if (info != null && dest != null) {
-            info.setNow(dest.getNow());
+        if (info != null && fresh != null) {
+            info.setNow(fresh.getNow());
             if (!isOld) {
-                copyAqiCity(info, dest);
+                copyAqiCity(info, fresh);
             }
             // Read before minutely is replaced, so the base server time carries over onto the
             // fresh minutely data.
             long server_time = info.getMinutely_forecast().getServer_time();
-            CaiYunWeatherBean.ResultBean.MinutelyBean minutely_forecast = dest.getMinutely_forecast();
+            CaiYunWeatherBean.ResultBean.MinutelyBean minutely_forecast = fresh.getMinutely_forecast();
             minutely_forecast.setServer_time(server_time);
             info.setMinutely_forecast(minutely_forecast);
-            info.setHourly_forecast(dest.getHourly_forecast());
-            // dest's alarm list receives the base's alarms of the fixed type.
-            info.setAlarms(collectAlarms(info.getAlarms(), dest.getAlarms()));
+            info.setHourly_forecast(fresh.getHourly_forecast());
+            // fresh's alarm list receives the base's alarms of the fixed type.
+            info.setAlarms(collectAlarms(info.getAlarms(), fresh.getAlarms()));
             info.setDataFrom(info.getDataFrom());
-        } else if (dest != null) {
-            info = dest;
+        } else if (fresh != null) {
+            info = fresh;
         }
 
         if (info != null) {
