@@ -60,10 +60,10 @@ public class WeatherAdManager {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 2:
+                case MSG_LOAD_HOURLY_AD:
                     onHourlyMessage();
                     return;
-                case 3:
+                case MSG_CHECK_TAG_VISIBLE:
                     onDailyMessage();
                     return;
                 default:
@@ -135,7 +135,7 @@ public class WeatherAdManager {
     public final void checkHourTagVisible() {
         Logger.i("天气界面判断是否可见 " + this.adsEnabled + "..." + this.hourlyTagView);
         if (this.adsEnabled && this.hourlyTagView != null && !AdManager.getInstance().isAdFree()) {
-            this.handler.removeMessages(3);
+            this.handler.removeMessages(MSG_CHECK_TAG_VISIBLE);
             if (this.hourlyTagView.isShown()) {
                 Logger.i("天气界面 View 检测可见");
                 refreshVisibleAds();
@@ -154,8 +154,8 @@ public class WeatherAdManager {
                 if (isAppInitialized) {
                     Logger.i("天气界面广告 当前界面今明天气底部广告View为null 延时发送消息监听是否加载顶部和右顶部广告 页面索引" + this.pageIndex);
                 }
-                this.handler.removeMessages(2);
-                this.handler.sendEmptyMessageDelayed(2, 100);
+                this.handler.removeMessages(MSG_LOAD_HOURLY_AD);
+                this.handler.sendEmptyMessageDelayed(MSG_LOAD_HOURLY_AD, 100);
                 return;
             }
             if (!UrlUtils.isClosed(this.hourlyAdRoot)
