@@ -25,7 +25,7 @@ public class LocationListenerImpl implements LocationListener {
     }
 
     @Override
-    public void onFailure(int i, AMapLocation aMapLocation) {
+    public void onFailure(int errorCode, AMapLocation location) {
         Logger.error(LocationListenerImpl.class.getSimpleName(), "定位失败,请检查权限或查看配置信息是否正确");
         // The callback may be null, in which case a failed fix is only logged.
         if (callback != null) {
