@@ -776,7 +776,7 @@ public class WeatherStartup {
                         }
 
                         @Override
-                        public void onFailure(int errorCode, AMapLocation errorDesc) {
+                        public void onFailure(int errorCode, AMapLocation location) {
                             // With no saved cities there is nothing to refresh, so the failure
                             // ends in a short message and no refresh thread is started. With
                             // cities present, the refresh goes on with the false flag, as on the
