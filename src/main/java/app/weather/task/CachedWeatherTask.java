@@ -62,6 +62,6 @@ public class CachedWeatherTask extends AsyncLoadTask<WeatherInfo, Void, WeatherI
     }
 
     public interface ResultCallback<T> {
-        void onResult(T result, boolean changed);
+        void onResult(T result, boolean success);
     }
 }
