@@ -29,11 +29,11 @@ public class CachedWeatherTask extends AsyncLoadTask<WeatherInfo, Void, WeatherI
     }
 
     @Override
-    public WeatherInfo doInBackground(WeatherInfo... voids) {
+    public WeatherInfo doInBackground(WeatherInfo... previous) {
         WeatherInfo weatherInfo = null;
         if (city != null && NetworkUtils.isConnected(BaseApplication.getAppContext())) {
-            if (voids != null && voids.length > 0) {
-                WeatherInfo oldWeatherInfo = voids[0];
+            if (previous != null && previous.length > 0) {
+                WeatherInfo oldWeatherInfo = previous[0];
                 // Refetch only when the old result is missing, no longer recent, or for another
                 // city. Otherwise the old result counts as current.
                 if (oldWeatherInfo == null || !WeatherLoader.isRecentRequest(oldWeatherInfo, BaseApplication.getAppContext()) || !WeatherLoader.isSameCity(oldWeatherInfo, city)) {
