@@ -19,13 +19,13 @@ public class CachedWeatherTask extends AsyncLoadTask<WeatherInfo, Void, WeatherI
 
     public ResultCallback<WeatherInfo> callback;
     public CityInfo city;
-    public boolean changed;
+    public boolean cacheValid;
 
     public CachedWeatherTask(Context context, CityInfo city, ResultCallback<WeatherInfo> callback) {
         super(context, null);
         this.callback = callback;
         this.city = city;
-        this.changed = false;
+        this.cacheValid = false;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class CachedWeatherTask extends AsyncLoadTask<WeatherInfo, Void, WeatherI
                         WeatherStore.getWeatherInfoMap().put(city.getId(), weatherInfo);
                     }
                 } else {
-                    changed = true;
+                    cacheValid = true;
                 }
             }
         }
@@ -57,7 +57,7 @@ public class CachedWeatherTask extends AsyncLoadTask<WeatherInfo, Void, WeatherI
         if (callback != null) {
             // True when fresh data was loaded or the cached data is still valid. False when
             // offline, when there is no city, or when no old result was passed.
-            callback.onResult(weatherInfo, changed || (weatherInfo != null));
+            callback.onResult(weatherInfo, cacheValid || (weatherInfo != null));
         }
     }
 
