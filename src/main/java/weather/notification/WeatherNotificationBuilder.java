@@ -191,12 +191,12 @@ public class WeatherNotificationBuilder {
         DailyForecastInfo todaysDailyForecast = dailyForecastList.get(currentDailyForecastIndex);
         if (todaysDailyForecast == null) return;
 
-        String index = WeatherStore.mapWeatherCode(context, nowInfo.getCode(), true);
+        String iconKey = WeatherStore.mapWeatherCode(context, nowInfo.getCode(), true);
 
         // Night icons use a "1" prefix on the mapped key, so a mapped "3" becomes "13".
         if (!DateUtils.isDaytimeNow(weatherInfo)) {
             // 晚上之后<1>前缀
-            index = "1" + index;
+            iconKey = "1" + iconKey;
         }
         // Fill background
 
@@ -216,7 +216,7 @@ public class WeatherNotificationBuilder {
             WeatherStartup.loadIconsVariant();
         }
         // weather icon
-        views.setImageViewResource(R.id.currentWeatherImg, AppConfig.iconVariantMap.getIconRes(index));
+        views.setImageViewResource(R.id.currentWeatherImg, AppConfig.iconVariantMap.getIconRes(iconKey));
 
         // City name fill
         String city = WeatherStore.getCityFromBasicInfo(context, basicInfo);
