@@ -161,7 +161,7 @@ public class WeatherNotificationBuilder {
             if (NotificationUtil.isSupported(context)) {
                 builder.setOngoing(true).setWhen(System.currentTimeMillis());
             }
-            builder.setContent(detailViews).setTicker(nowInfo.getTmp() + "\u2103").setSmallIcon(R.drawable.notify_logo).setPriority(2);
+            builder.setContent(detailViews).setTicker(nowInfo.getTmp() + "\u2103").setSmallIcon(R.drawable.notify_logo).setPriority(NotificationCompat.PRIORITY_MAX);
             return builder.build();
         }
     }
