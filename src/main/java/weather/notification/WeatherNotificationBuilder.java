@@ -418,7 +418,7 @@ public class WeatherNotificationBuilder {
                 // Direct child
                 String viewTag = (String) childView.getTag();
                 // Set color when tag matches
-                if (TAG_TARGET.equals(viewTag) && childView.getId() != -1) {
+                if (TAG_TARGET.equals(viewTag) && childView.getId() != View.NO_ID) {
                     views.setTextColor(childView.getId(), color);
                 }
             }
