@@ -289,8 +289,8 @@ public class WeatherNotificationBuilder {
         // AQI is shown only in the Chinese locale. The bands run up to 50, 100, 150, 200 and 300,
         // then above; for example, 120 gets the third drawable.
         if (WeatherStore.isChineseLocale() && (aqiInfo != null)) {
-            String aqiInfos = aqiInfo.getAqi();
-            int aqi = IntParser.toInt(aqiInfos);
+            String aqiText = aqiInfo.getAqi();
+            int aqi = IntParser.toInt(aqiText);
             if (aqi <= 50) {
                 views.setImageViewResource(R.id.currentAqiImg, R.drawable.weather_notif_you);
             } else if (aqi <= 100) {
@@ -306,7 +306,7 @@ public class WeatherNotificationBuilder {
                 views.setImageViewResource(R.id.currentAqiImg, R.drawable.weather_notif_yanzhong);
             }
 
-            views.setTextViewText(R.id.tv_aqi, AqiUtils.getAqiDescription(context, aqi) + " " + aqiInfos);
+            views.setTextViewText(R.id.tv_aqi, AqiUtils.getAqiDescription(context, aqi) + " " + aqiText);
             views.setInt(R.id.tv_aqi, "setBackgroundResource", AqiUtils.getAqiBackground(aqi));
             views.setViewVisibility(R.id.tv_aqi, View.VISIBLE);
             views.setViewVisibility(R.id.currentAqiImg, View.VISIBLE);
