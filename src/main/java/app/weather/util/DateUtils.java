@@ -167,11 +167,11 @@ public class DateUtils {
     /**
      * Follows the device 12/24-hour setting read from the app context.
      */
-    public static String formatTime(Date date1) {
+    public static String formatTime(Date date) {
         if (is24HourFormat(BaseApplication.getAppContext())) {
-            return formatHourMinute(date1);
+            return formatHourMinute(date);
         } else {
-            return formatTime12Hour(date1);
+            return formatTime12Hour(date);
         }
     }
 
