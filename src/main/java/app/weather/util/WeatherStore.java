@@ -805,10 +805,8 @@ public class WeatherStore {
 			cityInfo.setLocation(true);
 		}
 
-		WeatherInfo weatherInfo = WeatherLoader.loadWeather(
+		return WeatherLoader.loadWeather(
 				BaseApplication.getAppContext(), cityInfo, true);
-
-		return weatherInfo;
 
 	}
 
