@@ -867,8 +867,8 @@ public class WeatherStore {
 	/**
 	 * Refreshes only when the given index is the current default city.
 	 */
-	public static void updateNotification(Context mContext, int defaultCityIndex) {
-		if (defaultCityIndex == AppConfig.defaultCityIndex) {
+	public static void updateNotification(Context mContext, int cityIndex) {
+		if (cityIndex == AppConfig.defaultCityIndex) {
 			NotificationService.showWeatherNotification(mContext, getWeatherInfoMap()
 					.get(getCityList().get(AppConfig.defaultCityIndex)), -1);
 		}
