@@ -142,10 +142,10 @@ public class WeatherTextFormatter {
      * Takes the larger of the two, e.g. ("-3", "2") gives "2摄氏度，". Non-numeric input throws
      * NumberFormatException.
      */
-    public static String formatMaxTemperature(String yesterdayV, String tomorrowV) {
+    public static String formatMaxTemperature(String todayValue, String tomorrowValue) {
         int value = 0;
-        int t1 = Integer.valueOf(yesterdayV);
-        int t2 = Integer.valueOf(tomorrowV);
+        int t1 = Integer.valueOf(todayValue);
+        int t2 = Integer.valueOf(tomorrowValue);
         value = t1 > t2 ? t1 : t2;
         String text = "";
         if (value < 0) {
@@ -158,10 +158,10 @@ public class WeatherTextFormatter {
     /**
      * Takes the smaller of the two, e.g. ("-3", "2") gives "零下3摄氏度，".
      */
-    public static String formatMinTemperature(String yesterdayV, String tomorrowV) {
+    public static String formatMinTemperature(String todayValue, String tomorrowValue) {
         int value = 0;
-        int t1 = Integer.valueOf(yesterdayV);
-        int t2 = Integer.valueOf(tomorrowV);
+        int t1 = Integer.valueOf(todayValue);
+        int t2 = Integer.valueOf(tomorrowValue);
         value = t1 > t2 ? t2 : t1;
         String text = "";
         if (value < 0) {
