@@ -69,30 +69,30 @@ public class FragmentTabAdapter2 extends FragmentStatePagerAdapter implements Vi
     public void onPageScrolled(int i, float v, int i1) {
         // Events are dropped while no listener is set.
         if (listener != null) {
-            listener.onPageScrolled2(i, v, i1);
+            listener.onPageScrolled(i, v, i1);
         }
     }
 
     @Override
     public void onPageSelected(int i) {
         if (listener != null) {
-            listener.onPageSelected3(i);
+            listener.onPageSelected(i);
         }
     }
 
     @Override
     public void onPageScrollStateChanged(int i) {
         if (listener != null) {
-            listener.onPageScrollStateChanged2(i);
+            listener.onPageScrollStateChanged(i);
         }
     }
 
 
     public interface PageChangeListener {
-        void onPageScrolled2(int i, float v, int i1);
+        void onPageScrolled(int i, float v, int i1);
 
-        void onPageSelected3(int i);
+        void onPageSelected(int i);
 
-        void onPageScrollStateChanged2(int i);
+        void onPageScrollStateChanged(int i);
     }
 }
