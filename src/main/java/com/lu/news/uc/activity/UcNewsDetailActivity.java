@@ -117,7 +117,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
     public String newsTitle;
     public String calendarApkUrl;
     public int commentCount;
-    public String sourceName2;
+    public String newsSourceName;
     public String discussUrl;
     public long channelId;
 
@@ -434,7 +434,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
 
             localReportContent.newsSourceType = 2;
             localReportContent.isShare = true;
-            localReportContent.resource = sourceName2;
+            localReportContent.resource = newsSourceName;
             localReportContent.cmtNum = commentCount;
             java.util.Calendar localCalendar = java.util.Calendar.getInstance();
             localReportContent.timestamp = localCalendar.getTimeInMillis();
@@ -874,7 +874,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         this.discussUrl = intent.getStringExtra("discussUrl");
         this.channelId = intent.getLongExtra("cid", 0);
         this.commentCount = intent.getIntExtra("cmt_cnt", 0);
-        this.sourceName2 = intent.getStringExtra("source_name");
+        this.newsSourceName = intent.getStringExtra("source_name");
         this.newsTitle = intent.getStringExtra("title");
         this.specialId = intent.getStringExtra("special_id");
         this.recoId = intent.getStringExtra("recoid");
@@ -1211,7 +1211,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
             this.discussUrl = intent.getStringExtra("discussUrl");
             this.channelId = intent.getLongExtra("cid", 0);
             this.commentCount = intent.getIntExtra("cmt_cnt", 0);
-            this.sourceName2 = intent.getStringExtra("source_name");
+            this.newsSourceName = intent.getStringExtra("source_name");
             this.newsTitle = intent.getStringExtra("title");
             this.specialId = intent.getStringExtra("special_id");
             this.recoId = intent.getStringExtra("recoid");
@@ -1368,7 +1368,7 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
 
                         localReportContent.newsSourceType = 2;
                         localReportContent.isShare = true;
-                        localReportContent.resource = sourceName2;
+                        localReportContent.resource = newsSourceName;
                         localReportContent.cmtNum = commentCount;
                         localReportContent.reserveField = discussUrl;
                         java.util.Calendar localCalendar = java.util.Calendar.getInstance();
