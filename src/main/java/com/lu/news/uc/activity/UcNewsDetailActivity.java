@@ -426,20 +426,20 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
         // URL. The timestamp is the current time in milliseconds.
         if (!isFromHistory && !TextUtils.isEmpty(newsTitle) && !TextUtils.isEmpty(newsUrl)) {
             HistoryDao historyDao = new HistoryDao(this);
-            NewsMessage localReportContent = new NewsMessage();
-            localReportContent.title = newsTitle;
-            localReportContent.channelId = channelId;
-            localReportContent.articleId = articleId;
-            localReportContent.url = newsUrl;
+            NewsMessage newsMessage = new NewsMessage();
+            newsMessage.title = newsTitle;
+            newsMessage.channelId = channelId;
+            newsMessage.articleId = articleId;
+            newsMessage.url = newsUrl;
 
-            localReportContent.newsSourceType = 2;
-            localReportContent.isShare = true;
-            localReportContent.resource = newsSourceName;
-            localReportContent.cmtNum = commentCount;
+            newsMessage.newsSourceType = 2;
+            newsMessage.isShare = true;
+            newsMessage.resource = newsSourceName;
+            newsMessage.cmtNum = commentCount;
             java.util.Calendar localCalendar = java.util.Calendar.getInstance();
-            localReportContent.timestamp = localCalendar.getTimeInMillis();
-            localReportContent.reserveField = discussUrl;
-            historyDao.saveMessage(localReportContent);
+            newsMessage.timestamp = localCalendar.getTimeInMillis();
+            newsMessage.reserveField = discussUrl;
+            historyDao.saveMessage(newsMessage);
         }
     }
 
@@ -1360,21 +1360,21 @@ public class UcNewsDetailActivity extends BaseActivity implements NewsLoadCallba
                     // Whether the article is collected is checked by articleId, but removal
                     // deletes by newsUrl.
                     if (!favoriteStore.existsByArticleId(articleId)) {
-                        NewsMessage localReportContent = new NewsMessage();
-                        localReportContent.title = UcNewsDetailActivity.this.newsTitle;
-                        localReportContent.url = UcNewsDetailActivity.this.newsUrl;
-                        localReportContent.channelId = channelId;
-                        localReportContent.articleId = articleId;
+                        NewsMessage newsMessage = new NewsMessage();
+                        newsMessage.title = UcNewsDetailActivity.this.newsTitle;
+                        newsMessage.url = UcNewsDetailActivity.this.newsUrl;
+                        newsMessage.channelId = channelId;
+                        newsMessage.articleId = articleId;
 
-                        localReportContent.newsSourceType = 2;
-                        localReportContent.isShare = true;
-                        localReportContent.resource = newsSourceName;
-                        localReportContent.cmtNum = commentCount;
-                        localReportContent.reserveField = discussUrl;
+                        newsMessage.newsSourceType = 2;
+                        newsMessage.isShare = true;
+                        newsMessage.resource = newsSourceName;
+                        newsMessage.cmtNum = commentCount;
+                        newsMessage.reserveField = discussUrl;
                         java.util.Calendar localCalendar = java.util.Calendar.getInstance();
-                        localReportContent.timestamp = localCalendar.getTimeInMillis();
+                        newsMessage.timestamp = localCalendar.getTimeInMillis();
 
-                        if (favoriteStore.saveMessage(localReportContent) != 0) {
+                        if (favoriteStore.saveMessage(newsMessage) != 0) {
                             UcNewsDetailActivity.this.isCollected = true;
                             ToastUtil.showToast(UcNewsDetailActivity.this, UcNewsDetailActivity.this.getString(R.string.collect_succeed));
                             if (AdSwitch.isModeFour()) {
