@@ -112,7 +112,7 @@ public class NewsDetailActivity extends BaseActivity {
     public PagerLayoutNoSroll guidancePager;
     public Stack<NewsMessage> history;
     public DownloadHelper downloadHelper;
-    public NativeAdLoader pageHelper;
+    public NativeAdLoader adController;
     public int downloadCount = 0;
     public RelativeLayout netInfoLayout;
     public boolean showHorizontalProgress, isScreenShotCut, showCollection, isWeatherLib;
@@ -709,7 +709,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     public final void initWebHelper() {
-        WebActivity.bindNativeAd(pageHelper);
+        WebActivity.bindNativeAd(adController);
 
     }
 
@@ -1035,10 +1035,10 @@ public class NewsDetailActivity extends BaseActivity {
                 netStateMonitor.stop();
             }
             netStateMonitor = null;
-            if (pageHelper != null) {
-                pageHelper.destroy();
+            if (adController != null) {
+                adController.destroy();
             }
-            pageHelper = null;
+            adController = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
