@@ -50,7 +50,7 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
 
     private HistoryDao historyManager;
 
-    private CollectionAndHistoryActivity activity2;
+    private CollectionAndHistoryActivity hostActivity;
 
     private LinearLayout bottomEditLayout;
     private View viewLine;
@@ -199,7 +199,7 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
             hasData = false;
         }
 
-        activity2.updateEditButtonState();
+        hostActivity.updateEditButtonState();
         pager.returnUpdateStatus(listView, adapter.getCount());
 
         // Within one group, an entry whose non-empty url equals the last non-empty url seen is
@@ -365,7 +365,7 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
         // the host to be CollectionAndHistoryActivity or the cast fails.
         needRefresh = true;
         hasData = true;
-        activity2 = ((CollectionAndHistoryActivity) getActivity());
+        hostActivity = ((CollectionAndHistoryActivity) getActivity());
         return R.layout.fragment_history;
     }
 
@@ -419,8 +419,8 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
                     // storage; otherwise total is set to the remaining count, so setEditMode does
                     // not trigger a full reload on that mismatch.
                     if (param) {
-                        activity2.editing = false;
-                        activity2.setEditMode(false);
+                        hostActivity.editing = false;
+                        hostActivity.setEditMode(false);
                         hasData = true;
                         if (adapter.getCount() == 0) {
                             needRefresh = true;
