@@ -18,7 +18,7 @@ import app.common.SpUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
- * A four-stop text size slider. The stops lie at padding86, padding157, padding230 and padding160,
+ * A four-stop text size slider. The stops lie at smallStopX, middleStopX, largeStopX and maxStopX,
  * from left to right.
  */
 public class ModifyTextSizeView extends View {
@@ -35,7 +35,7 @@ public class ModifyTextSizeView extends View {
 	public String candoTextMod = "\u5c0f", selectedTextMod;
 	public String textMod, defaultTextMod, source;
 	public OnTextSizeChangeListener onTextSizeChangeListener;
-	public int padding30, padding86, padding157, padding230, padding160,
+	public int padding30, smallStopX, middleStopX, largeStopX, maxStopX,
 			padding51;
 	public int plusPadding, plusTextX, plusBorderRadius,
 			circleSomeBorder;
@@ -150,10 +150,10 @@ public class ModifyTextSizeView extends View {
 
 		padding51 = dpToPx(this.getContext(), 34.5f);
 
-		padding86 = dpToPx(this.getContext(), 38.5f);
-		padding157 = dpToPx(this.getContext(), 115.2f);
-		padding230 = dpToPx(this.getContext(), 191.9f);
-		padding160 = dpToPx(this.getContext(), 269.5f);
+		smallStopX = dpToPx(this.getContext(), 38.5f);
+		middleStopX = dpToPx(this.getContext(), 115.2f);
+		largeStopX = dpToPx(this.getContext(), 191.9f);
+		maxStopX = dpToPx(this.getContext(), 269.5f);
 		plusTextX = dpToPx(this.getContext(), 300f);
 
 		plusBorderRadius = dpToPx(this.getContext(), 9f);
@@ -166,17 +166,17 @@ public class ModifyTextSizeView extends View {
 		duringSame = dpToPx(this.getContext(), (float) 231.0);
 
 		if ("max".equals(textMod)) {
-			x = padding160;
+			x = maxStopX;
 			selectedTextMod = "max";
 		} else if ("large".equals(textMod)) {
-			x = padding230;
+			x = largeStopX;
 			selectedTextMod = "large";
 		} else if ("small".equals(textMod)) {
-			x = padding86;
+			x = smallStopX;
 			selectedTextMod = "small";
 		} else {
 			// "middle" and any unknown mode place the thumb on the second stop.
-			x = padding157;
+			x = middleStopX;
 			selectedTextMod = "middle";
 		}
 
@@ -234,17 +234,17 @@ public class ModifyTextSizeView extends View {
 		float textBigSize = dpToPx(this.getContext(), 17f);
 		this.textPaint.setTextSize(textBigSize);
 		canvas.drawText("A+", this.plusTextX, paint90, this.textPaint);
-		canvas.drawLine(this.padding86, this.padding30, this.padding160,
+		canvas.drawLine(this.smallStopX, this.padding30, this.maxStopX,
 				this.padding30, this.linePaint);
 
 		// 四个档位的刻度线
-		canvas.drawLine(this.padding86, this.padding51, this.padding86,
+		canvas.drawLine(this.smallStopX, this.padding51, this.smallStopX,
 				this.padding30, this.linePaint);
-		canvas.drawLine(this.padding157, this.padding51, this.padding157,
+		canvas.drawLine(this.middleStopX, this.padding51, this.middleStopX,
 				this.padding30, this.linePaint);
-		canvas.drawLine(this.padding230, this.padding51, this.padding230,
+		canvas.drawLine(this.largeStopX, this.padding51, this.largeStopX,
 				this.padding30, this.linePaint);
-		canvas.drawLine(this.padding160, this.padding51, this.padding160,
+		canvas.drawLine(this.maxStopX, this.padding51, this.maxStopX,
 				this.padding30, this.linePaint);
 
 		// 滑块
@@ -256,7 +256,7 @@ public class ModifyTextSizeView extends View {
 	public final boolean hitTest(float touchX, float touchY) {
 		// The horizontal range spans the first to the last stop; the vertical range runs from bigX
 		// to bigY.
-		if ((touchX >= this.padding86) && (touchX <= this.padding160)
+		if ((touchX >= this.smallStopX) && (touchX <= this.maxStopX)
 				&& (touchY >= this.bigX) && (touchY <= this.bigY)) {
 			return true;
 		}
@@ -268,25 +268,25 @@ public class ModifyTextSizeView extends View {
 		// Snapping moves the thumb onto a stop, then saves the mode, notifies the listener,
 		// broadcasts and records the event.
 		if (x <= duringLeft) {
-			x = padding86;
+			x = smallStopX;
 			if (selectedTextMod != "small") {
 				applyTextSize("small");
 				saveTextSize("\u5c0f");
 			}
 		} else if (x <= duringMid) {
-			x = padding157;
+			x = middleStopX;
 			if (selectedTextMod != "middle") {
 				applyTextSize("middle");
 				saveTextSize("\u4e2d");
 			}
 		} else if (x <= duringSame) {
-			x = padding230;
+			x = largeStopX;
 			if (selectedTextMod != "large") {
 				applyTextSize("large");
 				saveTextSize("\u5927");
 			}
 		} else {
-			x = padding160;
+			x = maxStopX;
 			if (selectedTextMod != "max") {
 				applyTextSize("max");
 				saveTextSize("\u6700\u5927");
@@ -315,11 +315,11 @@ public class ModifyTextSizeView extends View {
 			y = event.getY();
 			x = event.getX();
 			// Up and cancel only clamp x here; the snap happens after the switch.
-			if (x < padding86) {
-				x = padding86;
+			if (x < smallStopX) {
+				x = smallStopX;
 			}
-			if (x > padding160) {
-				x = padding160;
+			if (x > maxStopX) {
+				x = maxStopX;
 			}
 			break;
 		}
@@ -330,14 +330,14 @@ public class ModifyTextSizeView extends View {
 
 			// Every move snaps, so the thumb jumps between stops, and each stop it crosses is
 			// applied.
-			if (x < padding86) {
-				x = padding86;
+			if (x < smallStopX) {
+				x = smallStopX;
 				this.snapToNearestMode();
 				this.invalidate();
 				return true;
 			}
-			if (x > padding160) {
-				x = padding160;
+			if (x > maxStopX) {
+				x = maxStopX;
 			}
 			this.snapToNearestMode();
 			this.invalidate();
@@ -364,16 +364,16 @@ public class ModifyTextSizeView extends View {
 		textMod = SpUtils.getString(getContext(),"uc_text_mode", this.defaultTextMod);
 
 		if ("max".equals(textMod)) {
-			x = padding160;
+			x = maxStopX;
 			selectedTextMod = "max";
 		} else if ("large".equals(textMod)) {
-			x = padding230;
+			x = largeStopX;
 			selectedTextMod = "large";
 		} else if ("small".equals(textMod)) {
-			x = padding86;
+			x = smallStopX;
 			selectedTextMod = "small";
 		} else {
-			x = padding157;
+			x = middleStopX;
 			selectedTextMod = "middle";
 		}
 		this.invalidate();
