@@ -210,7 +210,7 @@ public class StartNewsMainActivityTest {
         more.findViewById(R.id.tv_font_set).performClick();
         ModifyTextSizeView slider = more.findViewById(R.id.modify_text_size);
         assertEquals(View.VISIBLE, ((View) slider.getParent()).getVisibility());
-        tap(slider, slider.smallStopX, (slider.bigX + slider.bigY) / 2f);
+        tap(slider, slider.smallStopX, (slider.touchTop + slider.touchBottom) / 2f);
         assertEquals("small", TextSizeManager.getTextSizeMode(detail));
         more.findViewById(R.id.tv_cancel).performClick();
 

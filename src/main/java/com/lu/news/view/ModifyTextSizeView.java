@@ -27,7 +27,7 @@ public class ModifyTextSizeView extends View {
 	// 滑块的横坐标和触摸点的纵坐标
 	public float x, y;
 	// 可触摸区域的上下边界
-	public int bigX, bigY;
+	public int touchTop, touchBottom;
 	public int paint90;
 	/**
 	 * The label drawn above the thumb; onDraw recomputes it from x on every draw.
@@ -145,8 +145,8 @@ public class ModifyTextSizeView extends View {
 		paint90 = dpToPx(this.getContext(), 42f);
 
 		padding30 = dpToPx(this.getContext(), 39.5f);
-		bigX = dpToPx(this.getContext(), 29f);
-		bigY = dpToPx(this.getContext(), 52.0f);
+		touchTop = dpToPx(this.getContext(), 29f);
+		touchBottom = dpToPx(this.getContext(), 52.0f);
 
 		padding51 = dpToPx(this.getContext(), 34.5f);
 
@@ -254,10 +254,10 @@ public class ModifyTextSizeView extends View {
 
 	// 触摸点是否落在滑动条区域内
 	public final boolean hitTest(float touchX, float touchY) {
-		// The horizontal range spans the first to the last stop; the vertical range runs from bigX
-		// to bigY.
+		// The horizontal range spans the first to the last stop; the vertical range runs from touchTop
+		// to touchBottom.
 		if ((touchX >= this.smallStopX) && (touchX <= this.maxStopX)
-				&& (touchY >= this.bigX) && (touchY <= this.bigY)) {
+				&& (touchY >= this.touchTop) && (touchY <= this.touchBottom)) {
 			return true;
 		}
 		return false;
