@@ -35,8 +35,8 @@ public class ModifyTextSizeView extends View {
 	public String candoTextMod = "\u5c0f", selectedTextMod;
 	public String textMod, defaultTextMod, source;
 	public OnTextSizeChangeListener onTextSizeChangeListener;
-	public int padding30, smallStopX, middleStopX, largeStopX, maxStopX,
-			padding51;
+	public int lineY, smallStopX, middleStopX, largeStopX, maxStopX,
+			tickTopY;
 	public int plusPadding, plusTextX, plusBorderRadius,
 			circleSomeBorder;
 	public int fontZoom;
@@ -144,11 +144,11 @@ public class ModifyTextSizeView extends View {
 
 		paint90 = dpToPx(this.getContext(), 42f);
 
-		padding30 = dpToPx(this.getContext(), 39.5f);
+		lineY = dpToPx(this.getContext(), 39.5f);
 		touchTop = dpToPx(this.getContext(), 29f);
 		touchBottom = dpToPx(this.getContext(), 52.0f);
 
-		padding51 = dpToPx(this.getContext(), 34.5f);
+		tickTopY = dpToPx(this.getContext(), 34.5f);
 
 		smallStopX = dpToPx(this.getContext(), 38.5f);
 		middleStopX = dpToPx(this.getContext(), 115.2f);
@@ -234,22 +234,22 @@ public class ModifyTextSizeView extends View {
 		float textBigSize = dpToPx(this.getContext(), 17f);
 		this.textPaint.setTextSize(textBigSize);
 		canvas.drawText("A+", this.plusTextX, paint90, this.textPaint);
-		canvas.drawLine(this.smallStopX, this.padding30, this.maxStopX,
-				this.padding30, this.linePaint);
+		canvas.drawLine(this.smallStopX, this.lineY, this.maxStopX,
+				this.lineY, this.linePaint);
 
 		// 四个档位的刻度线
-		canvas.drawLine(this.smallStopX, this.padding51, this.smallStopX,
-				this.padding30, this.linePaint);
-		canvas.drawLine(this.middleStopX, this.padding51, this.middleStopX,
-				this.padding30, this.linePaint);
-		canvas.drawLine(this.largeStopX, this.padding51, this.largeStopX,
-				this.padding30, this.linePaint);
-		canvas.drawLine(this.maxStopX, this.padding51, this.maxStopX,
-				this.padding30, this.linePaint);
+		canvas.drawLine(this.smallStopX, this.tickTopY, this.smallStopX,
+				this.lineY, this.linePaint);
+		canvas.drawLine(this.middleStopX, this.tickTopY, this.middleStopX,
+				this.lineY, this.linePaint);
+		canvas.drawLine(this.largeStopX, this.tickTopY, this.largeStopX,
+				this.lineY, this.linePaint);
+		canvas.drawLine(this.maxStopX, this.tickTopY, this.maxStopX,
+				this.lineY, this.linePaint);
 
 		// 滑块
-		canvas.drawCircle(x, this.padding30, this.plusBorderRadius, this.borderPaint);
-		canvas.drawCircle(x, this.padding30, this.circleSomeBorder, this.circlePaint);
+		canvas.drawCircle(x, this.lineY, this.plusBorderRadius, this.borderPaint);
+		canvas.drawCircle(x, this.lineY, this.circleSomeBorder, this.circlePaint);
 	}
 
 	// 触摸点是否落在滑动条区域内
