@@ -42,13 +42,13 @@ public class ModifyTextSizeView extends View {
 	public int fontZoom;
 
 	// 相邻档位之间的分界线
-	public int duringLeft;
+	public int smallMiddleBoundary;
 	/**
 	 * Each boundary lies about halfway between neighbouring stops. For example, (38.5 + 115.2) / 2
 	 * ≈ 77dp, (115.2 + 191.9) / 2 ≈ 154dp and (191.9 + 269.5) / 2 ≈ 231dp.
 	 */
-	public int duringMid;
-	public int duringSame;
+	public int middleLargeBoundary;
+	public int largeMaxBoundary;
 
 	public interface OnTextSizeChangeListener {
 		public void onTextSizeChanged(String text);
@@ -161,9 +161,9 @@ public class ModifyTextSizeView extends View {
 
 		fontZoom = dpToPx(this.getContext(), 20f);
 
-		duringLeft = dpToPx(this.getContext(), (float) 77.0);
-		duringMid = dpToPx(this.getContext(), (float) 154.0);
-		duringSame = dpToPx(this.getContext(), (float) 231.0);
+		smallMiddleBoundary = dpToPx(this.getContext(), (float) 77.0);
+		middleLargeBoundary = dpToPx(this.getContext(), (float) 154.0);
+		largeMaxBoundary = dpToPx(this.getContext(), (float) 231.0);
 
 		if ("max".equals(textMod)) {
 			x = maxStopX;
@@ -217,12 +217,12 @@ public class ModifyTextSizeView extends View {
 
 		// The label uses the same boundaries as snapToNearestMode, so it always names the stop the
 		// thumb will snap to.
-		if (x <= duringLeft) {
+		if (x <= smallMiddleBoundary) {
 			candoTextMod = "\u5c0f";
 
-		} else if (x <= duringMid) {
+		} else if (x <= middleLargeBoundary) {
 			candoTextMod = "\u4e2d";
-		} else if (x <= duringSame) {
+		} else if (x <= largeMaxBoundary) {
 			candoTextMod = "\u5927";
 		} else {
 			candoTextMod = "\u6700\u5927";
@@ -267,19 +267,19 @@ public class ModifyTextSizeView extends View {
 	public final void snapToNearestMode() {
 		// Snapping moves the thumb onto a stop, then saves the mode, notifies the listener,
 		// broadcasts and records the event.
-		if (x <= duringLeft) {
+		if (x <= smallMiddleBoundary) {
 			x = smallStopX;
 			if (selectedTextMod != "small") {
 				applyTextSize("small");
 				saveTextSize("\u5c0f");
 			}
-		} else if (x <= duringMid) {
+		} else if (x <= middleLargeBoundary) {
 			x = middleStopX;
 			if (selectedTextMod != "middle") {
 				applyTextSize("middle");
 				saveTextSize("\u4e2d");
 			}
-		} else if (x <= duringSame) {
+		} else if (x <= largeMaxBoundary) {
 			x = largeStopX;
 			if (selectedTextMod != "large") {
 				applyTextSize("large");
