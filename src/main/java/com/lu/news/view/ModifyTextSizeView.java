@@ -28,18 +28,18 @@ public class ModifyTextSizeView extends View {
 	public float x, y;
 	// 可触摸区域的上下边界
 	public int touchTop, touchBottom;
-	public int paint90;
+	public int sideLabelY;
 	/**
 	 * The label drawn above the thumb; onDraw recomputes it from x on every draw.
 	 */
-	public String candoTextMod = "\u5c0f", selectedTextMod;
+	public String thumbLabel = "\u5c0f", selectedTextMod;
 	public String textMod, defaultTextMod, source;
 	public OnTextSizeChangeListener onTextSizeChangeListener;
 	public int lineY, smallStopX, middleStopX, largeStopX, maxStopX,
 			tickTopY;
-	public int plusPadding, plusTextX, plusBorderRadius,
+	public int minusTextX, plusTextX, plusBorderRadius,
 			circleSomeBorder;
-	public int fontZoom;
+	public int thumbLabelY;
 
 	// 相邻档位之间的分界线
 	public int smallMiddleBoundary;
@@ -117,9 +117,9 @@ public class ModifyTextSizeView extends View {
 		this.borderPaint.setColor(Color.parseColor("#cccccc"));
 		this.borderPaint.setStyle(Paint.Style.STROKE);
 
-		// plusPadding is the "A+" width measured at borderPaint's default text size, plus 10px.
+		// minusTextX is the "A+" width measured at borderPaint's default text size, plus 10px.
 		Rect rect = this.measureText(this.borderPaint, "A+");
-		plusPadding = rect.right - rect.left + 10;
+		minusTextX = rect.right - rect.left + 10;
 
 		this.circlePaint = new Paint();
 		this.circlePaint.setAntiAlias(true);
@@ -142,7 +142,7 @@ public class ModifyTextSizeView extends View {
 		textMod = SpUtils.getString(getContext(),"uc_text_mode",
 				TextSizeManager.getTextSizeMode(this.getContext()));
 
-		paint90 = dpToPx(this.getContext(), 42f);
+		sideLabelY = dpToPx(this.getContext(), 42f);
 
 		lineY = dpToPx(this.getContext(), 39.5f);
 		touchTop = dpToPx(this.getContext(), 29f);
@@ -159,7 +159,7 @@ public class ModifyTextSizeView extends View {
 		plusBorderRadius = dpToPx(this.getContext(), 9f);
 		circleSomeBorder = dpToPx(this.getContext(), 8.5f);
 
-		fontZoom = dpToPx(this.getContext(), 20f);
+		thumbLabelY = dpToPx(this.getContext(), 20f);
 
 		smallMiddleBoundary = dpToPx(this.getContext(), (float) 77.0);
 		middleLargeBoundary = dpToPx(this.getContext(), (float) 154.0);
@@ -213,27 +213,27 @@ public class ModifyTextSizeView extends View {
 		// One paint draws text at two sizes, so the size is set again before each group of
 		// drawText calls.
 		this.textPaint.setTextSize(textSmallSize);
-		canvas.drawText("A-", this.plusPadding, paint90, this.textPaint);
+		canvas.drawText("A-", this.minusTextX, sideLabelY, this.textPaint);
 
 		// The label uses the same boundaries as snapToNearestMode, so it always names the stop the
 		// thumb will snap to.
 		if (x <= smallMiddleBoundary) {
-			candoTextMod = "\u5c0f";
+			thumbLabel = "\u5c0f";
 
 		} else if (x <= middleLargeBoundary) {
-			candoTextMod = "\u4e2d";
+			thumbLabel = "\u4e2d";
 		} else if (x <= largeMaxBoundary) {
-			candoTextMod = "\u5927";
+			thumbLabel = "\u5927";
 		} else {
-			candoTextMod = "\u6700\u5927";
+			thumbLabel = "\u6700\u5927";
 
 		}
 		// 滑块上方显示当前档位名称
-		canvas.drawText(candoTextMod, x, fontZoom,
+		canvas.drawText(thumbLabel, x, thumbLabelY,
 				this.textPaint);
 		float textBigSize = dpToPx(this.getContext(), 17f);
 		this.textPaint.setTextSize(textBigSize);
-		canvas.drawText("A+", this.plusTextX, paint90, this.textPaint);
+		canvas.drawText("A+", this.plusTextX, sideLabelY, this.textPaint);
 		canvas.drawLine(this.smallStopX, this.lineY, this.maxStopX,
 				this.lineY, this.linePaint);
 
