@@ -37,8 +37,8 @@ public class ModifyTextSizeView extends View {
 	public OnTextSizeChangeListener onTextSizeChangeListener;
 	public int lineY, smallStopX, middleStopX, largeStopX, maxStopX,
 			tickTopY;
-	public int minusTextX, plusTextX, plusBorderRadius,
-			circleSomeBorder;
+	public int minusTextX, plusTextX, thumbBorderRadius,
+			thumbRadius;
 	public int thumbLabelY;
 
 	// 相邻档位之间的分界线
@@ -156,8 +156,8 @@ public class ModifyTextSizeView extends View {
 		maxStopX = dpToPx(this.getContext(), 269.5f);
 		plusTextX = dpToPx(this.getContext(), 300f);
 
-		plusBorderRadius = dpToPx(this.getContext(), 9f);
-		circleSomeBorder = dpToPx(this.getContext(), 8.5f);
+		thumbBorderRadius = dpToPx(this.getContext(), 9f);
+		thumbRadius = dpToPx(this.getContext(), 8.5f);
 
 		thumbLabelY = dpToPx(this.getContext(), 20f);
 
@@ -248,8 +248,8 @@ public class ModifyTextSizeView extends View {
 				this.lineY, this.linePaint);
 
 		// 滑块
-		canvas.drawCircle(x, this.lineY, this.plusBorderRadius, this.borderPaint);
-		canvas.drawCircle(x, this.lineY, this.circleSomeBorder, this.circlePaint);
+		canvas.drawCircle(x, this.lineY, this.thumbBorderRadius, this.borderPaint);
+		canvas.drawCircle(x, this.lineY, this.thumbRadius, this.circlePaint);
 	}
 
 	// 触摸点是否落在滑动条区域内
