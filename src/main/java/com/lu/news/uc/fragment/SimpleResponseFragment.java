@@ -867,16 +867,16 @@ public class SimpleResponseFragment extends AbsFragment {
     /**
      * The static accessors below only read, write or forward to the matching instance member.
      */
-    public static InfoFlowParameters buildParams(SimpleResponseFragment simpleResponseFragment, boolean b) {
-        return simpleResponseFragment.buildRequestParams(b);
+    public static InfoFlowParameters buildParams(SimpleResponseFragment simpleResponseFragment, boolean forward) {
+        return simpleResponseFragment.buildRequestParams(forward);
     }
 
     public static Map getParams(SimpleResponseFragment simpleResponseFragment) {
         return simpleResponseFragment.requestParams;
     }
 
-    public static Disposable setDisposable(SimpleResponseFragment simpleResponseFragment, Disposable d) {
-        return simpleResponseFragment.requestDisposable = d;
+    public static Disposable setDisposable(SimpleResponseFragment simpleResponseFragment, Disposable disposable) {
+        return simpleResponseFragment.requestDisposable = disposable;
     }
 
     public static void handlePermission(SimpleResponseFragment simpleResponseFragment, Permission permission) {
@@ -895,8 +895,8 @@ public class SimpleResponseFragment extends AbsFragment {
         return simpleResponseFragment.permissionDenied;
     }
 
-    public static boolean setShouldRequestLocation(SimpleResponseFragment simpleResponseFragment, boolean b) {
-        return simpleResponseFragment.shouldRequestLocation = b;
+    public static boolean setShouldRequestLocation(SimpleResponseFragment simpleResponseFragment, boolean shouldRequestLocation) {
+        return simpleResponseFragment.shouldRequestLocation = shouldRequestLocation;
     }
 
     public static void reRequestPermission(SimpleResponseFragment simpleResponseFragment) {
@@ -907,16 +907,16 @@ public class SimpleResponseFragment extends AbsFragment {
         return simpleResponseFragment.handler;
     }
 
-    public static Handler setHandler(SimpleResponseFragment simpleResponseFragment, Handler obj) {
-        return simpleResponseFragment.handler = obj;
+    public static Handler setHandler(SimpleResponseFragment simpleResponseFragment, Handler handler) {
+        return simpleResponseFragment.handler = handler;
     }
 
     public static String getCity(SimpleResponseFragment simpleResponseFragment) {
         return simpleResponseFragment.cityName;
     }
 
-    public static String setCity(SimpleResponseFragment simpleResponseFragment, String s) {
-        return simpleResponseFragment.cityName = s;
+    public static String setCity(SimpleResponseFragment simpleResponseFragment, String cityName) {
+        return simpleResponseFragment.cityName = cityName;
     }
 
     public static ChannelTitleCallback getCallback(SimpleResponseFragment simpleResponseFragment) {
@@ -959,8 +959,8 @@ public class SimpleResponseFragment extends AbsFragment {
         simpleResponseFragment.openArticle(articleItem);
     }
 
-    public static int setAdPosition(SimpleResponseFragment simpleResponseFragment, int i) {
-        return simpleResponseFragment.adPosition = i;
+    public static int setAdPosition(SimpleResponseFragment simpleResponseFragment, int adPosition) {
+        return simpleResponseFragment.adPosition = adPosition;
     }
 
     public static int getLoadMode(SimpleResponseFragment simpleResponseFragment) {
