@@ -25,14 +25,11 @@ public class WebPageCallbackLogger implements WebPageListener {
 
     @Override
     public void onImageClicked(String url, String currentUrl, int webviewID) {
-        String str = tag;
-        Object[] obj = new Object[]{url, currentUrl, Integer.valueOf(webviewID)};
-        Log.d(str, String.format("onImageClicked:%s index:%s  webviewId:%s", obj));
+        Log.d(tag, String.format("onImageClicked:%s index:%s  webviewId:%s", new Object[]{url, currentUrl, Integer.valueOf(webviewID)}));
     }
 
     @Override
     public boolean onInterceptUrl(String method, String args, int webviewId) {
-        String tag = this.tag;
         Log.d(tag, String.format("onInterceptUrl  type:%s   url:%s  webviewId:%s", new Object[]{method, args, Integer.valueOf(webviewId)}));
         return true;
     }
@@ -56,9 +53,8 @@ public class WebPageCallbackLogger implements WebPageListener {
 
     @Override
     public void onNotifyFlushWebItemInfo(InfoflowMetaInfo infoflowMetaInfo, int webviewId) {
-        String str = tag;
         // A null infoflowMetaInfo throws NullPointerException here.
-        Log.d(str, "onNotifyFlushWebItemInfo  " + infoflowMetaInfo.getArticleUrl());
+        Log.d(tag, "onNotifyFlushWebItemInfo  " + infoflowMetaInfo.getArticleUrl());
     }
 
     @Override
