@@ -103,9 +103,7 @@ public class ToutiaoFeedLoader {
         for (int i = 0; i < params.size(); i++) {
             sb.append(params.get(i));
         }
-        String str = sb.toString();
-        String md5 = UrlUtils.md5(str);
-        return md5;
+        return UrlUtils.md5(sb.toString());
     }
 
     public void setUseHandler(boolean useHandler) {
