@@ -64,8 +64,7 @@ public class UcChannelTabAdapter extends ChannelTabController {
 
     @Override
     public Intent createManagerIntent() {
-        Intent intent = new Intent(activity, CityChannelManagerActivity.class);
-        return intent;
+        return new Intent(activity, CityChannelManagerActivity.class);
     }
 
     @Override
