@@ -273,8 +273,7 @@ public class UcNewsSelfRenderingPresenter extends BasePresenter<NewsLoadCallback
      * @return <!--{img:0}-->
      */
     public final String imagePlaceholder(int index) {
-        String imgTag = "<!--{img:" + index + "}-->";
-        return imgTag;
+        return "<!--{img:" + index + "}-->";
     }
 
     /**
