@@ -40,13 +40,13 @@ public class JalsaVoAdapter extends BaseAdapter2<TouTiaoArticleBean, JalsaVoView
         JalsaVoViewHolder holder;
         // 100: mini video, 200: recommend, 300: ad; anything else falls back to mini video
         switch (viewType) {
-            case 200:
+            case TouTiaoArticleBean.JALSAVO_RECOMMEND_VIDEO_ITEM:
                 holder = new JalsaVoRecommendViewHolder(parent, activity, channelId, tabIndex, from);
                 break;
-            case 300:
+            case TouTiaoArticleBean.JALSAVO_RECOMMEND_VIDEO_ADD_ITEM:
                 holder = new AdViewHolder(parent, activity, channelId, tabIndex, from);
                 break;
-            case 100:
+            case TouTiaoArticleBean.JALSAVO_LIST_VIDEO_ITEM:
             default:
                 holder = new VideoViewHolder(parent);
         }
