@@ -203,7 +203,7 @@ public class JalsaVoListManager {
     public void loadMore(boolean addLoose) {
         if (dataLoader == null) {
             dataLoader = new ToutiaoFeedLoader(activity.getApplicationContext(), "hotsoon_video");
-            dataLoader.setItemType(200);
+            dataLoader.setItemType(TouTiaoArticleBean.JALSAVO_RECOMMEND_VIDEO_ITEM);
             dataLoader.setPageListener(new ArticleLoadListener() {
                 @Override
                 public void onArticles(boolean refresh, List<TouTiaoArticleBean> items) {

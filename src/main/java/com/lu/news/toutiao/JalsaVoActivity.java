@@ -50,7 +50,7 @@ public class JalsaVoActivity extends BaseActivity implements View.OnClickListene
         presenter = new JalsaVoListManager(recyclerView, this, newsId, newsType, from);
         // The opening article goes first in the list with item type 200. loadMore then fetches the
         // items that follow it.
-        article.setItemType(200);
+        article.setItemType(TouTiaoArticleBean.JALSAVO_RECOMMEND_VIDEO_ITEM);
         presenter.appendArticle(article);
         presenter.loadMore(false);
         applyReadMode();

@@ -116,7 +116,7 @@ public class JalsaVoListFragment extends BaseFragment {
         // The listener always works through the current videoAdapter field.
         if(articleLoader == null){
             articleLoader = new ToutiaoFeedLoader(getContext(), "hotsoon_video");
-            articleLoader.setItemType(100);
+            articleLoader.setItemType(TouTiaoArticleBean.JALSAVO_LIST_VIDEO_ITEM);
             articleLoader.setPageListener(new ArticleLoadListener() {
                 @Override
                 public void onArticles(boolean isRefresh, List<TouTiaoArticleBean> articles) {
