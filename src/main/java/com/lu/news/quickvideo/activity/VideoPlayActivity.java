@@ -174,7 +174,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     private VideoInfoEntity createVideoInfoEntity() {
         // This is an ad placeholder row, type 2. The row click handler ignores it.
         VideoInfoEntity videoInfoEntity = new VideoInfoEntity();
-        videoInfoEntity.setItem_type(2);
+        videoInfoEntity.setItem_type(VideoInfoEntity.AD_STYLE_SMALL_PIC);
         ReforceAdBean reforceAdBean = new ReforceAdBean();
         videoInfoEntity.setReforceAdBean(reforceAdBean);
         return videoInfoEntity;
@@ -511,7 +511,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 // videoPlayer is nulled in onDestroy, so a late feed result is ignored.
                 if (videoPlayer == null) return;
                 for (VideoInfoEntity entity : newData) {
-                    entity.setItem_type(101);
+                    entity.setItem_type(VideoInfoEntity.VIDEO_STYLE1);
                     // Rows are added without notifying, and one notifyDataChanged follows the ad
                     // insertion.
                     recommendAdapter.addItem(entity, false);
