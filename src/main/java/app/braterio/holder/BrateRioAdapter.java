@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lu.news.R;
+import com.lu.news.braterio.bean.VideoInfoEntity;
 
 import app.ads.nativead.VideoBigPicAd;
 import app.ads.nativead.VideoSmallPicAd;
@@ -76,11 +77,11 @@ public class BrateRioAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> 
     public final ChannelViewHolder createHolder(ViewGroup parent, int viewType) {
         // 1 and 2 are ad items, 101 the small-cover video style
         switch (viewType) {
-            case 1:
+            case VideoInfoEntity.AD_STYLE_BIG_PIC:
                 return new VideoBigPicAd(parent, activity, sourceTag);
-            case 2:
+            case VideoInfoEntity.AD_STYLE_SMALL_PIC:
                 return new VideoSmallPicAd(parent, activity, sourceTag);
-            case 101:
+            case VideoInfoEntity.VIDEO_STYLE1:
                 return new BrateRioStyle1Holder(parent);
             // Every other view type, including 0, gets the full-width style.
             default:
