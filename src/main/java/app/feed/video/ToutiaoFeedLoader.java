@@ -156,8 +156,8 @@ public class ToutiaoFeedLoader {
                 notifyListFailed(isRefresh);
                 return;
             }
-            String s = response.body().string();
-                    JSONObject object = new JSONObject(s);
+            String body = response.body().string();
+                    JSONObject object = new JSONObject(body);
             boolean succ = "0".equals(object.getString("ret"));
             if (succ) {
                 tokenRefreshed = false;
@@ -187,8 +187,8 @@ public class ToutiaoFeedLoader {
                 notifyDetailFailed();
                 return;
             }
-            String s = response.body().string();
-                    JSONObject object = new JSONObject(s);
+            String body = response.body().string();
+                    JSONObject object = new JSONObject(body);
             boolean succ = "0".equals(object.getString("ret"));
             if (succ) {
                 String dataStr = object.getString("data");
@@ -298,8 +298,8 @@ public class ToutiaoFeedLoader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
-                    String s = response.body().string();
-                    JSONObject object = new JSONObject(s);
+                    String body = response.body().string();
+                    JSONObject object = new JSONObject(body);
                     JSONObject jo = object.getJSONObject("data");
                     String token = jo.getString("access_token");
                     SpUtils
