@@ -406,9 +406,9 @@ public class ToutiaoFeedLoader {
         params.put("language", "simplified");
         params.put("ac", "simplified");
         params.put("ip", DeviceInfoCache.getInstance().getDeviceId(context));
-        String m = DeviceInfoCache.getInstance().fetchMacAddress(context);
-        if (!TextUtils.isEmpty(m)) {
-            params.put("uuid", m);
+        String macAddress = DeviceInfoCache.getInstance().fetchMacAddress(context);
+        if (!TextUtils.isEmpty(macAddress)) {
+            params.put("uuid", macAddress);
         }
         String imei = DeviceInfoCache.getInstance().getImei(context);
         if (!TextUtils.isEmpty(imei)) {
