@@ -350,8 +350,8 @@ public class NewsDetailActivity extends BaseActivity {
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = downloadNumView.getText().toString();
-                if (TextUtils.isEmpty(s) || Integer.parseInt(s) <= 0) {
+                String downloadNumText = downloadNumView.getText().toString();
+                if (TextUtils.isEmpty(downloadNumText) || Integer.parseInt(downloadNumText) <= 0) {
                     Intent intent = getIntent();
                     intent.setClass(NewsDetailActivity.this, DownloadManagerActivity.class);
                     startActivity(intent);
@@ -395,8 +395,8 @@ public class NewsDetailActivity extends BaseActivity {
                     message.resource = "";
                     message.cmtNum = 0;
                     message.timestamp = Calendar.getInstance().getTimeInMillis();
-                    long n = collectionManager.saveMessage(message);
-                    if (n != 0) {
+                    long saved = collectionManager.saveMessage(message);
+                    if (saved != 0) {
                         isCollected = true;
                         ToastUtil.show(NewsDetailActivity.this, getString(R.string.collect_succeed));
                         if (AdSwitch.isThemeSkin()) {
@@ -407,8 +407,8 @@ public class NewsDetailActivity extends BaseActivity {
                     }
                     onCollected();
                 } else {
-                    long o = collectionManager.deleteByUrl(url);
-                    if (o != 0) {
+                    long deleted = collectionManager.deleteByUrl(url);
+                    if (deleted != 0) {
                         ToastUtil.show(NewsDetailActivity.this, getString(R.string.collect_removed));
                         resetCollectionIcon();
                     }
