@@ -438,17 +438,17 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
                 // would call getItem(size) and go out of range.
                 if (position == getHistoryList(SearchAct.this).size())
                     return;
-                String temp = (String) parent.getItemAtPosition(position);
-                if (TextUtils.isEmpty(temp)) {
+                String keyword = (String) parent.getItemAtPosition(position);
+                if (TextUtils.isEmpty(keyword)) {
                     return;
                 }
 
-                addToHistory(temp);
+                addToHistory(keyword);
                 searchEnabled = false;
-                searchInput.setText(temp);
-                searchInput.setSelection(temp.length());
+                searchInput.setText(keyword);
+                searchInput.setSelection(keyword.length());
                 EventTracker.onEvent(SearchAct.this, "SearchPage_HistoryRecord_Click");
-                search(temp);
+                search(keyword);
                 searchInput.clearFocus();
                 searchEnabled = true;
             }
@@ -473,16 +473,16 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
             @SuppressWarnings("rawtypes")
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String temp = (String) parent.getItemAtPosition(position);
-                if (TextUtils.isEmpty(temp)) {
+                String keyword = (String) parent.getItemAtPosition(position);
+                if (TextUtils.isEmpty(keyword)) {
                     return;
                 }
 
                 searchEnabled = false;
-                searchInput.setText(temp);
-                searchInput.setSelection(temp.length());
+                searchInput.setText(keyword);
+                searchInput.setSelection(keyword.length());
                 EventTracker.onEvent(SearchAct.this, "SearchPage_HotSearch_Click");
-                search(temp);
+                search(keyword);
                 searchInput.clearFocus();
                 searchEnabled = true;
             }
