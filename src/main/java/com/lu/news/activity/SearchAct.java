@@ -238,9 +238,9 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
                 final List<String> result = new ArrayList<String>();
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
-                        String str = array.getString(i);
-                        if (!TextUtils.isEmpty(str)) {
-                            result.add(str);
+                        String suggestion = array.getString(i);
+                        if (!TextUtils.isEmpty(suggestion)) {
+                            result.add(suggestion);
                         }
                     }
                 }
@@ -866,9 +866,9 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
         // while offline.
         hotWords = new ArrayList<String>();
         hotWordStore = new HotSearch(this);
-        List<String> temp = hotWordStore.getHotList();
-        if (temp != null && temp.size() > 0) {
-            hotWords.addAll(temp);
+        List<String> cachedHotWords = hotWordStore.getHotList();
+        if (cachedHotWords != null && cachedHotWords.size() > 0) {
+            hotWords.addAll(cachedHotWords);
         }
         // Debounces typed text on the main looper; the delayed text arrives in onTextChanged2.
         mainHandler = new DelayedTextDispatcher(getMainLooper());
