@@ -257,18 +257,18 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         if (!FastClickUtil.isFastDoubleClick()) {
             switch(v.getId()) {
                 case 2131297393:
-                    // Calendar field 5 is DAY_OF_MONTH, so add(5, 1) rolls across month and year
-                    // ends, e.g. 31 Dec to 1 Jan of the next year. Field 2 is the zero-based
-                    // month, which resetCurrentSelectDate expects.
+                    // add(Calendar.DAY_OF_MONTH, 1) rolls across month and year ends, e.g. 31 Dec
+                    // to 1 Jan of the next year. Calendar.MONTH is zero-based, which
+                    // resetCurrentSelectDate expects.
                     Calendar currentStartCalendar3 = this.dateEntity.getCalendar();
-                    currentStartCalendar3.add(5, 1);
-                    this.dateEntity.resetCurrentSelectDate(currentStartCalendar3.get(1), currentStartCalendar3.get(2), currentStartCalendar3.get(5));
+                    currentStartCalendar3.add(Calendar.DAY_OF_MONTH, 1);
+                    this.dateEntity.resetCurrentSelectDate(currentStartCalendar3.get(Calendar.YEAR), currentStartCalendar3.get(Calendar.MONTH), currentStartCalendar3.get(Calendar.DAY_OF_MONTH));
                     this.loadDateData();
                     break;
                 case 2131297394:
                     Calendar currentStartCalendar2 = this.dateEntity.getCalendar();
-                    currentStartCalendar2.add(5, -1);
-                    this.dateEntity.resetCurrentSelectDate(currentStartCalendar2.get(1), currentStartCalendar2.get(2), currentStartCalendar2.get(5));
+                    currentStartCalendar2.add(Calendar.DAY_OF_MONTH, -1);
+                    this.dateEntity.resetCurrentSelectDate(currentStartCalendar2.get(Calendar.YEAR), currentStartCalendar2.get(Calendar.MONTH), currentStartCalendar2.get(Calendar.DAY_OF_MONTH));
                     this.loadDateData();
                     break;
                 case 2131297988:
@@ -306,9 +306,9 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
                     this.openDetailPage(2);
                     break;
                 case 2131299278:
-                    // Field 1 is YEAR, 2 the zero-based MONTH, and 5 DAY_OF_MONTH.
+                    // Calendar.MONTH is zero-based.
                     Calendar todayCalendar = Calendar.getInstance();
-                    this.dateEntity.resetCurrentSelectDate(todayCalendar.get(1), todayCalendar.get(2), todayCalendar.get(5));
+                    this.dateEntity.resetCurrentSelectDate(todayCalendar.get(Calendar.YEAR), todayCalendar.get(Calendar.MONTH), todayCalendar.get(Calendar.DAY_OF_MONTH));
                     this.loadDateData();
                     break;
                 case 2131299565:
@@ -341,13 +341,13 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
      * that date equals the device's current date.
      */
     public final void loadDateData() {
-        final int year = this.dateEntity.getCalendar().get(1);
-        final int month = this.dateEntity.getCalendar().get(2) + 1;
-        final int day = this.dateEntity.getCalendar().get(5);
+        final int year = this.dateEntity.getCalendar().get(Calendar.YEAR);
+        final int month = this.dateEntity.getCalendar().get(Calendar.MONTH) + 1;
+        final int day = this.dateEntity.getCalendar().get(Calendar.DAY_OF_MONTH);
         Calendar todayCalendar = Calendar.getInstance();
-        int todayYear = todayCalendar.get(1);
-        int todayMonth = todayCalendar.get(2) + 1;
-        int todayDay = todayCalendar.get(5);
+        int todayYear = todayCalendar.get(Calendar.YEAR);
+        int todayMonth = todayCalendar.get(Calendar.MONTH) + 1;
+        int todayDay = todayCalendar.get(Calendar.DAY_OF_MONTH);
         if (year == todayYear && month == todayMonth && day == todayDay) {
             this.ivToday.setVisibility(8);
         } else {
@@ -386,7 +386,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         String currentYear = this.dateEntity.getLunar().getZodiac();
         // getWeekIndex gets the zero-based month straight from Calendar, and its result indexes
         // weekNames.
-        int weekPosition = DateUtils.getWeekdayIndex(this.dateEntity.getCalendar().get(1), this.dateEntity.getCalendar().get(2), this.dateEntity.getCalendar().get(5));
+        int weekPosition = DateUtils.getWeekdayIndex(this.dateEntity.getCalendar().get(Calendar.YEAR), this.dateEntity.getCalendar().get(Calendar.MONTH), this.dateEntity.getCalendar().get(Calendar.DAY_OF_MONTH));
         String week = this.weekNames[weekPosition];
         // The string resource receives the week-of-year number as text.
         String contentText = String.format(this.getResources().getString(2131821372), String.valueOf(DateUtils.getWeekOfYear(this.dateEntity.getCalendar().getTime())));
@@ -400,14 +400,14 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
      * today.
      */
     public final void updateHourStatus(ArrayList hourStatus) {
-        int selectYear = this.dateEntity.getCalendar().get(1);
-        int selectMonth = this.dateEntity.getCalendar().get(2) + 1;
-        int selectDay = this.dateEntity.getCalendar().get(5);
+        int selectYear = this.dateEntity.getCalendar().get(Calendar.YEAR);
+        int selectMonth = this.dateEntity.getCalendar().get(Calendar.MONTH) + 1;
+        int selectDay = this.dateEntity.getCalendar().get(Calendar.DAY_OF_MONTH);
         int hour = XingSuHelper.getInstance().getCurrentTimeIndex();
         Calendar todayCalendar = Calendar.getInstance();
-        int todayYear = todayCalendar.get(1);
-        int todayMonth = todayCalendar.get(2) + 1;
-        int todayDay = todayCalendar.get(5);
+        int todayYear = todayCalendar.get(Calendar.YEAR);
+        int todayMonth = todayCalendar.get(Calendar.MONTH) + 1;
+        int todayDay = todayCalendar.get(Calendar.DAY_OF_MONTH);
 
         for(int i = 0; i < 12; ++i) {
             TextView textView = this.shiChenViews[i];
@@ -682,7 +682,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             public void onSubmit(Date date) {
                 // The submit action ignores the picked date and jumps back to today.
                 Calendar nowCalendar = Calendar.getInstance();
-                FragmentAlmanac.this.dateEntity.resetCurrentSelectDate(nowCalendar.get(1), nowCalendar.get(2), nowCalendar.get(5));
+                FragmentAlmanac.this.dateEntity.resetCurrentSelectDate(nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DAY_OF_MONTH));
                 FragmentAlmanac.this.loadDateData();
             }
         });
@@ -690,7 +690,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             @Override
             public void onConfirm(Date date) {
                 // resetCurrentSelectDate takes a zero-based month, as the other callers pass
-                // Calendar.get(2) unchanged, so the picker's month has one subtracted.
+                // Calendar.get(Calendar.MONTH) unchanged, so the picker's month has one subtracted.
                 FragmentAlmanac.this.dateEntity.resetCurrentSelectDate(DateUtils.getYear(date), DateUtils.getMonth(date) - 1, DateUtils.getDayOfMonth(date));
                 FragmentAlmanac.this.loadDateData();
             }
@@ -699,7 +699,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         dialogAll.setTimeType(timeType);
         // The dialog is seeded with the current selection, formatted with a one-based month and
         // "." as separator.
-        Date date = DateUtils.parseDate(DateUtils.joinDate(this.dateEntity.getCalendar().get(1), this.dateEntity.getCalendar().get(2) + 1, this.dateEntity.getCalendar().get(5), "."));
+        Date date = DateUtils.parseDate(DateUtils.joinDate(this.dateEntity.getCalendar().get(Calendar.YEAR), this.dateEntity.getCalendar().get(Calendar.MONTH) + 1, this.dateEntity.getCalendar().get(Calendar.DAY_OF_MONTH), "."));
         dialogAll.setDate(date);
         dialogAll.show();
     }
@@ -755,9 +755,9 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
      */
     public final void startDetailActivity(Class activityCls, int jumpToItem) {
         Intent intent = new Intent(this.getActivity(), activityCls);
-        intent.putExtra("year", this.dateEntity.getCalendar().get(1));
-        intent.putExtra("month", this.dateEntity.getCalendar().get(2) + 1);
-        intent.putExtra("date", this.dateEntity.getCalendar().get(5));
+        intent.putExtra("year", this.dateEntity.getCalendar().get(Calendar.YEAR));
+        intent.putExtra("month", this.dateEntity.getCalendar().get(Calendar.MONTH) + 1);
+        intent.putExtra("date", this.dateEntity.getCalendar().get(Calendar.DAY_OF_MONTH));
         intent.putExtra("isShow_back", this.showBack);
         if (jumpToItem > -1) {
             // Callers in this class pass -2, -1 or 1 to 11; only values of 0 and above add
