@@ -158,12 +158,12 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         // With a back button, the container padding is cleared and updateStatusBarSpace hides the
         // status-bar spacer.
         if (this.showBack) {
-            toolbar.setVisibleBack(0);
+            toolbar.setVisibleBack(View.VISIBLE);
             toolbar.setVisiableLine(true);
             toolbar.setOnBackClickListener(this);
             llContainer.setPadding(0, 0, 0, 0);
         } else {
-            toolbar.setVisibleBack(8);
+            toolbar.setVisibleBack(View.GONE);
         }
 
         toolbar.setTitleLeftText(2131821378);
@@ -349,9 +349,9 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         int todayMonth = todayCalendar.get(Calendar.MONTH) + 1;
         int todayDay = todayCalendar.get(Calendar.DAY_OF_MONTH);
         if (year == todayYear && month == todayMonth && day == todayDay) {
-            this.ivToday.setVisibility(8);
+            this.ivToday.setVisibility(View.GONE);
         } else {
-            this.ivToday.setVisibility(0);
+            this.ivToday.setVisibility(View.VISIBLE);
         }
 
         this.updateDateText(year, month, day);
@@ -586,7 +586,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
     public final void checkAdVisibility() {
         if (!AdManager.getInstance().isAdFree() && this.visibleToUser) {
             if (this.topAdLoaded) {
-                if (this.rlAdTop.getVisibility() == 0) {
+                if (this.rlAdTop.getVisibility() == View.VISIBLE) {
                     if (ViewUtils.isVisibleAtPercent(this.rlAdTop, 50)) {
                         this.loadTopAd();
                     }
@@ -600,7 +600,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
 
             // The bottom slot also needs its stored parameters to allow a refresh.
             if (this.bottomAdLoaded && UrlUtils.isParamValid(this.adParameter)) {
-                if (this.rlAdBottom.getVisibility() == 0) {
+                if (this.rlAdBottom.getVisibility() == View.VISIBLE) {
                     if (ViewUtils.isVisibleAtPercent(this.rlAdBottom, 50)) {
                         this.loadBottomAd();
                     }
@@ -663,9 +663,9 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
                 }
             }
 
-            this.rvApps.setVisibility(0);
+            this.rvApps.setVisibility(View.VISIBLE);
         } else {
-            this.rvApps.setVisibility(8);
+            this.rvApps.setVisibility(View.GONE);
         }
 
     }
@@ -742,9 +742,9 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)this.statusBarSpace.getLayoutParams();
             params.height = DisplayUtils.getStatusBarHeight(this.getContext());
             this.statusBarSpace.setLayoutParams(params);
-            this.statusBarSpace.setVisibility(0);
+            this.statusBarSpace.setVisibility(View.VISIBLE);
         } else {
-            this.statusBarSpace.setVisibility(8);
+            this.statusBarSpace.setVisibility(View.GONE);
         }
 
     }
