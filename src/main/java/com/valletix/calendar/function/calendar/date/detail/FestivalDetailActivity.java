@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +73,7 @@ public class FestivalDetailActivity extends KActivity {
         customStatusBar = true;
         DisplayUtils.setStatusBarColor(this, getResources().getColor(R.color.top_gradient_today), 1);
         titleBar = findViewById(R.id.id_title_bar);
-        titleBar.setVisibleBack(0);
+        titleBar.setVisibleBack(View.VISIBLE);
         recyclerView = findViewById(R.id.rv_festival);
         titleBar.setOnBackClickListener(backListener);
         List<SectionGroup> sectionGroups = toFestivalItems(festivalNames);
