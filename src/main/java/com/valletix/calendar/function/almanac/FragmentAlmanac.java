@@ -215,8 +215,7 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         this.loadDateData();
         this.rvApps = (RecyclerView)contentView.findViewById(2131296565);
         LinearLayoutManager llm = new LinearLayoutManager(this.getActivity());
-        // Orientation 0 is horizontal.
-        llm.setOrientation(0);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.rvApps.setLayoutManager(llm);
         this.loadAds();
     }
