@@ -382,14 +382,14 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
         String lunarYear = this.dateEntity.getLunar().getYearGanZhi();
         String lunarMonth = this.dateEntity.getLunar().getMonthGanZhi();
         String lunarDay = this.dateEntity.getLunar().getDayGanZhi();
-        String currentYear = this.dateEntity.getLunar().getZodiac();
+        String zodiac = this.dateEntity.getLunar().getZodiac();
         // getWeekIndex gets the zero-based month straight from Calendar, and its result indexes
         // weekNames.
         int weekPosition = DateUtils.getWeekdayIndex(this.dateEntity.getCalendar().get(Calendar.YEAR), this.dateEntity.getCalendar().get(Calendar.MONTH), this.dateEntity.getCalendar().get(Calendar.DAY_OF_MONTH));
         String week = this.weekNames[weekPosition];
         // The string resource receives the week-of-year number as text.
         String contentText = String.format(this.getResources().getString(2131821372), String.valueOf(DateUtils.getWeekOfYear(this.dateEntity.getCalendar().getTime())));
-        String dayInfo = lunarYear + "年 " + lunarMonth + "月 " + lunarDay + "日 [属" + currentYear + "] " + week + " " + contentText;
+        String dayInfo = lunarYear + "年 " + lunarMonth + "月 " + lunarDay + "日 [属" + zodiac + "] " + week + " " + contentText;
         this.tvDayInfo.setText(dayInfo);
     }
 
