@@ -259,15 +259,15 @@ public class FragmentAlmanac extends BaseFragment implements BaseTitleBar.BackCl
                     // add(Calendar.DAY_OF_MONTH, 1) rolls across month and year ends, e.g. 31 Dec
                     // to 1 Jan of the next year. Calendar.MONTH is zero-based, which
                     // resetCurrentSelectDate expects.
-                    Calendar currentStartCalendar3 = this.dateEntity.getCalendar();
-                    currentStartCalendar3.add(Calendar.DAY_OF_MONTH, 1);
-                    this.dateEntity.resetCurrentSelectDate(currentStartCalendar3.get(Calendar.YEAR), currentStartCalendar3.get(Calendar.MONTH), currentStartCalendar3.get(Calendar.DAY_OF_MONTH));
+                    Calendar nextDay = this.dateEntity.getCalendar();
+                    nextDay.add(Calendar.DAY_OF_MONTH, 1);
+                    this.dateEntity.resetCurrentSelectDate(nextDay.get(Calendar.YEAR), nextDay.get(Calendar.MONTH), nextDay.get(Calendar.DAY_OF_MONTH));
                     this.loadDateData();
                     break;
                 case 2131297394:
-                    Calendar currentStartCalendar2 = this.dateEntity.getCalendar();
-                    currentStartCalendar2.add(Calendar.DAY_OF_MONTH, -1);
-                    this.dateEntity.resetCurrentSelectDate(currentStartCalendar2.get(Calendar.YEAR), currentStartCalendar2.get(Calendar.MONTH), currentStartCalendar2.get(Calendar.DAY_OF_MONTH));
+                    Calendar prevDay = this.dateEntity.getCalendar();
+                    prevDay.add(Calendar.DAY_OF_MONTH, -1);
+                    this.dateEntity.resetCurrentSelectDate(prevDay.get(Calendar.YEAR), prevDay.get(Calendar.MONTH), prevDay.get(Calendar.DAY_OF_MONTH));
                     this.loadDateData();
                     break;
                 case 2131297988:
