@@ -109,7 +109,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
     private long startTime;
     private LaunchController splashLoader;
     // 是否需要显示协议弹窗
-    private boolean umBaiduFlag = true;
+    private boolean needShowAgreement = true;
 
     public static long resolveSplashDelay(Context context) {
         long delay;
@@ -177,7 +177,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
      */
     @Override
     public boolean isAdUmBaiduCount() {
-        return !umBaiduFlag;
+        return !needShowAgreement;
     }
 
     @Override
@@ -226,14 +226,14 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
         splashLoader.setListener(this);
 
         // 刷新一下配置
-        if (umBaiduFlag) {
+        if (needShowAgreement) {
             handler.sendEmptyMessage(1);
         }
 
         if (splashLoader.shouldShowPrivacy()) {
             handler.sendEmptyMessageDelayed(4, 1000);
         } else {
-            if (umBaiduFlag) {
+            if (needShowAgreement) {
                 splashLoader.showAgreement();// 显示协议弹窗
             } else {
                 splashLoader.start();
@@ -257,7 +257,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
         // The start screen is where every launch begins (launcher, pushes, widgets, the timer's
         // redirect): the lifecycle handler arms the 10-minute background reset from here.
         ActivityLifecycleHandler.register(getApplication());
-        umBaiduFlag = AppHelper.shouldShowAgreement();
+        needShowAgreement = AppHelper.shouldShowAgreement();
         super.onCreate(savedInstanceState);
         WidgetManager.updateAllWidgets(this);
     }
@@ -446,7 +446,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
             // 倒计时结束后 自动跳到主界面
             handler.postDelayed(timeoutRunnable, splashDelay);
             // 刷新配置
-            if (!umBaiduFlag) {
+            if (!needShowAgreement) {
                 handler.sendEmptyMessageDelayed(1, 600);
             }
             // 初始化各项服务
