@@ -277,8 +277,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode == KeyEvent.KEYCODE_BACK
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
