@@ -141,9 +141,8 @@ public class QueryYiJiActivity extends KActivity implements BaseTitleBar.BackCli
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so super's default handling
-        // never runs.
-        if (keyCode == 4) {
+        // Returning true consumes the back key, so super's default handling never runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBack();
             return true;
         }
