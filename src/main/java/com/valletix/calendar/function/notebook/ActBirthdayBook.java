@@ -282,7 +282,7 @@ public class ActBirthdayBook extends KActivity {
     private boolean fromDraft;
     private class SaveCallback extends ScheduleListener {
         @Override
-        public void onInserted(int rows, int type) {
+        public void onInserted(int type, int status) {
             MyApplication.getInstance().showToast(R.string.add_success);
             // The stored draft is removed only after a successful insert, so a failed save keeps
             // it.
@@ -294,7 +294,7 @@ public class ActBirthdayBook extends KActivity {
         }
 
         @Override
-        public void onUpdated(int rows, int type) {
+        public void onUpdated(int type, int status) {
             MyApplication.getInstance().showToast(R.string.add_success);
             finish();
             LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(2);

@@ -83,7 +83,7 @@ public class ActNoteBook extends KActivity implements
 	public class SaveCallback extends ScheduleListener {
 
 		@Override
-		public void onInserted(int _id, int type) {
+		public void onInserted(int type, int status) {
 			MyApplication.getInstance().showToast(R.string.insert_sucess);
 			// The draft is removed only on insert, which is the only path a draft takes.
 			if (fromDraft) {
@@ -98,7 +98,7 @@ public class ActNoteBook extends KActivity implements
 		}
 
 		@Override
-		public void onUpdated(int i, int i2) {
+		public void onUpdated(int type, int status) {
 			MyApplication.getInstance().showToast(R.string.insert_sucess);
 			setResult(256, new Intent().putExtra("entity", schedule));
 			finish();

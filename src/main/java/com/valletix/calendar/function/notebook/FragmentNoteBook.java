@@ -379,7 +379,7 @@ public class FragmentNoteBook extends BaseFragment {
         }
 
         @Override
-        public void onDeleted(int deleteType, int count) {
+        public void onDeleted(int deleteType, int status) {
             // After a delete, the list is reloaded from the repository.
             refreshData();
 

@@ -861,8 +861,8 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
      */
     class ScheduleCallback extends ScheduleListener {
         @Override
-        public void onInserted(int type, int size) {
-            super.onInserted(type, size);
+        public void onInserted(int type, int status) {
+            super.onInserted(type, status);
             AppHelper.trackEvent("Upcoming_AddUpcoming");
             showCompleted = false;
             updateCompletedToggle();
@@ -878,14 +878,14 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
         }
 
         @Override
-        public void onDeleted(int type, int size) {
+        public void onDeleted(int type, int status) {
             LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
             reloadSchedules();//---------------------------加载数据
         }
 
         @Override
-        public void onUpdated(int type, int size) {
-            super.onUpdated(type, size);
+        public void onUpdated(int type, int status) {
+            super.onUpdated(type, status);
             reloadSchedules();//---------------------------加载数据
             LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
         }

@@ -46,11 +46,11 @@ public class FragmentTools extends BaseFragment implements ToolsCallback {
     public void initListener() {
         itemHelper = new TodoRepository(getContext());
 
-        // Any schedule update reloads the whole tool list, whatever pos and type are.
+        // Any schedule update reloads the whole tool list, whatever type and status are.
         itemHelper.setListener(new ScheduleListener() {
             @Override
-            public void onUpdated(int pos, int type) {
-                super.onUpdated(pos, type);
+            public void onUpdated(int type, int status) {
+                super.onUpdated(type, status);
                 if (toolsPresenter!=null){
                     toolsPresenter.loadItems();
                 }

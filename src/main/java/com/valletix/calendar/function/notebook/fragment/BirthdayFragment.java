@@ -557,7 +557,7 @@ public class BirthdayFragment extends BaseFragment {
     public class SaveCallback extends ScheduleListener {
 
         @Override
-        public void onInserted(int id, int response) {
+        public void onInserted(int type, int status) {
             EventTracker.onEvent(BirthdayFragment.this.getContext(), "Home_Add_Save", "Save", "生日");
             MyApplication.getInstance().showToast(R.string.tip_save_complete);
 
@@ -573,6 +573,6 @@ public class BirthdayFragment extends BaseFragment {
         }
 
         @Override
-        public void onUpdated(int id, int response) {}
+        public void onUpdated(int type, int status) {}
     }
 }

@@ -251,12 +251,12 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
 
     public class SaveCallback extends ScheduleListener {
         @Override
-        public void onUpdated(int state, int result) {
+        public void onUpdated(int type, int status) {
 
         }
 
         @Override
-        public void onInserted(int state, int result) {
+        public void onInserted(int type, int status) {
             EventTracker.onEvent(getContext(), "Home_Add_Save", "Save", "记事本");
 
             MyApplication.getInstance().showToast(R.string.add_success);

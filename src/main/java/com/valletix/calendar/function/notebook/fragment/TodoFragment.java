@@ -405,8 +405,8 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
 
     public class SaveListener extends ScheduleListener {
         @Override
-        public void onInserted(int count, int ID) {
-            super.onInserted(count, ID);
+        public void onInserted(int type, int status) {
+            super.onInserted(type, status);
             EventTracker.onEvent(getContext(), "Home_Add_Save", "Save", "待办");
             LiveEventBus.get("REFRESH_TOOLS_FRAGMENT", Integer.class).post(3);
             // The draft is cleared only after a successful insert. A failed insert keeps it for
@@ -421,17 +421,17 @@ public class TodoFragment extends BaseFragment implements View.OnClickListener, 
         }
 
         @Override
-        public void onUpdated(int count, int ID) {
-            super.onUpdated(count, ID);
+        public void onUpdated(int type, int status) {
+            super.onUpdated(type, status);
         }
 
         @Override
-        public void onDeleted(int count, int ID) {
+        public void onDeleted(int type, int status) {
 
         }
 
         @Override
-        public void onQueried(int count, List<ScheduleBean> list) {
+        public void onQueried(int type, List<ScheduleBean> list) {
 
         }
     }
