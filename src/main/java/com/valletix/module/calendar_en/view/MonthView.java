@@ -413,29 +413,29 @@ public class MonthView extends View {
             cell.setNotes(null);
         }
     }
-    public final int[] textPosition(int cellIndexXR, int y, String text){
-        int x = (int) (cellIndexXR * cellWidth + (cellWidth - dayPaint.measureText(text))/2);
+    public final int[] textPosition(int column, int y, String text){
+        int x = (int) (column * cellWidth + (cellWidth - dayPaint.measureText(text))/2);
         // ascent is negative. Subtracting half of ascent + descent gives the baseline that
         // vertically centers the text on y.
         int textY = (int) (y - (dayPaint.ascent() + dayPaint.descent())/2);
         return new int[]{x,textY};
     }
-    public final int[] noteTextPosition(int cellIndexXR, Rect cellRect, int padding) {
-        int x = (cellIndexXR * cellWidth) + padding;
+    public final int[] noteTextPosition(int column, Rect cellRect, int padding) {
+        int x = (column * cellWidth) + padding;
         int y = (int)((cellRect.top + (cellRect.height() / 2)) - (notePaint.ascent() + notePaint.descent()) / 2);
         return new int[]{x, y};
     }
-    public final int[] cellCenter(int cellIndexXR, int rowIndexXC) {
-        int x = (cellIndexXR * cellWidth + (cellWidth/2));
-        int y = rowsHeightUpTo(rowIndexXC - 1) + hintCircleRadius + dipToPx(getContext(), 1);
+    public final int[] cellCenter(int column, int row) {
+        int x = (column * cellWidth + (cellWidth/2));
+        int y = rowsHeightUpTo(row - 1) + hintCircleRadius + dipToPx(getContext(), 1);
         return new int[]{x, y};
     }
-    public final Rect cellRect(int cellIndexXR, int rowIndexXC, int height, int space) {
+    public final Rect cellRect(int column, int row, int height, int space) {
         Rect rect = new Rect();
-        rect.left = (cellWidth*cellIndexXR) + space;
-        rect.right = (cellWidth*(cellIndexXR+1)) - space;
+        rect.left = (cellWidth*column) + space;
+        rect.right = (cellWidth*(column+1)) - space;
         // The first note bar starts below the circle's diameter plus space.
-        rect.top = rowsHeightUpTo(rowIndexXC - 1) + hintCircleRadius*2 + space;
+        rect.top = rowsHeightUpTo(row - 1) + hintCircleRadius*2 + space;
         rect.bottom = rect.top + height;
         return rect;
     }
@@ -468,10 +468,10 @@ public class MonthView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         for (DayCell cell : cells) {
-            int cellIndexXR = cell.getIndex() % 7;
-            int rowIndexXC = cell.getIndex() / 7;
+            int column = cell.getIndex() % 7;
+            int row = cell.getIndex() / 7;
             //绘制每行的分割线
-            float lineY = rowsHeightUpTo(rowIndexXC - 1);
+            float lineY = rowsHeightUpTo(row - 1);
             canvas.drawLine(0, lineY, getWidth(), lineY, gridPaint);
 
             switch (cell.flag){
@@ -487,14 +487,14 @@ public class MonthView extends View {
                 default: break;
             };
             boolean isToday = cell.getYear() == curYear && cell.getMonth() == curMonth && cell.getDay() == curDay;
-            drawDayNumber(canvas, cellIndexXR, rowIndexXC, cell.getDay(), isToday);
-            drawNotes(canvas, cellIndexXR, rowIndexXC, cell.notes);
+            drawDayNumber(canvas, column, row, cell.getDay(), isToday);
+            drawNotes(canvas, column, row, cell.notes);
         }
     }
 
-    public final void drawDayNumber(Canvas canvas, int cellIndexXR, int rowIndexXC, int date, boolean isToday) {
+    public final void drawDayNumber(Canvas canvas, int column, int row, int date, boolean isToday) {
         // 先绘制今天的圆圈
-        int[] cellCenter = cellCenter(cellIndexXR, rowIndexXC);
+        int[] cellCenter = cellCenter(column, row);
         int cellCenterX = cellCenter[0];
         int cellCenterY = cellCenter[1];
         if (isToday) {
@@ -507,7 +507,7 @@ public class MonthView extends View {
 
         // 绘制该单元格中的日期
         String dateText = String.valueOf(date);
-        int[] textXY = textPosition(cellIndexXR, cellCenterY, dateText);
+        int[] textXY = textPosition(column, cellCenterY, dateText);
         int dateX = textXY[0];
         int dateY = textXY[1];
         if (isToday) {
@@ -523,41 +523,41 @@ public class MonthView extends View {
         canvas.drawText(dateText, dateX, dateY, dayPaint);
     }
 
-    public final void drawNotes(Canvas canvas, int cellIndexXR, int rowIndexXC, List<ScheduleBean> notes) {
+    public final void drawNotes(Canvas canvas, int column, int row, List<ScheduleBean> notes) {
         if (notes == null || notes.size() == 0) {
             return;
         }
         int noteCount = notes.size();
         // 该单元格中的整个内容区域
-        Rect cellRect = cellRect(cellIndexXR, rowIndexXC, noteBgHeight, noteBgSpace);
+        Rect cellRect = cellRect(column, row, noteBgHeight, noteBgSpace);
         // 绘制通知数据
         for (int i=0; i<noteCount; i++) {
             // At most three bars are drawn, and the fourth slot shows "+N" for the rest. For
             // example, 5 notes give 3 bars and "+2".
             if(i > 2){
                 Rect noteRect = noteRect(cellRect, i, noteBgSpace);
-                drawMoreNotesHint(canvas, cellIndexXR, noteRect, noteCount - 3);
+                drawMoreNotesHint(canvas, column, noteRect, noteCount - 3);
                 break;
             } else {
                 Rect noteRect = noteRect(cellRect, i, noteBgSpace);
                 // The index shifts by column and by bar, so bars in the same cell and in
                 // neighbouring columns take different entries.
-                int color = noteColors.getColor((cellIndexXR + (i*2)) % 7, Color.parseColor("#e84c3d"));
-                drawNoteBar(canvas, cellIndexXR, noteRect, notes.get(i).getTitle(), color);
+                int color = noteColors.getColor((column + (i*2)) % 7, Color.parseColor("#e84c3d"));
+                drawNoteBar(canvas, column, noteRect, notes.get(i).getTitle(), color);
             }
         }
     }
 
-    public final void drawMoreNotesHint(Canvas canvas, int cellIndexXR, Rect cellRect, int moreCount) {
+    public final void drawMoreNotesHint(Canvas canvas, int column, Rect cellRect, int moreCount) {
         // The padding here is 4 raw px, while drawNoteBar uses 4dp.
-        int[] textPos = noteTextPosition(cellIndexXR, cellRect, 4);
+        int[] textPos = noteTextPosition(column, cellRect, 4);
         int x = textPos[0];
         int y = textPos[1];
         String text = "+"+moreCount;
         canvas.drawText(text, x, y, moreNotePaint);
     }
 
-    public final void drawNoteBar(Canvas canvas, int cellIndexXR, Rect cellRect, String text, int color) {
+    public final void drawNoteBar(Canvas canvas, int column, Rect cellRect, String text, int color) {
         // A note with a null title draws no bar but still takes its slot.
         if (text == null) {
             return;
@@ -566,7 +566,7 @@ public class MonthView extends View {
         canvas.drawRect(cellRect, noteBgPaint);
 
         int textPadding = dipToPx(getContext(), 4);
-        int[] posands = noteTextPosition(cellIndexXR, cellRect, textPadding);
+        int[] posands = noteTextPosition(column, cellRect, textPadding);
         int textX = posands[0];
         int textY = posands[1];
         int ellipWidth = cellWidth - (textPadding*2);
@@ -596,22 +596,22 @@ public class MonthView extends View {
 
     public final int measureHeight(int originHeightSpec) {
         for (DayCell cell : cells) {
-            int cellIndexXR = cell.getIndex() % 7;
-            int rowIndexXC = cell.getIndex() / 7;
+            int column = cell.getIndex() % 7;
+            int row = cell.getIndex() / 7;
             int noteCount = cell.getNotes() != null? cell.getNotes().size() : 0;
-            int newHeight = cellHeightFor(cellIndexXR, rowIndexXC, noteCount);
+            int newHeight = cellHeightFor(column, row, noteCount);
             // A row is as tall as its tallest cell. rowHeights keeps its values across passes, so
             // a row never shrinks after its notes are removed.
-            rowHeights[rowIndexXC] = Math.max(rowHeights[rowIndexXC], newHeight);
+            rowHeights[row] = Math.max(rowHeights[row], newHeight);
         }
         int height = totalRowHeight();
         return View.resolveSize(height, originHeightSpec);
     }
-    public final int cellHeightFor(int cellIndexXR, int rowIndexXC, int noteCount) {
+    public final int cellHeightFor(int column, int row, int noteCount) {
         if (noteCount == 0) {
             return cellHeight;
         }
-        Rect cellRect = cellRect(cellIndexXR, rowIndexXC, noteBgHeight, noteBgSpace);
+        Rect cellRect = cellRect(column, row, noteBgHeight, noteBgSpace);
         Rect noteRect = noteRect(cellRect, Math.min(noteCount, 3), noteBgSpace);
         // With k = min(noteCount, 3), the height is 2r + space + (k + 1) bars + k gaps, whatever
         // the row. With r 12, bar 16, space 2 and 2 notes: 24 + 2 + 48 + 4 = 78.
@@ -664,8 +664,8 @@ public class MonthView extends View {
     }
 
     //选择的日期处理事件
-    public final void onCellClick(int cellIndexXR, int rowIndexXC) {
-        DayCell cell = cells.get(rowIndexXC * 7 + cellIndexXR);
+    public final void onCellClick(int column, int row) {
+        DayCell cell = cells.get(row * 7 + column);
         // An outside cell with notes reports its notes. Without notes, a previous-month cell calls
         // onPageSelected2 and a next-month cell calls onDateSelected. Months passed are 0-based.
         boolean isBeforeMonth = cell.getYear() < selectYear
