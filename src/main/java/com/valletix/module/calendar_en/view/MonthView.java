@@ -439,8 +439,8 @@ public class MonthView extends View {
         rect.bottom = rect.top + height;
         return rect;
     }
-    public final Rect noteRect(Rect baseRect, int cellIndexYC, int space) {
-        if (cellIndexYC == 0) {
+    public final Rect noteRect(Rect baseRect, int slot, int space) {
+        if (slot == 0) {
             return baseRect;
         }
         Rect rect = new Rect();
@@ -448,8 +448,8 @@ public class MonthView extends View {
         rect.right = baseRect.right;
         // Slot i moves down by i bars plus gaps. With height 16 and space 2, slot 2 starts 36 px
         // below slot 0.
-        rect.top = baseRect.top + ((baseRect.height() + space) * cellIndexYC);
-        rect.bottom = baseRect.bottom + ((baseRect.height() + space) * cellIndexYC);
+        rect.top = baseRect.top + ((baseRect.height() + space) * slot);
+        rect.bottom = baseRect.bottom + ((baseRect.height() + space) * slot);
         return rect;
     }
 
