@@ -62,11 +62,11 @@ public class DateType2Picker extends BaseWheelPick {
     public Integer[] minuteIts;
     public boolean isAm;
 
-    public DateType2Picker(Context context, DateType sort) {
+    public DateType2Picker(Context context, DateType type) {
         super(context);
 
-        if (sort != null) {
-            dateType = sort;
+        if (type != null) {
+            dateType = type;
         }
     }
 
