@@ -486,18 +486,18 @@ public class WidgetEditCalendarStyleActivity extends FragmentActivity {
         return activity.widgetKey;
     }
 
-    public void setPreviewBackground(int i) {
+    public void setPreviewBackground(int color) {
         if (previewView != null) {
-            previewView.setBackgroundColor(i);
+            previewView.setBackgroundColor(color);
         }
     }
 
     /**
      * Updates memory only. Nothing is stored until saveAndFinish.
      */
-    public void setBackgroundSettings(int i, float f) {
-        backgroundColor = i;
-        transparency = f;
+    public void setBackgroundSettings(int newBackgroundColor, float newTransparency) {
+        backgroundColor = newBackgroundColor;
+        transparency = newTransparency;
     }
 
     /**
