@@ -166,7 +166,7 @@ public class WidgetEditCalendarStyleActivity extends FragmentActivity {
         // tabs therefore see the key assigned further down.
         fragmentSwitcher.setOnFragmentCreatedListener(new FragmentSwitcher.OnFragmentCreatedListener() {
             @Override
-            public void onFragmentCreated(String str, Fragment fragment) {
+            public void onFragmentCreated(String tag, Fragment fragment) {
                 if (fragment instanceof WidgetEditCalendarFragment) {
                     ((WidgetEditCalendarFragment) fragment).onNameSelected(widgetKey);
                 }
