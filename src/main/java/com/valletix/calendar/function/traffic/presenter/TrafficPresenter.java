@@ -48,13 +48,13 @@ public class TrafficPresenter extends BasePresenter<TrafficItemCallback> {
 
             // Both dates are set before parsing, so an empty response still delivers a bean that
             // has dates and no numbers.
-            Calendar instance = Calendar.getInstance();
-            Date nowTime = instance.getTime();
+            Calendar calendar = Calendar.getInstance();
+            Date nowTime = calendar.getTime();
             bean.setDateToday(app.calendar.DateUtils.formatOrEmpty(nowTime, DateStyle.YYYY_MM_DD.getValue()));
             // Calendar rolls over month and year ends. For example, 31 December becomes 1 January
             // of the next year.
-            instance.add(Calendar.DAY_OF_MONTH, 1);
-            Date tomorrowTime = instance.getTime();
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            Date tomorrowTime = calendar.getTime();
             bean.setDateTomorrow(app.calendar.DateUtils.formatOrEmpty(tomorrowTime, DateStyle.YYYY_MM_DD.getValue()));
 
             if (!TextUtils.isEmpty(responseString)) {
