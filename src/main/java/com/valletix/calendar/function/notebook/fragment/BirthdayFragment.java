@@ -358,9 +358,9 @@ public class BirthdayFragment extends BaseFragment {
                 if (date == null){
                     date = Calendar.getInstance();
                 } else {
-                    Calendar instance = Calendar.getInstance();
-                    date.set(Calendar.HOUR_OF_DAY, instance.get(Calendar.HOUR_OF_DAY));
-                    date.set(Calendar.MINUTE, instance.get(Calendar.MINUTE));
+                    Calendar now = Calendar.getInstance();
+                    date.set(Calendar.HOUR_OF_DAY, now.get(Calendar.HOUR_OF_DAY));
+                    date.set(Calendar.MINUTE, now.get(Calendar.MINUTE));
                 }
                 dateMillis = date.getTimeInMillis();
             }
