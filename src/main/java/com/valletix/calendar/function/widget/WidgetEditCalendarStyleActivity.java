@@ -180,9 +180,9 @@ public class WidgetEditCalendarStyleActivity extends FragmentActivity {
         // and a cancelled result.
         try {
             setWallpaperBackground();
-            AppWidgetManager instance = AppWidgetManager.getInstance(this);
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
             int appWidgetId = getIntent().getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-            int widgetLayoutId = instance.getAppWidgetInfo(appWidgetId).initialLayout;
+            int widgetLayoutId = appWidgetManager.getAppWidgetInfo(appWidgetId).initialLayout;
             // Only this layout assigns widgetKey. For any other widget, settings are read and
             // written with a null key.
             if (R.layout.widget_new_45_calendar == widgetLayoutId) {
