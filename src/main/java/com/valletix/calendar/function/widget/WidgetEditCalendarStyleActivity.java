@@ -219,8 +219,8 @@ public class WidgetEditCalendarStyleActivity extends FragmentActivity {
                 timeTextView.setText(TimeFormatter.formatHourMinute(new Date()));
             }
             fragmentSwitcher.selectTab(WidgetEditCalendarFragment.class.getName());
-        } catch (Exception e9) {
-            e9.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
