@@ -98,7 +98,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     public boolean firstRegistFlag;//第一次打开
     public RelativeLayout calendarGuideLayout;
     public RelativeLayout addNoteGuideLayout;
-    public NetworkStateMonitor checker;
+    public NetworkStateMonitor networkMonitor;
     public Intent mIntent;
     public Bundle notificationData;
     public String url;
@@ -615,9 +615,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         super.onDestroy();
         isAlive = false;
         broadcastManager.unregisterActions();
-        if (checker != null) {
-            checker.stop();
-            checker = null;
+        if (networkMonitor != null) {
+            networkMonitor.stop();
+            networkMonitor = null;
         }
     }
 
@@ -755,9 +755,9 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     }
 
     public final void initUpdateChecker() {
-        checker = new NetworkStateMonitor(this);
-        checker.setNetChangeListener((isConnected, isWifi) -> onNetworkStateChanged(isConnected, isWifi));
-        checker.start();
+        networkMonitor = new NetworkStateMonitor(this);
+        networkMonitor.setNetChangeListener((isConnected, isWifi) -> onNetworkStateChanged(isConnected, isWifi));
+        networkMonitor.start();
     }
 
     private void onNetworkStateChanged(boolean isConnected, boolean isWifi) {
