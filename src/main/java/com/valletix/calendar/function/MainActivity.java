@@ -237,7 +237,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
         checkFeedBackReply();
 
-        initUpdateChecker();
+        initNetworkMonitor();
         bottomBarHelper = new InterstitialAdManager(this);
 
     }
@@ -754,7 +754,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
     }
 
-    public final void initUpdateChecker() {
+    public final void initNetworkMonitor() {
         networkMonitor = new NetworkStateMonitor(this);
         networkMonitor.setNetChangeListener((isConnected, isWifi) -> onNetworkStateChanged(isConnected, isWifi));
         networkMonitor.start();
