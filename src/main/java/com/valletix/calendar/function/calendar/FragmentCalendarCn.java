@@ -488,15 +488,15 @@ public class FragmentCalendarCn extends FragmentCalendarBase implements View.OnC
                     case 1:
                         EventTracker.onEvent(MyApplication.getApp(), "Home_Reminder_Click", "Button", "记事本");
 
-                        ScheduleBean bean1 = scheduleAdapter.getItem(position);
+                        ScheduleBean note = scheduleAdapter.getItem(position);
                         // An entry whose end precedes its start is opened with the end moved to
                         // the start, so the editor never gets a negative span.
-                        if (bean1.getDtend() < bean1.getDtstart()) {
-                            bean1.setDtend(bean1.getDtstart());
+                        if (note.getDtend() < note.getDtstart()) {
+                            note.setDtend(note.getDtstart());
                         }
 
 
-                        startForResultWithExtra(ActNoteBook.class, 0x100, "entity", bean1);
+                        startForResultWithExtra(ActNoteBook.class, 0x100, "entity", note);
 
                         break;
                     case 2:
