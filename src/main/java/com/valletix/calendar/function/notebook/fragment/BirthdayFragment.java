@@ -314,8 +314,7 @@ public class BirthdayFragment extends BaseFragment {
                 tv.append(";");
             }
         }
-        String format = appendDuration(tv, (int) minutes);
-        return format;
+        return appendDuration(tv, (int) minutes);
     }
 
     @Override
