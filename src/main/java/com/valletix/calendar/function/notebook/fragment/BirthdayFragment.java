@@ -306,15 +306,15 @@ public class BirthdayFragment extends BaseFragment {
         if (!enabled) {
             return getString(R.string.none);
         }
-        StringBuilder tv = new StringBuilder();
+        StringBuilder sb = new StringBuilder();
         // The semicolon goes in only when a duration will follow the on-time text.
         if (alarmType == 1) {
-            tv.append(getString(R.string.calendar_fan_ontime));
+            sb.append(getString(R.string.calendar_fan_ontime));
             if (minutes > 0) {
-                tv.append(";");
+                sb.append(";");
             }
         }
-        return appendDuration(tv, (int) minutes);
+        return appendDuration(sb, (int) minutes);
     }
 
     @Override
