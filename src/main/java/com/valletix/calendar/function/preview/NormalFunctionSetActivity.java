@@ -88,17 +88,17 @@ public class NormalFunctionSetActivity extends KActivity implements View.OnClick
                 PrivacyActivity.start(this, "", "https://beian.miit.gov.cn/");
                 break;
             case R.id.si_privacy:
-                String url = "https://www.app-docs.example/page_news/protocol/privacy_calendar.html";
-                PrivacyActivity.start(this, "", url);
+                String privacyUrl = "https://www.app-docs.example/page_news/protocol/privacy_calendar.html";
+                PrivacyActivity.start(this, "", privacyUrl);
 
                 break;
             case R.id.si_service:
-                String url2 = "https://www.app-docs.example/page_news/protocol/common_service.jsp?appName=calendar_common";
-                PrivacyActivity.start(this, "", url2);
+                String serviceUrl = "https://www.app-docs.example/page_news/protocol/common_service.jsp?appName=calendar_common";
+                PrivacyActivity.start(this, "", serviceUrl);
                 break;
             case R.id.si_partners:
-                String url3 = "https://www.app-docs.example/page_weather/protocol/partners_info.html";
-                PrivacyActivity.start(this, "", url3);
+                String partnersUrl = "https://www.app-docs.example/page_weather/protocol/partners_info.html";
+                PrivacyActivity.start(this, "", partnersUrl);
                 break;
             default:
                 break;
