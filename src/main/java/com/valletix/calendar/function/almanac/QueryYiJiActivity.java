@@ -73,7 +73,7 @@ public class QueryYiJiActivity extends KActivity implements BaseTitleBar.BackCli
         //收到关闭事件时结束界面
         LiveEventBus.get("CLOSE_ACTIVITY",Bundle.class).observe(this, new Observer<Bundle>() {
             @Override
-            public void onChanged(Bundle s) {
+            public void onChanged(Bundle bundle) {
                 // Only the arrival of the event matters; the bundle content is ignored.
                 QueryYiJiActivity.this.finish();
             }
