@@ -188,7 +188,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
      * These static accessors take the fragment as an argument. Several return the same field under
      * different names, so every listener using them acts on the same scroll view or city position.
      */
-    public static int getAqiClickCode(WeatherFragment weatherFragment) {
+    public static int getCityPosition(WeatherFragment weatherFragment) {
         return weatherFragment.cityPosition;
     }
 
@@ -248,7 +248,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
         return fragment.pullRefreshScrollView;
     }
 
-    public static int getAqiClickCodeAlt(WeatherFragment fragment) {
+    public static int getCityPositionAlt(WeatherFragment fragment) {
         return fragment.cityPosition;
     }
 
@@ -980,7 +980,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
                         // The city list is indexed by cityPosition. The entry "Location" stands
                         // for the current located city, and any other entry is looked up by id in
                         // CityDatabase.
-                        String city = WeatherStore.getCityList().get(getAqiClickCodeAlt(WeatherFragment.this));
+                        String city = WeatherStore.getCityList().get(getCityPositionAlt(WeatherFragment.this));
                         if (TextUtils.equals("Location", city)) {
                             setCityInfo(WeatherFragment.this, AppConfig.currentCity);
                         } else {
