@@ -143,7 +143,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
     public RelativeLayout middleAdLayout;
 
     // 网络状态监听
-    public NetworkStateMonitor pullAdHelper;
+    public NetworkStateMonitor networkMonitor;
 
     // 多日天气预报
     public View fortyForecastContainer; // 多日天气预报的容器布局
@@ -572,12 +572,12 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
         ViewUtils.setViewVisibility(ucLoadingView, View.GONE);
     }
 
-    public final void releaseAdHelper() {
+    public final void releaseNetworkMonitor() {
         // The field is cleared after stop, so a second call does nothing.
-        NetworkStateMonitor pullAdHelper = this.pullAdHelper;
-        if (pullAdHelper != null) {
-            pullAdHelper.stop();
-            this.pullAdHelper = null;
+        NetworkStateMonitor networkMonitor = this.networkMonitor;
+        if (networkMonitor != null) {
+            networkMonitor.stop();
+            this.networkMonitor = null;
         }
     }
 
@@ -874,7 +874,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
 
             super.initData();
             bindListeners();
-            initAdHelper();
+            initNetworkMonitor();
 
         }
         updateWeather(true);
@@ -893,7 +893,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
     public void onDestroy() {
         // The network monitor is stopped before the base teardown, so no connectivity callback
         // reaches the news tabs after they are dropped.
-        releaseAdHelper();
+        releaseNetworkMonitor();
         super.onDestroy();
         newsTabs = null;
     }
@@ -901,12 +901,12 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
     /**
      * 初始化网络状态监听
      */
-    public final void initAdHelper() {
-        pullAdHelper = new NetworkStateMonitor(getContext());
-        pullAdHelper.setNetCheckEnabled(false);
-        pullAdHelper.setNetChangeListener(this);
-        pullAdHelper.setWifiStatusListener(this);
-        pullAdHelper.start();
+    public final void initNetworkMonitor() {
+        networkMonitor = new NetworkStateMonitor(getContext());
+        networkMonitor.setNetCheckEnabled(false);
+        networkMonitor.setNetChangeListener(this);
+        networkMonitor.setWifiStatusListener(this);
+        networkMonitor.start();
     }
 
     public final void loadNativeAd(final RelativeLayout relativeLayout, AdParameter adParameter, NativeAdsInfo nativeAdsInfo, String tip) {
