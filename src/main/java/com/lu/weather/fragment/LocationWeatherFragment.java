@@ -139,7 +139,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
     public ImageView eyeIconView;
     public ToastHelper privacyTip;
 
-    public NetworkStateMonitor locationHelper;
+    public NetworkStateMonitor networkMonitor;
     public View noNetView;
     public View noNetHitView;
 
@@ -278,7 +278,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
             showNoNetView();
         }
 
-        initLocationHelper();
+        initNetworkMonitor();
 
     }
 
@@ -934,26 +934,26 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         }
     }
 
-    public final void initLocationHelper() {
-        // The monitor is recreated each time the page content is bound. releaseLocationHelper
+    public final void initNetworkMonitor() {
+        // The monitor is recreated each time the page content is bound. releaseNetworkMonitor
         // stops it and clears the field, so calling it twice does nothing.
-        locationHelper = new NetworkStateMonitor(getContext());
-        locationHelper.setNetCheckEnabled(false);
-        locationHelper.setNetChangeListener(this);
-        locationHelper.setWifiStatusListener(this);
-        locationHelper.start();
+        networkMonitor = new NetworkStateMonitor(getContext());
+        networkMonitor.setNetCheckEnabled(false);
+        networkMonitor.setNetChangeListener(this);
+        networkMonitor.setWifiStatusListener(this);
+        networkMonitor.start();
     }
 
-    public final void releaseLocationHelper() {
-        if (locationHelper != null) {
-            locationHelper.stop();
-            locationHelper = null;
+    public final void releaseNetworkMonitor() {
+        if (networkMonitor != null) {
+            networkMonitor.stop();
+            networkMonitor = null;
         }
     }
 
     @Override public void onDestroy() {
         // The network monitor is released before the base class tears down.
-        releaseLocationHelper();
+        releaseNetworkMonitor();
         super.onDestroy();
         dynamicBgController.cancelPendingMessages();
         if (autoScrollFlipper != null) autoScrollFlipper.cancelMarquee();
