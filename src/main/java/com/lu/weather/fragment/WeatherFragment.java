@@ -574,10 +574,9 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
 
     public final void releaseNetworkMonitor() {
         // The field is cleared after stop, so a second call does nothing.
-        NetworkStateMonitor networkMonitor = this.networkMonitor;
         if (networkMonitor != null) {
             networkMonitor.stop();
-            this.networkMonitor = null;
+            networkMonitor = null;
         }
     }
 
