@@ -681,17 +681,17 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
 
     public final void refreshWeatherData() {
         ViewUtils.setViewVisibility(noLocationView, View.GONE);
-        if (!pendingLoad) {
-            pendingLoad = true;
+        if (!pullRefreshStarted) {
+            pullRefreshStarted = true;
             if (pullRefreshScrollView != null) {
                 pullRefreshScrollView.l();
             }
             return;
         }
 
-        // Setting pendingLoad to false before calling this makes the call take the first branch.
-        // It only marks the load as pending, calls the refresh view's l() and returns. The weather
-        // task runs on a later call, once pendingLoad is already true.
+        // Setting pullRefreshStarted to false before calling this makes the call take the first branch.
+        // It only sets the flag, calls the refresh view's l() and returns. The weather
+        // task runs on a later call, once pullRefreshStarted is already true.
         String cityKey = WeatherStore.getCityList().get(cityPosition);
         // The key "Location" stands for the located city held in AppConfig. Any other key is a
         // city id looked up in the database.
@@ -719,7 +719,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         if (permissionRequested) {
             permissionRequested = false;
             if (permission.granted) {
-                pendingLoad = false;
+                pullRefreshStarted = false;
                 refreshWeatherData();
             } else if (permission.shouldShowRationale) {
                 showNoLocationView();
@@ -971,7 +971,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         if (needsLocationDialog && userVisible) {
             // 权限弹窗之后已获得定位权限时重新加载
             if (PermissionSettingsHelper.hasPermissions("android.permission.ACCESS_COARSE_LOCATION")) {
-                pendingLoad = false;
+                pullRefreshStarted = false;
                 refreshWeatherData();
                 needsLocationDialog = false;
             }

@@ -229,11 +229,11 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
      * from cache.
      */
     public static boolean isNewsRequested(WeatherFragment weatherFragment) {
-        return weatherFragment.pendingLoad;
+        return weatherFragment.pullRefreshStarted;
     }
 
-    public static boolean setNewsRequested(WeatherFragment weatherFragment, boolean pendingLoad) {
-        return weatherFragment.pendingLoad = pendingLoad;
+    public static boolean setNewsRequested(WeatherFragment weatherFragment, boolean pullRefreshStarted) {
+        return weatherFragment.pullRefreshStarted = pullRefreshStarted;
     }
 
     public static PullToRefreshScrollView getPullScrollView(WeatherFragment weatherFragment) {

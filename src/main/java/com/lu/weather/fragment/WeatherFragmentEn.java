@@ -424,14 +424,14 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
         if (!isLoaded) {
             return;
         }
-        // Runs 600 ms later. The first run sets pendingLoad and calls l() on the pull view. Later
+        // Runs 600 ms later. The first run sets pullRefreshStarted and calls l() on the pull view. Later
         // runs look up the city by cityIndex and start a CachedWeatherTask with the current
         // weatherInfo.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!pendingLoad) {
-                    pendingLoad = true;
+                if (!pullRefreshStarted) {
+                    pullRefreshStarted = true;
                     if (pullRefreshScrollView != null) {
                         pullRefreshScrollView.l();
                     }

@@ -59,7 +59,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
 
     public ViewGroup rootView;
 
-    public boolean pendingLoad = false;
+    public boolean pullRefreshStarted = false;
     public boolean refreshRequested = false;
 
     public AbsWeatherFragment(int cityPosition, ImageView ivWeather)
