@@ -228,11 +228,11 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
      * False until loadData first runs. The first run starts a pull refresh, and later runs load
      * from cache.
      */
-    public static boolean isNewsRequested(WeatherFragment weatherFragment) {
+    public static boolean isPullRefreshStarted(WeatherFragment weatherFragment) {
         return weatherFragment.pullRefreshStarted;
     }
 
-    public static boolean setNewsRequested(WeatherFragment weatherFragment, boolean pullRefreshStarted) {
+    public static boolean setPullRefreshStarted(WeatherFragment weatherFragment, boolean pullRefreshStarted) {
         return weatherFragment.pullRefreshStarted = pullRefreshStarted;
     }
 
@@ -970,8 +970,8 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isNewsRequested(WeatherFragment.this)) {
-                        setNewsRequested(WeatherFragment.this, true);
+                    if (!isPullRefreshStarted(WeatherFragment.this)) {
+                        setPullRefreshStarted(WeatherFragment.this, true);
                         if (getPullScrollView(WeatherFragment.this) != null) {
                             getPullScrollViewRefresh(WeatherFragment.this).l();
                         }
