@@ -415,7 +415,7 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         }
     }
 
-    @Override public void updateWeather(boolean updateNowInfo) {
+    @Override public void updateWeather(boolean skipRefresh) {
         try {
             // Any exception ends the section updates and is logged. Sections already updated keep
             // their new content, and later sections keep their previous content.
@@ -455,12 +455,12 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
             }
 
             // A false argument draws the current data first and then starts a new load.
-            if (!updateNowInfo) {
+            if (!skipRefresh) {
                 refreshWeatherData();
             }
         } catch (Exception ex) {
             Logger.info("updateWeather failed: " + ex);
-            if (!updateNowInfo) {
+            if (!skipRefresh) {
                 try {
                     refreshWeatherData();
                 } catch (Exception ignored) {
