@@ -593,10 +593,10 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
     public final boolean shouldRequestPermission() {
         int api = Build.VERSION.SDK_INT;
         String productId = DeviceInfoCache.getInstance().getBuildId(BaseApplication.getAppContext());
-        boolean isPermissionShouldRequest =
+        boolean isExcludedBuild =
                 !TextUtils.isEmpty(productId) && (productId.contains("baidu") || productId.contains("oppo"));
 
-        if (isPermissionShouldRequest) return false;
+        if (isExcludedBuild) return false;
         boolean brandsShouldRequest = DensityUtils.isBrand("huawei") || DensityUtils.isBrand("honor") || DensityUtils
                 .isBrand
                         ("samsung") || DensityUtils.isBrand("xiaomi") || api >= Build.VERSION_CODES.O;
