@@ -207,12 +207,12 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         pageInflater = new AsyncLayoutInflater(getContext());
         // Inflation runs off the main thread. Content-view fields stay null until the callback
         // below runs.
-        pageInflater.inflate(R.layout.layout_weatherpage, null, (view, i, gviewGroup) -> {
-            onPageInflated(view, i, gviewGroup);
+        pageInflater.inflate(R.layout.layout_weatherpage, null, (view, resid, parent) -> {
+            onPageInflated(view, resid, parent);
         });
     }
 
-    private void onPageInflated(@NonNull View view, int i, @NonNull ViewGroup viewGroup) {
+    private void onPageInflated(@NonNull View view, int resid, @NonNull ViewGroup parent) {
         if (pageInflater != null) {
             bindContentViews(view);
             bindListeners();
@@ -303,11 +303,11 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
         // View.setOnScrollChangeListener exists only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pullRefreshScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-                @Override public void onScrollChange(View view, int i, int i1, int i2, int oldT) {
+                @Override public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // Translating by the current vertical scroll offset keeps these two views at
                     // the same on-screen position while the content scrolls.
-                    todayTomorrowLayoutView.setTranslationY(i1);
-                    hourlyForecastView.setTranslationY(i1);
+                    todayTomorrowLayoutView.setTranslationY(scrollY);
+                    hourlyForecastView.setTranslationY(scrollY);
                     view.invalidate();
                 }
             });
