@@ -290,11 +290,11 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
         } catch (Exception e) {
             return; // just do not rotate if failed.
         }
-        // Pivots on the view's own centre. A repeat count of -1 is Animation.INFINITE, and the
+        // Pivots on the view's own centre. The repeat count is Animation.INFINITE, and the
         // linear interpolator keeps the spin at a steady speed.
         Animation rotateAnim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnim.setDuration(speen);
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(Animation.INFINITE);
         rotateAnim.setRepeatMode(Animation.RESTART);
         rotateAnim.setInterpolator(new LinearInterpolator());
         imageView.startAnimation(rotateAnim);
