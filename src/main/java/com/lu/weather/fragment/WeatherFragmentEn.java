@@ -279,13 +279,13 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
         // of 0 throws on the division, and a non-digit fails to parse; both land in the catch, so
         // nothing rotates.
         if (windSpeed.length() <= 0) return;
-        int speen = 400;
+        int turnDuration = 400;
         try {
-            int windLabels = Integer.valueOf(windSpeed.substring(windSpeed.length() - 1));
-            if (windLabels < 8) {
+            int windLevel = Integer.valueOf(windSpeed.substring(windSpeed.length() - 1));
+            if (windLevel < 8) {
                 int durationMs = 12000;
-                int perRound = durationMs / (windLabels * 2);
-                speen = perRound;
+                int perRound = durationMs / (windLevel * 2);
+                turnDuration = perRound;
             }
         } catch (Exception e) {
             return; // just do not rotate if failed.
@@ -293,7 +293,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
         // Pivots on the view's own centre. The repeat count is Animation.INFINITE, and the
         // linear interpolator keeps the spin at a steady speed.
         Animation rotateAnim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        rotateAnim.setDuration(speen);
+        rotateAnim.setDuration(turnDuration);
         rotateAnim.setRepeatCount(Animation.INFINITE);
         rotateAnim.setRepeatMode(Animation.RESTART);
         rotateAnim.setInterpolator(new LinearInterpolator());
