@@ -284,8 +284,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
             int windLevel = Integer.valueOf(windSpeed.substring(windSpeed.length() - 1));
             if (windLevel < 8) {
                 int durationMs = 12000;
-                int perRound = durationMs / (windLevel * 2);
-                turnDuration = perRound;
+                turnDuration = durationMs / (windLevel * 2);
             }
         } catch (Exception e) {
             return; // just do not rotate if failed.
