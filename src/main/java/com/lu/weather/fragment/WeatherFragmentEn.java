@@ -190,8 +190,8 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
                     if (dailyForecastInfoList != null && dailyForecastInfoList.size() > 0) {
                         // The day row paired with nowInfo is chosen by index. Any failure only
                         // skips the details panel.
-                        int currentHourIndex = WeatherStore.findCurrentDayIndex(weatherInfo);
-                        final MeteoroDetails meteoroDetails = new MeteoroDetails(BaseApplication.getAppContext(), rootView, nowInfo, dailyForecastInfoList.get(currentHourIndex));
+                        int currentDayIndex = WeatherStore.findCurrentDayIndex(weatherInfo);
+                        final MeteoroDetails meteoroDetails = new MeteoroDetails(BaseApplication.getAppContext(), rootView, nowInfo, dailyForecastInfoList.get(currentDayIndex));
                         meteoroDetails.bindDetails();
                     }
                 } catch (Exception e) {
