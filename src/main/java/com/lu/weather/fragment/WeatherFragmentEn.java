@@ -256,9 +256,9 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
                 System.out.println(y);
                 // Scroll offset divided by 4 and capped at 255. y = 400 gives 100; y = 1200 gives
                 // 300, which is capped to 255. Only the upper bound is capped.
-                final int galleryHeight = y / 4;
+                final int scrollIndex = y / 4;
                 Message msg = new Message();
-                msg.obj = galleryHeight > 255 ? "255" : String.valueOf(galleryHeight);
+                msg.obj = scrollIndex > 255 ? "255" : String.valueOf(scrollIndex);
                 // The Message only carries the string and is never sent. fetchIndex is the value
                 // that is kept.
                 fetchIndex = Integer.parseInt((String) msg.obj);
