@@ -424,7 +424,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
             return;
         }
         // Runs 600 ms later. The first run sets pullRefreshStarted and calls l() on the pull view. Later
-        // runs look up the city by cityIndex and start a CachedWeatherTask with the current
+        // runs look up the city by cityPosition and start a CachedWeatherTask with the current
         // weatherInfo.
         new Handler().postDelayed(new Runnable() {
             @Override
