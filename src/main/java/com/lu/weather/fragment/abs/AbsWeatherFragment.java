@@ -102,13 +102,13 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
             public void a(PullToRefreshBase<ScrollView> base)
             {
                 refreshRequested = true;
-                String s = WeatherStore.getCityList().get(cityPosition);
+                String cityId = WeatherStore.getCityList().get(cityPosition);
                 // On Wi-Fi a pull relocates without forcing. Otherwise it reloads the stored city
                 // by its id from the city list.
                 if (NetworkUtils.isWifiConnected(BaseApplication.getAppContext())) {
                     delegateRequestLocation(AbsWeatherFragment.this, false);
                 } else {
-                    cityInfo = CityDatabase.getInstance(BaseApplication.getAppContext()).findCityById(s);
+                    cityInfo = CityDatabase.getInstance(BaseApplication.getAppContext()).findCityById(cityId);
                     new CachedWeatherTask(getActivity(), cityInfo, AbsWeatherFragment.this)
                             .execute(weatherInfo);
                 }
