@@ -28,7 +28,7 @@ public class WidgetStyleFragment extends Fragment {
 	 * white text and a black background at alpha 0x80, about half transparent.
 	 */
 	public static int selectedColor = Color.parseColor("#FFFFFF");// 设置字体
-	public static int selectedAlpha = Color.parseColor("#80000000");// 设置背景
+	public static int selectedBackgroundColor = Color.parseColor("#80000000");// 设置背景
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -55,7 +55,7 @@ public class WidgetStyleFragment extends Fragment {
 		getView().findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Cancel does not revert selectedColor or selectedAlpha. Picks made here stay, and
+				// Cancel does not revert selectedColor or selectedBackgroundColor. Picks made here stay, and
 				// they are previewed again when the fragment is next shown.
 				activity.switchFragment(0);
 			}
@@ -66,7 +66,7 @@ public class WidgetStyleFragment extends Fragment {
 			@Override
 			public void onClick(View v) {
 				activity.onTextColorSelected(selectedColor);
-				activity.setBackgroundColor(selectedAlpha);
+				activity.setBackgroundColor(selectedBackgroundColor);
 				activity.switchFragment(0);
 			}
 		});
@@ -102,7 +102,7 @@ public class WidgetStyleFragment extends Fragment {
 				int alpha = (int) (percentFloat * Integer.valueOf("FF",16)); // 根据百分比设置值
 				String hexAlpha = alphaHex(alpha);
 				int widgetBackgroundAlpha = Color.parseColor("#" + hexAlpha+ "000000");// 和黑色做alpha叠加
-				selectedAlpha = widgetBackgroundAlpha;
+				selectedBackgroundColor = widgetBackgroundAlpha;
 				activity.setPreviewBackground(widgetBackgroundAlpha);
 			}
 
@@ -135,10 +135,10 @@ public class WidgetStyleFragment extends Fragment {
 			} else {
 				activity.setPreviewTextColor(selectedColor);
 			}
-			if(selectedAlpha == Integer.MAX_VALUE){
+			if(selectedBackgroundColor == Integer.MAX_VALUE){
 				seekBar.setProgress(50);
 			} else {
-				activity.setPreviewBackground(selectedAlpha);
+				activity.setPreviewBackground(selectedBackgroundColor);
 			}
 		}
 	}
