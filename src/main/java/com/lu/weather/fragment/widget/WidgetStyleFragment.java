@@ -95,15 +95,15 @@ public class WidgetStyleFragment extends Fragment {
 		seekBar = (XSeekBar) getView().findViewById(R.id.seekbar);
 		seekBar.setOnScrollListener(new XSeekBar.OnScrollListener() {
 			@Override
-			public void onProgressChanged(float percent, float percentFloat) {
-				// percentFloat is expected in 0..1, giving 0..255. For example, 0.5 gives 127,
+			public void onProgressChanged(float progress, float fraction) {
+				// fraction is expected in 0..1, giving 0..255. For example, 0.5 gives 127,
 				// then "7f", then #7f000000. Outside that range the hex has the wrong length and
 				// parseColor throws.
-				int alpha = (int) (percentFloat * Integer.valueOf("FF",16)); // 根据百分比设置值
+				int alpha = (int) (fraction * Integer.valueOf("FF",16)); // 根据百分比设置值
 				String hexAlpha = alphaHex(alpha);
-				int widgetBackgroundAlpha = Color.parseColor("#" + hexAlpha+ "000000");// 和黑色做alpha叠加
-				selectedBackgroundColor = widgetBackgroundAlpha;
-				activity.setPreviewBackground(widgetBackgroundAlpha);
+				int backgroundColor = Color.parseColor("#" + hexAlpha+ "000000");// 和黑色做alpha叠加
+				selectedBackgroundColor = backgroundColor;
+				activity.setPreviewBackground(backgroundColor);
 			}
 
 		});
