@@ -34,8 +34,7 @@ public class AirForecastFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.layout_fragment_aqi_airforecast, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.layout_fragment_aqi_airforecast, container, false);
     }
 
     @Override
