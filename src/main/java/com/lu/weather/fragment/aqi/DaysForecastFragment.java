@@ -22,8 +22,7 @@ public class DaysForecastFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.layout_fragment_aqi_daysforecast, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.layout_fragment_aqi_daysforecast, container, false);
     }
 
     @Override
