@@ -23,8 +23,7 @@ public class LumpForecastFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.layout_fragment_aqi_lumpforecast, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.layout_fragment_aqi_lumpforecast, container, false);
     }
 
     @Override
