@@ -191,10 +191,10 @@ public class TimerView extends View {
         }
         // Must run before measuring, so the height matches the size level.
         updateTextSize();
-        int textWidth = measureTextHeight(labels.get(0));
+        int textHeight = measureTextHeight(labels.get(0));
         // Baseline that centres the text vertically. For example, viewHeight 75 and text height 15
         // give (75-15)/2+15 = 45.
-        int firstY = (viewHeight - textWidth)/2+textWidth;
+        int firstY = (viewHeight - textHeight)/2+textHeight;
         // 每隔一个小时绘制一个时间标签
         for(int i=0;i<maxCount;i+=2){
             // Columns match TrendView's spacing. With itemWidth 26 and itemSpacing 1, i=2 draws at
