@@ -123,14 +123,12 @@ public class TimerView extends View {
      * Returns the pixel height of the text's bounds at textPaint's current size. Call it after the
      * size is set.
      */
-    public final int measureTextHeight(String str){
+    public final int measureTextHeight(String text){
         Rect  bounds= new Rect();
-        String itemStr = str;
-        textPaint.getTextBounds(itemStr, 0, itemStr.length(), bounds);
+        textPaint.getTextBounds(text, 0, text.length(), bounds);
         Canvas c = new Canvas();
         c.drawRect(bounds, textPaint);
-        int height = bounds.height();
-        return height;
+        return bounds.height();
     }
 
     public final void initView(){
