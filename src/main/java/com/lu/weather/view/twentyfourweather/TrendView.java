@@ -432,17 +432,14 @@ public class TrendView extends View {
      * integer.
      */
     public final Point2 createPoint(HourlyForecastInfo forecastItem, int index) {
-        Point2 p = null;
         int tmp = Integer.parseInt(forecastItem.getTmp());
-        p = new Point2(index * itemWidth + (index + 1) * itemSpacing, (maxTemp - tmp) * tempScale + topPadding);
-        return p;
+        return new Point2(index * itemWidth + (index + 1) * itemSpacing, (maxTemp - tmp) * tempScale + topPadding);
     }
 
     public ArrayList<Point2> currentLine;
 
     public final void buildSegments(List<HourlyForecastInfo> forecast) {
         WeatherStartup.loadCodes();
-        ArrayList<Point2> points;
 
         int maxIndex = 0;
 
@@ -466,7 +463,6 @@ public class TrendView extends View {
                 forecastItem = forecast.get(i);
             }
             Point2 point = createPoint(forecastItem, i);
-            points = this.points;
             points.add(point);
 
             Date hourlyForecastDate = DateUtils.parseDateTime(forecastItem.getDate());//当前小时天气预测文本的时间对应的Date对象
@@ -499,9 +495,8 @@ public class TrendView extends View {
         boolean isDaytime = DateUtils.isDaytime(weatherInfo, DateUtils.parseDateTime(forecastItem.getDate()));
 
         // Night icons are looked up under the code with "night" appended.
-        int resId = isDaytime ? AppConfig.notifNightIconMap.getResId(forecastItem.getCode())
+        return isDaytime ? AppConfig.notifNightIconMap.getResId(forecastItem.getCode())
                 : AppConfig.notifNightIconMap.getResId(String.valueOf(forecastItem.getCode()) + "night");
-        return resId;
     }
 
     /**
@@ -585,8 +580,7 @@ public class TrendView extends View {
     }
 
     public final void drawDot(Canvas c, float x, float y, float r) {
-        Paint paint = dotPaint;
-        c.drawCircle(x, y, r, paint);
+        c.drawCircle(x, y, r, dotPaint);
     }
 
     public final void drawBubbleLeft(Canvas c, float x, float y, int w, int h, Bitmap bmp) {
