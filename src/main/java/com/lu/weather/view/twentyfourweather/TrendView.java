@@ -136,7 +136,7 @@ public class TrendView extends View {
 
         // Uses a raw 14px paint that is not density-scaled. textGap is a third of what remains of
         // 25dp.
-        getTextHeight();
+        measureTextHeight();
     }
 
     public int topPadding;
@@ -308,7 +308,7 @@ public class TrendView extends View {
         }
     }
 
-    private void getTextHeight() {
+    private void measureTextHeight() {
         Paint tmpPaint = new Paint();
         tmpPaint.setTextSize(14f);
         Rect tmpRect = new Rect();

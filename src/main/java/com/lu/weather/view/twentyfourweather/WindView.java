@@ -112,7 +112,7 @@ public class WindView extends View {
     /**
      * Depends on the paint's current text size, so it must run after setTextSize.
      */
-    private void getTextHeight() {
+    private void measureTextHeight() {
         Rect rect = new Rect();
         paint.getTextBounds("1C", 0, 2, rect);
         textHeight = rect.height();
@@ -142,7 +142,7 @@ public class WindView extends View {
         }
         paint.setTextSize(textSize);
 
-        getTextHeight();
+        measureTextHeight();
         // Centres the text vertically in the bar using integer division. For example, barHeight 17
         // and textHeight 9 give a baseline of 17 - 4 = 13.
         textBaseline = barHeight - (barHeight - textHeight) / 2;
