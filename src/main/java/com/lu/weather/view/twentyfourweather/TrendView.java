@@ -395,31 +395,31 @@ public class TrendView extends View {
     // 计算天气图标在该段中的绘制位置
     public final Matrix computeIconMatrix(ArrayList<Point2> points) {
         Matrix matrix = null;
-        float taggedX = 0;
-        float _x1, _x2;
+        float rightEdge = 0;
+        float firstX, lastX;
         int iconX = 0;
-        _x1 = points.get(0).getX();
-        _x2 = points.get(points.size() - 1).getX();
+        firstX = points.get(0).getX();
+        lastX = points.get(points.size() - 1).getX();
         // Right edge of the segment. A single-point segment is given one item width.
-        taggedX = Float.compare(_x1, _x2) == 0 ? itemWidth + _x1 : _x2 - itemSpacing;
+        rightEdge = Float.compare(firstX, lastX) == 0 ? itemWidth + firstX : lastX - itemSpacing;
         // Centres the icon on the part of the segment that overlaps minX..maxX, or on the whole
-        // segment when they do not overlap. For example, _x1 0, edge 100 and iconSize 18 give 41.
-        if (minX >= _x1 && minX <= taggedX && taggedX <= maxX) {
-            iconX = (int) ((taggedX - minX - iconSize) / 2 + minX);
-        } else if (maxX > _x1 && maxX <= taggedX && minX <= _x1) {
-            iconX = (int) ((maxX - _x1 - iconSize) / 2 + _x1);
-        } else if (minX > _x1 && maxX < taggedX) {
+        // segment when they do not overlap. For example, firstX 0, edge 100 and iconSize 18 give 41.
+        if (minX >= firstX && minX <= rightEdge && rightEdge <= maxX) {
+            iconX = (int) ((rightEdge - minX - iconSize) / 2 + minX);
+        } else if (maxX > firstX && maxX <= rightEdge && minX <= firstX) {
+            iconX = (int) ((maxX - firstX - iconSize) / 2 + firstX);
+        } else if (minX > firstX && maxX < rightEdge) {
             iconX = minX + (maxX - minX - iconSize) / 2;
         } else {
-            iconX = (int) ((taggedX - _x1 - iconSize) / 2 + _x1);
+            iconX = (int) ((rightEdge - firstX - iconSize) / 2 + firstX);
         }
         // Keeps the icon at least 4dp inside both edges. If the segment is narrower than iconSize
         // plus 8dp, the right bound wins.
-        if (iconX < _x1 + DensityUtils.dp2pxNoContext(4)) {
-            iconX = (int) (_x1 + DensityUtils.dp2pxNoContext(4));
+        if (iconX < firstX + DensityUtils.dp2pxNoContext(4)) {
+            iconX = (int) (firstX + DensityUtils.dp2pxNoContext(4));
         }
-        if (iconX > taggedX - iconSize - DensityUtils.dp2pxNoContext(4)) {
-            iconX = (int) (taggedX - iconSize - DensityUtils.dp2pxNoContext(4));
+        if (iconX > rightEdge - iconSize - DensityUtils.dp2pxNoContext(4)) {
+            iconX = (int) (rightEdge - iconSize - DensityUtils.dp2pxNoContext(4));
         }
         matrix = new Matrix();
         matrix.postTranslate(iconX, iconTop);
