@@ -384,8 +384,8 @@ public class PillatItemView extends View {
     }
 
     @Override
-    public void onSizeChanged(int p1, int p2, int p3, int p4) {
-        super.onSizeChanged(p1, p2, p3, p4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         // onDraw uses these cached sizes, and both stay 0 until the first size change.
         this.viewWidth = getWidth();
         this.viewHeight = getHeight();
