@@ -93,9 +93,9 @@ public class CustomAlarmsView extends LinearLayout{
         secondaryIcon.setVisibility(GONE);
     }
 	
-	public final Animation createSlideAnimation(float f, float t) {
+	public final Animation createSlideAnimation(float fromY, float toY) {
         TranslateAnimation slide = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
-                Animation.RELATIVE_TO_SELF, f, Animation.RELATIVE_TO_SELF, t);
+                Animation.RELATIVE_TO_SELF, fromY, Animation.RELATIVE_TO_SELF, toY);
         slide.setDuration(1000);
         // Each slide waits 3 s, then moves for 1 s.
         slide.setStartOffset(3000);
