@@ -52,9 +52,9 @@ public class MeteoroDetailActivity extends BaseActivity {
 		// AppConfig.currentCityIndex is used, which may still be null.
 		Intent intent=getIntent();
 		if (intent!=null){
-			Bundle b=intent.getExtras();
-			if (b!=null){
-				weatherInfo=(WeatherInfo)b.getSerializable("weather");
+			Bundle extras=intent.getExtras();
+			if (extras!=null){
+				weatherInfo=(WeatherInfo)extras.getSerializable("weather");
 			}
 		}
 		if (weatherInfo==null){
@@ -217,12 +217,12 @@ public class MeteoroDetailActivity extends BaseActivity {
 				return "0";
 			}
 			if (speed.contains(".")){
-				float s=Float.parseFloat(speed);
-				if (s>=100){
-					int s2=(int)s;
-					return s2+"";
+				float number=Float.parseFloat(speed);
+				if (number>=100){
+					int whole=(int)number;
+					return whole+"";
 				}else{
-					speed=String.format("%1.1f",s);
+					speed=String.format("%1.1f",number);
 				}
 			}
 		}catch(Exception e){
