@@ -309,19 +309,19 @@ public class DaysForecastView extends View {
         for (int i = 0; i < points.size(); i++) {
             Point point = points.get(i);
             CaiYunWeatherBean.ResultBean.HourlyBean.AqiBean aqiBean = aqiList.get(i);
-            String s = DateUtils.formatHourMinute(DateUtils.parseDateTime(aqiBean.getDatetime()));
+            String label = DateUtils.formatHourMinute(DateUtils.parseDateTime(aqiBean.getDatetime()));
             // The first midnight gets the tomorrow label. Every later midnight gets the
             // after-tomorrow label, however many there are.
-            if (s.equals("00:00")) {
+            if (label.equals("00:00")) {
                 if (indexTomo == 0) {
-                    s = context.getResources().getString(R.string.tomorrow);
+                    label = context.getResources().getString(R.string.tomorrow);
                 } else {
-                    s = context.getResources().getString(R.string.afterTomorrow);
+                    label = context.getResources().getString(R.string.afterTomorrow);
                 }
                 indexTomo++;
             }
 
-            drawText(canvas, point.getX(), viewHeight - (bootomMargin / 2), DensityUtils.sp(context, 12), s, "#FFFFFF");
+            drawText(canvas, point.getX(), viewHeight - (bootomMargin / 2), DensityUtils.sp(context, 12), label, "#FFFFFF");
         }
 
 
