@@ -85,14 +85,14 @@ public class AqiNewActivity extends BaseActivity {
 
         tabViews[selectedTab].setSelected(true);
 
-        Bundle bundlea = new Bundle();
+        Bundle hourlyArgs = new Bundle();
         // The casts to Serializable fail at runtime if the returned lists do not implement it.
-        bundlea.putSerializable("DATA_KEY", (Serializable) weatherInfo.getAqiInfo().getAqiHourList());
-        pageFragments[0].setArguments(bundlea);
+        hourlyArgs.putSerializable("DATA_KEY", (Serializable) weatherInfo.getAqiInfo().getAqiHourList());
+        pageFragments[0].setArguments(hourlyArgs);
 
-        Bundle bundleb = new Bundle();
-        bundleb.putSerializable("DATA_KEY", (Serializable) weatherInfo.getAqiInfo().getAqiDailList());
-        pageFragments[1].setArguments(bundleb);
+        Bundle dailyArgs = new Bundle();
+        dailyArgs.putSerializable("DATA_KEY", (Serializable) weatherInfo.getAqiInfo().getAqiDailList());
+        pageFragments[1].setArguments(dailyArgs);
 
         // Only pageFragments[0] is passed here. pageFragments[1] is first handed to the container
         // in the tab listener.
