@@ -230,48 +230,48 @@ public class AqiActivity extends BaseActivity {
      * bands 100 wide that share their boundaries. Every label is an empty string.
      */
     public final SesameModel getSesameModel() {
-        SesameModel m = new SesameModel();
-        m.setUserTotal(aqiValue);
-        m.setAssess(assess);
-        m.setTotalMin(0);
-        m.setTotalMax(500);
-        m.setFirstText("");
-        m.setTopText("");
+        SesameModel model = new SesameModel();
+        model.setUserTotal(aqiValue);
+        model.setAssess(assess);
+        model.setTotalMin(0);
+        model.setTotalMax(500);
+        model.setFirstText("");
+        model.setTopText("");
 
-        m.setFourText("");
-        ArrayList<SesameItemModel> ms = new ArrayList<>();
+        model.setFourText("");
+        ArrayList<SesameItemModel> bands = new ArrayList<>();
 
-        SesameItemModel s = new SesameItemModel();
-        s.setArea("");
-        s.setMin(0);
-        s.setMax(100);
-        ms.add(s);
+        SesameItemModel band1 = new SesameItemModel();
+        band1.setArea("");
+        band1.setMin(0);
+        band1.setMax(100);
+        bands.add(band1);
 
-        SesameItemModel s2 = new SesameItemModel();
-        s2.setArea("");
-        s2.setMin(100);
-        s2.setMax(200);
-        ms.add(s2);
+        SesameItemModel band2 = new SesameItemModel();
+        band2.setArea("");
+        band2.setMin(100);
+        band2.setMax(200);
+        bands.add(band2);
 
-        SesameItemModel s3 = new SesameItemModel();
-        s3.setArea("");
-        s3.setMin(200);
-        s3.setMax(300);
-        ms.add(s3);
+        SesameItemModel band3 = new SesameItemModel();
+        band3.setArea("");
+        band3.setMin(200);
+        band3.setMax(300);
+        bands.add(band3);
 
-        SesameItemModel s4 = new SesameItemModel();
-        s4.setArea("");
-        s4.setMin(300);
-        s4.setMax(400);
-        ms.add(s4);
+        SesameItemModel band4 = new SesameItemModel();
+        band4.setArea("");
+        band4.setMin(300);
+        band4.setMax(400);
+        bands.add(band4);
 
-        SesameItemModel s5 = new SesameItemModel();
-        s5.setArea("");
-        s5.setMin(400);
-        s5.setMax(500);
-        ms.add(s5);
-        m.setSesameItemModels(ms);
-        return m;
+        SesameItemModel band5 = new SesameItemModel();
+        band5.setArea("");
+        band5.setMin(400);
+        band5.setMax(500);
+        bands.add(band5);
+        model.setSesameItemModels(bands);
+        return model;
     }
 
     /**
