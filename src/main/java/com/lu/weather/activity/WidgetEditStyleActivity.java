@@ -210,8 +210,8 @@ public class WidgetEditStyleActivity extends FragmentActivity {
         ((ImageView) findViewById(R.id.icon_bg)).setImageDrawable(drawable);
         // The activity must be started with an EXTRA_APPWIDGET_ID that the host knows. With no
         // extras or an unknown id, this line or the next throws.
-        AppWidgetProviderInfo adgetResInfo = AppWidgetManager.getInstance(this).getAppWidgetInfo(getIntent().getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID));
-        int layoutId = adgetResInfo.initialLayout;
+        AppWidgetProviderInfo widgetInfo = AppWidgetManager.getInstance(this).getAppWidgetInfo(getIntent().getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID));
+        int layoutId = widgetInfo.initialLayout;
         // Each zhcn layout sets the preference prefix and, outside Chinese locales, swaps to the
         // English preview. The English ids never equal a later zhcn id, so the checks can run in
         // sequence. For any other layout widgetKeyPrefix stays null and saved keys begin with
