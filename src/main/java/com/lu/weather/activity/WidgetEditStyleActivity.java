@@ -141,7 +141,7 @@ public class WidgetEditStyleActivity extends FragmentActivity {
     public String brand = DensityUtils.getBrand().toLowerCase();
     public int currentFragmentIndex;
 
-    public FloatWindow manufacturerHelper = new FloatWindow(brand);
+    public FloatWindow floatWindow = new FloatWindow(brand);
     public Fragment[] fragments = new Fragment[]{
             new WidgetEditFragment(),
             new WidgetStyleFragment()
@@ -287,7 +287,7 @@ public class WidgetEditStyleActivity extends FragmentActivity {
         // choice and closes.
         if (settingsLaunched) {
             saveAndFinish();
-            manufacturerHelper.removeFloatView();
+            floatWindow.removeFloatView();
         }
     }
 
@@ -336,7 +336,7 @@ public class WidgetEditStyleActivity extends FragmentActivity {
                 startActivity(intent);
                 //可以操作浮窗
                 if (LocationHelper.hasPermission(getApplicationContext(), Manifest.permission.SYSTEM_ALERT_WINDOW)) {
-                    manufacturerHelper.show();
+                    floatWindow.show();
                 } else {
                     Toast.makeText(this, R.string.autorun_smartmanager, Toast.LENGTH_LONG).show();
                 }
