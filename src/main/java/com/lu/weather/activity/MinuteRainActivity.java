@@ -143,7 +143,7 @@ public class MinuteRainActivity extends BaseActivity {
         view.setTag(System.currentTimeMillis());
 
         // ValueAnimator needs API 11; below that the icon keeps the static radar image.
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // 0..13 matches the indices of the 14 frames; over 2000 ms each frame shows for about
             // 143 ms.
             final ValueAnimator frameAnimator= ValueAnimator.ofInt(0,13);
