@@ -628,7 +628,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
             @Override
             public void onClick(View view) {
                 WeatherStore.reportEvent("airquality");
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     Intent intent_detail = new Intent(getActivity(), AqiNewActivity.class);
                     // The AQI screen receives the city position, not the weather data.
                     intent_detail.putExtra("DATA_KEY", cityPosition);
