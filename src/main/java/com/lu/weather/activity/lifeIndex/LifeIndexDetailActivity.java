@@ -66,7 +66,7 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
      * fails.
      */
     public final void adjustTitleTopMargin() {
-        boolean transparent = !DisplayUtils.isFullScreen(this) && Build.VERSION.SDK_INT >= 19;
+        boolean transparent = !DisplayUtils.isFullScreen(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         if (transparent) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) weatherTitleLayout.getLayoutParams();
             params.topMargin = WeatherStore.getStatusBarHeight(this);
