@@ -67,7 +67,7 @@ public class AssistService extends Service {
         // From API 31 a PendingIntent must declare its mutability. Both branches share request
         // code 105 with FLAG_UPDATE_CURRENT, so each call reuses one PendingIntent and replaces
         // its extras.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PendingIntent.getActivity(context, 105, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return PendingIntent.getActivity(context, 105, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
