@@ -71,7 +71,7 @@ public class HostAssistantService extends Service {
         // Exceptions and Errors from starting or binding are all swallowed, so onCreate never
         // fails here.
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Intent service = new Intent(HostAssistantService.this, NotificationService.class);
                 // From API 26, startForegroundService is required to start a service while the app
                 // may be in the background.
@@ -100,7 +100,7 @@ public class HostAssistantService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Id 300 is shared with RemoveNotificService, which cancels id 300 and deletes
                 // this channel.
                 startForeground(300, buildChannelNotification(this.getApplicationContext()).build());
