@@ -51,7 +51,7 @@ public class RemoveNotificService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         int SDK_INT = Build.VERSION.SDK_INT;
         try {
-            if (SDK_INT >= 26) {
+            if (SDK_INT >= Build.VERSION_CODES.O) {
                 // This uses the same id 300 as HostAssistantService, so stopForeground and
                 // cancel(300) clear that notification too.
                 startForeground(300, HostAssistantService.buildChannelNotification(this).build());
@@ -62,7 +62,7 @@ public class RemoveNotificService extends Service {
         }
         // Removal happens after 6000 ms on API 26 and later, and after 2000 ms on earlier
         // versions.
-        handler.sendEmptyMessageDelayed(0, SDK_INT >= 26 ? 6000 : 2000);
+        handler.sendEmptyMessageDelayed(0, SDK_INT >= Build.VERSION_CODES.O ? 6000 : 2000);
 
         return super.onStartCommand(intent, flags, startId);
     }
