@@ -150,7 +150,7 @@ public class CustomNestRadioGroup extends LinearLayout
 	implements android.view.ViewGroup.OnHierarchyChangeListener
 	{
 
-		@TargetApi(17)
+		@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 		@Override
     	public void onChildViewAdded(View parent, View child) {
     	if (parent == CustomNestRadioGroup.this)
@@ -160,7 +160,7 @@ public class CustomNestRadioGroup extends LinearLayout
     	    {
     	        // Selection is tracked by id, so an id-less button gets a generated one on API
     	        // 17+. Below 17 it keeps -1, the same value as "nothing checked".
-    	        if (compoundButton.getId() == -1 && Build.VERSION.SDK_INT >= 17) {
+    	        if (compoundButton.getId() == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
     	            compoundButton.setId(View.generateViewId());
     	        }
     	        compoundButton.setOnCheckedChangeListener(childCheckListener);
