@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 /**
  * Keeps at most one CompoundButton checked, even when buttons sit inside nested child layouts.
- * checkedId is -1 while nothing is checked.
+ * checkedId is View.NO_ID while nothing is checked.
  */
 public class CustomNestRadioGroup extends LinearLayout
 {
@@ -31,7 +31,7 @@ public class CustomNestRadioGroup extends LinearLayout
 
     public final void initialize()
     {
-        checkedId = -1;
+        checkedId = View.NO_ID;
         childCheckListener = new ChildCheckedListener();
         // Calls super directly because this class's setOnHierarchyChangeListener only stores a
         // delegate. The forwarder must stay the real listener so that added children get their
@@ -71,7 +71,7 @@ public class CustomNestRadioGroup extends LinearLayout
         if (compoundButton != null && compoundButton.isChecked())
         {
             suppressCallback = true;
-            if (checkedId != -1)
+            if (checkedId != View.NO_ID)
                 setChildChecked(checkedId, false);
             suppressCallback = false;
             setCheckedId(compoundButton.getId());
@@ -103,7 +103,7 @@ public class CustomNestRadioGroup extends LinearLayout
         super.onFinishInflate();
         // Re-checks the id recorded while children were added during inflation, with callbacks
         // suppressed, then notifies the listener once.
-        if (checkedId != -1)
+        if (checkedId != View.NO_ID)
         {
             suppressCallback = true;
             setChildChecked(checkedId, true);
@@ -159,8 +159,8 @@ public class CustomNestRadioGroup extends LinearLayout
     	    if (compoundButton != null)
     	    {
     	        // Selection is tracked by id, so an id-less button gets a generated one on API
-    	        // 17+. Below 17 it keeps -1, the same value as "nothing checked".
-    	        if (compoundButton.getId() == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+    	        // 17+. Below 17 it keeps View.NO_ID, the same value as "nothing checked".
+    	        if (compoundButton.getId() == View.NO_ID && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
     	            compoundButton.setId(View.generateViewId());
     	        }
     	        compoundButton.setOnCheckedChangeListener(childCheckListener);
@@ -197,7 +197,7 @@ public class CustomNestRadioGroup extends LinearLayout
 		if (!suppressCallback)
 		{
 		    suppressCallback = true;
-		    if (checkedId != -1)
+		    if (checkedId != View.NO_ID)
 		    	setChildChecked(checkedId, false);
 		    suppressCallback = false;
 		    // This local shadows the field. setCheckedId writes the field.
