@@ -94,8 +94,7 @@ public class CustomNestRadioGroup extends LinearLayout
 
     public LinearLayout.LayoutParams generateDefaultLayoutParams()
     {
-        // -2 is WRAP_CONTENT for both width and height.
-        return new RadioLayoutParams(-2, -2);
+        return new RadioLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     public void onFinishInflate()
