@@ -86,10 +86,10 @@ public class CustomNestRadioGroup extends LinearLayout
             ((CompoundButton)view).setChecked(checked);
     }
 
-    public void setOnHierarchyChangeListener(android.view.ViewGroup.OnHierarchyChangeListener onhierarchychangelistener)
+    public void setOnHierarchyChangeListener(android.view.ViewGroup.OnHierarchyChangeListener listener)
     {
         // Stores the caller's listener. The forwarder calls it after doing its own wiring.
-        hierarchyForwarder.delegate = onhierarchychangelistener;
+        hierarchyForwarder.delegate = listener;
     }
 
     public LinearLayout.LayoutParams generateDefaultLayoutParams()
@@ -111,17 +111,17 @@ public class CustomNestRadioGroup extends LinearLayout
         }
     }
 
-    private void setCheckedId(int i)
+    private void setCheckedId(int id)
     {
-        checkedId = i;
+        checkedId = id;
         if (checkedIdListener != null)
             checkedIdListener.onCheckedIdChanged(this, checkedId);
     }
 
-    public boolean checkLayoutParams(android.view.ViewGroup.LayoutParams layoutparams)
+    public boolean checkLayoutParams(android.view.ViewGroup.LayoutParams params)
     {
         // Params of any other type, including plain LinearLayout.LayoutParams, fail this check.
-        return layoutparams instanceof RadioLayoutParams;
+        return params instanceof RadioLayoutParams;
     }
 
     public int getCheckedRadioButtonId()
@@ -129,9 +129,9 @@ public class CustomNestRadioGroup extends LinearLayout
         return checkedId;
     }
 
-    public void setOnCheckedChangeListener(OnCheckedIdChangeListener oncheckedidchangelistener)
+    public void setOnCheckedChangeListener(OnCheckedIdChangeListener listener)
     {
-        checkedIdListener = oncheckedidchangelistener;
+        checkedIdListener = listener;
     }
     
     public int checkedId;
@@ -143,7 +143,7 @@ public class CustomNestRadioGroup extends LinearLayout
 	public static interface OnCheckedIdChangeListener
     {
 
-        public abstract void onCheckedIdChanged(CustomNestRadioGroup customnestradiogroup, int i);
+        public abstract void onCheckedIdChanged(CustomNestRadioGroup group, int checkedId);
     }
 	public class HierarchyChangeForwarder
 	implements android.view.ViewGroup.OnHierarchyChangeListener
@@ -189,10 +189,10 @@ public class CustomNestRadioGroup extends LinearLayout
 	implements CompoundButton.OnCheckedChangeListener
 	{
 		@Override
-		public void onCheckedChanged(CompoundButton compoundButton, boolean flag)
+		public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
 		{
-		// Unchecking the previous button fires this listener again. The flag makes that nested
-		// call a no-op. The flag value itself is not consulted.
+		// Unchecking the previous button fires this listener again. suppressCallback makes that nested
+		// call a no-op. The isChecked value itself is not consulted.
 		if (!suppressCallback)
 		{
 		    suppressCallback = true;
