@@ -20,19 +20,19 @@ public class HostAssistantService extends Service {
      * existing channel id does not reset the user's settings for it.
      */
     public static String ensureChannel(Context context) {
-        String NOTIFICATIONCHANNELID = "";
+        String channelId = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             //配置通知渠道
-            NotificationChannel NOTIFICATIONCHANNEL = new NotificationChannel("com.lu.aweather_help", "辅助通知", NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel("com.lu.aweather_help", "辅助通知", NotificationManager.IMPORTANCE_LOW);
 
             // Low importance with no sound keeps this helper notification silent.
-            NOTIFICATIONCHANNEL.setSound(null, null);
-            notificationManager.createNotificationChannel(NOTIFICATIONCHANNEL);
-            NOTIFICATIONCHANNELID = "com.lu.aweather_help";
+            channel.setSound(null, null);
+            notificationManager.createNotificationChannel(channel);
+            channelId = "com.lu.aweather_help";
         }
-        return NOTIFICATIONCHANNELID;
+        return channelId;
     }
 
     public static Notification.Builder buildNotification(Context context) {
