@@ -23,7 +23,7 @@ import app.weather.util.WeatherStore;
 import app.weather.util.WeatherTextFormatter;
 
 /**
- * A bound service that hands out VoiceBinder. The player, button and enabled flag are static so
+ * A bound service that hands out VoiceBinder. The player, button and idle flag are static so
  * resetVoice can run without an instance.
  */
 public class VoicePlayService extends Service {
@@ -33,7 +33,7 @@ public class VoicePlayService extends Service {
      * True means idle, so the next click starts speaking. False means playing, so the next click
      * stops.
      */
-    public static boolean enabled = true;
+    public static boolean idle = true;
     public VoiceBinder binder = new VoiceBinder();
     private PhoneStateListener phoneStateListener;
 
@@ -48,17 +48,17 @@ public class VoicePlayService extends Service {
         return voicePlayer;
     }
 
-    public static boolean isEnabled() {
-        return enabled;
+    public static boolean isIdle() {
+        return idle;
     }
 
-    public static boolean setEnabled(boolean value) {
-        enabled = value;
-        return enabled;
+    public static boolean setIdle(boolean value) {
+        idle = value;
+        return idle;
     }
 
     public static void resetVoice() {
-        enabled = true;
+        idle = true;
         SoundPlayer.stop();
         VoiceBroadcaster player = getVoicePlayer();
         if (player != null) {
@@ -102,10 +102,10 @@ public class VoicePlayService extends Service {
                     } else {
                         getVoicePlayer().setVoiceName(WeatherStore.getDefaultVoicePersonName(getApplicationContext()));
                     }
-                    if (isEnabled()) {
+                    if (isIdle()) {
                         button.setBackgroundResource(R.drawable.voice_playing);
                         getVoicePlayer().setVoiceIcon(button);
-                        setEnabled(false);
+                        setIdle(false);
                         WeatherInfo weatherInfo = null;
                         // This uses the same AppConfig.currentCityIndex city index as the notification.
                         // weatherInfo stays null when nothing is stored.
@@ -125,7 +125,7 @@ public class VoicePlayService extends Service {
                         // Stopping restores the idle icon and flag and detaches the button from
                         // the player.
                         button.setBackgroundResource(R.drawable.weather_voice);
-                        setEnabled(true);
+                        setIdle(true);
                         SoundPlayer.stop();
                         getVoicePlayer().stop();
                         getVoicePlayer().removeIconView(button);
