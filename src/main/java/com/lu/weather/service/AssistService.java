@@ -80,10 +80,10 @@ public class AssistService extends Service {
         // This try only covers creating and posting the Handler. Exceptions thrown later inside
         // run() are not caught here.
         try {
-            Handler mhandler = new Handler();
+            Handler handler = new Handler();
             // This runs 3000 ms after the call. onCreate stops the service at 4000 ms, so the
             // foreground start comes about one second before stopSelf.
-            mhandler.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
