@@ -98,7 +98,7 @@ public class FortyWeatherLayout extends LinearLayout {
 	public void updateItemView() {	
 		try {
 			//update UI需要在主线程
-			LayoutParams llp1 = new LayoutParams(-1, -1);	//设置布局参数，填充满父布局
+			LayoutParams llp1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);	//设置布局参数，填充满父布局
 			itemView.setLayoutParams(llp1);
 			// setItems copies this list, so a later rebuild does not change what is drawn until
 			// the next update.
