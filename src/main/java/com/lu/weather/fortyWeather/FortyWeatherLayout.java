@@ -110,22 +110,22 @@ public class FortyWeatherLayout extends LinearLayout {
 
 	/**
 	 * 将一天的预报转换为柱状描述数据
-	 * @param er 一天的预报
+	 * @param forecast 一天的预报
 	 * @return 柱状描述数据
 	 */
-	public final PillarDescriptionBean toPillarBean(DailyForecastInfo er){
+	public final PillarDescriptionBean toPillarBean(DailyForecastInfo forecast){
 		PillarDescriptionBean currentResult = new PillarDescriptionBean();
-		String dateStr = er.getDate();
+		String dateStr = forecast.getDate();
 		currentResult.setComparData(dateStr);
 		Date date = DateUtils.parseDate(dateStr);
 		currentResult.setDataTitle(DateUtils.getWeekdayLabel(date, Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB));
 		currentResult.setData(DateUtils.getDayLabel(dateStr, date));
-		currentResult.setHightWeather(WeatherStore.getWeatherDesc(getContext(),er.getCode_d()));
-		currentResult.setHightWeatherRes(AppConfig.weatherIconMap.getIconRes(er.getCode_d()));
+		currentResult.setHightWeather(WeatherStore.getWeatherDesc(getContext(),forecast.getCode_d()));
+		currentResult.setHightWeatherRes(AppConfig.weatherIconMap.getIconRes(forecast.getCode_d()));
 		// The night icon key is the night code with a leading "1"; the day key uses the day code
 		// unchanged.
-		currentResult.setLowWeatherRes(AppConfig.weatherIconMap.getIconRes("1"+er.getCode_n()));
-		currentResult.setLowWeather(WeatherStore.getWeatherDesc(getContext(),er.getCode_n()));
+		currentResult.setLowWeatherRes(AppConfig.weatherIconMap.getIconRes("1"+forecast.getCode_n()));
+		currentResult.setLowWeather(WeatherStore.getWeatherDesc(getContext(),forecast.getCode_n()));
 		currentResult.setTxtColor(Color.parseColor("#FFFFFF"));
 		return currentResult;
 	}
