@@ -417,8 +417,8 @@ public class WeatherBgPageFragment extends BaseGdxFragment {
         return createBackgroundDrawable(backgroundInfo.getVersion());
     }
 
-    private Drawable createBackgroundDrawable(int version) {
-        Bitmap bitmap = WidgetBitmapUtils.decodeScaledResource(version, BaseApplication.getAppContext(), screenHeight, screenWidth, isReadMode);
+    private Drawable createBackgroundDrawable(int resId) {
+        Bitmap bitmap = WidgetBitmapUtils.decodeScaledResource(resId, BaseApplication.getAppContext(), screenHeight, screenWidth, isReadMode);
         return new BitmapDrawable(BaseApplication.getAppContext().getResources(), bitmap);
     }
 
