@@ -272,7 +272,7 @@ public class WeatherBgPageFragment extends BaseGdxFragment {
 
     }
 
-    private boolean canCall;
+    private boolean superSkipped;
 
     /**
      * Sets mCalled on the class three superclass hops above the runtime class, which is the
@@ -373,9 +373,9 @@ public class WeatherBgPageFragment extends BaseGdxFragment {
     @Override
     public void onPause() {
         try {
-            // Follows the choice onResume stored in canCall, so super.onPause runs only when
+            // Follows the choice onResume stored in superSkipped, so super.onPause runs only when
             // super.onResume did. Exceptions from either path are dropped.
-            if (canCall) {
+            if (superSkipped) {
                 forceSuperCalled();
             } else {
                 Logger.i("动态背景判断 onPause。。。。。。");
@@ -390,10 +390,10 @@ public class WeatherBgPageFragment extends BaseGdxFragment {
         try {
             // 使用动态背景时不执行super，只标记为已调用
             if (shouldUseDynamicBackground()) {
-                canCall = true;
+                superSkipped = true;
                 forceSuperCalled();
             } else {
-                canCall = false;
+                superSkipped = false;
                 Logger.i("动态背景判断 onResume。。。。。。");
                 super.onResume();
             }
