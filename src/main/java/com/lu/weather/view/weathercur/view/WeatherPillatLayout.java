@@ -93,8 +93,8 @@ public class WeatherPillatLayout extends HorizontalScrollView{
         }
 
         // Past days use the same grey with alpha 0x66.
-        String description = beforeToday ? "#66333333" : "#333333";
-        bean.setTxtColor(Color.parseColor(description));
+        String textColor = beforeToday ? "#66333333" : "#333333";
+        bean.setTxtColor(Color.parseColor(textColor));
         return bean;
     }
 
