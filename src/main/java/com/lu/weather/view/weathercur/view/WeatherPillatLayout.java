@@ -150,10 +150,10 @@ public class WeatherPillatLayout extends HorizontalScrollView{
 
             // Each day gets screen width / columnCount, so columnCount days fill one screen and
             // more days scroll. For example, 1080 px, 6 columns and 15 days give 180 × 15 = 2700
-            // px. The height -1 is MATCH_PARENT.
+            // px. The height matches the parent.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     DensityUtils.getScreenWidth(getContext()) / this.columnCount * this.beans.size(),
-                    -1);
+                    LinearLayout.LayoutParams.MATCH_PARENT);
             this.itemView.setLayoutParams(layoutParams);
             this.itemView.setData(this.beans);
         } catch (Exception ignored) {
