@@ -56,8 +56,8 @@ public class NotificationService extends Service {
             if (weatherInfo == null) {
                 WeatherStartup.refresh(getApplicationContext());
                 try {
-                    Handler mhandler = new Handler();
-                    mhandler.postDelayed(new Runnable() {
+                    Handler handler = new Handler();
+                    handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // defaultCityIndex is reset to 0 when it points past the list. For
