@@ -112,14 +112,14 @@ public class SuggestionDressActivity extends BaseActivity {
         BasicInfo basicInfo = weatherInfo.getBasicInfo();
         String shareWord = getString(R.string.shareWord_weather);
         String shareUrl = getString(R.string.shareUrl_weather);
-        String shareSound = getString(R.string.free_download);
+        String freeDownloadText = getString(R.string.free_download);
         String cityName = basicInfo.getCity(); // 城市名
-        String weather = suggestView.getText().toString();
+        String suggestion = suggestView.getText().toString();
         StringBuilder shareText = new StringBuilder().append(shareWord)
                 .append(" ").append(cityName).append(": ").append(getString(R.string.today))
                 .append(" : ")
-                .append(weather).append(" ")
-                .append("( " + shareSound + ")").append(shareUrl);
+                .append(suggestion).append(" ")
+                .append("( " + freeDownloadText + ")").append(shareUrl);
 
 
         ShareHelper sh = new ShareHelper(SuggestionDressActivity.this);
