@@ -145,38 +145,38 @@ public class SuggestionDressActivity extends BaseActivity {
         setContentView(R.layout.layout_activity_garb);
         // The adapter is attached before the null check so initListener and loadGarbs always find
         // garbAdapter set.
-        GarbAdapter dquAdapter = new GarbAdapter(this);
-        ( (ListView) findViewById(R.id.listview) ).setAdapter(dquAdapter);
-        garbAdapter = dquAdapter;
+        GarbAdapter adapter = new GarbAdapter(this);
+        ( (ListView) findViewById(R.id.listview) ).setAdapter(adapter);
+        garbAdapter = adapter;
 
         if (weatherInfo == null) {
             return;
         }
         // 根据天气更换背景
-        int resIdbg = AqiUtils.getWeatherIcon(weatherInfo);
+        int bgResId = AqiUtils.getWeatherIcon(weatherInfo);
         View bgView = findViewById(R.id.layout_garb_bg);
-        bgView.setBackgroundResource(resIdbg);
+        bgView.setBackgroundResource(bgResId);
         //指数简要描述
         TextView weatherTextView = (TextView) findViewById(R.id.tv_weather);
         //指数详细描述
         suggestView = (TextView) findViewById(R.id.tv_suggest);
         //天气图标
-        ImageView ivw = (ImageView) findViewById(R.id.icon_weather);
+        ImageView weatherIconView = (ImageView) findViewById(R.id.icon_weather);
         //温度
-        TextView tempW = (TextView) findViewById(R.id.tv_temp);
+        TextView tempView = (TextView) findViewById(R.id.tv_temp);
         //指数名称
-        TextView nameW = (TextView) findViewById(R.id.tv_title);
+        TextView titleView = (TextView) findViewById(R.id.tv_title);
 
         // Without suggestion info the title and suggestion views keep their layout defaults.
         SuggestionInfo sInfo = weatherInfo.getSuggestionInfo();
         if (sInfo != null) {
             if ("2".equals(type)) {
-                nameW.setText(getString(R.string.suggestion_uv));
+                titleView.setText(getString(R.string.suggestion_uv));
 
                 suggestionBrief = sInfo.getBrf_uv();
                 suggestionText = sInfo.getTxt_uv();
             } else {
-                nameW.setText(getString(R.string.garb_recom_title));
+                titleView.setText(getString(R.string.garb_recom_title));
                 suggestionBrief = sInfo.getBrf_drsg();
                 suggestionText = sInfo.getTxt_drsg();
 
@@ -187,8 +187,8 @@ public class SuggestionDressActivity extends BaseActivity {
             // one, hence the "+ i". For 50 characters: 50 / 21 = 2, so breaks go in at 21 and 43,
             // i.e. after original characters 21 and 42. A length that is an exact multiple of 21
             // gets a trailing "\n".
-            int inserEdIndex = sb.length() / 21;//每21个字换一行
-            for (int i = 0; i < inserEdIndex; i++) {
+            int lineBreakCount = sb.length() / 21;//每21个字换一行
+            for (int i = 0; i < lineBreakCount; i++) {
                 sb.insert((i + 1) * 21 + i, "\n");
             }
 
@@ -197,7 +197,7 @@ public class SuggestionDressActivity extends BaseActivity {
         }
         NowInfo nInfo = weatherInfo.getNowInfo();
         if (nInfo != null) {
-            ivw.setImageResource(AppConfig.weatherIconMap.getIconRes(nInfo.getCode()));
+            weatherIconView.setImageResource(AppConfig.weatherIconMap.getIconRes(nInfo.getCode()));
         }
         // Called even when nInfo is null; loadGarbs absorbs the resulting exception.
         loadGarbs(nInfo);
@@ -209,12 +209,12 @@ public class SuggestionDressActivity extends BaseActivity {
 
         // The list entry is null-checked, but an index outside the forecast list would still
         // throw.
-        int forecast_day_index = WeatherStore.findCurrentDayIndex(weatherInfo);
-        DailyForecastInfo totayForecastInfo = weatherInfo.getDailyForecastInfoList().get(
-                forecast_day_index);
-        if (totayForecastInfo != null) {
-            WeatherStore.setTemperatureWithSubtitle(tempW, totayForecastInfo.getMax() + "/"
-                    + totayForecastInfo.getMin(), city);
+        int todayIndex = WeatherStore.findCurrentDayIndex(weatherInfo);
+        DailyForecastInfo todayForecastInfo = weatherInfo.getDailyForecastInfoList().get(
+                todayIndex);
+        if (todayForecastInfo != null) {
+            WeatherStore.setTemperatureWithSubtitle(tempView, todayForecastInfo.getMax() + "/"
+                    + todayForecastInfo.getMin(), city);
         }
         shareBtnLayout = findViewById(R.id.shareBtnLayout);
         DisplayUtils.applyWindowStyle(this);
