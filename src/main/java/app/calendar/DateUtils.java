@@ -25,8 +25,7 @@ public class DateUtils {
     public static final Object LOCK = new Object();
 
     public static int getMinute(Date date) {
-        // Calendar.MINUTE.
-        return getField(date, 12);
+        return getField(date, Calendar.MINUTE);
     }
 
     public static int getMonth(String date) {
@@ -35,14 +34,14 @@ public class DateUtils {
 
     public static int getMonth(Date date) {
         // Calendar.MONTH is zero-based; adding 1 gives 1 to 12.
-        return date == null ? 0 : getField(date, 2) + 1;
+        return date == null ? 0 : getField(date, Calendar.MONTH) + 1;
     }
 
     public static int getWeekday(Date date) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        // Calendar.DAY_OF_WEEK: 1 is Sunday, 7 is Saturday.
-        return c.get(7);
+        // 1 is Sunday, 7 is Saturday.
+        return c.get(Calendar.DAY_OF_WEEK);
     }
 
     /**
@@ -60,25 +59,25 @@ public class DateUtils {
             int firstDayOfWeek = AppTimeUtil.getFirstDayOfWeek();
             // Any other value keeps the locale's first day of week.
             switch(firstDayOfWeek) {
-                case 1:
-                    calendar.setFirstDayOfWeek(1);
-                    calendar.set(7, 1);
+                case Calendar.SUNDAY:
+                    calendar.setFirstDayOfWeek(Calendar.SUNDAY);
+                    calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
                     break;
-                case 2:
-                    calendar.setFirstDayOfWeek(2);
-                    calendar.set(7, 2);
+                case Calendar.MONDAY:
+                    calendar.setFirstDayOfWeek(Calendar.MONDAY);
+                    calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             }
 
             // A week holding at least one January day counts as week 1.
             calendar.setMinimalDaysInFirstWeek(1);
             calendar.setTime(date);
-            int re = calendar.get(3);
-            int month = calendar.get(2);
+            int re = calendar.get(Calendar.WEEK_OF_YEAR);
+            int month = calendar.get(Calendar.MONTH);
             // Late-December days can fall into next year's week 1. Going back 6 days reaches the
             // previous week, and adding one continues the current year, so week 52 becomes 53.
-            if(re == 1 && month != 0) {
-                calendar.add(6, -6);
-                re = calendar.get(3) + 1;
+            if(re == 1 && month != Calendar.JANUARY) {
+                calendar.add(Calendar.DAY_OF_YEAR, -6);
+                re = calendar.get(Calendar.WEEK_OF_YEAR) + 1;
             }
 
             return re;
@@ -100,7 +99,7 @@ public class DateUtils {
         Calendar calendar = Calendar.getInstance();
         // The time of day comes from the current moment; only the date fields are set.
         calendar.set(year, month, day);
-        return calendar.get(7);
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     /**
@@ -114,8 +113,7 @@ public class DateUtils {
      * @return yyyy
      */
     public static int getYear(Date date) {
-        // Calendar.YEAR.
-        return getField(date, 1);
+        return getField(date, Calendar.YEAR);
     }
 
     public static String formatYearMonth(long timestamp) {
@@ -262,8 +260,7 @@ public class DateUtils {
      * @return 推移后的日期
      */
     public static String addDays(String date, int days) {
-        // Calendar.DATE.
-        return addField(date, 5, days);
+        return addField(date, Calendar.DATE, days);
     }
 
     /**
@@ -493,13 +490,12 @@ public class DateUtils {
     }
 
     public static int getDayOfMonth(Date date) {
-        // Calendar.DATE, the day of the month.
-        return getField(date, 5);
+        return getField(date, Calendar.DATE);
     }
 
     public static int getHour(Date date) {
-        // Calendar.HOUR_OF_DAY, 0 to 23.
-        return getField(date, 11);
+        // 0 to 23.
+        return getField(date, Calendar.HOUR_OF_DAY);
     }
 
     public static int getField(Date date, int field) {
