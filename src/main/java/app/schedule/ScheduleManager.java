@@ -99,7 +99,7 @@ public class ScheduleManager {
     birthdayIds = new HashSet<Long>();
     eventIds = new HashSet<Long>();
 
-    CalendarContentResolver.init2(BaseApplication.getAppContext());
+    CalendarContentResolver.init(BaseApplication.getAppContext());
     store = CalendarContentResolver.getInstance();
 
     // Birthday loading and advancing happen before the id sets and the schedule scan are read.

@@ -66,7 +66,7 @@ public class CalendarContentResolver {
 	 * Only records the context while no instance exists. getInstance throws until this has run,
 	 * and again after release until it runs once more.
 	 */
-	public static void init2(Context context){
+	public static void init(Context context){
 
 		if (context != null && instance == null) {
 

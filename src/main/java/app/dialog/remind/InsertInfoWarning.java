@@ -11,7 +11,7 @@ import app.ui.dialog.MessageDialog;
 public class InsertInfoWarning {
 
     public static void show(Context context) {
-        CalendarContentResolver.init2(context);
+        CalendarContentResolver.init(context);
         Long statisticalInsertCount = CalendarContentResolver.getInstance().getStatisticalInsertCount();
         // The Long is unboxed for this comparison, so the count must not be null. The warning
         // fires only when exactly 3 inserts have been counted.

@@ -55,8 +55,8 @@ public class DataMigrator {
 
                         // 强制重新初始化
                         CalendarContentResolver.release();
-                        // init2 follows release so the instance fetched next is a fresh one.
-                        CalendarContentResolver.init2(context);
+                        // init follows release so the instance fetched next is a fresh one.
+                        CalendarContentResolver.init(context);
 
                         CalendarContentResolver resolver = CalendarContentResolver.getInstance();
                         for (int i = 0; i < schedules.size(); i++) {

@@ -37,7 +37,7 @@ public abstract class ScheduleRepository {
         this.type = type;
         this.context = context.getApplicationContext();
         // The resolver is initialized with the context before getInstance is read.
-        CalendarContentResolver.init2(context);
+        CalendarContentResolver.init(context);
         database = CalendarContentResolver.getInstance();
         store = ScheduleManager.getInstance();
         // Bound to the main looper, so listener callbacks run on the main thread while the work
