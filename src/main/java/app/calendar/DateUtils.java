@@ -48,7 +48,7 @@ public class DateUtils {
      * @return 按 DateStyle.YYYY_MM_DD 格式化的日期字符串
      */
     public static String formatIsoDate(Date date) {
-        return format2(date, DateStyle.YYYY_MM_DD);
+        return format(date, DateStyle.YYYY_MM_DD);
     }
 
     public static int getWeekOfYear(Date date) {
@@ -195,7 +195,7 @@ public class DateUtils {
      * @param pat  日期格式
      * @return 符合日期格式的表示此日期的字符串
      */
-    public static String format2(Date date, DateStyle pat) {
+    public static String format(Date date, DateStyle pat) {
         return null == pat ? null : formatWithPattern(date, pat.getValue());
     }
 
@@ -277,7 +277,7 @@ public class DateUtils {
         DateStyle dateStyle = detectStyle(date);
         Date myDate = parseWithStyle(date, dateStyle);
         myDate = addToDate(myDate, field, amount);
-        return format2(myDate, dateStyle);
+        return format(myDate, dateStyle);
     }
 
     /**

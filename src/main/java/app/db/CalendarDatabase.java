@@ -537,7 +537,7 @@ public class CalendarDatabase {
             }
             // The seed comes from the formatted date string's hash, so every call on the same day
             // picks the same rows. Tomorrow's rows come from the next day's string.
-            long hashCode = DateUtils.format2(calendar.getTime(), DateStyle.YYYY_MM_DD).hashCode();
+            long hashCode = DateUtils.format(calendar.getTime(), DateStyle.YYYY_MM_DD).hashCode();
             long randomNum = new Random(hashCode).nextInt();
             long dxs24 = getZodiacOffset(zodiacName);
 
@@ -753,7 +753,7 @@ public class CalendarDatabase {
         // Monday-to-Sunday week. Every day of one week produces the same seed.
         localCalendar.add(Calendar.DATE, -6);// 回到本周一
 
-        String monday = DateUtils.format2(localCalendar.getTime(), DateStyle.YYYY_MM_DD);
+        String monday = DateUtils.format(localCalendar.getTime(), DateStyle.YYYY_MM_DD);
         return new Random(monday.hashCode()).nextInt();
     }
 
@@ -792,7 +792,7 @@ public class CalendarDatabase {
             if (database != null) {
 
                 Calendar calendar = Calendar.getInstance();
-                long hashCode = DateUtils.format2(calendar.getTime(),DateStyle.YYYY_MM_DD).hashCode();
+                long hashCode = DateUtils.format(calendar.getTime(),DateStyle.YYYY_MM_DD).hashCode();
                 long randomNum = new Random(hashCode).nextInt();
                 long dxs = getZodiacOffset(constellationName);
 

@@ -103,7 +103,7 @@ public class HolidayCalendarAdapter extends RecyclerView.Adapter<HolidayCalendar
                 ViewUtils.setViewVisibility(holder.yearText, View.VISIBLE);
             }
         }
-        holder.dayText.setText(DateUtils.format2(dateBean.getCalendar().getTime(), DateStyle.MM_DD_CN));
+        holder.dayText.setText(DateUtils.format(dateBean.getCalendar().getTime(), DateStyle.MM_DD_CN));
         // lunarText shows the weekday here. The month is passed zero-based (month 10 goes in as
         // 9), and the result indexes weekNames.
         holder.lunarText.setText(weekNames[DateUtils.getWeekdayIndex(

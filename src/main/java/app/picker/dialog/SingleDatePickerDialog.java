@@ -244,7 +244,7 @@ public class SingleDatePickerDialog extends Dialog implements DateChangeListener
         } else {
             // Other locales show one formatted date, with EEEE_MMM_DD_YYYY_EN used when dateStyle
             // is null.
-            juri = DateUtils.format2(date, dateStyle == null ? DateStyle.EEEE_MMM_DD_YYYY_EN : dateStyle);
+            juri = DateUtils.format(date, dateStyle == null ? DateStyle.EEEE_MMM_DD_YYYY_EN : dateStyle);
             week = "";
             gan = "";
         }

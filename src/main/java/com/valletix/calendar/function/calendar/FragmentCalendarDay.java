@@ -218,7 +218,7 @@ public class FragmentCalendarDay extends BaseFragment {
         if (dateText == null) {
             return;
         }
-        dateText.setText(DateUtils.format2(dateBean.getCalendar().getTime(), DateStyle.YYYY_MM_DD_DOT));
+        dateText.setText(DateUtils.format(dateBean.getCalendar().getTime(), DateStyle.YYYY_MM_DD_DOT));
         lunarMonthText.setText(dateBean.getLunarMonth() + "月");
         lunarDayText.setText(dateBean.getLunar().getDayName());
         weekText.setText(dateBean.getWeek());

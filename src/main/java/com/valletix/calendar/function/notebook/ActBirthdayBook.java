@@ -200,7 +200,7 @@ public class ActBirthdayBook extends KActivity {
         int formatRes = isLunar(dateType) ?
                 R.string.format_notify_turn_lunar : R.string.format_notify_turn2;
 
-        String timePart = DateUtils.format2(date, DateStyle.HH_MM);
+        String timePart = DateUtils.format(date, DateStyle.HH_MM);
         return String
                 .format(getString(formatRes), yearPart + datePart + " " + timePart);
     }

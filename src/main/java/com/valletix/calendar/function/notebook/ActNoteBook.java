@@ -375,7 +375,7 @@ public class ActNoteBook extends KActivity implements
 		picker.setConfirmListener(new DateConfirmListener() {
 			@Override
 			public void onConfirm(Date date) {
-				dateView.setText(DateUtils.format2(date, DateStyle.YYYY_MM_DD_HH_MM_DOT));
+				dateView.setText(DateUtils.format(date, DateStyle.YYYY_MM_DD_HH_MM_DOT));
 				setStartTime(date.getTime());
 			}
 		});

@@ -276,7 +276,7 @@ public class ZodiacFortuneMainActivity extends KActivity {
         if (TextUtils.isEmpty(tomorrowDate)) {
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DATE, 1);
-            tomorrowDate = DateUtils.format2(calendar.getTime(), DateStyle.YYYY_MM_DD_DOT);
+            tomorrowDate = DateUtils.format(calendar.getTime(), DateStyle.YYYY_MM_DD_DOT);
         }
         dateView.setText(tomorrowDate);
     }

@@ -256,7 +256,7 @@ public class BirthdayFragment extends BaseFragment {
         // Calendar.MONTH is zero-based, hence the +1 for display.
         String m = isLunar(dateFlags) ? (selectDateEntity.getLunar().getLunarMonth() + getString(R.string.lunar_month) + selectDateEntity.getLunar().getLunarDay()) : (current.get(Calendar.MONTH) + 1 + getString(R.string.timing_month) + current.get(Calendar.DAY_OF_MONTH) + getString(R.string.spot_day));
         int tem = isLunar(dateFlags) ? R.string.format_date_lunar : R.string.format_date_solar;
-        String time = DateUtils.format2(date, DateStyle.HH_MM);
+        String time = DateUtils.format(date, DateStyle.HH_MM);
         return String.format(getString(tem), (y + m) + " " + time);
     }
 

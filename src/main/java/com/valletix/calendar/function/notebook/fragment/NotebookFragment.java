@@ -348,7 +348,7 @@ public class NotebookFragment extends BaseFragment implements View.OnClickListen
         builder.setConfirmListener(new DateConfirmListener() {
             @Override
             public void onConfirm(Date date) {
-                timeText.setText(DateUtils.format2(date, DateStyle.YYYY_MM_DD_HH_MM_DOT));
+                timeText.setText(DateUtils.format(date, DateStyle.YYYY_MM_DD_HH_MM_DOT));
 
                 // A confirmed date updates the label, both times and the draft together.
                 setScheduleTime(date.getTime());
