@@ -41,14 +41,14 @@ public class FestivalHelper {
      */
     public static List<String> getDayFestivals(CalendarBean date) {
         List<String> list = new ArrayList<String>();
-        String mong = date.getTraditionFestival();
-        String zg = date.getMinorityTraditionFestival();
-        String hs = date.getHijrahFestival();//回族节日
-        String zs = date.getZangFestival();
+        String traditionFestival = date.getTraditionFestival();
+        String minorityFestival = date.getMinorityTraditionFestival();
+        String hijrahFestival = date.getHijrahFestival();//回族节日
+        String zangFestival = date.getZangFestival();
 
         String gregorianFestival = date.getGregorianFestival();
         String solarTerm = date.getSolarTerm();
-        String cn = CalendarBeanUtils.getChinaFestival(date.getYear(), date.getMonth(), date.getDay());
+        String chinaFestival = CalendarBeanUtils.getChinaFestival(date.getYear(), date.getMonth(), date.getDay());
         if (!TextUtils.isEmpty(gregorianFestival)) {
             if (gregorianFestival.contains("")) {
                 list.add("");
@@ -72,7 +72,7 @@ public class FestivalHelper {
 
         }
 
-            addSplitValues(list,mong);
+            addSplitValues(list,traditionFestival);
 
         if (date.isImportantFestival() && !TextUtils.isEmpty(gregorianFestival)) {
             String fes = findImportFestival(gregorianFestival);
@@ -84,11 +84,11 @@ public class FestivalHelper {
         if (!TextUtils.isEmpty(solarTerm) && !solarTerm.trim().equals("")) {
             addSplitValues(list,solarTerm);
         }
-        addSplitValues(list,cn);
+        addSplitValues(list,chinaFestival);
         addSplitValues(list,gregorianFestival);
-        addSplitValues(list,zg);
-        addSplitValues(list,hs);
-        addSplitValues(list,zs);
+        addSplitValues(list,minorityFestival);
+        addSplitValues(list,hijrahFestival);
+        addSplitValues(list,zangFestival);
 
 
         return list;
