@@ -292,63 +292,63 @@ public class FestivalHelper {
      * @return 公历节日
      */
     public static String getGregorianFestival(int solarYear, int solarMonth, int solarDay) {
-        String str = "";
+        String festival = "";
         if (solarMonth == 1 && solarDay == 1) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1997 && solarMonth == 2 && solarDay == 2) {
-            str = "";
+            festival = "";
         } else if (solarMonth == 2 && solarDay == 14) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 2000 && solarMonth == 3 && solarDay == 3) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1963 && solarMonth == 3 && solarDay == 5) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1917 && solarMonth == 3 && solarDay == 8) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 2008 && solarMonth == 3 && solarDay == 9) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1979 && solarMonth == 3 && solarDay == 12) {
-            str = "";
+            festival = "";
 
         } else if (solarYear >= 2004 && solarMonth == 3 && solarDay == 14) {
-            str = "";
+            festival = "";
 
         } else if (solarYear >= 1983 && solarMonth == 3 && solarDay == 15) {
-            str = "";
+            festival = "";
 
         } else if (solarYear >= 1977 && solarMonth == 3 && solarDay == 21) {
-            str = "";
+            festival = "";
 
         } else if (solarYear >= 1993 && solarMonth == 3 && solarDay == 22) {
-            str = "";
+            festival = "";
 
         } else if (solarYear >= 1960 && solarMonth == 3 && solarDay == 23) {
-            str = "";
+            festival = "";
 
         } else if (solarYear >= 1995 && solarMonth == 3 && solarDay == 24) {
-            str = "";
+            festival = "";
 
         } else if (solarYear >= 1961 && solarMonth == 3 && solarDay == 27) {
-            str = "";
+            festival = "";
 
         } else if (solarMonth == 4 && solarDay == 1) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1948 && solarMonth == 4 && solarDay == 7) {
-            str = "";
+            festival = "";
         } else if (solarMonth == 4 && solarDay == 13) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1970 && solarMonth == 4 && solarDay == 22) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1995 && solarMonth == 4 && solarDay == 23) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 2001 && solarMonth == 4 && solarDay == 26) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 2001 && solarMonth == 4 && solarDay == 28) {
-            str = "";
+            festival = "";
         } else if (solarMonth == 5 && solarDay == 1) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1949 && solarMonth == 5 && solarDay == 4) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1912 && solarMonth == 5 && solarDay == 12) {
             int weekday = 0;
             int realWeekDay = 0;
@@ -361,9 +361,9 @@ public class FestivalHelper {
                 realWeekDay = 7;
             }
             if (solarDay == (15 - realWeekDay)) {
-                str = "";
+                festival = "";
             } else {
-                str = "";
+                festival = "";
             }
         } else if (solarMonth == 5 && (solarDay >= 8) && (solarDay <= 14)) {
             int weekday = 0;//每周第一天为周天返回1、1,月份从0开始
@@ -377,16 +377,16 @@ public class FestivalHelper {
                 realWeekDay = 7;
             }
             if (solarDay == (15 - realWeekDay)) {
-                str = "";
+                festival = "";
             }
         } else if (solarYear >= 1987 && solarMonth == 5 && solarDay == 31) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1949 && solarMonth == 6 && solarDay == 1) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1972 && solarMonth == 6 && solarDay == 5) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1996 && solarMonth == 6 && solarDay == 6) {
-            str = "";
+            festival = "";
         } else if (solarMonth == 6 && (solarDay >= 15) && (solarDay <= 21)) {
             int weekday = 0;//每周第一天为周天返回1、1,月份从0开始
             int realWeekDay = 0;
@@ -399,46 +399,46 @@ public class FestivalHelper {
                 realWeekDay = 7;
             }
             if (solarDay == (22 - realWeekDay)) {
-                str = "";
+                festival = "";
             }
         } else if (solarYear >= 1938 && solarMonth == 7 && solarDay == 1) {
             if (solarYear >= 1997) {
-                str = "";
+                festival = "";
             } else {
-                str = "";
+                festival = "";
             }
         } else if (solarYear >= 1945 && solarMonth == 7 && solarDay == 7) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1949 && solarMonth == 8 && solarDay == 1) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1945 && solarMonth == 9 && solarDay == 3) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1985 && solarMonth == 9 && solarDay == 10) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1985 && solarMonth == 9 && solarDay == 18) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1989 && solarMonth == 9 && solarDay == 20) {
-            str = "";
+            festival = "";
         } else if (solarMonth == 9 && solarDay == 28) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 2014 && solarMonth == 9 && solarDay == 30) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1949 && solarMonth == 10 && solarDay == 1) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1997 && solarMonth == 10 && solarDay == 4) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1912 && solarMonth == 10 && solarDay == 10) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1947 && solarMonth == 10 && solarDay == 24) {
             if (solarYear >= 2010) {
-                str = "1024程序员节 联合国日";
+                festival = "1024程序员节 联合国日";
             } else {
-                str = "";
+                festival = "";
             }
         } else if (solarYear >= 1924 && solarMonth == 10 && solarDay == 31) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1970 && solarMonth == 11 && solarDay == 11) {
-            str = "";
+            festival = "";
         } else if (solarMonth == 11 && (solarDay >= 21) && (solarDay <= 28)) {
             int weekday = 0;//每周第一天为周天返回1、1,月份从0开始
             int realWeekDay = 0;
@@ -452,29 +452,29 @@ public class FestivalHelper {
             }
             if (realWeekDay > 4) {
                 if (solarDay == (29 + 4 - realWeekDay)) {
-                    str = "";
+                    festival = "";
                 }
             } else {
                 if (solarDay == (22 + 4 - realWeekDay)) {
-                    str = "";
+                    festival = "";
                 }
             }
         } else if (solarYear >= 1935 && solarMonth == 12 && solarDay == 9) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1948 && solarMonth == 12 && solarDay == 10) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 2014 && solarMonth == 12 && solarDay == 13) {
-            str = "";
+            festival = "";
         } else if (solarYear >= 1999 && solarMonth == 12 && solarDay == 20) {
-            str = "";
+            festival = "";
         } else if (solarMonth == 12 && solarDay == 24) {
-            str = "";
+            festival = "";
         } else if ((solarMonth == 12) && (solarDay == 25)) {
-            str = "";
+            festival = "";
         }
 
 
-        return str;
+        return festival;
     }
 
     public static void initFestivalArray(Context context) {
