@@ -127,36 +127,36 @@ public class LunarText {
     /**
      * 获取干支年
      *
-     * @param year 年份日期
+     * @param dayGanZhi 日干支序号
      * @return String
      */
-    public static String getGanzhiYear(int year) {
-        // A negative year gives negative indices here.
-        return CalendarData.DAILY_STEM_RULES[year % 10] + " " + CalendarData.DAILY_BRANCH_TABOOS[year % 12];
+    public static String getGanzhiYear(int dayGanZhi) {
+        // A negative dayGanZhi gives negative array indices here.
+        return CalendarData.DAILY_STEM_RULES[dayGanZhi % 10] + " " + CalendarData.DAILY_BRANCH_TABOOS[dayGanZhi % 12];
     }
 
     /**
      * 干支年份日
      *
-     * @param month 月份
-     * @param day   日信息
+     * @param monthGanZhi 月干支序号
+     * @param dayGanZhi   日干支序号
      * @return 返回字符串
      */
-    public static String getGanzhiDay(int month, int day) {
-        int f = (day - month % 12);
+    public static String getGanzhiDay(int monthGanZhi, int dayGanZhi) {
+        int f = (dayGanZhi - monthGanZhi % 12);
         return CalendarData.DAY_OFFICERS_BUILD_FIRST[Math.floorMod(f, 12)] + "日";
     }
 
     /**
      * 每日方位数据显示
      *
-     * @param month 传入的序号
+     * @param dayGanZhi 日干支序号
      * @return 返回字符串
      */
-    public static String getDailyDirections(int month) {
+    public static String getDailyDirections(int dayGanZhi) {
         // n falls in 0 to 59. Every band assigns jx, so the initial value is always replaced. 0–1
         // and 56–59 both give 外东南. The bands must stay identical to getDailyDirectionsLines.
-        int n = month % 60;
+        int n = dayGanZhi % 60;
         String jx = "外正南";
         if (n < 2)
             jx = "外东南";
@@ -206,7 +206,7 @@ public class LunarText {
                 }
             }
         }
-        String openDoor = (CalendarData.HOUSE_SPOTS[month % 5] + CalendarData.HOUSE_FIXTURES[month % 6]);
+        String openDoor = (CalendarData.HOUSE_SPOTS[dayGanZhi % 5] + CalendarData.HOUSE_FIXTURES[dayGanZhi % 6]);
         // These four combined strings are replaced with fixed text. Every other combination is
         // kept as is.
         if (openDoor.equals("占门门"))
@@ -225,12 +225,12 @@ public class LunarText {
     /**
      * 每日方位数据显示，两部分之间换行
      *
-     * @param month 传入的序号
+     * @param dayGanZhi 日干支序号
      * @return 返回字符串
      */
-    public static String getDailyDirectionsLines(int month) {
+    public static String getDailyDirectionsLines(int dayGanZhi) {
         // Same bands and replacements as getDailyDirections. Only the separator differs.
-        int n = month % 60;
+        int n = dayGanZhi % 60;
         String jx = "外正南";
         if (n < 2)
             jx = "外东南";
@@ -287,7 +287,7 @@ public class LunarText {
                 }
             }
         }
-        String openDoor = (CalendarData.HOUSE_SPOTS[month % 5] + CalendarData.HOUSE_FIXTURES[month % 6]);
+        String openDoor = (CalendarData.HOUSE_SPOTS[dayGanZhi % 5] + CalendarData.HOUSE_FIXTURES[dayGanZhi % 6]);
         if (openDoor.equals("占门门"))
         {
             openDoor = "占大门";
@@ -312,33 +312,33 @@ public class LunarText {
     /**
      * 获取纳音五行与执位
      *
-     * @param year  传入的年份
-     * @param month 传入的序号
+     * @param monthGanZhi 月干支序号
+     * @param dayGanZhi   日干支序号
      * @return 返回字符串
      */
-    public static String getDailyElementAndOfficer(int year, int month) {
-        // (month % 60) / 2 gives 0 to 29, so each pair of consecutive values shares one 纳音 entry.
-        String naYin = CalendarData.NAYIN_ELEMENTS[(month % 60) / 2] + "";
-        // The sum ranges from 2 to 10, and % 5 maps it onto the five-entry array. Example: month 0
+    public static String getDailyElementAndOfficer(int monthGanZhi, int dayGanZhi) {
+        // (dayGanZhi % 60) / 2 gives 0 to 29, so each pair of consecutive values shares one 纳音 entry.
+        String naYin = CalendarData.NAYIN_ELEMENTS[(dayGanZhi % 60) / 2] + "";
+        // The sum ranges from 2 to 10, and % 5 maps it onto the five-entry array. Example: dayGanZhi 0
         // gives 1 + 1 = 2, which is "金".
-        int fiveElements = ((new int[]{1, 1, 2, 2, 3, 3, 4, 4, 5, 5})[month % 10]
-                + (new int[]{1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 3, 3})[month % 12]) % 5;
+        int fiveElements = ((new int[]{1, 1, 2, 2, 3, 3, 4, 4, 5, 5})[dayGanZhi % 10]
+                + (new int[]{1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 3, 3})[dayGanZhi % 12]) % 5;
 
         String[] fiveElementStarar = new String[]{"土", "木", "金", "水", "火"};
 
-        String desc = naYin + fiveElementStarar[fiveElements] + " " + CalendarData.DAY_OFFICERS_OPEN_FIRST[Math.floorMod(month - (year - 2) % 12, 12)] + "执位";
+        String desc = naYin + fiveElementStarar[fiveElements] + " " + CalendarData.DAY_OFFICERS_OPEN_FIRST[Math.floorMod(dayGanZhi - (monthGanZhi - 2) % 12, 12)] + "执位";
         return desc;
     }
 
     /**
      * 获取十二神
      *
-     * @param year  年信息
-     * @param month 月份
+     * @param monthGanZhi 月干支序号
+     * @param dayGanZhi   日干支序号
      * @return 返回字符串
      */
-    public static String getBranchName(int year, int month) {
-        return CalendarData.TWELVE_GODS[Math.floorMod(month + 4 - (year % 60) * 2, 12)];
+    public static String getBranchName(int monthGanZhi, int dayGanZhi) {
+        return CalendarData.TWELVE_GODS[Math.floorMod(dayGanZhi + 4 - (monthGanZhi % 60) * 2, 12)];
     }
 
     /******************************************************************************************
