@@ -154,47 +154,47 @@ public class LunarText {
      * @return 返回字符串
      */
     public static String getDailyDirections(int dayGanZhi) {
-        // n falls in 0 to 59. Every band assigns jx, so the initial value is always replaced. 0–1
+        // n falls in 0 to 59. Every band assigns direction, so the initial value is always replaced. 0–1
         // and 56–59 both give 外东南. The bands must stay identical to getDailyDirectionsLines.
         int n = dayGanZhi % 60;
-        String jx = "外正南";
+        String direction = "外正南";
         if (n < 2)
-            jx = "外东南";
+            direction = "外东南";
         else {
             if (n < 7)
-                jx = "外正南";
+                direction = "外正南";
             else {
                 if (n < 14)
-                    jx = "外西南";
+                    direction = "外西南";
                 else {
                     if (n < 16)
-                        jx = "外正南";
+                        direction = "外正南";
                     else {
                         if (n < 18)
-                            jx = "外正西";
+                            direction = "外正西";
                         else {
                             if (n < 24)
-                                jx = "外西北";
+                                direction = "外西北";
                             else {
                                 if (n < 29)
-                                    jx = "外正北";
+                                    direction = "外正北";
                                 else {
                                     if (n < 34)
-                                        jx = "房内北";
+                                        direction = "房内北";
                                     else {
                                         if (n < 40)
-                                            jx = "房内南";
+                                            direction = "房内南";
                                         else {
                                             if (n < 45)
-                                                jx = "房内东";
+                                                direction = "房内东";
                                             else {
                                                 if (n < 51)
-                                                    jx = "外东北";
+                                                    direction = "外东北";
                                                 else {
                                                     if (n < 56)
-                                                        jx = "外正东";
+                                                        direction = "外正东";
                                                     else
-                                                        jx = "外东南";
+                                                        direction = "外东南";
                                                 }
                                             }
                                         }
@@ -218,7 +218,7 @@ public class LunarText {
         else if (openDoor.equals("占门栖"))
             openDoor = "门鸡栖";
         // Appended with no separator. getDailyDirectionsLines uses a newline instead.
-        openDoor += jx;
+        openDoor += direction;
         return openDoor;
     }
 
@@ -231,50 +231,50 @@ public class LunarText {
     public static String getDailyDirectionsLines(int dayGanZhi) {
         // Same bands and replacements as getDailyDirections. Only the separator differs.
         int n = dayGanZhi % 60;
-        String jx = "外正南";
+        String direction = "外正南";
         if (n < 2)
-            jx = "外东南";
+            direction = "外东南";
         else {
             if (n < 7)
-                jx = "外正南";
+                direction = "外正南";
             else {
                 if (n < 14)
-                    jx = "外西南";
+                    direction = "外西南";
                 else {
                     if (n < 16)
                     {
-                        jx = "外正南";
+                        direction = "外正南";
                     }
 
                     else {
                         if (n < 18)
-                            jx = "外正西";
+                            direction = "外正西";
                         else {
                             if (n < 24)
-                                jx = "外西北";
+                                direction = "外西北";
                             else {
                                 if (n < 29)
-                                    jx = "外正北";
+                                    direction = "外正北";
                                 else {
                                     if (n < 34)
-                                        jx = "房内北";
+                                        direction = "房内北";
                                     else {
                                         if (n < 40)
-                                            jx = "房内南";
+                                            direction = "房内南";
                                         else {
                                             if (n < 45)
-                                                jx = "房内东";
+                                                direction = "房内东";
                                             else {
                                                 if (n < 51)
-                                                    jx = "外东北";
+                                                    direction = "外东北";
                                                 else {
                                                     if (n < 56)
                                                     {
-                                                        jx = "外正东";
+                                                        direction = "外正东";
                                                     }
                                                     else
                                                     {
-                                                        jx = "外东南";
+                                                        direction = "外东南";
                                                     }
                                                 }
                                             }
@@ -305,7 +305,7 @@ public class LunarText {
             openDoor = "门鸡栖";
         }
 
-        openDoor += "\n" + jx;
+        openDoor += "\n" + direction;
         return openDoor;
     }
 
