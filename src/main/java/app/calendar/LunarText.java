@@ -125,12 +125,12 @@ public class LunarText {
     }
 
     /**
-     * 获取干支年
+     * 获取彭祖百忌
      *
      * @param dayGanZhi 日干支序号
      * @return String
      */
-    public static String getGanzhiYear(int dayGanZhi) {
+    public static String getPengZuTaboos(int dayGanZhi) {
         // A negative dayGanZhi gives negative array indices here.
         return CalendarData.DAILY_STEM_RULES[dayGanZhi % 10] + " " + CalendarData.DAILY_BRANCH_TABOOS[dayGanZhi % 12];
     }

@@ -138,7 +138,7 @@ public class AlmanacInformationBean {
 
     /** 彭祖百忌 */
     public String getPengZu() {
-        return LunarText.getGanzhiYear(dayGanZhi());
+        return LunarText.getPengZuTaboos(dayGanZhi());
     }
 
     public String getXingSu() {
