@@ -324,9 +324,9 @@ public class LunarText {
         int fiveElements = ((new int[]{1, 1, 2, 2, 3, 3, 4, 4, 5, 5})[dayGanZhi % 10]
                 + (new int[]{1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 3, 3})[dayGanZhi % 12]) % 5;
 
-        String[] fiveElementStarar = new String[]{"土", "木", "金", "水", "火"};
+        String[] fiveElementNames = new String[]{"土", "木", "金", "水", "火"};
 
-        String desc = naYin + fiveElementStarar[fiveElements] + " " + CalendarData.DAY_OFFICERS_OPEN_FIRST[Math.floorMod(dayGanZhi - (monthGanZhi - 2) % 12, 12)] + "执位";
+        String desc = naYin + fiveElementNames[fiveElements] + " " + CalendarData.DAY_OFFICERS_OPEN_FIRST[Math.floorMod(dayGanZhi - (monthGanZhi - 2) % 12, 12)] + "执位";
         return desc;
     }
 
