@@ -134,18 +134,18 @@ public class HolidayCalendarAdapter extends RecyclerView.Adapter<HolidayCalendar
             String[] workDates = holidayBean.getWorkDate();
             // A null or empty workday list hides the line.
             if (workDates != null && workDates.length > 0) {
-                StringBuffer wokBuffer = new StringBuffer();
-                wokBuffer.append("调休 : ");
+                StringBuffer workdayBuffer = new StringBuffer();
+                workdayBuffer.append("调休 : ");
                 for (int i = 0; i < workDates.length; i++) {
                     // The separator goes before every date except the first, so two dates read
                     // "A、B" followed by the work suffix.
                     if (i != 0) {
-                        wokBuffer.append("、");
+                        workdayBuffer.append("、");
                     }
                     date = DateUtils.parseWithStyle(workDates[i], DateStyle.YYYY_MM_DD);
                     calendar.setTime(date);
                     dateBean.resetCurrentSelectDate(calendar);
-                    wokBuffer.append(dateBean.getMonth())
+                    workdayBuffer.append(dateBean.getMonth())
                             .append("月")
                             .append(dateBean.getDay())
                             .append("日")
@@ -153,10 +153,10 @@ public class HolidayCalendarAdapter extends RecyclerView.Adapter<HolidayCalendar
                             .append(dateBean.getWeek())
                             .append(")");
                 }
-                wokBuffer.append("上班");
+                workdayBuffer.append("上班");
                 // Set visible here because a recycled holder may have it hidden.
                 ViewUtils.setViewVisibility(holder.workdayText, View.VISIBLE);
-                holder.workdayText.setText(wokBuffer.toString());
+                holder.workdayText.setText(workdayBuffer.toString());
             } else {
                 ViewUtils.setViewVisibility(holder.workdayText, View.GONE);
             }
