@@ -106,8 +106,8 @@ public class NoteAdapter extends EditableAdapter<NoteBean> {
         int keyIndex = 0;
         for (int i = 0; i < list.size(); i++) {
             ScheduleBean schedule = list.get(i);
-            String yearMont = DateUtils.formatYearMonth(schedule.getStartMillis());
-            if (!key.equals(yearMont)) {
+            String yearMonth = DateUtils.formatYearMonth(schedule.getStartMillis());
+            if (!key.equals(yearMonth)) {
                 //如果是新的月份，设置头
                 keyIndex++;
                 NoteBean headBean = new NoteBean();
@@ -117,7 +117,7 @@ public class NoteAdapter extends EditableAdapter<NoteBean> {
                 // startTime, taken from the month's first schedule.
                 headBean.date = schedule.getDate();
                 headBean.startTime = schedule.getStartMillis();
-                key = yearMont;
+                key = yearMonth;
                 group.add(headBean);
             }
             NoteBean item = new NoteBean();
