@@ -122,14 +122,14 @@ public class NotebookAdapter extends EditableAdapter<NoteBean> {
         // [5,7,3] is saved, dropping 9. Needs recyclerView set, for its context.
         List<Long> order = TodoOrder.getInstance(recyclerView.getContext()).getOrder();
         ToDoBean[] temp = new ToDoBean[order.size()];
-        List<ToDoBean> mList = new ArrayList<>();
-        List<Long> mList2 = new ArrayList<>();
+        List<ToDoBean> reordered = new ArrayList<>();
+        List<Long> reorderedIds = new ArrayList<>();
 
         for (int i = 0; i < mData.size(); i++) {
             int index = order.indexOf(mData.get(i).externalId);
             if (index == -1) {
-                mList.add(mData.get(i));
-                mList2.add(mData.get(i).externalId);
+                reordered.add(mData.get(i));
+                reorderedIds.add(mData.get(i).externalId);
             } else {
                 // If two items share an externalId, the later one overwrites the earlier here and
                 // only one is kept.
@@ -138,14 +138,14 @@ public class NotebookAdapter extends EditableAdapter<NoteBean> {
         }
         for (int i = 0; i < temp.length; i++) {
             if (temp[i] != null) {
-                mList.add(temp[i]);
-                mList2.add(temp[i].externalId);
+                reordered.add(temp[i]);
+                reorderedIds.add(temp[i].externalId);
             }
         }
 
         // Saving here persists new items at the front, so they keep that place on the next load.
-        TodoOrder.getInstance(recyclerView.getContext()).saveOrder(mList2);
-        return mList;
+        TodoOrder.getInstance(recyclerView.getContext()).saveOrder(reorderedIds);
+        return reordered;
     }
 
     /**
