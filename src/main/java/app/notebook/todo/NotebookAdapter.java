@@ -195,9 +195,9 @@ public class NotebookAdapter extends EditableAdapter<NoteBean> {
         // A null or empty list clears the previous rows by passing an empty list to setData.
         if (list != null && list.size() > 0) {
             List<ToDoBean> beanList = new ArrayList<>();
-            List<ToDoBean> mData1 = new ArrayList<>();
-            List<ToDoBean> mData2 = new ArrayList<>();
-            List<ToDoBean> mData3 = new ArrayList<>();
+            List<ToDoBean> unfinishedItems = new ArrayList<>();
+            List<ToDoBean> finishedEditedAfterNow = new ArrayList<>();
+            List<ToDoBean> finishedItems = new ArrayList<>();
 
             // 按完成状态分类
             for (int i = 0; i < list.size(); i++) {
@@ -213,12 +213,12 @@ public class NotebookAdapter extends EditableAdapter<NoteBean> {
                     toDoBean.date = bean.getDate();
                     toDoBean.editTime = bean.getEditMillis();
                     toDoBean.setFinished(true);
-                    // mData2 holds only finished items edited later than AppTimeUtil.now(). mData3
-                    // holds every finished item.
+                    // finishedEditedAfterNow holds only finished items edited later than
+                    // AppTimeUtil.now(). finishedItems holds every finished item.
                     if (bean.getEditMillis() > AppTimeUtil.now()) {
-                        mData2.add(toDoBean);
+                        finishedEditedAfterNow.add(toDoBean);
                     }
-                    mData3.add(toDoBean);
+                    finishedItems.add(toDoBean);
                 } else {
                     ToDoBean toDoBean = new ToDoBean();
                     toDoBean.id = 1;
@@ -230,55 +230,55 @@ public class NotebookAdapter extends EditableAdapter<NoteBean> {
                     toDoBean.date = bean.getDate();
                     toDoBean.editTime = bean.getEditMillis();
                     toDoBean.setFinished(false);
-                    mData1.add(toDoBean);
+                    unfinishedItems.add(toDoBean);
                 }
             }
 
             // 添加未完成分组的头部项
-            ToDoBean toDoBean1 = new ToDoBean();
+            ToDoBean unfinishedHeader = new ToDoBean();
             // The unfinished header is always added, even when there are no unfinished items.
-            toDoBean1.id = 1;
-            toDoBean1.isHead = true;
-            toDoBean1.setFinished(false);
-            beanList.add(toDoBean1);
+            unfinishedHeader.id = 1;
+            unfinishedHeader.isHead = true;
+            unfinishedHeader.setFinished(false);
+            beanList.add(unfinishedHeader);
 
             // flatList takes precedence over sortDone. Both groups keep the order in which the
             // list arrived.
             if (flatList) {
-                if (mData1.size() > 0) {
-                    beanList.addAll(mData1);
+                if (unfinishedItems.size() > 0) {
+                    beanList.addAll(unfinishedItems);
                 }
-                if (mData3.size() > 0) {
-                    ToDoBean toDoBean2 = new ToDoBean();
-                    toDoBean2.id = 2;
-                    toDoBean2.isHead = true;
-                    toDoBean2.setFinished(true);
-                    beanList.add(toDoBean2);
-                    beanList.addAll(mData3);
+                if (finishedItems.size() > 0) {
+                    ToDoBean finishedHeader = new ToDoBean();
+                    finishedHeader.id = 2;
+                    finishedHeader.isHead = true;
+                    finishedHeader.setFinished(true);
+                    beanList.add(finishedHeader);
+                    beanList.addAll(finishedItems);
                 }
             } else if (sortDone) {
-                if (mData3.size() > 0) {
-                    ToDoBean toDoBean2 = new ToDoBean();
-                    toDoBean2.id = 2;
-                    toDoBean2.isHead = true;
-                    toDoBean2.setFinished(true);
-                    beanList.add(toDoBean2);
-                    mData3 = sortByEditTimeDesc(mData3);
-                    beanList.addAll(mData3);
+                if (finishedItems.size() > 0) {
+                    ToDoBean finishedHeader = new ToDoBean();
+                    finishedHeader.id = 2;
+                    finishedHeader.isHead = true;
+                    finishedHeader.setFinished(true);
+                    beanList.add(finishedHeader);
+                    finishedItems = sortByEditTimeDesc(finishedItems);
+                    beanList.addAll(finishedItems);
                 }
             } else {
-                if (mData1.size() > 0) {
+                if (unfinishedItems.size() > 0) {
                     // Reordering also rewrites the stored order, see reorderByStoredIds.
-                    beanList.addAll(reorderByStoredIds(mData1));
+                    beanList.addAll(reorderByStoredIds(unfinishedItems));
                 }
-                if (mData2.size() > 0) {
-                    ToDoBean toDoBean2 = new ToDoBean();
-                    toDoBean2.id = 2;
-                    toDoBean2.isHead = true;
-                    toDoBean2.setFinished(true);
-                    beanList.add(toDoBean2);
-                    mData2 = sortByEditTimeDesc(mData2);
-                    beanList.addAll(mData2);
+                if (finishedEditedAfterNow.size() > 0) {
+                    ToDoBean finishedHeader = new ToDoBean();
+                    finishedHeader.id = 2;
+                    finishedHeader.isHead = true;
+                    finishedHeader.setFinished(true);
+                    beanList.add(finishedHeader);
+                    finishedEditedAfterNow = sortByEditTimeDesc(finishedEditedAfterNow);
+                    beanList.addAll(finishedEditedAfterNow);
                 }
             }
             setData(beanList);
