@@ -103,26 +103,26 @@ public class DoubleDatePickerDialog extends Dialog implements DateChangeListener
             String week = String.format(getContext().getString(R.string.label_year_of_week),
                     String.valueOf(DateUtils.getWeekOfYear(date)));
             String gan = picker != null ? picker.getDayDescription(year, month, day) : "";
-            String juri = "";
+            String dateLine = "";
             // In lunar mode the line shows the Gregorian date, and in the other modes it shows the
             // lunar date.
             if (currentType == DateType.TYPE_YMD_LUNAR) {// 返回公历日期
                 // For example 2024, 3, 9 gives "2024.3.9", provided joinDate joins the parts with
                 // the separator unchanged.
-                juri = DateUtils.joinDate(year, month, day, ".");
+                dateLine = DateUtils.joinDate(year, month, day, ".");
                 if (!TextUtils.isEmpty(format)) {
                     // An invalid pattern throws, and the exception is caught so the joined date
                     // stays in place.
                     try {
-                        juri = new SimpleDateFormat(format).format(date);
+                        dateLine = new SimpleDateFormat(format).format(date);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             } else {
-                juri = picker.getLunar().format("年", "月", "");
+                dateLine = picker.getLunar().format("年", "月", "");
             }
-            setDescriptions(juri, week, gan);
+            setDescriptions(dateLine, week, gan);
         }
 
         if (changeListener != null) {
@@ -325,8 +325,8 @@ public class DoubleDatePickerDialog extends Dialog implements DateChangeListener
         this.title = title;
     }
 
-    public final void setDescriptions(String juri, String week, String gan) {
-        descView1.setText(juri);
+    public final void setDescriptions(String dateLine, String week, String gan) {
+        descView1.setText(dateLine);
         // A space is put before week and gan, so callers pass them without one.
         descView2.setText(" " + week);
         descView3.setText(" " + gan);

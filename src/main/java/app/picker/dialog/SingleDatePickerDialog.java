@@ -211,8 +211,8 @@ public class SingleDatePickerDialog extends Dialog implements DateChangeListener
     /**
      * The three arguments go to the three description views in order.
      */
-    public final void setDescriptions(String juri, String week, String gan) {
-        descView1.setText(juri);
+    public final void setDescriptions(String dateLine, String week, String gan) {
+        descView1.setText(dateLine);
         descView2.setText(week);
         descView3.setText(gan);
     }
@@ -226,7 +226,7 @@ public class SingleDatePickerDialog extends Dialog implements DateChangeListener
             return;
         }
 
-        String juri;
+        String dateLine;
         String week;
         String gan;
 
@@ -237,18 +237,18 @@ public class SingleDatePickerDialog extends Dialog implements DateChangeListener
         // Chinese locales show the lunar date, the week-of-year label and the picker's day
         // description, each prefixed with a space.
         if (LocaleUtils.isChinese()) {
-            juri = picker.getLunar().format("年", "月", "");
+            dateLine = picker.getLunar().format("年", "月", "");
             week = " " + String.format(getContext().getString(R.string.label_year_of_week),
                     String.valueOf(DateUtils.getWeekOfYear(date)));
             gan = " " + picker.getDayDescription(year, month, day);
         } else {
             // Other locales show one formatted date, with EEEE_MMM_DD_YYYY_EN used when dateStyle
             // is null.
-            juri = DateUtils.format(date, dateStyle == null ? DateStyle.EEEE_MMM_DD_YYYY_EN : dateStyle);
+            dateLine = DateUtils.format(date, dateStyle == null ? DateStyle.EEEE_MMM_DD_YYYY_EN : dateStyle);
             week = "";
             gan = "";
         }
-        setDescriptions(juri, week, gan);
+        setDescriptions(dateLine, week, gan);
     }
 
     public void setDateType(DateType dateType) {
