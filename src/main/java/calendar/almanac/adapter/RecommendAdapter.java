@@ -107,9 +107,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.AppV
     }
 
     @Override
-    public void onBindViewHolder(AppViewHolder holder_, int position) {
-        final AppViewHolder holder = holder_;
-
+    public void onBindViewHolder(final AppViewHolder holder, int position) {
         final AppEntity appEntity = apps.get(position);
         String curIconUrl = appEntity.getIconUrl();
         String curAppName = appEntity.getName(context);
