@@ -25,12 +25,12 @@ public class ConfirmDialog extends TwoButtonDialog {
         // Sets an empty title, the warning text, cancel on the left and OK on the right.
         setTexts("", getContext().getString(R.string.setting_recovery_warn), getContext().getString(R.string.cancel), getContext().getString(R.string.ok));
         // This cast requires contentView's parent to be a LinearLayout.
-        LinearLayout.LayoutParams tv_content_lp = (LinearLayout.LayoutParams) contentView.getLayoutParams();
-        tv_content_lp.topMargin = DensityUtils.dpToPx(28);
-        tv_content_lp.leftMargin = DensityUtils.dpToPx(32);
-        tv_content_lp.rightMargin = DensityUtils.dpToPx(32);
-        tv_content_lp.bottomMargin = DensityUtils.dpToPx(32);
-        contentView.setLayoutParams(tv_content_lp);
+        LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) contentView.getLayoutParams();
+        contentParams.topMargin = DensityUtils.dpToPx(28);
+        contentParams.leftMargin = DensityUtils.dpToPx(32);
+        contentParams.rightMargin = DensityUtils.dpToPx(32);
+        contentParams.bottomMargin = DensityUtils.dpToPx(32);
+        contentView.setLayoutParams(contentParams);
 
         ReadModeViews.setTextViewColors(R.color.text_color_black_80, contentView);
         ReadModeViews.setTextViewColors(R.color.color_setting_title, leftButton);
