@@ -219,7 +219,7 @@ public class TodayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
 
-            ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) divider.getLayoutParams();
+            ConstraintLayout.LayoutParams dividerParams = (ConstraintLayout.LayoutParams) divider.getLayoutParams();
             itemView.setLayoutParams(layoutParams);
         }
 
