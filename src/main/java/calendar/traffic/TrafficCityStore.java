@@ -144,7 +144,7 @@ public class TrafficCityStore {
      */
     public TrafficBean getSavedCityBean() {
         List<TrafficBean> cities = getCityList();
-        String currentCity = getCityName2();
+        String currentCity = getCityName();
         if (!TextUtils.isEmpty(currentCity) && cities != null && cities.size() > 0) {
             for (int i = 0; i < cities.size(); i++) {
                 if (currentCity.equals(cities.get(i).getCityName())) {
@@ -180,7 +180,7 @@ public class TrafficCityStore {
         return SpUtils.getList(BaseApplication.getAppContext(), cityListKey, TrafficBean.class);
     }
 
-    public String getCityName2() {
+    public String getCityName() {
         // Returns an empty string when no city has been chosen.
         return SpUtils.getString(BaseApplication.getAppContext(), cityNameKey, "");
     }

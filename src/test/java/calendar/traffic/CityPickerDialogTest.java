@@ -99,7 +99,7 @@ public class CityPickerDialogTest {
         MainLooper.waitFor(() -> "天津".equals(fragment.cityText.getText().toString()));
 
         assertEquals("天津", fragment.cityText.getText().toString());
-        assertEquals("天津", TrafficCityStore.getInstance().getCityName2());
+        assertEquals("天津", TrafficCityStore.getInstance().getCityName());
         // today's numbers of the week the server sent for 天津
         JSONArray week = new org.json.JSONObject(TrafficCityStore.getInstance()
                 .getTrafficInfo(TrafficCityStore.getInstance().findCityBean("天津").getCityId())).getJSONArray("week");

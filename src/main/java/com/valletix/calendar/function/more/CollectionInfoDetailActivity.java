@@ -300,7 +300,7 @@ public class CollectionInfoDetailActivity extends KActivity {
     public final AppCollectionBean buildCarLimitBean() {
         String carTitle = "车辆限行尾号城市";
         AppCollectionBean carBean = new AppCollectionBean(carTitle);
-        String carCity = TrafficCityStore.getInstance().getCityName2();
+        String carCity = TrafficCityStore.getInstance().getCityName();
         // The content is the row title, not the city name. An empty city gives "", which becomes
         // not collected.
         String content = TextUtils.isEmpty(carCity) ? "" : carTitle;
