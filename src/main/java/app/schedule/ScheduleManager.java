@@ -147,9 +147,9 @@ public class ScheduleManager {
     boolean isLoadedFromCalendar2Memory =
         !CalendarPermissionHelper.hasCalendarPermission(BaseApplication.getAppContext());
     if (isLoadedFromCalendar2Memory) {
-      birthdayTimeTypes = store.getCachedIntegers(2);
-      birthdayRealTimes = store.getCachedTexts();
-      birthdayIgnoreYear = store.getCachedStrings();
+      birthdayTimeTypes = store.getStatusMap(2);
+      birthdayRealTimes = store.getRealHappenMap();
+      birthdayIgnoreYear = store.getIgnoreYearMap();
     } else {
       birthdayTimeTypes = store.loadIntProperties("BIRTHDAY_TIME_TYPE");
       birthdayRealTimes = store.loadStringExtProperties("BIRTHDAY_REAL_HAPPEN_TIME");
@@ -165,7 +165,7 @@ public class ScheduleManager {
     boolean isLoadedFromCalendar2Memory =
         !CalendarPermissionHelper.hasCalendarPermission(BaseApplication.getAppContext());
     if (isLoadedFromCalendar2Memory) {
-      reminderStatuses = store.getCachedIntegers(3);
+      reminderStatuses = store.getStatusMap(3);
     } else {
       reminderStatuses = store.loadIntProperties(TodoRepository.todoStatusKey);
     }

@@ -143,7 +143,7 @@ public class CalendarContentResolver {
 	}
 
 
-	public LongSparseArray<String> getCachedStrings(){
+	public LongSparseArray<String> getIgnoreYearMap(){
 
 		return  dbHelper.queryIgnoreYearMap();
 	}
@@ -210,15 +210,15 @@ public class CalendarContentResolver {
 		return hashMap;
 	}
 
-	public LongSparseArray<String> getCachedTexts(){
+	public LongSparseArray<String> getRealHappenMap(){
 
 		return  dbHelper.queryRealHappenMap();
 	}
 
 
-	public LongSparseArray<Integer> getCachedIntegers(int key){
+	public LongSparseArray<Integer> getStatusMap(int minType){
 
-		return  dbHelper.queryStatusMap(key);
+		return  dbHelper.queryStatusMap(minType);
 	}
 
 	/**
