@@ -829,12 +829,12 @@ public class CalendarContentResolver {
 	 * deleteSchedule removes the system event and its local record before the new event is
 	 * inserted, so the returned id is a new event id and the old one no longer exists.
 	 */
-	public final long recreateEvent(ScheduleBean exitScheduleRecord){
+	public final long recreateEvent(ScheduleBean existingRecord){
 
 		//先删除已存在的
-		this.deleteSchedule(exitScheduleRecord.id);
+		this.deleteSchedule(existingRecord.id);
 
-		return insertScheduleEvent(exitScheduleRecord);
+		return insertScheduleEvent(existingRecord);
 
 	}
 
