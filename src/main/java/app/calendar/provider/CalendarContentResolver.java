@@ -486,7 +486,7 @@ public class CalendarContentResolver {
 		List<ScheduleBean> list = new ArrayList<>() ;
 
 		//查询所有提醒
-		LongSparseArray<List<Integer>> removes = this.queryAllReminders();
+		LongSparseArray<List<Integer>> reminders = this.queryAllReminders();
 
 		//查询所有修改时间
 		LongSparseArray<Long> editTimeMap = this.loadLongExtProperties("custom_edit_time");
@@ -536,10 +536,10 @@ public class CalendarContentResolver {
 
 				}
 
-				if (removes.indexOfKey(eventId)>=0){
+				if (reminders.indexOfKey(eventId)>=0){
 
 					scheduleBean.hasAlarm = true;
-					scheduleBean.setMinutes(removes.get(eventId));
+					scheduleBean.setMinutes(reminders.get(eventId));
 
 					// Only the presence of ON_TIME_REMIND is checked here, while querySchedule
 					// requires the value "1". Both agree because the property is only ever written
@@ -613,7 +613,7 @@ public class CalendarContentResolver {
 			return list;
 
 		//查询所有提醒
-		LongSparseArray<List<Integer>> removes = this.queryAllReminders();
+		LongSparseArray<List<Integer>> reminders = this.queryAllReminders();
 
 		//查询所有一开始提醒扩展属性
 		LongSparseArray<String> onTimesMap = this.loadStringExtProperties("ON_TIME_REMIND");
@@ -666,10 +666,10 @@ public class CalendarContentResolver {
 			long editTime = this.getLongProperty(eventId, "custom_edit_time");
 			scheduleBean.editMillis = editTime;
 
-			if (removes.indexOfKey(eventId) >= 0) {
+			if (reminders.indexOfKey(eventId) >= 0) {
 
 				scheduleBean.hasAlarm = true;
-				scheduleBean.setMinutes(removes.get(eventId));
+				scheduleBean.setMinutes(reminders.get(eventId));
 
 				if (onTimesMap.indexOfKey(eventId) >= 0) {
 					scheduleBean.onTime = true;
@@ -826,7 +826,7 @@ public class CalendarContentResolver {
 
 
 	/**
-	 * deleteSchedule removes the system event and its local record before the new event is
+	 * deleteSchedule reminders the system event and its local record before the new event is
 	 * inserted, so the returned id is a new event id and the old one no longer exists.
 	 */
 	public final long recreateEvent(ScheduleBean existingRecord){
