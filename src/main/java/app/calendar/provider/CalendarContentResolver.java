@@ -505,24 +505,24 @@ public class CalendarContentResolver {
 
 		String orderBy = "dtstart ASC";
 
-		Cursor cS = resolver.query(Events.CONTENT_URI, projection, selecting, args, orderBy);
+		Cursor cursor = resolver.query(Events.CONTENT_URI, projection, selecting, args, orderBy);
 
 
-		if (cS!=null){
+		if (cursor!=null){
 
-			while (cS.moveToNext()){
+			while (cursor.moveToNext()){
 
-				long eventId = cS.getLong(0);
+				long eventId = cursor.getLong(0);
 
 				ScheduleBean scheduleBean = new ScheduleBean();
 
 				scheduleBean.id = eventId;
 
-				scheduleBean.title = cS.getString(1);
+				scheduleBean.title = cursor.getString(1);
 
-				scheduleBean.startMillis = cS.getLong(2);
+				scheduleBean.startMillis = cursor.getLong(2);
 
-				scheduleBean.endMillis = cS.getLong(3);
+				scheduleBean.endMillis = cursor.getLong(3);
 
 				scheduleBean.date = DateUtils.formatDate(scheduleBean.startMillis);
 
@@ -552,7 +552,7 @@ public class CalendarContentResolver {
 				list.add(scheduleBean);
 			}
 
-			cS.close();
+			cursor.close();
 		}
 
 		return list;
@@ -636,14 +636,14 @@ public class CalendarContentResolver {
 
 		String orderBy = "dtstart ASC";
 
-		Cursor cS = resolver.query(Events.CONTENT_URI, projection, selecting, args, orderBy);
+		Cursor cursor = resolver.query(Events.CONTENT_URI, projection, selecting, args, orderBy);
 
-		if (cS == null)
+		if (cursor == null)
 			return list;
 
-		while (cS.moveToNext()) {
+		while (cursor.moveToNext()) {
 
-			long eventId = cS.getLong(0);
+			long eventId = cursor.getLong(0);
 
 			// Type is not a column of Events, so rows are filtered against the ids whose
 			// custom_data_type property equals the requested type.
@@ -654,11 +654,11 @@ public class CalendarContentResolver {
 
 			scheduleBean.id = eventId;
 
-			scheduleBean.title = cS.getString(1);
+			scheduleBean.title = cursor.getString(1);
 
-			scheduleBean.startMillis = cS.getLong(2);
+			scheduleBean.startMillis = cursor.getLong(2);
 
-			scheduleBean.endMillis = cS.getLong(3);
+			scheduleBean.endMillis = cursor.getLong(3);
 
 			scheduleBean.date = DateUtils.formatDate(scheduleBean.startMillis);
 
@@ -678,7 +678,7 @@ public class CalendarContentResolver {
 			list.add(scheduleBean);
 		}
 
-		cS.close();
+		cursor.close();
 
 		return list;
 
@@ -702,23 +702,23 @@ public class CalendarContentResolver {
 
 		};
 
-		Cursor cS = resolver.query(updateUri, projection, null, null, null);
+		Cursor cursor = resolver.query(updateUri, projection, null, null, null);
 
 		ScheduleBean scheduleBean = null;
 
-		if (cS!=null && cS.moveToNext()){
+		if (cursor!=null && cursor.moveToNext()){
 
 			scheduleBean = new ScheduleBean();
 
 			scheduleBean.id = id;
 
-			scheduleBean.title = cS.getString(1);
+			scheduleBean.title = cursor.getString(1);
 
-			scheduleBean.startMillis = cS.getLong(2);
+			scheduleBean.startMillis = cursor.getLong(2);
 
-			scheduleBean.endMillis = cS.getLong(3);
+			scheduleBean.endMillis = cursor.getLong(3);
 
-			int hasAlarm = cS.getInt(4);
+			int hasAlarm = cursor.getInt(4);
 
 			// Reminders are read only when the provider reports HAS_ALARM as 1.
 			scheduleBean.hasAlarm = hasAlarm == 1;
@@ -743,8 +743,8 @@ public class CalendarContentResolver {
 			}
 		}
 
-		if (cS!=null){
-			cS.close();
+		if (cursor!=null){
+			cursor.close();
 		}
 
 		return scheduleBean;
@@ -1132,27 +1132,27 @@ public class CalendarContentResolver {
 	 */
 	public final SparseArray<Set<Long>> loadEventIdsByTypeLocal(){
 
-		Cursor cS = dbHelper.queryIdAndType();
+		Cursor cursor = dbHelper.queryIdAndType();
 
 		SparseArray<Set<Long>> listSparseArray = null;
 
-		if (cS!=null){
+		if (cursor!=null){
 
 			listSparseArray = new SparseArray<>();
 
-			while (cS.moveToNext()) {
-				int Type = cS.getInt(1);
+			while (cursor.moveToNext()) {
+				int Type = cursor.getInt(1);
 
 				if (listSparseArray.indexOfKey(Type)<0){
 
 					listSparseArray.put(Type,new HashSet<>());
 				}
 
-				listSparseArray.get(Type).add(cS.getLong(0));
+				listSparseArray.get(Type).add(cursor.getLong(0));
 
 			}
 
-			cS.close();
+			cursor.close();
 		}
 
 		return listSparseArray;
@@ -1173,27 +1173,27 @@ public class CalendarContentResolver {
 		String[] args = new String[]{"custom_data_type"};
 
 
-		Cursor cS = resolver.query(ExtendedProperties.CONTENT_URI, projection, selection, args, null);
+		Cursor cursor = resolver.query(ExtendedProperties.CONTENT_URI, projection, selection, args, null);
 
 		SparseArray<Set<Long>> listSparseArray = null;
 
-		if (cS!=null){
+		if (cursor!=null){
 
 			listSparseArray = new SparseArray<>();
 
-			while (cS.moveToNext()) {
-				int Type = cS.getInt(1);
+			while (cursor.moveToNext()) {
+				int Type = cursor.getInt(1);
 
 				if (listSparseArray.indexOfKey(Type)<0){
 
 					listSparseArray.put(Type,new HashSet<>());
 				}
 
-				listSparseArray.get(Type).add(cS.getLong(0));
+				listSparseArray.get(Type).add(cursor.getLong(0));
 
 			}
 
-			cS.close();
+			cursor.close();
 		}
 		return listSparseArray;
 	}
@@ -1251,14 +1251,14 @@ public class CalendarContentResolver {
 		String selection = "("+ExtendedProperties.NAME+" =?)AND("+ExtendedProperties.VALUE+" =?)";
 		String[] args = new String[]{"custom_data_type",String.valueOf(type)};
 
-		Cursor cS = resolver.query(ExtendedProperties.CONTENT_URI, projection, selection, args, null);
+		Cursor cursor = resolver.query(ExtendedProperties.CONTENT_URI, projection, selection, args, null);
 
-		if (cS!=null){
+		if (cursor!=null){
 
-			while (cS.moveToNext()) {
-				listSparseArray.add(cS.getLong(0));
+			while (cursor.moveToNext()) {
+				listSparseArray.add(cursor.getLong(0));
 			}
-			cS.close();
+			cursor.close();
 		}
 
 		return listSparseArray;
@@ -1327,21 +1327,21 @@ public class CalendarContentResolver {
 	 */
 	public final LongSparseArray<Integer> loadIntPropertiesLocal(String name){
 
-		Cursor cS = dbHelper.queryIdAndType();
+		Cursor cursor = dbHelper.queryIdAndType();
 
 		LongSparseArray<Integer> hashMap = null;
 
-		if (cS!=null){
+		if (cursor!=null){
 
 			hashMap = new LongSparseArray<>();
 
-			while (cS.moveToNext()){
+			while (cursor.moveToNext()){
 
-				hashMap.put(cS.getLong(0),cS.getInt(1));
+				hashMap.put(cursor.getLong(0),cursor.getInt(1));
 
 			}
 
-			cS.close();
+			cursor.close();
 
 
 		}
