@@ -1141,14 +1141,14 @@ public class CalendarContentResolver {
 			listSparseArray = new SparseArray<>();
 
 			while (cursor.moveToNext()) {
-				int Type = cursor.getInt(1);
+				int type = cursor.getInt(1);
 
-				if (listSparseArray.indexOfKey(Type)<0){
+				if (listSparseArray.indexOfKey(type)<0){
 
-					listSparseArray.put(Type,new HashSet<>());
+					listSparseArray.put(type,new HashSet<>());
 				}
 
-				listSparseArray.get(Type).add(cursor.getLong(0));
+				listSparseArray.get(type).add(cursor.getLong(0));
 
 			}
 
@@ -1182,14 +1182,14 @@ public class CalendarContentResolver {
 			listSparseArray = new SparseArray<>();
 
 			while (cursor.moveToNext()) {
-				int Type = cursor.getInt(1);
+				int type = cursor.getInt(1);
 
-				if (listSparseArray.indexOfKey(Type)<0){
+				if (listSparseArray.indexOfKey(type)<0){
 
-					listSparseArray.put(Type,new HashSet<>());
+					listSparseArray.put(type,new HashSet<>());
 				}
 
-				listSparseArray.get(Type).add(cursor.getLong(0));
+				listSparseArray.get(type).add(cursor.getLong(0));
 
 			}
 
