@@ -142,11 +142,11 @@ public class ScheduleManager {
       return;
     }
 
-    // Without calendar permission, values come from the store's cached copies instead of provider
+    // Without calendar permission, values come from the store's local copies instead of provider
     // properties.
-    boolean isLoadedFromCalendar2Memory =
+    boolean useLocalCopies =
         !CalendarPermissionHelper.hasCalendarPermission(BaseApplication.getAppContext());
-    if (isLoadedFromCalendar2Memory) {
+    if (useLocalCopies) {
       birthdayTimeTypes = store.getStatusMap(2);
       birthdayRealTimes = store.getRealHappenMap();
       birthdayIgnoreYear = store.getIgnoreYearMap();
@@ -162,9 +162,9 @@ public class ScheduleManager {
       return;
     }
 
-    boolean isLoadedFromCalendar2Memory =
+    boolean useLocalCopies =
         !CalendarPermissionHelper.hasCalendarPermission(BaseApplication.getAppContext());
-    if (isLoadedFromCalendar2Memory) {
+    if (useLocalCopies) {
       reminderStatuses = store.getStatusMap(3);
     } else {
       reminderStatuses = store.loadIntProperties(TodoRepository.todoStatusKey);
