@@ -17,17 +17,17 @@ import java.util.List;
 public class ScheduleLoadTask extends CallbackTask<List<ScheduleBean>> {
 
     public Context context2;
-    public MonthView.DayCell startMonth, endMonth;
+    public MonthView.DayCell startCell, endCell;
 
     /**
      * Both cells must be non-null. Their dates are read when the task runs, not when it is
      * created.
      */
-    public ScheduleLoadTask(Context context, ResultCallback<List<ScheduleBean>> resultCallback, MonthView.DayCell startMonth, MonthView.DayCell endMonth) {
+    public ScheduleLoadTask(Context context, ResultCallback<List<ScheduleBean>> resultCallback, MonthView.DayCell startCell, MonthView.DayCell endCell) {
         super(context, resultCallback);
         this.context2 = context;
-        this.startMonth = startMonth;
-        this.endMonth = endMonth;
+        this.startCell = startCell;
+        this.endCell = endCell;
     }
 
     @Override
@@ -36,8 +36,8 @@ public class ScheduleLoadTask extends CallbackTask<List<ScheduleBean>> {
         // Queries from the start cell's date to the end cell's date, using a new
         // CalendarEventManager on each run.
         return new CalendarEventManager(context2)
-                .getSchedulesInRange(startMonth.getYear(), startMonth.getMonth(), startMonth.getDay(),
-                        endMonth.getYear(), endMonth.getMonth(), endMonth.getDay());
+                .getSchedulesInRange(startCell.getYear(), startCell.getMonth(), startCell.getDay(),
+                        endCell.getYear(), endCell.getMonth(), endCell.getDay());
 
     }
 }
