@@ -213,12 +213,12 @@ public class AlmanacNotificationWidget implements NotificationWidget {
     public final String getLunarDateText(SelectDateEntity selectDate) {
         // Returns the shichen name plus "时 " only when the date is today. Otherwise it returns a
         // single space, so the formatted line keeps its spacing.
-        LunarCalendar d = new LunarCalendar();
+        LunarCalendar lunarCalendar = new LunarCalendar();
 
         int year = selectDate.getCalendar().get(Calendar.YEAR);
         int month = selectDate.getCalendar().get(Calendar.MONTH) + 1;
         int day = selectDate.getCalendar().get(Calendar.DAY_OF_MONTH);
-        int hour = -1;
+        int shichenIndex = -1;
 
         Calendar c = Calendar.getInstance();
         int currentYear = c.get(Calendar.YEAR);
@@ -227,14 +227,14 @@ public class AlmanacNotificationWidget implements NotificationWidget {
 
         if (currentYear == year && currentMonth == month && currentDay == day) {
             //跟当前相符合
-            hour = getCurrentShichenIndex();
+            shichenIndex = getCurrentShichenIndex();
         }
 
-        ArrayList<int[]> liandGz = d.getDayHourList(year, month - 1, day);//参数为Calendar Month范围 0-11
+        ArrayList<int[]> dayHours = lunarCalendar.getDayHourList(year, month - 1, day);//参数为Calendar Month范围 0-11
         // The index must be 0..11; the list from getDayHourList is expected to hold one entry per
         // shichen.
-        if (hour >= 0 && hour < 12) {
-            int ganZhi[] = liandGz.get(hour);
+        if (shichenIndex >= 0 && shichenIndex < 12) {
+            int ganZhi[] = dayHours.get(shichenIndex);
             String shichenName = LunarCalendar.getShichenName(ganZhi[0]);
             return shichenName + "时 ";
         } else {
