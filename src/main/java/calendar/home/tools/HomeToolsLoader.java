@@ -192,43 +192,43 @@ public class HomeToolsLoader {
      * filter the done work and sort the rest by the saved todo order
      */
     public final List<ScheduleBean> filterSchedules(List<ScheduleBean> datas) {
-        List<ScheduleBean> old = new ArrayList<>();
+        List<ScheduleBean> unfinished = new ArrayList<>();
         for (int i = 0; i < datas.size(); i++) {
             // 跳过已完成待办
             if (datas.get(i).getStatus() == 1) {
                 continue;
             }
-            old.add(datas.get(i));
+            unfinished.add(datas.get(i));
         }
         List<Long> order = TodoOrder.getInstance(BaseApplication.getAppContext()).getOrder();
 
-        List<Long> orders = new ArrayList<>();
-        List<ScheduleBean> news = new ArrayList<>();
+        List<Long> reorderedIds = new ArrayList<>();
+        List<ScheduleBean> reordered = new ArrayList<>();
         int len = order.size();
         ScheduleBean[] sorts = new ScheduleBean[len];
 
-        for (int i = 0; i < old.size(); i++) {
-            int index = order.indexOf(old.get(i).getId());
+        for (int i = 0; i < unfinished.size(); i++) {
+            int index = order.indexOf(unfinished.get(i).getId());
             if (index == -1) {
                 // 未记录顺序的新事项排在前面
-                news.add(old.get(i));
-                orders.add(old.get(i).getId());
+                reordered.add(unfinished.get(i));
+                reorderedIds.add(unfinished.get(i).getId());
             } else {
-                sorts[index] = old.get(i);
+                sorts[index] = unfinished.get(i);
             }
         }
 
         // 按总排序恢复顺序
         for (int i = 0; i < len; i++) {
             if (sorts[i] != null) {
-                news.add(sorts[i]);
-                orders.add(sorts[i].getId());
+                reordered.add(sorts[i]);
+                reorderedIds.add(sorts[i].getId());
             }
         }
 
         // In the example above the saved order becomes [12, 3, 7]: 9 is gone and 12 now has a
         // place.
-        TodoOrder.getInstance(BaseApplication.getAppContext()).saveOrder(orders);
-        return news;
+        TodoOrder.getInstance(BaseApplication.getAppContext()).saveOrder(reorderedIds);
+        return reordered;
     }
 }
