@@ -226,8 +226,8 @@ public class HomeToolsLoader {
             }
         }
 
-        // In the example above the saved order becomes [12, 3, 7]: 9 is gone and 12 now has a
-        // place.
+        // For a stored order [7, 3, 9] and unfinished ids [3, 12, 7] the saved order becomes
+        // [12, 7, 3]: 9 is gone and 12 now has a place.
         TodoOrder.getInstance(BaseApplication.getAppContext()).saveOrder(reorderedIds);
         return reordered;
     }
