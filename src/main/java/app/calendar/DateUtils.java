@@ -322,10 +322,10 @@ public class DateUtils {
                 for (i = 0; i < target.size(); i = j) {
                     j = i + 1;
 
-                    for (int minDiffIndex = j; minDiffIndex < target.size(); ++minDiffIndex) {
-                        tailDiff = Math.abs(target.get(i) - target.get(minDiffIndex));
+                    for (int otherIndex = j; otherIndex < target.size(); ++otherIndex) {
+                        tailDiff = Math.abs(target.get(i) - target.get(otherIndex));
                         listValue.add(tailDiff);
-                        long[] tailKey = new long[]{target.get(i), target.get(minDiffIndex)};
+                        long[] tailKey = new long[]{target.get(i), target.get(otherIndex)};
                         // An equal difference overwrites the earlier key, so ties resolve to the
                         // last pair.
                         mapAllDiff.put(tailDiff, tailKey);
