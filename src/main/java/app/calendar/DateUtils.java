@@ -481,8 +481,8 @@ public class DateUtils {
 
         // A single matching style is returned; two matches give null, as closestDate does for one
         // pair.
-        Date date1 = closestDate(listValue);
-        return date1 != null ? (DateStyle) map.get(date1.getTime()) : null;
+        Date closest = closestDate(listValue);
+        return closest != null ? (DateStyle) map.get(closest.getTime()) : null;
     }
 
     public static int getDayOfMonth(String date) {
