@@ -13,10 +13,8 @@ import android.widget.TextView;
 /**
  * Pull-to-refresh container: a header label above a refreshable view. Pulling the content down
  * from its top by more than the header height and letting go starts a refresh: the header shows
- * the refreshing label and the listener's a() runs until y() (refresh complete) is called.
+ * the refreshing label and the listener's onRefresh() runs until onRefreshComplete() is called.
  * Children added in XML or with addView go into the refreshable view.
- * Short names kept from the callers: h = refresh listener with a(base) = on refresh,
- * l() = start refreshing (and notify), y() = refresh complete.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -24,8 +22,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         DISABLED, PULL_FROM_START
     }
 
-    public interface h<V extends View> {
-        void a(PullToRefreshBase<V> base);
+    public interface OnRefreshListener<V extends View> {
+        void onRefresh(PullToRefreshBase<V> base);
     }
 
     /**
@@ -53,7 +51,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public final T refreshableView;
     public final LoadingLayoutProxy loadingLayoutProxy;
     public Mode mode = Mode.PULL_FROM_START;
-    public h<T> refreshListener;
+    public OnRefreshListener<T> refreshListener;
     public boolean refreshing;
     private final int headerHeight;
     private final int touchSlop;
@@ -106,7 +104,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public void setOnRefreshListener(h<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener<T> listener) {
         this.refreshListener = listener;
     }
 
@@ -117,7 +115,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /**
      * Shows the refreshing header and notifies the listener, as a pull does.
      */
-    public void l() {
+    public void setRefreshing() {
         if (refreshing || mode == Mode.DISABLED) {
             return;
         }
@@ -125,14 +123,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         loadingLayoutProxy.label.setText(loadingLayoutProxy.refreshingLabel);
         loadingLayoutProxy.label.setVisibility(VISIBLE);
         if (refreshListener != null) {
-            refreshListener.a(this);
+            refreshListener.onRefresh(this);
         }
     }
 
     /**
      * Refresh finished: hides the header.
      */
-    public void y() {
+    public void onRefreshComplete() {
         refreshing = false;
         loadingLayoutProxy.label.setText(loadingLayoutProxy.pullLabel);
         loadingLayoutProxy.label.setVisibility(GONE);
@@ -172,7 +170,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 pulling = false;
                 if (distance > headerHeight) {
-                    l();
+                    setRefreshing();
                 } else {
                     loadingLayoutProxy.label.setVisibility(GONE);
                 }

@@ -973,7 +973,7 @@ public class WeatherFragment extends AbsWeatherFragment implements NetworkStateM
                     if (!isPullRefreshStarted(WeatherFragment.this)) {
                         setPullRefreshStarted(WeatherFragment.this, true);
                         if (getPullScrollView(WeatherFragment.this) != null) {
-                            getPullScrollViewRefresh(WeatherFragment.this).l();
+                            getPullScrollViewRefresh(WeatherFragment.this).setRefreshing();
                         }
                     } else {
                         // The city list is indexed by cityPosition. The entry "Location" stands

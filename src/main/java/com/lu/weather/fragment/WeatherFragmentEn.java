@@ -423,7 +423,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
         if (!isLoaded) {
             return;
         }
-        // Runs 600 ms later. The first run sets pullRefreshStarted and calls l() on the pull view. Later
+        // Runs 600 ms later. The first run sets pullRefreshStarted and calls setRefreshing() on the pull view. Later
         // runs look up the city by cityPosition and start a CachedWeatherTask with the current
         // weatherInfo.
         new Handler().postDelayed(new Runnable() {
@@ -432,7 +432,7 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
                 if (!pullRefreshStarted) {
                     pullRefreshStarted = true;
                     if (pullRefreshScrollView != null) {
-                        pullRefreshScrollView.l();
+                        pullRefreshScrollView.setRefreshing();
                     }
                 } else {
                     BaseArrayList<String> cityList = WeatherStore.getCityList();

@@ -96,10 +96,10 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
     public void initRefreshView() {
         pullRefreshScrollView = (PullToRefreshScrollView) rootView.findViewById(R.id.pull_refresh_scrollview);
         pullRefreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        pullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.h<ScrollView>(){
+        pullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>(){
 
             @Override
-            public void a(PullToRefreshBase<ScrollView> base)
+            public void onRefresh(PullToRefreshBase<ScrollView> base)
             {
                 refreshRequested = true;
                 String cityId = WeatherStore.getCityList().get(cityPosition);
@@ -125,7 +125,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
                     Toast.makeText(getActivity(), "网络异常，稍后重试", Toast.LENGTH_SHORT).show();
                     PullToRefreshBase refreshView = pullRefreshScrollView;
                     if (refreshView != null) {
-                        refreshView.y();
+                        refreshView.onRefreshComplete();
                     }
                 }
                 return;
@@ -140,7 +140,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
                 updateWeather(false);
                 // refreshRequested stays set: the load that updateWeather(false) may start clears it.
                 if (pullRefreshScrollView != null) {
-                    pullRefreshScrollView.y();
+                    pullRefreshScrollView.onRefreshComplete();
                 }
                 return;
             }
@@ -161,7 +161,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
             }
             PullToRefreshBase refreshView = pullRefreshScrollView;
             if (refreshView != null) {
-                refreshView.y();
+                refreshView.onRefreshComplete();
             }
             // 将更新后的数据展示在界面上
             onDataUpdated();
@@ -216,7 +216,7 @@ abstract public class AbsWeatherFragment extends AbsBaseFragment implements Cach
                     if (NetworkUtils.isNetworkAvailable(context)) {
                         PullToRefreshBase refreshView = pullRefreshScrollView;
                         if (refreshView != null) {
-                            refreshView.l();
+                            refreshView.setRefreshing();
                         }
                     }
                 }
