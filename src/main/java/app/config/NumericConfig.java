@@ -6,7 +6,7 @@ package app.config;
 public class NumericConfig {
     
     /**
-     * 阈值配置
+     * 通知栏刷新任务（NotificationJobService）在 JobScheduler 中的 id
      */
-    public static int threshold = 10;
+    public static int notificationJobId = 10;
 }

@@ -300,8 +300,8 @@ public class NotificationWidgetManager {
         try {
             JobScheduler jobScheduler = (JobScheduler) BaseApplication.getAppContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
             // Cancels first with the same id, so at most one such job is pending.
-            jobScheduler.cancel(NumericConfig.threshold);
-            JobInfo.Builder builder = new JobInfo.Builder(NumericConfig.threshold, new ComponentName(BaseApplication.getAppContext().getPackageName(), NotificationJobService.class.getName()));
+            jobScheduler.cancel(NumericConfig.notificationJobId);
+            JobInfo.Builder builder = new JobInfo.Builder(NumericConfig.notificationJobId, new ComponentName(BaseApplication.getAppContext().getPackageName(), NotificationJobService.class.getName()));
             // A latency and deadline of 0 make the job run as soon as the scheduler allows.
             builder.setMinimumLatency(0); // 最小延迟
             builder.setOverrideDeadline(0); // 最大延迟
@@ -314,7 +314,7 @@ public class NotificationWidgetManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 JobScheduler jobScheduler = (JobScheduler) BaseApplication.getAppContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-                jobScheduler.cancel(NumericConfig.threshold);
+                jobScheduler.cancel(NumericConfig.notificationJobId);
             } catch (Exception ignored) {
             }
         }
