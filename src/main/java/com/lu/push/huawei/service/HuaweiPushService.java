@@ -11,16 +11,16 @@ import app.push.PushIdentity;
 public class HuaweiPushService extends HmsMessageService {
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
 
         if (BaseApplication.isSdkInitialized()) {
-            Logger.i("华为推送 regId:" + s);
+            Logger.i("华为推送 regId:" + token);
         }
 
         // Null or empty tokens never reach updateRegId. The token is logged only after the SDK is
         // initialized.
-        if (!TextUtils.isEmpty(s)) {
-            PushIdentity.getInstance().updateRegId(s);
+        if (!TextUtils.isEmpty(token)) {
+            PushIdentity.getInstance().updateRegId(token);
         }
     }
 }
