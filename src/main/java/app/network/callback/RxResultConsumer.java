@@ -17,8 +17,8 @@ public abstract class RxResultConsumer<T> implements Consumer<Result<T>> {
                     onError(null);
                 }
             }
-        } catch (Exception ignored) {
-            onError(ignored);
+        } catch (Exception e) {
+            onError(e);
         }
     }
 
