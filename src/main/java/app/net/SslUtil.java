@@ -20,7 +20,7 @@ public class SslUtil {
      *
      * @return HostnameVerifier实现
      */
-    public static HostnameVerifier createAllowAllVerifier() {
+    public static HostnameVerifier createDefaultHostnameVerifier() {
         // Hostnames are checked by the platform's default rules.
         return HttpsURLConnection.getDefaultHostnameVerifier();
     }
@@ -35,7 +35,7 @@ public class SslUtil {
             // 创建SSL上下文，使用SSL协议
             SSLContext sslContext = SSLContext.getInstance("SSL");
             // 初始化上下文，传入系统默认的证书管理器
-            sslContext.init(null, createTrustAllManagers(), new SecureRandom());
+            sslContext.init(null, createDefaultTrustManagers(), new SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -47,7 +47,7 @@ public class SslUtil {
      *
      * @return TrustManager数组，用于SSL验证
      */
-    public static TrustManager[] createTrustAllManagers() {
+    public static TrustManager[] createDefaultTrustManagers() {
         try {
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             // A null KeyStore loads the system CA store. The whole array is returned, including
