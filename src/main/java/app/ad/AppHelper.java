@@ -128,7 +128,7 @@ public class AppHelper {
 
             if (closeAdLunch) {
                 ActivityStack.finishAll();
-                ErrorHandler.handle();
+                ErrorHandler.killProcess();
             } else {
                 // ActStart stays open. Every other page in ActivityStack is finished.
                 ActivityStack.finishAllExcept(ActStart.class);

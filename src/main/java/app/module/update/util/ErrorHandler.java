@@ -49,7 +49,7 @@ public class ErrorHandler {
     }
 
     /** Ends the process; called after all screens were finished. */
-    public static void handle() {
+    public static void killProcess() {
         Process.killProcess(Process.myPid());
     }
 
