@@ -12,7 +12,7 @@ import app.weather.AppConfig;
  * Share callbacks tied to one activity, which is also used to build the loading dialog.
  */
 public class ShareListener implements UMShareListener {
-    public LoadingDialog shareHelper;
+    public LoadingDialog loadingDialog;
     public Activity activity;
 
     public ShareListener(Activity shareActivity) {
@@ -56,12 +56,12 @@ public class ShareListener implements UMShareListener {
 
     @Override
     public void onStart(SHARE_MEDIA share_media) {
-        if (shareHelper == null) {
+        if (loadingDialog == null) {
             // The dialog is created once and also published in AppConfig.loadingDialog; later
             // starts reuse it.
-            AppConfig.loadingDialog = shareHelper = new LoadingDialog(activity);
+            AppConfig.loadingDialog = loadingDialog = new LoadingDialog(activity);
         }
-        shareHelper.display();
+        loadingDialog.display();
     }
 
     @Override
