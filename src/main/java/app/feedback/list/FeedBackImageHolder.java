@@ -23,28 +23,28 @@ import app.news.adapter.ChannelViewHolder;
  */
 public class FeedBackImageHolder extends ChannelViewHolder {
 
-    public TextView titleView3;
-    public ImageView iconView2;
+    public TextView contentView;
+    public ImageView headerIconView;
 
     public FeedBackImageHolder(ViewGroup parent, BaseAdapter2 adapter) {
         super(parent, R.layout.feedback_item_image);
         holderExtra = adapter;
 
-        titleView3 = (TextView) findView(R.id.delete);
-        iconView2 = (ImageView) findView(R.id.vote_item_checked);
+        contentView = (TextView) findView(R.id.delete);
+        headerIconView = (ImageView) findView(R.id.vote_item_checked);
 
-        ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView3);
+        ReadModeViews.setTextViewColors(ReadModeTheme.textColor, contentView);
 
         switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
-                TextSizeHelper.applyMedium(titleView3);
+                TextSizeHelper.applyMedium(contentView);
                 break;
             case LARGE:
-                TextSizeHelper.applyLarge(titleView3);
+                TextSizeHelper.applyLarge(contentView);
                 break;
             case MAX:
-                TextSizeHelper.applyExtraLarge(titleView3);
+                TextSizeHelper.applyExtraLarge(contentView);
                 break;
             default:
                 break;
@@ -54,12 +54,12 @@ public class FeedBackImageHolder extends ChannelViewHolder {
     @Override
     public void bind(AdEntity2 adItem) {
         FeedBackBean bean = (FeedBackBean) adItem;
-        titleView3.setText(bean.getContent());
+        contentView.setText(bean.getContent());
         // getHeaderId must return a drawable resource id.
-        iconView2.setImageResource(bean.getHeaderId());
+        headerIconView.setImageResource(bean.getHeaderId());
 
-        // The cast requires titleView3 to sit in a RelativeLayout in feedback_item_image.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleView3.getLayoutParams();
+        // The cast requires contentView to sit in a RelativeLayout in feedback_item_image.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) contentView.getLayoutParams();
         // extra bottom margin for the last item
         if (null != holderExtra && getAdapterPosition() == (holderExtra.getDataCount() - 1)) {
             layoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(MyApplication.getInstance(),
@@ -69,6 +69,6 @@ public class FeedBackImageHolder extends ChannelViewHolder {
             // its 20 dp margin.
             layoutParams.setMargins(0, 0, 0, 0);
         }
-        titleView3.setLayoutParams(layoutParams);
+        contentView.setLayoutParams(layoutParams);
     }
 }

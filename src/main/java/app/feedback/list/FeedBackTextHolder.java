@@ -30,26 +30,26 @@ import app.news.adapter.ChannelViewHolder;
  */
 public class FeedBackTextHolder extends ChannelViewHolder {
 
-    public TextView titleView2;
+    public TextView contentView;
 
     public FeedBackTextHolder(ViewGroup parent, BaseAdapter2 adapter) {
         super(parent, R.layout.feedback_item_text);
         holderExtra = adapter;
-        titleView2 = (TextView) findView(R.id.models);
-        ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView2);
+        contentView = (TextView) findView(R.id.models);
+        ReadModeViews.setTextViewColors(ReadModeTheme.textColor, contentView);
 
         // SMALL and MIDDLE share the normal size. A level not listed keeps the size set by the
         // layout.
         switch (TextSizeManager.currentSize) {
             case SMALL:
             case MIDDLE:
-                TextSizeHelper.applyMedium(titleView2);
+                TextSizeHelper.applyMedium(contentView);
                 break;
             case LARGE:
-                TextSizeHelper.applyLarge(titleView2);
+                TextSizeHelper.applyLarge(contentView);
                 break;
             case MAX:
-                TextSizeHelper.applyExtraLarge(titleView2);
+                TextSizeHelper.applyExtraLarge(contentView);
                 break;
             default:
                 break;
@@ -63,9 +63,9 @@ public class FeedBackTextHolder extends ChannelViewHolder {
         // A null result means no phrase matched, so the plain text is shown and the listener is
         // cleared. Otherwise a reused view would keep the previous row's click handler.
         if (ssb != null) {
-            titleView2.setTag(bean);
-            titleView2.setText(ssb);
-            titleView2.setOnClickListener(new View.OnClickListener() {
+            contentView.setTag(bean);
+            contentView.setText(ssb);
+            contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Taps that arrive too soon after the previous one are dropped.
@@ -76,11 +76,11 @@ public class FeedBackTextHolder extends ChannelViewHolder {
                 }
             });
         } else {
-            titleView2.setText(bean.getContent());
-            titleView2.setOnClickListener(null);
+            contentView.setText(bean.getContent());
+            contentView.setOnClickListener(null);
         }
-        // The cast requires titleView2 to sit in a RelativeLayout in feedback_item_text.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleView2.getLayoutParams();
+        // The cast requires contentView to sit in a RelativeLayout in feedback_item_text.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) contentView.getLayoutParams();
         // extra bottom margin for the last item
         if (null != holderExtra && getAdapterPosition() == (holderExtra.getDataCount() - 1)) {
             layoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(MyApplication.getContext(),
@@ -90,7 +90,7 @@ public class FeedBackTextHolder extends ChannelViewHolder {
             // would otherwise keep its 20 dp margin.
             layoutParams.setMargins(0, 0, 0, 0);
         }
-        titleView2.setLayoutParams(layoutParams);
+        contentView.setLayoutParams(layoutParams);
     }
 
     public final void onTextClick(View view) {
