@@ -137,10 +137,10 @@ public class FeedBackTextHolder extends ChannelViewHolder {
      * Returns false for a null bean, an empty phrase or empty content, so the indexOf calls above
      * only run on non-null content.
      */
-    public final boolean containsText(FeedBackBean feedBackBean, String str) {
+    public final boolean containsText(FeedBackBean feedBackBean, String phrase) {
         return feedBackBean != null &&
-                !TextUtils.isEmpty(str) &&
+                !TextUtils.isEmpty(phrase) &&
                 !TextUtils.isEmpty(feedBackBean.getContent()) &&
-                feedBackBean.getContent().contains(str);
+                feedBackBean.getContent().contains(phrase);
     }
 }
