@@ -23,8 +23,7 @@ public class AppHelper {
     public static Bitmap decodeBitmap(String pathName){
         // BitmapFactory.decodeFile returns null when the file is missing or can't be decoded, so
         // callers must handle null.
-        Bitmap b =BitmapFactory.decodeFile(pathName, new BitmapFactory.Options());
-        return  b;
+        return BitmapFactory.decodeFile(pathName, new BitmapFactory.Options());
     }
 
     /**
