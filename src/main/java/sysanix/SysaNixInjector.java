@@ -10,7 +10,7 @@ import android.webkit.WebView;
 public class SysaNixInjector {
 
     // Switches the injected page theme to night mode, or back to the classic theme.
-    public static void changeTheme2(final boolean bool, WebView webView) {
+    public static void changeTheme(final boolean bool, WebView webView) {
         try {
             // The second argument, true, makes the page report completion through
             // window.nightJsCallback.nigthProcessFinished, and only from the top frame. If that
@@ -41,7 +41,7 @@ public class SysaNixInjector {
         // script adds to elements; renaming them on one side only breaks the match. The
         // :not(.UCUNNIC) rule colours elements the batch pass has not reached yet, so they take
         // the sheet colour before they are classified. No theme switch follows this injection, so
-        // the sheet shows only once changeTheme2(true, ...) runs on the same page.
+        // the sheet shows only once changeTheme(true, ...) runs on the same page.
         String css = ".UCUNNIC.UCNightMode_changeBgColor{background:#d3e4d3!important}.UCUNNIC.UCNightMode_setBackground{background:#d3e4d3!important;color:#e0e0e0!important}.UCUNNIC.UCNightMode_changeBgLinear{background:rgba(211,228,211,.6)!important}.UCUNNIC.UCNightMode_changeBorder{border-color:#d3e4d3!important}.UCUNNIC.UCNightMode_setBorder{outline:#d3e4d3 solid 1px}.UCUNNIC.UCNightMode_delBgImg{background-image:none!important}:not(.UCUNNIC){border-color:#d3e4d3!important;background-color:#d3e4d3!important}*{text-shadow:none!important;box-shadow:none!important}:after,:before{-webkit-filter:brightness(0.8)}body,html{background:#d3e4d3!important;color:#e0e0e0!important}abbr,address,article,aside,b,bdi,bdo,blockquote,br,caption,cite,code,col,colgroup,data,datalist,dc,dd,dfn,dl,dt,em,fieldset,figcaption,figure,footer,form,h1,h2,h3,h4,h5,h6,header,hr,i,kbd,keygen,label,legend,li,main,mark,meter,nav,ol,optgroup,option,output,p,pre,progress,q,rp,rt,ruby,s,samp,section,small,span,strong,sub,sup,table,tbody,td,textarea,tfoot,th,thead,time,tr,u,ul,var,wbr{background-color:none;color:#e0e0e0!important}textarea{background-color:#d3e4d3!important}div,div.UCUNNIC{color:#e0e0e0!important}a,a *,a.UCUNNIC,a.UCUNNIC .UCUNNIC{color:#e0e0e0!important}a.UCUNNIC:visited,a.UCUNNIC:visited .UCUNNIC,a.UCUNNIC:visited div.UCUNNIC,a:visited,a:visited *{color:#e0e0e0!important}button:not(.UCNightMode_transparentBkg):not(.UCUNNIC),div:not(.UCNightMode_transparentBkg):not(.UCUNNIC),input:not(.UCNightMode_transparentBkg):not(.UCUNNIC),select:not(.UCNightMode_transparentBkg):not(.UCUNNIC){background:#d3e4d3!important}button.UCUNNIC_Done:not(.UCNightMode_transparentBkg):not(.UCNightMode_changeBgLinear):not(.UCNightMode_setBackground),div.UCUNNIC_Done:not(.UCNightMode_transparentBkg):not(.UCNightMode_changeBgLinear):not(.UCNightMode_setBackground),input.UCUNNIC_Done:not(.UCNightMode_transparentBkg):not(.UCNightMode_changeBgLinear):not(.UCNightMode_setBackground),select.UCUNNIC_Done:not(.UCNightMode_transparentBkg):not(.UCNightMode_changeBgLinear):not(.UCNightMode_setBackground){background-color:#d3e4d3!important}input[type=date],input[type=date] *,input[type=datetime-local],input[type=datetime-local] *,input[type=month],input[type=month] *,input[type=time],input[type=time] *,select,select *{color:#e0e0e0!important}button,input:not([type=button]):not([type=submit]):not([type=reset]):not([type=image]):not([type=file]):not([type=date]):not([type=datetime-local]):not([type=month]):not([type=time]),input[type=button],input[type=file],input[type=image],input[type=reset],input[type=submit]{color:#e0e0e0!important;border-color:#e0e0e0!important}div#K_UCKWebkitReaderSeparator,div.uc_rmst_div{border-style:solid;border-width:1px;border-color:#e0e0e0!important}.threads_list{background:#d3e4d3!important}textarea.se-input{background-color:#d3e4d3!important}.threads_list .tl_shadow{border-bottom:1px solid #e0e0e0}.fixBar,.yk-TitleBar.fixedBar .titlebar{background-color:#d3e4d3!important}p.img[data-norect]{background-image:none}div>i.img._4s0y:not(.UCUNNIC_Done){background-image:none!important;background-color:transparent!important}a>i.img._4s0y:not(.UCUNNIC_Done){background-image:none!important;background-color:rgba(0,0,0,0)!important}div>div.profileMapTile._4p9n:not(.UCUNNIC_Done){background-color:transparent!important;background-image:none!important}";
         try {
             // Only a Java-side failure of loadUrl lands in this catch; errors raised by the script
@@ -73,7 +73,7 @@ public class SysaNixInjector {
             // script defines. If the script stopped for lack of document.head, the call fails
             // inside the page and nothing reaches the catch below. Passing false here removes the
             // dark sheet again right after injecting it.
-            changeTheme2(bool, webView);
+            changeTheme(bool, webView);
         } catch (Exception e) {
         }
     }
