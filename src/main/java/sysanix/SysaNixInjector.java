@@ -10,7 +10,7 @@ import android.webkit.WebView;
 public class SysaNixInjector {
 
     // Switches the injected page theme to night mode, or back to the classic theme.
-    public static void changeTheme(final boolean bool, WebView webView) {
+    public static void changeTheme(final boolean nightMode, WebView webView) {
         try {
             // The second argument, true, makes the page report completion through
             // window.nightJsCallback.nigthProcessFinished, and only from the top frame. If that
@@ -20,7 +20,7 @@ public class SysaNixInjector {
             // stylesheet and strips the added classes, and the stored theme becomes "" rather than
             // "Classic". Repeating the current theme on the same document.head only repeats the
             // report.
-            String url = String.format("javascript:$PreUCBrowser.Theme.changeTheme('%s', true)", bool ? "NightMode" : "");
+            String url = String.format("javascript:$PreUCBrowser.Theme.changeTheme('%s', true)", nightMode ? "NightMode" : "");
             Log.e("WWW", "var2" + url);
             // Frames receive "PREUCBROWSER_THEME_" plus the theme name by postMessage and cut off
             // the 19-character prefix. They act only on "Classic" or "NightMode".
@@ -52,7 +52,7 @@ public class SysaNixInjector {
     }
 
     // Injects the theme script with the dark stylesheet, then applies the theme.
-    public static void enableNightMode(final boolean bool, WebView webView) {
+    public static void enableNightMode(final boolean nightMode, WebView webView) {
         // Night mode walks the body's elements in batches of up to 100, 5 ms apart. With 250
         // elements, batches start at 0, 100 and 200, and the report fires once the next start
         // reaches 250. Elements inserted later are handled 1 ms after insertion; canvas, img,
@@ -73,7 +73,7 @@ public class SysaNixInjector {
             // script defines. If the script stopped for lack of document.head, the call fails
             // inside the page and nothing reaches the catch below. Passing false here removes the
             // dark sheet again right after injecting it.
-            changeTheme(bool, webView);
+            changeTheme(nightMode, webView);
         } catch (Exception e) {
         }
     }
