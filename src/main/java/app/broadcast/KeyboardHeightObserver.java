@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
  */
 public class KeyboardHeightObserver {
 
-    public int keyboardHeight;
+    public int visibleHeight;
     public View decorView;
     public KeyboardListener listener;
 
@@ -36,28 +36,27 @@ public class KeyboardHeightObserver {
                 int h = rect.height();
                 System.out.println("" + h);
 
-                // keyboardHeight actually holds the last visible frame height, not the keyboard
-                // size. The first layout only records this baseline.
-                if (keyboardHeight == 0) {
-                    keyboardHeight = h;
+                // The first layout only records its visible height as the baseline.
+                if (visibleHeight == 0) {
+                    visibleHeight = h;
                     return;
-                } else if (keyboardHeight == h) {
+                } else if (visibleHeight == h) {
                     return;
                 }
                 // Only a change of more than 200 px counts, e.g. 1800 to 1000 reports shown with
                 // 800. Smaller changes leave the baseline untouched.
-                if (keyboardHeight - h > 200) {
+                if (visibleHeight - h > 200) {
                     //弹出了键盘
                     if (listener != null) {
-                        listener.onKeyboardShown(keyboardHeight - h);
+                        listener.onKeyboardShown(visibleHeight - h);
                     }
-                    keyboardHeight = h;
-                } else if (h - keyboardHeight > 200) {
+                    visibleHeight = h;
+                } else if (h - visibleHeight > 200) {
                     //关闭了键盘
                     if (listener != null) {
-                        listener.onKeyboardHidden(h - keyboardHeight);
+                        listener.onKeyboardHidden(h - visibleHeight);
                     }
-                    keyboardHeight = h;
+                    visibleHeight = h;
                 }
             }
         });
