@@ -26,8 +26,8 @@ public class ShareCardDrawable extends Drawable {
     public String subtitle;
     public String color;
 
-    public ShareCardDrawable(Bitmap bp, float height, Bitmap logo, int top, int right, String title, String subtitle, String color) {
-        this.qrBitmap = bp;
+    public ShareCardDrawable(Bitmap qrBitmap, float height, Bitmap logo, int top, int right, String title, String subtitle, String color) {
+        this.qrBitmap = qrBitmap;
         this.logoBitmap = logo;
         this.top = top;
         this.right = right;
