@@ -22,12 +22,12 @@ public class ReadModeManager {
      * is ignored, and an open AdSwitch forces DAY even when the night flag is set.
      */
     public static ReadModeType getReadMode(Context context) {
-        boolean isDayNetMode = isDayNetMode(context);
+        boolean isNightMode = isNightMode(context);
         boolean isProductEyeMode = isProductEyeMode(context);
         if (LocaleUtils.isProductModeSupported()) {
             if (isProductEyeMode) {
                 return ReadModeType.PRODUCT;
-            } else if (isDayNetMode) {
+            } else if (isNightMode) {
                 return ReadModeType.NIGHT;
             } else {
                 return ReadModeType.DAY;
@@ -35,7 +35,7 @@ public class ReadModeManager {
         } else {
             if (AdSwitch.isOpen()) {
                 return ReadModeType.DAY;
-            } else if (isDayNetMode) {
+            } else if (isNightMode) {
                 return ReadModeType.NIGHT;
             } else {
                 return ReadModeType.DAY;
@@ -43,7 +43,7 @@ public class ReadModeManager {
         }
     }
 
-    public static boolean isDayNetMode(Context context) {
+    public static boolean isNightMode(Context context) {
         // The preferences are cached statically from whichever context arrives first. Every
         // accessor here reads and writes the same "config" file.
         if (prefs == null) {

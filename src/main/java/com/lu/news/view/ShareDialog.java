@@ -377,7 +377,7 @@ public class ShareDialog {
         dayNightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The flag mirrors ReadModeManager.isDayNetMode as read in updateDayNightText. A
+                // The flag mirrors ReadModeManager.isNightMode as read in updateDayNightText. A
                 // true value after toggling selects setNightMode, and false selects resetMode.
                 // Turning this mode on or off also clears eye protection.
                 isDayMode = !isDayMode;
@@ -449,7 +449,7 @@ public class ShareDialog {
     public final void updateDayNightText() {
         if (dayNightIconView != null) {
             Drawable drawable;
-            isDayMode = ReadModeManager.isDayNetMode(activity);
+            isDayMode = ReadModeManager.isNightMode(activity);
             if (isDayMode) {
                 drawable = activity.getResources().getDrawable(R.drawable.day_mode);
                 dayNightIconView.setText(R.string.day_mode);
