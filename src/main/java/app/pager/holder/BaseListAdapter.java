@@ -16,7 +16,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     public BaseArrayList<T> items = new BaseArrayList<>();
     public BaseArrayList<T> filteredItems = null;
 
-    public void add2(T item) {
+    public void add(T item) {
         if (filteredItems != null) {
             filteredItems.add(item);
         } else {
@@ -42,7 +42,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         }
     }
 
-    public void clear2() {
+    public void clear() {
         if (filteredItems != null) {
             filteredItems.clear();
         } else {

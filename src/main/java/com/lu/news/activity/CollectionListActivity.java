@@ -276,7 +276,7 @@ public class CollectionListActivity extends BaseActivity implements
             // rows are appended to the loaded pages.
             if (needsReload) {
                 needsReload = false;
-                listAdapter.clear2();
+                listAdapter.clear();
 
                 listAdapter.setGroupIndex(0);
             }
@@ -284,7 +284,7 @@ public class CollectionListActivity extends BaseActivity implements
                 // Each row gets its group before it is added, and the groups are rebuilt once
                 // after the whole batch.
                 listAdapter.assignGroup(m);
-                listAdapter.add2(m);
+                listAdapter.add(m);
             }
             listAdapter.rebuildGroups();
 

@@ -200,12 +200,12 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
             if (needReload) {
                 needReload = false;
 
-                adapter.clear2();
+                adapter.clear();
                 adapter.setGroupIndex(0);
             }
             for (NewsMessage news : newsList) {
                 adapter.assignGroup(news);
-                adapter.add2(news);
+                adapter.add(news);
             }
             // Sections must be rebuilt after all items are added, before the list redraws.
             adapter.rebuildGroups();

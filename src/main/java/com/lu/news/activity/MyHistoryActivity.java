@@ -209,12 +209,12 @@ public class MyHistoryActivity extends BaseActivity implements OnClickListener, 
 			// instead of being appended to it.
 			if (needReload) {
 				needReload = false;
-				historyAdapter.clear2();
+				historyAdapter.clear();
 				historyAdapter.setGroupIndex(0);
 			}
 			for (NewsMessage obj : list) {
 				historyAdapter.assignGroup(obj);
-				historyAdapter.add2(obj);
+				historyAdapter.add(obj);
 			}
 			historyAdapter.rebuildGroups();
 			historyAdapter.notifyDataSetChanged();

@@ -153,12 +153,12 @@ public class CollectionFragment extends AbsFragment implements View.OnClickListe
             // The first batch after needReload replaces the list instead of appending to it.
             if (needReload) {
                 needReload = false;
-                adapter.clear2();
+                adapter.clear();
                 adapter.setGroupIndex(0);
             }
             for (NewsMessage newsMessage : list) {
                 adapter.assignGroup(newsMessage);//此方法是否需要放到clear之前？
-                adapter.add2(newsMessage);
+                adapter.add(newsMessage);
             }
             adapter.rebuildGroups();
             adapter.notifyDataSetChanged();

@@ -173,12 +173,12 @@ public class HistoryFragment extends AbsFragment implements View.OnClickListener
             // appended. Group numbering restarts at 0 so assignGroup starts over.
             if (needRefresh) {
                 needRefresh = false;
-                adapter.clear2();
+                adapter.clear();
                 adapter.setGroupIndex(0);
             }
             for (NewsMessage m : list) {
                 adapter.assignGroup(m);
-                adapter.add2(m);
+                adapter.add(m);
             }
             adapter.rebuildGroups();
             adapter.notifyDataSetChanged();
