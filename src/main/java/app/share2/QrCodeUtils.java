@@ -100,8 +100,7 @@ public class QrCodeUtils {
             bitmap.setPixels(pixels, 0, qrCodeWidth, 0, 0, qrCodeWidth, qrCodeHeight);
 
             if (edgeBp != null) {
-                Bitmap logoEdgeViewWrap = overlayBitmap(bitmap, edgeBp);
-                return logoEdgeViewWrap;
+                return overlayBitmap(bitmap, edgeBp);
             } else {
                 return bitmap;
             }
