@@ -70,8 +70,8 @@ public class FloatWindow {
                 public boolean onTouch(View v, MotionEvent event) {
                     // Raw coordinates are stored on every event, before the action check, so a
                     // MOVE always uses the current finger position.
-                    downX = event.getRawX();
-                    downY = event.getRawY();
+                    rawX = event.getRawX();
+                    rawY = event.getRawY();
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             // This is the touch point inside the view. It is kept so the grabbed
@@ -111,15 +111,15 @@ public class FloatWindow {
     }
 
     public float offsetX, offsetY;
-    public float downX, downY;
+    public float rawX, rawY;
 
     /**
      * For example, a finger at raw (300, 500) that grabbed the view at (40, 20) places the window
      * at (260, 480).
      */
     public final void updatePosition() {
-        layoutParams.x = (int) (downX - offsetX);
-        layoutParams.y = (int) (downY - offsetY);
+        layoutParams.x = (int) (rawX - offsetX);
+        layoutParams.y = (int) (rawY - offsetY);
         windowManager.updateViewLayout(floatView, layoutParams);
     }
 }
