@@ -27,7 +27,7 @@ public class BaseApplication extends MultiDexApplication {
     public static Context appContext;
     public static boolean sdkInitialized = false;
     public static HashMap<String, String> valueMap = new HashMap<String, String>();
-    public String channelId;
+    public String processName;
     public static boolean appStarted = false;
 
     /**
@@ -105,8 +105,7 @@ public class BaseApplication extends MultiDexApplication {
         // Set before the rest of setup so getAppContext() is non-null for everything started from
         // onCreate.
         appContext = this;
-        // channelId holds the process name.
-        this.channelId = ProcessUtils.getProcessName();
+        this.processName = ProcessUtils.getProcessName();
         PathProvider.getInstance().init(this);
         ImageLoadHelper.setLoader(new DefaultImageLoader());
         initSdk();
