@@ -45,7 +45,7 @@ public class RatingHelper {
     public static int getStartCount(Context context) {
         int startCount = 1;
         SharedPreferences pref = context.getSharedPreferences(
-                "pref", 0);
+                "pref", Context.MODE_PRIVATE);
         startCount = pref.getInt("startCount", 1);
 
         return startCount;
@@ -105,7 +105,7 @@ public class RatingHelper {
 
     public static void setStartCount(Context context, int count) {
         SharedPreferences pref = context.getSharedPreferences(
-                "pref", 0);
+                "pref", Context.MODE_PRIVATE);
         // Once -2 is stored it is never overwritten, so stopping is permanent. commit writes
         // synchronously.
         if (pref.getInt("startCount", 1) == -2) {
