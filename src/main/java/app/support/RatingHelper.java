@@ -67,9 +67,9 @@ public class RatingHelper {
      * the next call stores -2.
      */
     public static boolean shouldPromptRating(int count, String dayCurrent) {
-        int g5 = getStartCount(BaseApplication.getAppContext());
-        if (g5 != -2) {
-            if (g5 <= 20) {
+        int startCount = getStartCount(BaseApplication.getAppContext());
+        if (startCount != -2) {
+            if (startCount <= 20) {
                 if (count >= 10) {
                     Give5startEntity entity = getGive5StarEntity();
                     if (entity == null) {
