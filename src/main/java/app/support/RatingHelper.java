@@ -43,12 +43,9 @@ public class RatingHelper {
      * Unset means 1. The value -2 means never prompt again.
      */
     public static int getStartCount(Context context) {
-        int startCount = 1;
         SharedPreferences pref = context.getSharedPreferences(
                 "pref", Context.MODE_PRIVATE);
-        startCount = pref.getInt("startCount", 1);
-
-        return startCount;
+        return pref.getInt("startCount", 1);
     }
 
     public static Give5startEntity getGive5StarEntity() {
