@@ -48,7 +48,7 @@ public class LaunchController {
     /**
      * 用户选择了基本功能模式（未同意协议），启动时打开预览模式
      */
-    public boolean shouldShowPrivacy() {
+    public boolean shouldOpenPreviewMode() {
         return !SpUtils.getBoolean(activity, ShowConfig.showNormalKey, true);
     }
 

@@ -230,7 +230,7 @@ public class ActStart extends KActivity implements PrivacyFlowListener {
             handler.sendEmptyMessage(1);
         }
 
-        if (splashLoader.shouldShowPrivacy()) {
+        if (splashLoader.shouldOpenPreviewMode()) {
             handler.sendEmptyMessageDelayed(4, 1000);
         } else {
             if (needShowAgreement) {
