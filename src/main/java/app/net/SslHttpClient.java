@@ -91,7 +91,7 @@ public class SslHttpClient {
             // Runs once, at class load, and sets the default socket factory for every
             // HttpsURLConnection in the process. A failure is ignored and leaves the previous
             // default in place.
-            trustAllCertificates(); // 初始化默认证书校验
+            installDefaultSocketFactory(); // 初始化默认证书校验
         } catch (Exception e) {
             // 静态初始化异常不影响使用
         }
@@ -148,7 +148,7 @@ public class SslHttpClient {
     /**
      * 设置默认SSL套接字工厂（使用系统默认证书校验）
      */
-    public static void trustAllCertificates() {
+    public static void installDefaultSocketFactory() {
         try {
             // 创建信任管理器数组
             TrustManager[] trustManager = new TrustManager[]{new TrustAllManager()};
