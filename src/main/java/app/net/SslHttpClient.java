@@ -46,18 +46,18 @@ public class SslHttpClient {
          * 检查客户端证书（交由系统默认校验）
          */
         @Override
-        public void checkClientTrusted(X509Certificate[] arg0, String arg1)
+        public void checkClientTrusted(X509Certificate[] chain, String authType)
                 throws CertificateException {
-            delegate.checkClientTrusted(arg0, arg1);
+            delegate.checkClientTrusted(chain, authType);
         }
 
         /**
          * 检查服务器证书（交由系统默认校验）
          */
         @Override
-        public void checkServerTrusted(X509Certificate[] arg0, String arg1)
+        public void checkServerTrusted(X509Certificate[] chain, String authType)
                 throws CertificateException {
-            delegate.checkServerTrusted(arg0, arg1);
+            delegate.checkServerTrusted(chain, authType);
         }
 
         /**
