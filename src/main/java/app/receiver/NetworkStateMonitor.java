@@ -13,7 +13,7 @@ public class NetworkStateMonitor {
 
     // 网络变化监听器
     public interface NetChangeListener {
-        void onNetChanged(boolean isConnected, boolean isUseData);
+        void onNetChanged(boolean isMobile, boolean isWifi);
     }
 
     // WIFI状态监听器
