@@ -37,7 +37,7 @@ public class NetConnBroadCast extends BroadcastReceiver {
     public boolean dialogEnabled = true;
 
     // 点击开启wifi时的时间戳
-    public long lastDisconnectMillis;
+    public long wifiClickMillis;
     // 是否在等待开启wifi后的重连结果
     public boolean reconnectPending;
     // 最近一次请求的飞行模式提示
@@ -90,7 +90,7 @@ public class NetConnBroadCast extends BroadcastReceiver {
             networkDialog.setClickListeners(null, new MessageDialog.OnCenterClickListener() {
                 @Override
                 public void onClick(View view) {
-                    resetDisconnectTime(context);
+                    resetWifiClickTime(context);
                     netUtil.ensureMobileData();
                 }
             }, new MessageDialog.OnRightInputListener() {
@@ -104,16 +104,16 @@ public class NetConnBroadCast extends BroadcastReceiver {
                     // The first click starts a 5 second wait for the wifi reconnect. A click while
                     // a timestamp is still set shows the airplane tip if requested and clears the
                     // wait.
-                    if (lastDisconnectMillis == 0) {
+                    if (wifiClickMillis == 0) {
                         reconnectPending = true;
                         // 记录时间，用来检测5秒内收到断开广播而网络仍未连接的情况
-                        lastDisconnectMillis = Calendar.getInstance().getTimeInMillis();
+                        wifiClickMillis = Calendar.getInstance().getTimeInMillis();
                     } else {
                         if (airplaneTipRequested) {
                             NetworkUtils.showAirplaneModeTip(context);
                         }
                         reconnectPending = false;
-                        resetDisconnectTime(context);
+                        resetWifiClickTime(context);
                     }
                 }
             });
@@ -124,8 +124,8 @@ public class NetConnBroadCast extends BroadcastReceiver {
         }
     }
 
-    public final void resetDisconnectTime(Context context) {
-        lastDisconnectMillis = 0;
+    public final void resetWifiClickTime(Context context) {
+        wifiClickMillis = 0;
     }
 
     @Override
@@ -143,8 +143,8 @@ public class NetConnBroadCast extends BroadcastReceiver {
             if (dialogEnabled) {
                 if ((!isWifi) && (!isMobile)) {
                     if (networkDialog == null || !networkDialog.isShowing()) {
-                        // 重置上次广播接收到的时间戳
-                        resetDisconnectTime(context);
+                        // 重置点击开启wifi的时间戳
+                        resetWifiClickTime(context);
                         showNetDialog(context, false);
                     }
                 } else {
@@ -166,7 +166,7 @@ public class NetConnBroadCast extends BroadcastReceiver {
                         // A disconnect broadcast counts only when a reconnect is pending and at
                         // least 5000 ms have passed since the click. For example, a click at t
                         // ignores a disconnect at t+3000 but rechecks connectivity at t+6000.
-                        if (l - lastDisconnectMillis >= 5000 && reconnectPending) {
+                        if (l - wifiClickMillis >= 5000 && reconnectPending) {
                             if (networkDialog == null
                                     || !networkDialog.isShowing()) {
                                 // Cleared before rechecking, so one wifi click shows the dialog
