@@ -162,11 +162,11 @@ public class NetConnBroadCast extends BroadcastReceiver {
                         wifiListener.onWifiStatusChanged(WifiConnStatus.WifiDisconned);
                     }
                     if (dialogEnabled) {
-                        long l = Calendar.getInstance().getTimeInMillis();
+                        long now = Calendar.getInstance().getTimeInMillis();
                         // A disconnect broadcast counts only when a reconnect is pending and at
                         // least 5000 ms have passed since the click. For example, a click at t
                         // ignores a disconnect at t+3000 but rechecks connectivity at t+6000.
-                        if (l - wifiClickMillis >= 5000 && reconnectPending) {
+                        if (now - wifiClickMillis >= 5000 && reconnectPending) {
                             if (networkDialog == null
                                     || !networkDialog.isShowing()) {
                                 // Cleared before rechecking, so one wifi click shows the dialog
