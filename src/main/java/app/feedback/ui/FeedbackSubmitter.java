@@ -159,7 +159,6 @@ public class FeedbackSubmitter {
                 sb.append(result);
             }
             in.close();
-            final StringBuffer finalSb = sb;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -169,7 +168,7 @@ public class FeedbackSubmitter {
                     try {
                         // Parsing with JSONObject first turns a malformed body into JSONException,
                         // which leads to onFailure.
-                        JSONObject jsonObject = new JSONObject(finalSb.toString());
+                        JSONObject jsonObject = new JSONObject(sb.toString());
                         String mesage;
                         MessageBean jsonBean = new Gson().fromJson(jsonObject.toString(), MessageBean.class);
                         // Success depends on the code field in the body: an HTTP 200 reply
