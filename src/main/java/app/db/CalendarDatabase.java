@@ -529,7 +529,7 @@ public class CalendarDatabase {
      * @return 返回该生肖当天的运势
      */
     public final ZodiacDataBean getDayZodiac(String zodiacName, boolean isFullData, boolean isToday) {
-        ZodiacDataBean dxs = new ZodiacDataBean();
+        ZodiacDataBean zodiacData = new ZodiacDataBean();
         try {
             Calendar calendar = Calendar.getInstance();
             if (!isToday) {
@@ -539,7 +539,7 @@ public class CalendarDatabase {
             // picks the same rows. Tomorrow's rows come from the next day's string.
             long hashCode = DateUtils.format(calendar.getTime(), DateStyle.YYYY_MM_DD).hashCode();
             long randomNum = new Random(hashCode).nextInt();
-            long dxs24 = getZodiacOffset(zodiacName);
+            long zodiacOffset = getZodiacOffset(zodiacName);
 
             if (database != null) {
                 Cursor cursor = database.rawQuery("SELECT COUNT(*) FROM " + zodiacTodayTable, null);
@@ -553,69 +553,69 @@ public class CalendarDatabase {
                 }
 
                 // 话术
-                String id1 = buildIdSelection("1", num, randomNum, dxs24);
+                String id1 = buildIdSelection("1", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{scriptColumn}, id1,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setScript(cursor.getString(0));
+                    zodiacData.setScript(cursor.getString(0));
                 }
 
                 // 宜
-                String id2 = buildIdSelection("2", num, randomNum, dxs24);
+                String id2 = buildIdSelection("2", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{yiColumn}, id2,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setYi(cursor.getString(0));
+                    zodiacData.setYi(cursor.getString(0));
                 }
 
                 // 忌
-                String id3 = buildIdSelection("3", num, randomNum, dxs24);
+                String id3 = buildIdSelection("3", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{jiColumn}, id3,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setJi(cursor.getString(0));
+                    zodiacData.setJi(cursor.getString(0));
                 }
 
                 // Only the comprehensive fortune depends on isFullData. getTomorrowZodiac always
                 // passes true.
                 if (isFullData) {// 综合运势
-                    String id4 = buildIdSelection("4", num, randomNum, dxs24);
+                    String id4 = buildIdSelection("4", num, randomNum, zodiacOffset);
                     closeCursor(cursor);
                     cursor = database.query(zodiacTodayTable, new String[]{comprehensiveColumn}, id4,
                             null, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
-                        dxs.setComprehensiveFortune(cursor.getString(0));
+                        zodiacData.setComprehensiveFortune(cursor.getString(0));
                     }
                 }
 
                 // 事业运势
-                String id5 = buildIdSelection("5", num, randomNum, dxs24);
+                String id5 = buildIdSelection("5", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{careerColumn}, id5,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setCareerFortune(cursor.getString(0));
+                    zodiacData.setCareerFortune(cursor.getString(0));
                 }
 
                 // 健康运势
-                String id6 = buildIdSelection("6", num, randomNum, dxs24);
+                String id6 = buildIdSelection("6", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{healthColumn}, id6,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setHealthFortune(cursor.getString(0));
+                    zodiacData.setHealthFortune(cursor.getString(0));
                 }
 
                 // 爱情运势
-                String id7 = buildIdSelection("7", num, randomNum, dxs24);
+                String id7 = buildIdSelection("7", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{loveColumn}, id7,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setLoveFortune(cursor.getString(0));
+                    zodiacData.setLoveFortune(cursor.getString(0));
                 }
 
                 if (cursor != null) {
@@ -624,7 +624,7 @@ public class CalendarDatabase {
             }
         } catch (Exception e) {
         }
-        return dxs;
+        return zodiacData;
     }
 
     /**
@@ -644,11 +644,11 @@ public class CalendarDatabase {
      * @return 返回该生肖本周的运势
      */
     public final ZodiacDataBean getWeeklyZodiacByWeek(String zodiacName) {
-        ZodiacDataBean dxs = new ZodiacDataBean();
+        ZodiacDataBean zodiacData = new ZodiacDataBean();
         try {
             if (database != null) {
                 long randomNum = getWeekSeed();
-                long dxs24 = getZodiacOffset(zodiacName);
+                long zodiacOffset = getZodiacOffset(zodiacName);
 
                 // The weekly table's own row count is used, so it may differ in size from the
                 // daily table.
@@ -662,66 +662,66 @@ public class CalendarDatabase {
                 }
 
                 // 话术
-                String id1 = buildIdSelection("1", num, randomNum, dxs24);
+                String id1 = buildIdSelection("1", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{scriptColumn}, id1,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setScript(cursor.getString(0));
+                    zodiacData.setScript(cursor.getString(0));
                 }
 
                 // 宜
-                String id2 = buildIdSelection("2", num, randomNum, dxs24);
+                String id2 = buildIdSelection("2", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{yiColumn}, id2,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setYi(cursor.getString(0));
+                    zodiacData.setYi(cursor.getString(0));
                 }
 
                 // 忌
-                String id3 = buildIdSelection("3", num, randomNum, dxs24);
+                String id3 = buildIdSelection("3", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{jiColumn}, id3,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setJi(cursor.getString(0));
+                    zodiacData.setJi(cursor.getString(0));
                 }
 
                 // 综合运势
-                String id4 = buildIdSelection("4", num, randomNum, dxs24);
+                String id4 = buildIdSelection("4", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{comprehensiveColumn}, id4,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setComprehensiveFortune(cursor.getString(0));
+                    zodiacData.setComprehensiveFortune(cursor.getString(0));
                 }
 
                 // 事业运势
-                String id5 = buildIdSelection("5", num, randomNum, dxs24);
+                String id5 = buildIdSelection("5", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{careerColumn}, id5,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setCareerFortune(cursor.getString(0));
+                    zodiacData.setCareerFortune(cursor.getString(0));
                 }
 
                 // 健康运势
-                String id6 = buildIdSelection("6", num, randomNum, dxs24);
+                String id6 = buildIdSelection("6", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{healthColumn}, id6,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setHealthFortune(cursor.getString(0));
+                    zodiacData.setHealthFortune(cursor.getString(0));
                 }
 
                 // 爱情运势
-                String id7 = buildIdSelection("7", num, randomNum, dxs24);
+                String id7 = buildIdSelection("7", num, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacWeekTable, new String[]{loveColumn}, id7,
                         null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    dxs.setLoveFortune(cursor.getString(0));
+                    zodiacData.setLoveFortune(cursor.getString(0));
                 }
 
                 if (cursor != null) {
@@ -730,7 +730,7 @@ public class CalendarDatabase {
             }
         } catch (Exception e) {
         }
-        return dxs;
+        return zodiacData;
     }
 
     /**
@@ -794,12 +794,12 @@ public class CalendarDatabase {
                 Calendar calendar = Calendar.getInstance();
                 long hashCode = DateUtils.format(calendar.getTime(),DateStyle.YYYY_MM_DD).hashCode();
                 long randomNum = new Random(hashCode).nextInt();
-                long dxs = getZodiacOffset(constellationName);
+                long zodiacOffset = getZodiacOffset(constellationName);
 
                 Cursor cursor = database.rawQuery("SELECT COUNT(*) FROM " + zodiacTodayTable, null);
 
                 // ”zongshu“（综合运势数据）
-                String id1 = buildIdSelection("4", cursor.moveToFirst() ? cursor.getInt(0) : 0, randomNum, dxs);
+                String id1 = buildIdSelection("4", cursor.moveToFirst() ? cursor.getInt(0) : 0, randomNum, zodiacOffset);
                 closeCursor(cursor);
                 cursor = database.query(zodiacTodayTable, new String[]{comprehensiveColumn}, id1,
                         null, null, null, null);
