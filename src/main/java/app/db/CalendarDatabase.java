@@ -819,37 +819,37 @@ public class CalendarDatabase {
     /**
      * 获取生肖名称对应的数据偏移值
      *
-     * @param str 生肖名
+     * @param zodiacName 生肖名
      * @return 对应数据编号的偏移值
      */
-    public final long getZodiacOffset(String str) {
+    public final long getZodiacOffset(String zodiacName) {
         long result = 0;
-        if (!TextUtils.isEmpty(str)) {
-            if ("鼠".equals(str)) {
+        if (!TextUtils.isEmpty(zodiacName)) {
+            if ("鼠".equals(zodiacName)) {
                 // 05 is an octal literal but equals 5, so the offsets run 0, 5, 10 … 55. An empty
                 // or unmatched name also yields 0, the same as 鼠.
                 result = 05 * 0;
-            } else if ("牛".equals(str)) {
+            } else if ("牛".equals(zodiacName)) {
                 result = 05 * 1;
-            } else if ("虎".equals(str)) {
+            } else if ("虎".equals(zodiacName)) {
                 result = 05 * 2;
-            } else if ("兔".equals(str)) {
+            } else if ("兔".equals(zodiacName)) {
                 result = 05 * 3;
-            } else if ("龙".equals(str)) {
+            } else if ("龙".equals(zodiacName)) {
                 result = 05 * 4;
-            } else if ("蛇".equals(str)) {
+            } else if ("蛇".equals(zodiacName)) {
                 result = 05 * 5;
-            } else if ("马".equals(str)) {
+            } else if ("马".equals(zodiacName)) {
                 result = 05 * 6;
-            } else if ("羊".equals(str)) {
+            } else if ("羊".equals(zodiacName)) {
                 result = 05 * 7;
-            } else if ("猴".equals(str)) {
+            } else if ("猴".equals(zodiacName)) {
                 result = 05 * 8;
-            } else if ("鸡".equals(str)) {
+            } else if ("鸡".equals(zodiacName)) {
                 result = 05 * 9;
-            } else if ("狗".equals(str)) {
+            } else if ("狗".equals(zodiacName)) {
                 result = 05 * 10;
-            } else if ("猪".equals(str)) {
+            } else if ("猪".equals(zodiacName)) {
                 result = 05 * 11;
             }
         }
