@@ -108,8 +108,7 @@ public class JsonCache {
             //检测缓存的文件是否过期
             removeFile = ExpiringValue.isExpired(readString);
             if (!removeFile) {
-                String str2 = ExpiringValue.getData(readString);
-                return str2;
+                return ExpiringValue.getData(readString);
             } else {
                 return null;
             }
@@ -328,8 +327,7 @@ public class JsonCache {
         public File fileFor(String key) {
             int code = key.hashCode();
             //File目标文件，这里采用了求hashcode的方式，存在不唯一情况
-            File finalFile = new File(cacheDir, code + "");
-            return finalFile;
+            return new File(cacheDir, code + "");
         }
 
         /**
