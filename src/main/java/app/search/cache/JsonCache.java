@@ -222,14 +222,14 @@ public class JsonCache {
             if (length < 0) {
                 throw new IllegalArgumentException(start + " > " + end);
             } else {
-                byte[] byteArray1 = new byte[length];
+                byte[] copy = new byte[length];
                 int srcLength = byteArray.length - start;
                 if (srcLength > length) {
                     srcLength = length;
                 }
 
-                System.arraycopy(byteArray, start, byteArray1, 0, srcLength);
-                return byteArray1;
+                System.arraycopy(byteArray, start, copy, 0, srcLength);
+                return copy;
             }
         }
 
