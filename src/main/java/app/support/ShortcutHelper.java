@@ -111,9 +111,9 @@ public class ShortcutHelper {
 
         if (TextUtils.isEmpty(uriAuthority)) {
             // Below API 8, API 8 to 18, and API 19 and up each get a different default authority.
-            if (Build.VERSION.SDK_INT < 8) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                 uriAuthority = "com.android.launcher.settings";
-            } else if (Build.VERSION.SDK_INT < 19) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 uriAuthority = "com.android.launcher2.settings";
             } else {
                 uriAuthority = "com.android.launcher3.settings";
