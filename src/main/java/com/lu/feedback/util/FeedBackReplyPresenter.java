@@ -42,7 +42,7 @@ public class FeedBackReplyPresenter extends BasePresenter<FeedbackListCallback>{
 		HashMap<String, String> params = HttpParams.create(3);
 		params.put("app_Type", DensityUtils.getMetaString(BaseApplication.getAppContext(), "FINGERFLY_APP_TYPE"));
 		//增加IMEI参数
-		if (Build.VERSION.SDK_INT < 28) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 			params.put("mobileImei", DensityUtils.getDeviceImei(BaseApplication.getAppContext()));
 		} else {
 			if (ImeiHelper.isValidImei(ImeiHelper.getImei()) && !DensityUtils.isImeiRestricted()) {
