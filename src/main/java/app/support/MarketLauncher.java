@@ -82,7 +82,7 @@ public class MarketLauncher {
     public static void openVivoAppStore(Context context, String packageName) {
         try {
             Uri uri = Uri.parse("market://details?id=" + packageName + "&th_name=need_comment");
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.setPackage("com.bbk.appstore");
             context.startActivity(intent);
         } catch (Exception exception) {
