@@ -133,12 +133,12 @@ public class MarketLauncher {
     /**
      * Always returns true, even after falling back.
      */
-    public static boolean openSamsungApps(Context context, String strPkg) {
+    public static boolean openSamsungApps(Context context, String packageName) {
         try {
             String appsPackage = StoreInfo.getPreferredStorePackage(context);
 
             Intent intent = new Intent();
-            String marketUrl = "samsungapps://ProductDetail/" + strPkg;
+            String marketUrl = "samsungapps://ProductDetail/" + packageName;
 
             intent.setData(Uri.parse(marketUrl));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -156,7 +156,7 @@ public class MarketLauncher {
                 context.startActivity(intent);
             }
         } catch (Exception ex) {
-            openGooglePlay(context, strPkg);
+            openGooglePlay(context, packageName);
         }
         return true;
     }
