@@ -25,13 +25,13 @@ public class MarketLauncher {
      * 在华为应用市场打开本应用.
      */
     public static void openHuaweiAppMarket( Activity context, String packageName ) {
-        String className = "com.huawei.appmarket.intent.action.AppDetail";
-        String packName = "com.huawei.appmarket";
+        String action = "com.huawei.appmarket.intent.action.AppDetail";
+        String marketPackage = "com.huawei.appmarket";
 
         try {
-            Intent intent = new Intent( className );
+            Intent intent = new Intent( action );
 
-            intent.setPackage( packName );
+            intent.setPackage( marketPackage );
 
             intent.putExtra( "APP_PACKAGENAME", packageName );
             // Any exception here, such as no matching activity, falls back to openGooglePlay.
@@ -92,12 +92,12 @@ public class MarketLauncher {
 
 
     public static void openHonorAppMarket( Activity context, String packageName ) {
-        String className = "com.hihonor.appmarket.intent.action.AppDetail";
-        String packName = "com.hihonor.appmarket";
+        String action = "com.hihonor.appmarket.intent.action.AppDetail";
+        String marketPackage = "com.hihonor.appmarket";
 
         try {
-            Intent intent = new Intent( className );
-            intent.setPackage( packName );
+            Intent intent = new Intent( action );
+            intent.setPackage( marketPackage );
             intent.putExtra( "APP_PACKAGENAME", packageName );
             context.startActivity( intent );
         } catch( Exception ex ) {
