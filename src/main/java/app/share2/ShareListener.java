@@ -15,16 +15,16 @@ public class ShareListener implements UMShareListener {
     public boolean showLoading;
 
     public LoadingDialog loadingDialog;
-    public String shareUrl;
+    public String channelName;
 
     /**
      * The second argument is the key every EventTracker call in onStart passes, and ShareHelper
      * passes its channelName here. When it is empty, no share channel is recorded.
      */
-    public ShareListener(Activity activity, String shareUrl) {
+    public ShareListener(Activity activity, String channelName) {
         super();
         this.activity = activity;
-        this.shareUrl = shareUrl;
+        this.channelName = channelName;
     }
 
     public void setShowLoading(boolean showLoading) {
@@ -124,22 +124,22 @@ public class ShareListener implements UMShareListener {
 
         // The dialog is opened before this check, so an empty key still shows loading but records
         // no event.
-        if (TextUtils.isEmpty(shareUrl)) {
+        if (TextUtils.isEmpty(channelName)) {
             return;
         }
         //统计分享渠道
         if (platform == SHARE_MEDIA.WEIXIN) {
-            EventTracker.onEvent(activity, shareUrl, "SHARE_CHANNEL", "微信");
+            EventTracker.onEvent(activity, channelName, "SHARE_CHANNEL", "微信");
         } else if (platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
-            EventTracker.onEvent(activity, shareUrl, "SHARE_CHANNEL", "微信朋友圈");
+            EventTracker.onEvent(activity, channelName, "SHARE_CHANNEL", "微信朋友圈");
         } else if (platform == SHARE_MEDIA.QQ) {
-            EventTracker.onEvent(activity, shareUrl, "SHARE_CHANNEL", "qq");
+            EventTracker.onEvent(activity, channelName, "SHARE_CHANNEL", "qq");
         } else if (platform == SHARE_MEDIA.QZONE) {
-            EventTracker.onEvent(activity, shareUrl, "SHARE_CHANNEL", "空间");
+            EventTracker.onEvent(activity, channelName, "SHARE_CHANNEL", "空间");
         } else if (platform == SHARE_MEDIA.SINA) {
-            EventTracker.onEvent(activity, shareUrl, "SHARE_CHANNEL", "微博");
+            EventTracker.onEvent(activity, channelName, "SHARE_CHANNEL", "微博");
         } else if (platform == SHARE_MEDIA.SMS) {
-            EventTracker.onEvent(activity, shareUrl, "SHARE_CHANNEL", "短信");
+            EventTracker.onEvent(activity, channelName, "SHARE_CHANNEL", "短信");
         }
     }
 
