@@ -268,7 +268,7 @@ public class ShareHelper {
      * In a Chinese locale this opens the platform picker. Otherwise the system chooser opens with
      * text and shareUrl joined with no separator.
      */
-    public void share2(String shareUrl, String shareTitle, int shareType) {
+    public void share(String shareUrl, String shareTitle, int shareType) {
         this.shareUrl = shareUrl;
         this.shareTitle = shareTitle;
         this.shareType = shareType;
@@ -332,7 +332,7 @@ public class ShareHelper {
 
     public void shareWithText(String shareUrl, String shareTitle, String text, int shareType) {
         this.text = text;
-        this.share2(shareUrl, shareTitle, shareType);
+        this.share(shareUrl, shareTitle, shareType);
     }
 
     // shareType 为1分享图片，为2分享网页

@@ -33,7 +33,7 @@ public class ShareHelperTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShareHelper helper = new ShareHelper(activity, "日历", 0, "calendar_share");
 
-        helper.share2("http://share.example/day", "今日黄历", 2);
+        helper.share("http://share.example/day", "今日黄历", 2);
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(panel instanceof ShareDialog2);
         panel.findViewById(R.id.ll_sms).performClick();

@@ -821,7 +821,7 @@ public class WebActivity extends BaseActivity {
      */
     private void shareWebPage() {
         ShareHelper sh = new ShareHelper(this, appName, appLogoRes, "");
-        sh.share2(originalUrl, shareTitle, 2);
+        sh.share(originalUrl, shareTitle, 2);
     }
 
     private void showConfirmDialog() {
