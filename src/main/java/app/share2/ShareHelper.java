@@ -178,7 +178,7 @@ public class ShareHelper {
                     color = "#333333";
                 }
 
-                Bitmap qrBitmapocket = BitmapFactory.decodeResource(activity.getResources(), iconRes);
+                Bitmap logoBitmap = BitmapFactory.decodeResource(activity.getResources(), iconRes);
 
                 boolean prepareNull = false;
                 Bitmap screenBitmap = null;
@@ -220,7 +220,7 @@ public class ShareHelper {
                 }
 
                 // The card starts at the screenshot's bottom edge and spans the full width.
-                Drawable drawable = new ShareCardDrawable(qrBitmap, heightTmp, qrBitmapocket, height, width, userName, userDesc, color);
+                Drawable drawable = new ShareCardDrawable(qrBitmap, heightTmp, logoBitmap, height, width, userName, userDesc, color);
                 drawable.draw(canvas);
 
                 return newBitmap;
