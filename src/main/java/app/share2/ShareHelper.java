@@ -162,7 +162,7 @@ public class ShareHelper {
             //要分享的二维码图片
             try {
                 // The strip height is in pixels. At density 2 it is 300 px.
-                int heightTmp = DensityUtils.dip2px(activity, 150);
+                int stripHeight = DensityUtils.dip2px(activity, 150);
 
                 //二维码贴图
                 int qrCodeSize = DensityUtils.dip2px(activity, 60);
@@ -197,9 +197,9 @@ public class ShareHelper {
 
                 Bitmap newBitmap;
                 if (prepareNull) {
-                    newBitmap = Bitmap.createBitmap(width, height + heightTmp, Bitmap.Config.ARGB_8888);
+                    newBitmap = Bitmap.createBitmap(width, height + stripHeight, Bitmap.Config.ARGB_8888);
                 } else {
-                    newBitmap = Bitmap.createBitmap(width, height + heightTmp, Bitmap.Config.ARGB_8888);
+                    newBitmap = Bitmap.createBitmap(width, height + stripHeight, Bitmap.Config.ARGB_8888);
                 }
 
                 Canvas canvas = new Canvas(newBitmap);
@@ -207,9 +207,9 @@ public class ShareHelper {
                 if (prepareNull) {
                     // The background is stretched over the whole output. A prepared bitmap pushes
                     // its top down to AppConfig.preparedBitmapTop.
-                    canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, width, height + heightTmp), null);
+                    canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, 0, width, height + stripHeight), null);
                 } else {
-                    canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, AppConfig.preparedBitmapTop, width, height + heightTmp), null);
+                    canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(0, AppConfig.preparedBitmapTop, width, height + stripHeight), null);
                 }
 
                 if (prepareNull) {
@@ -220,7 +220,7 @@ public class ShareHelper {
                 }
 
                 // The card starts at the screenshot's bottom edge and spans the full width.
-                Drawable drawable = new ShareCardDrawable(qrBitmap, heightTmp, logoBitmap, height, width, userName, userDesc, color);
+                Drawable drawable = new ShareCardDrawable(qrBitmap, stripHeight, logoBitmap, height, width, userName, userDesc, color);
                 drawable.draw(canvas);
 
                 return newBitmap;
