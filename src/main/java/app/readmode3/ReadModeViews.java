@@ -94,12 +94,12 @@ public class ReadModeViews {
      * Fetches the page and returns its bytes with the mode stylesheet inserted. Returns null when
      * the network is unavailable or when any step throws.
      */
-    public static byte[] buildStyledHtml(Activity context, String url, String contentType) {
+    public static byte[] buildStyledHtml(Activity context, String url, String charset) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             return null;
         }
         String content = null;
-        content = SslHttpClient.fetchUrlContent(url, contentType);
+        content = SslHttpClient.fetchUrlContent(url, charset);
         if (TextUtils.isEmpty(url)) {
             return null;
         }
@@ -328,8 +328,8 @@ public class ReadModeViews {
     }
 
     /** Fetches a page with the mode stylesheet inserted, as buildStyledHtml. */
-    public static byte[] fetchPage(Activity context, String url, String contentType) {
-        return buildStyledHtml(context, url, contentType);
+    public static byte[] fetchPage(Activity context, String url, String charset) {
+        return buildStyledHtml(context, url, charset);
     }
 
 }
