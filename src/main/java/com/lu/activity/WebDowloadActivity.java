@@ -213,8 +213,7 @@ public class WebDowloadActivity extends Activity{
 		
 		webView.setBackgroundColor(Color.parseColor("#f0f0f0"));
 		
-		ChromeClient chrome = new ChromeClient();
-        webView.setWebChromeClient(chrome);
+        webView.setWebChromeClient(new ChromeClient());
 
 		webView.setWebViewClient(new PageClient());
 		webView.setDownloadListener(new DownloadListener(this,appEntity));
