@@ -35,14 +35,14 @@ public class HotSearch {
      * list gives "".
      */
     public String getHotText() {
-        List<String> s = getHotList();
+        List<String> hotList = getHotList();
         StringBuilder sb = new StringBuilder();
-        int k = (s.size() <= 3) ? s.size() : 3;
-        if (k > 0)
-            sb.append(s.get(0));
-        for (int i = 1; i < k; i++) {
+        int count = (hotList.size() <= 3) ? hotList.size() : 3;
+        if (count > 0)
+            sb.append(hotList.get(0));
+        for (int i = 1; i < count; i++) {
             sb.append(" | ");
-            sb.append(s.get(i));
+            sb.append(hotList.get(i));
         }
         return sb.toString();
     }
