@@ -18,17 +18,17 @@ public class SearchHistory {
     }
 
     /**
-     * getHistory never returns more than 4 entries, so k always equals history.size(). Only the
+     * getHistory never returns more than 4 entries, so count always equals history.size(). Only the
      * first 4 keys are read back.
      */
     public void saveHistory(List<String> history) {
         int oldSize = getHistory().size();
-        int k = (oldSize <= 4) ? history.size() : 4;
+        int count = (oldSize <= 4) ? history.size() : 4;
         // Removes only the history keys, leaving other keys in "ACache".
         for (int i = 0; i < oldSize; i++) {
             cache.remove(keyPrefix + i);
         }
-        for (int i = 0; i < k; i++) {
+        for (int i = 0; i < count; i++) {
             cache.putString(keyPrefix + i, history.get(i));
         }
     }
