@@ -56,20 +56,20 @@ public class UpdateChecker {
         }
         JSONArray apps = new JSONArray(body);
         for (int i = 0; i < apps.length(); i++) {
-            JSONObject o = apps.getJSONObject(i);
-            if (!TextUtils.equals(packageName, o.optString("packageName"))) {
+            JSONObject entry = apps.getJSONObject(i);
+            if (!TextUtils.equals(packageName, entry.optString("packageName"))) {
                 continue;
             }
             AppInfoEntity info = new AppInfoEntity();
             info.setPackageName(packageName);
-            info.setVersionCode(o.optInt("versionCode"));
-            info.setVersionName(o.optString("versionName"));
-            info.setUrl(o.optString("url"));
-            info.setBakurl(o.optString("bakurl"));
-            info.setUpdateLog(o.optString("updateLog"));
-            info.setForcedUpdate(o.optBoolean("isForcedUpdate"));
+            info.setVersionCode(entry.optInt("versionCode"));
+            info.setVersionName(entry.optString("versionName"));
+            info.setUrl(entry.optString("url"));
+            info.setBakurl(entry.optString("bakurl"));
+            info.setUpdateLog(entry.optString("updateLog"));
+            info.setForcedUpdate(entry.optBoolean("isForcedUpdate"));
             List<Integer> forced = new ArrayList<>();
-            JSONArray list = o.optJSONArray("forceVersionList");
+            JSONArray list = entry.optJSONArray("forceVersionList");
             if (list != null) {
                 for (int j = 0; j < list.length(); j++) {
                     forced.add(list.getInt(j));
