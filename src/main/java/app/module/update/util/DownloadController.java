@@ -33,7 +33,7 @@ public class DownloadController {
     public interface DownloadListener {
         void onStart();
 
-        void onProgress(int cur);
+        void onProgress(int percent);
 
         void onSuccess();
 
