@@ -15,7 +15,7 @@ public class ServerConfig {
     /**
      * 应用ID
      */
-    public static String numericId = "YOUR_APP_ID";
+    public static String appId = "YOUR_APP_ID";
     
     /**
      * 应用密钥
