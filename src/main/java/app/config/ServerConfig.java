@@ -20,5 +20,5 @@ public class ServerConfig {
     /**
      * 应用密钥
      */
-    public static String encodedKey = "YOUR_APP_KEY";
+    public static String appKey = "YOUR_APP_KEY";
 }
