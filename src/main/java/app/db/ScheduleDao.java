@@ -96,9 +96,8 @@ public class ScheduleDao {
 	 */
 	public Cursor queryIdAndType() {
 		String[] colums = new String[]{"_id","type"};
-		Cursor query = database.query("calendar_table", colums, null,
+		return database.query("calendar_table", colums, null,
 				null, null, null, null);
-		return query;
 	}
 
 	public List<ScheduleBean> queryAll() {
