@@ -51,12 +51,12 @@ public class DelayedTextDispatcher implements WeakHandler.MessageListener {
     public void handleMessage(Message msg) {
         if (callback != null) {
             // Reads the field when the message arrives, so the newest text is delivered.
-            callback.onTextChanged2(text);
+            callback.onDelayedText(text);
         }
     }
 
     public interface TextCallback {
-        void onTextChanged2(String text);
+        void onDelayedText(String text);
     }
 
     public class DelayedTask implements Runnable {

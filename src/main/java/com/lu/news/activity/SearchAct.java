@@ -870,7 +870,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
         if (cachedHotWords != null && cachedHotWords.size() > 0) {
             hotWords.addAll(cachedHotWords);
         }
-        // Debounces typed text on the main looper; the delayed text arrives in onTextChanged2.
+        // Debounces typed text on the main looper; the delayed text arrives in onDelayedText.
         mainHandler = new DelayedTextDispatcher(getMainLooper());
         mainHandler.setCallback(this);
         searchEnabled = true;
@@ -1086,7 +1086,7 @@ public class SearchAct extends BaseActivity implements View.OnClickListener, Del
     }
 
     @Override
-    public void onTextChanged2(String query) {
+    public void onDelayedText(String query) {
         fetchSuggestions(query);
     }
 
