@@ -19,7 +19,7 @@ public class UrlRouter {
      * Returns true when the url was handled or deliberately ignored. Returns false only when the
      * caller should load it itself, as with http(s) links and about:blank.
      */
-    public static boolean openUrl(Activity activity, String url, String packageName, String mainUrl,String packageName2, String mainUrl2) {
+    public static boolean openUrl(Activity activity, String url, String newsPackageName, String newsApkUrl,String calendarPackageName, String calendarApkUrl) {
         //屏蔽无效地址
         if (TextUtils.isEmpty(url) || activity == null) {
             // Empty urls, a null activity and the listed package files are consumed without
@@ -34,16 +34,16 @@ public class UrlRouter {
         } else if (url.endsWith("gongyp@dibubannerAR") && url.contains("down2.uc.cn")) {
             return true;
         } else if (url.contains("eastnews") || url.contains("mini.eastday.com/toutiaoh5/wakeupdfttapp.html") || "http://tianqi.2345.com/redirect.php?downloadQr=1&downloadwap".equals(url)) { //东方头条
-            if (!AppInstallUtils.isInstalled(activity, packageName)) {
-                DensityUtils.openLink(activity, mainUrl);
+            if (!AppInstallUtils.isInstalled(activity, newsPackageName)) {
+                DensityUtils.openLink(activity, newsApkUrl);
             } else {
                 UrlRouter.openNewsApp(activity);
             }
         } else if ((url.contains("zhwnl") && url.endsWith(".apk")) || url.startsWith("zhwnl:")) {  // 中华万年历
             // Without a package name and fallback page, the link is swallowed.
-            if (TextUtils.isEmpty(packageName2) || TextUtils.isEmpty(mainUrl2)) return true;
-            if (!AppInstallUtils.isInstalled(activity, packageName2)) {
-                DensityUtils.openLink(activity, mainUrl2);
+            if (TextUtils.isEmpty(calendarPackageName) || TextUtils.isEmpty(calendarApkUrl)) return true;
+            if (!AppInstallUtils.isInstalled(activity, calendarPackageName)) {
+                DensityUtils.openLink(activity, calendarApkUrl);
             } else {
                 UrlRouter.openCalendar(activity);
             }
