@@ -58,10 +58,9 @@ public class AppDownloader {
                 HashMap<String, String> hashMap = new HashMap<String, String>();
                 hashMap.put("包名", downloadPkg);
                 EventTracker.onEvent(context, "AdWallDownloadSuccess", hashMap);
-                String pkgName = downloadPkg;
                 // Success, failure and finish all remove the entry. A second remove of the same
                 // name changes nothing.
-                downloadingPackages.remove(pkgName);
+                downloadingPackages.remove(downloadPkg);
             }
 
             @Override
