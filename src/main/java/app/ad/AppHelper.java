@@ -91,23 +91,23 @@ public class AppHelper {
 
     /**
      * 将文本中出现的资源字符串替换为“本软件”
-     * @param appName 原始文本
+     * @param message 原始文本
      * @return 替换后的文本
      */
-    public static String formatMessage(String appName) {
+    public static String formatMessage(String message) {
         // Null and empty input both return "", so callers never get null back.
-        if (TextUtils.isEmpty(appName)) {
+        if (TextUtils.isEmpty(message)) {
             return "";
         }
         
         // 获取资源字符串
         String appNameZH = MyApplication.getInstance().getString(2131821901);
         // 资源字符串不是“本软件”且文本包含它时进行替换
-        if (!appNameZH.equals("本软件") && appName.contains(appNameZH)) {
+        if (!appNameZH.equals("本软件") && message.contains(appNameZH)) {
             // replace swaps every occurrence, not only the first.
-            return appName.replace(appNameZH, "本软件");
+            return message.replace(appNameZH, "本软件");
         }
-        return appName;
+        return message;
     }
 
     /**
