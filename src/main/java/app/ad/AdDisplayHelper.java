@@ -28,7 +28,7 @@ import com.lu.figerflyads.bean.NativeAdsInfo;
 
 public class AdDisplayHelper {
 
-    public long lastAdShowTime;
+    public long lastAdClickTime;
 
     public static boolean canShowAd() {
         return !AdManager.getInstance().isAdDisabled() && LocaleUtils.isChineseLocale() && NetworkUtils.isNetworkAvailable(BaseApplication.getAppContext());
@@ -66,10 +66,10 @@ public class AdDisplayHelper {
                     return;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
-                if (currentTimeMillis - lastAdShowTime < 2000) {
+                if (currentTimeMillis - lastAdClickTime < 2000) {
                     return;
                 }
-                lastAdShowTime = System.currentTimeMillis();
+                lastAdClickTime = System.currentTimeMillis();
 
                 String positionId = AdInfoUtils.getAdId(info);
                 if (!TextUtils.isEmpty(positionId) && positionId.startsWith("aishangtianqi_")) {
