@@ -194,7 +194,7 @@ public class RemoteConfigManager {
         }
     }
 
-    public static void putConfigValue(SharedPreferences.Editor editor, String s, JSONObject sameObj) {
-        UrlUtils.putJsonValue(editor, s, sameObj);
+    public static void putConfigValue(SharedPreferences.Editor editor, String key, JSONObject sameObj) {
+        UrlUtils.putJsonValue(editor, key, sameObj);
     }
 }
