@@ -133,8 +133,8 @@ public class BaiduCpuAdLoader implements AdLoader, NativeCPUManager.CPUAdListene
             // Resets the streak so the next empty result may fall back again.
             fallbackTried = false;
             IBasicCPUData data;
-            List items1 = new ArrayList<>();
-            List items2 = new ArrayList<>();
+            List videoItems = new ArrayList<>();
+            List regularItems = new ArrayList<>();
             Object item = null;
             for (int i = 0; i < ads.size(); i++) {
                 data = ads.get(i);
@@ -148,17 +148,17 @@ public class BaiduCpuAdLoader implements AdLoader, NativeCPUManager.CPUAdListene
                 if (null != item) {
                     //视频及style_type为115的条目单独归为一组
                     if (item instanceof VideoInfoEntity) {
-                        items1.add(item);
+                        videoItems.add(item);
                     } else if (item instanceof ArticleItemTypeEntity && ((ArticleItemTypeEntity) item).getArticleItem().style_type == 115) {
-                        items1.add(item);
+                        videoItems.add(item);
                     } else {
-                        items2.add(item);
+                        regularItems.add(item);
                     }
                 }
             }
             if (null != callback) {
                 // Regular items go first, and the video and style_type 115 group goes second.
-                callback.onLoaded(items2, items1, isFirstPage);
+                callback.onLoaded(regularItems, videoItems, isFirstPage);
             }
         } else {
             //目标频道数据为空时尝试使用Health频道
