@@ -28,17 +28,17 @@ public class ShareAdBanner {
     public View adView;
     public TextView titleView;
     public ImageView imageView;
-    public boolean showAd;
+    public boolean advertDisabled;
     public boolean adShown;
 
     /**
-     * adContainer must be non-null. isAdv is passed to pickAd as advertDisabled, so true excludes
+     * adContainer must be non-null. advertDisabled is passed on to pickAd, so true excludes
      * entries flagged as adverts.
      */
-    public ShareAdBanner(Context context, View adContainer, boolean isAdv, ShareDialog dialog) {
+    public ShareAdBanner(Context context, View adContainer, boolean advertDisabled, ShareDialog dialog) {
         this.context = context;
         this.adView = adContainer;
-        this.showAd = isAdv;
+        this.advertDisabled = advertDisabled;
         this.shareDialog = dialog;
         this.titleView = adContainer.findViewById(R.id.tv_ad);
         this.imageView = adContainer.findViewById(R.id.iv_ad);
@@ -46,7 +46,7 @@ public class ShareAdBanner {
     }
 
     public void loadAd() {
-        adEntity = BottomTableAdSelector.pickAd("sharedialog_ad", showAd);
+        adEntity = BottomTableAdSelector.pickAd("sharedialog_ad", advertDisabled);
         fillContent();
     }
 
