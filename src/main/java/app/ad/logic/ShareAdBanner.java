@@ -52,7 +52,7 @@ public class ShareAdBanner {
 
     public final void bindClick() {
         if (adView != null) {
-            adView.setOnClickListener(v -> share());
+            adView.setOnClickListener(v -> openAd());
         }
     }
 
@@ -94,7 +94,7 @@ public class ShareAdBanner {
     /**
      * The dialog is dismissed first. With no entity, a click only dismisses.
      */
-    public final void share() {
+    public final void openAd() {
         if (shareDialog != null) shareDialog.dismissDialog();
         if (adEntity != null) {
             WebLauncher.openWeb(context, adEntity.getUrl(), adEntity.getTitle(), "");
