@@ -49,7 +49,7 @@ public class BigPicNewsAd extends NativeAdHolder {
         super(parent, R.layout.ad_news_list_big_pic, adapter, activity, source);
         imageFrame1 = findView(R.id.iv_ad);
         videoContainer = findView(R.id.fl_video);
-        imageFrame4 = findView(R.id.iv_logo);
+        logoImage = findView(R.id.iv_logo);
         appMessageRoot=findView(R.id.rl_ad_app_message);
         company=findView(R.id.tv_company);
         appVersion=findView(R.id.tv_version);
@@ -97,7 +97,7 @@ public class BigPicNewsAd extends NativeAdHolder {
         // Slots two and three are null because this layout has only the single large picture plus
         // the logo.
         NativeAdsInfo nativeAdsInfo = new NativeAdsInfoBuilder(container, titleView, contentText, imageFrame1, null,
-                null, imageFrame4).build();
+                null, logoImage).build();
         //视频播放包裹容器
         nativeAdsInfo.setContainerFrameLayout(videoContainer);
         //查看或者下载的Button

@@ -46,7 +46,7 @@ public abstract class NativeAdHolder extends NewsAdHolder {
     public ImageView imageFrame1;
     public ImageView imageFrame2;
     public ImageView imageFrame3;
-    public ImageView imageFrame4;
+    public ImageView logoImage;
 
     /**
      * Every layout passed in must contain the shared view ids looked up here, because the results

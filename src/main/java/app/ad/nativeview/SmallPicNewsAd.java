@@ -27,7 +27,7 @@ public class SmallPicNewsAd extends NativeAdHolder {
     public SmallPicNewsAd(ViewGroup parent, BaseAdapter2 adapter, Activity activity, String source) {
         super(parent, R.layout.ad_news_list_samll_pic, adapter, activity, source);
         imageFrame1 = findView(R.id.iv_ad);
-        imageFrame4 = findView(R.id.iv_logo);
+        logoImage = findView(R.id.iv_logo);
 
         bottomLayout = findView(R.id.rl_bottom);
 
@@ -70,7 +70,7 @@ public class SmallPicNewsAd extends NativeAdHolder {
                 imageFrame1,
                 null,
                 null,
-                imageFrame4).build();
+                logoImage).build();
         nativeAdsInfo.setBottomLayout(bottomLayout);
         nativeAdsInfo.setCheckOrDownTextView(checkOrDownView);
         nativeAdsInfo.setDelteView(closeButton);

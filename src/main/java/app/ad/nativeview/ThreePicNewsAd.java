@@ -24,7 +24,7 @@ public class ThreePicNewsAd extends NativeAdHolder {
         imageFrame1 = findView(R.id.iv_ad_1);
         imageFrame2 = findView(R.id.iv_ad_2);
         imageFrame3 = findView(R.id.iv_ad_3);
-        imageFrame4 = findView(R.id.iv_logo);
+        logoImage = findView(R.id.iv_logo);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ThreePicNewsAd extends NativeAdHolder {
                 imageFrame1,
                 imageFrame2,
                 imageFrame3,
-                imageFrame4).build();
+                logoImage).build();
 
         nativeAdsInfo.setCheckOrDownTextView(checkOrDownView);
         nativeAdsInfo.setAdTagLayout(adTagLayout);
