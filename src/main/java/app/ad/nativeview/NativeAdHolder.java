@@ -150,9 +150,9 @@ public abstract class NativeAdHolder extends NewsAdHolder {
             public void onAdLoaded(MediaInfo bean) {
                 container.setVisibility(View.VISIBLE);
                 if (adsInfo.getRootViewRelativeLayout() != null) {
-                    View parent2 = (View) adsInfo.getRootViewRelativeLayout().getParent();
-                    if (parent2.getVisibility() == View.GONE) {
-                        parent2.setVisibility(View.VISIBLE);
+                    View parent = (View) adsInfo.getRootViewRelativeLayout().getParent();
+                    if (parent.getVisibility() == View.GONE) {
+                        parent.setVisibility(View.VISIBLE);
                     }
                 }
             }
