@@ -196,14 +196,14 @@ public class NewsSourceManager {
     // 百度:4, UC:2
     public int getWeatherSourceType() {
         int type;
-        // Order: SDK test mode gives 2, SDK debug mode gives 4, then VIP default, then weatherNews
-        // config. Otherwise the overall source decides: only uc gives 2, and anything else,
-        // including null, gives 4.
+        // Order: SDK forced UC source gives 2, SDK forced Baidu source gives 4, then VIP default,
+        // then weatherNews config. Otherwise the overall source decides: only uc gives 2, and
+        // anything else, including null, gives 4.
         if (BaseApplication.isSdkInitialized()) {
-            if (AdTestConfig.isTestMode()) {
+            if (AdTestConfig.isUcSourceForced()) {
                 return 2;
             }
-            if (AdTestConfig.isDebugMode()) {
+            if (AdTestConfig.isBaiduSourceForced()) {
                 return 4;
             }
         }
@@ -233,10 +233,10 @@ public class NewsSourceManager {
         // Same priority as the weather getter, but using the calendarNews config. An unrecognised
         // source ends as 4.
         if (BaseApplication.isSdkInitialized()) {
-            if (AdTestConfig.isTestMode()) {
+            if (AdTestConfig.isUcSourceForced()) {
                 return 2;
             }
-            if (AdTestConfig.isDebugMode()) {
+            if (AdTestConfig.isBaiduSourceForced()) {
                 return 4;
             }
         }
