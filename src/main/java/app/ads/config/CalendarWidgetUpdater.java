@@ -89,8 +89,8 @@ public class CalendarWidgetUpdater {
         2131299992, 2131299993
     };
 
-    // 值数组 — 农历日文字
-    public static final int[] ID_VALUE_B = {
+    // 农历日文字 TextView id 数组
+    public static final int[] ID_DAY_LUNAR = {
         2131299818, 2131299819, 2131299830, 2131299841, 2131299852,
         2131299855, 2131299856, 2131299857, 2131299858, 2131299859,
         2131299820, 2131299821, 2131299822, 2131299823, 2131299824,
@@ -237,7 +237,7 @@ public class CalendarWidgetUpdater {
     public static int[] getScheduleTodoIconIds() { return ID_SCHEDULE_ICON_3; }
     public static int[] getScheduleBirthdayIconIds() { return ID_SCHEDULE_ICON_4; }
     public static int[] getScheduleContainerIds() { return ID_SCHEDULE_ICON_1; }
-    public static int[] getLunarTextIds() { return ID_VALUE_B; }
+    public static int[] getLunarTextIds() { return ID_DAY_LUNAR; }
     public static int[] getSolarTextIds() { return ID_DAY_SOLAR; }
     public static int[] getScheduleIds() {
         return new int[]{
@@ -1370,7 +1370,7 @@ public class CalendarWidgetUpdater {
             CalendarDate cd = calendarList.get(i);
             int colPos = ((i % 7) + (mondayFirst ? 1 : 0)) % 7;
             views.setTextViewText(ID_DAY_SOLAR[i], cd.getDay_solar());
-            views.setTextViewText(ID_VALUE_B[i], cd.getDay_lunar());
+            views.setTextViewText(ID_DAY_LUNAR[i], cd.getDay_lunar());
 
             String workType = cd.getWorkType();
             int typeColor = COLOR_DEFAULT;
@@ -1385,7 +1385,7 @@ public class CalendarWidgetUpdater {
 
             if (cd.isCurrentDay()) {
                 views.setTextColor(ID_DAY_SOLAR[i], Color.WHITE);
-                views.setTextColor(ID_VALUE_B[i], Color.WHITE);
+                views.setTextColor(ID_DAY_LUNAR[i], Color.WHITE);
                 views.setTextColor(ID_WORK_TYPE[i], Color.WHITE);
                 views.setInt(ID_DAY_BG[i], "setBackgroundResource",
                         2131231234);
@@ -1408,7 +1408,7 @@ public class CalendarWidgetUpdater {
                     typeColor = applyAlpha(typeColor, 128);
                 }
                 views.setTextColor(ID_DAY_SOLAR[i], dateColor);
-                views.setTextColor(ID_VALUE_B[i], lunarColor);
+                views.setTextColor(ID_DAY_LUNAR[i], lunarColor);
                 if (!typeText.isEmpty()) {
                     views.setTextViewText(ID_WORK_TYPE[i], typeText);
                     views.setTextColor(ID_WORK_TYPE[i], typeColor);
