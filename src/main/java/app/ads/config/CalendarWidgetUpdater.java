@@ -135,7 +135,7 @@ public class CalendarWidgetUpdater {
     };
 
     // 日程图标：容器、记事、待办、生日
-    public static final int[] ID_SCHEDULE_ICON_1 = {
+    public static final int[] ID_SCHEDULE_CONTAINER = {
         R.id.ll_dots_0, R.id.ll_dots_1, R.id.ll_dots_2, R.id.ll_dots_3, R.id.ll_dots_4,
         R.id.ll_dots_5, R.id.ll_dots_6, R.id.ll_dots_7, R.id.ll_dots_8, R.id.ll_dots_9,
         R.id.ll_dots_10, R.id.ll_dots_11, R.id.ll_dots_12, R.id.ll_dots_13, R.id.ll_dots_14,
@@ -146,7 +146,7 @@ public class CalendarWidgetUpdater {
         R.id.ll_dots_35, R.id.ll_dots_36, R.id.ll_dots_37, R.id.ll_dots_38, R.id.ll_dots_39,
         R.id.ll_dots_40, R.id.ll_dots_41
     };
-    public static final int[] ID_SCHEDULE_ICON_2 = {
+    public static final int[] ID_SCHEDULE_NOTE_ICON = {
         R.id.iv_dot1_0, R.id.iv_dot1_1, R.id.iv_dot1_2, R.id.iv_dot1_3, R.id.iv_dot1_4,
         R.id.iv_dot1_5, R.id.iv_dot1_6, R.id.iv_dot1_7, R.id.iv_dot1_8, R.id.iv_dot1_9,
         R.id.iv_dot1_10, R.id.iv_dot1_11, R.id.iv_dot1_12, R.id.iv_dot1_13, R.id.iv_dot1_14,
@@ -157,7 +157,7 @@ public class CalendarWidgetUpdater {
         R.id.iv_dot1_35, R.id.iv_dot1_36, R.id.iv_dot1_37, R.id.iv_dot1_38, R.id.iv_dot1_39,
         R.id.iv_dot1_40, R.id.iv_dot1_41
     };
-    public static final int[] ID_SCHEDULE_ICON_3 = {
+    public static final int[] ID_SCHEDULE_TODO_ICON = {
         R.id.iv_dot2_0, R.id.iv_dot2_1, R.id.iv_dot2_2, R.id.iv_dot2_3, R.id.iv_dot2_4,
         R.id.iv_dot2_5, R.id.iv_dot2_6, R.id.iv_dot2_7, R.id.iv_dot2_8, R.id.iv_dot2_9,
         R.id.iv_dot2_10, R.id.iv_dot2_11, R.id.iv_dot2_12, R.id.iv_dot2_13, R.id.iv_dot2_14,
@@ -168,7 +168,7 @@ public class CalendarWidgetUpdater {
         R.id.iv_dot2_35, R.id.iv_dot2_36, R.id.iv_dot2_37, R.id.iv_dot2_38, R.id.iv_dot2_39,
         R.id.iv_dot2_40, R.id.iv_dot2_41
     };
-    public static final int[] ID_SCHEDULE_ICON_4 = {
+    public static final int[] ID_SCHEDULE_BIRTHDAY_ICON = {
         R.id.iv_dot3_0, R.id.iv_dot3_1, R.id.iv_dot3_2, R.id.iv_dot3_3, R.id.iv_dot3_4,
         R.id.iv_dot3_5, R.id.iv_dot3_6, R.id.iv_dot3_7, R.id.iv_dot3_8, R.id.iv_dot3_9,
         R.id.iv_dot3_10, R.id.iv_dot3_11, R.id.iv_dot3_12, R.id.iv_dot3_13, R.id.iv_dot3_14,
@@ -233,10 +233,10 @@ public class CalendarWidgetUpdater {
             2131297525, 2131297526
         };
     }
-    public static int[] getScheduleNoteIconIds() { return ID_SCHEDULE_ICON_2; }
-    public static int[] getScheduleTodoIconIds() { return ID_SCHEDULE_ICON_3; }
-    public static int[] getScheduleBirthdayIconIds() { return ID_SCHEDULE_ICON_4; }
-    public static int[] getScheduleContainerIds() { return ID_SCHEDULE_ICON_1; }
+    public static int[] getScheduleNoteIconIds() { return ID_SCHEDULE_NOTE_ICON; }
+    public static int[] getScheduleTodoIconIds() { return ID_SCHEDULE_TODO_ICON; }
+    public static int[] getScheduleBirthdayIconIds() { return ID_SCHEDULE_BIRTHDAY_ICON; }
+    public static int[] getScheduleContainerIds() { return ID_SCHEDULE_CONTAINER; }
     public static int[] getLunarTextIds() { return ID_DAY_LUNAR; }
     public static int[] getSolarTextIds() { return ID_DAY_SOLAR; }
     public static int[] getScheduleIds() {
@@ -933,8 +933,8 @@ public class CalendarWidgetUpdater {
                 String sdKey = String.format("", year, month,
                         Integer.parseInt(cd.getDay_solar()));
                 List<ScheduleBean> daySchedules = ScheduleManager.getInstance().queryAll(sdKey);
-                updateScheduleDots(views, ID_SCHEDULE_ICON_1[i], ID_SCHEDULE_ICON_2[i],
-                        ID_SCHEDULE_ICON_3[i], ID_SCHEDULE_ICON_4[i],
+                updateScheduleDots(views, ID_SCHEDULE_CONTAINER[i], ID_SCHEDULE_NOTE_ICON[i],
+                        ID_SCHEDULE_TODO_ICON[i], ID_SCHEDULE_BIRTHDAY_ICON[i],
                         cd.isCurrentDay(), daySchedules);
             }
         }
@@ -1421,11 +1421,11 @@ public class CalendarWidgetUpdater {
                 String sdKey = String.format("", year, month,
                         Integer.parseInt(cd.getDay_solar()));
                 List<ScheduleBean> daySchedules = ScheduleManager.getInstance().queryAll(sdKey);
-                updateScheduleDots(views, ID_SCHEDULE_ICON_1[i], ID_SCHEDULE_ICON_2[i],
-                        ID_SCHEDULE_ICON_3[i], ID_SCHEDULE_ICON_4[i],
+                updateScheduleDots(views, ID_SCHEDULE_CONTAINER[i], ID_SCHEDULE_NOTE_ICON[i],
+                        ID_SCHEDULE_TODO_ICON[i], ID_SCHEDULE_BIRTHDAY_ICON[i],
                         cd.isCurrentDay(), daySchedules);
             } else {
-                views.setViewVisibility(ID_SCHEDULE_ICON_1[i], View.GONE);
+                views.setViewVisibility(ID_SCHEDULE_CONTAINER[i], View.GONE);
 
             }
         }
