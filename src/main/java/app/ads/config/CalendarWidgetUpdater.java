@@ -220,7 +220,7 @@ public class CalendarWidgetUpdater {
     // 返回 ID 数组的辅助方法
     // =========================================================================
 
-    public static int[] getDayTextIds() {
+    public static int[] getTodayBgIds() {
         return new int[]{
             2131297485, 2131297486, 2131297487, 2131297488, 2131297489,
             2131297490, 2131297491, 2131297492, 2131297493, 2131297494,
@@ -287,7 +287,7 @@ public class CalendarWidgetUpdater {
         final int[] dateIds = getSolarTextIds();
         final int[] lunarIds = getLunarTextIds();
         final int[] workIds = getScheduleIds();
-        final int[] todayBgIds = getDayTextIds();
+        final int[] todayBgIds = getTodayBgIds();
         final int[] weekHeaderIds = getWeekHeaderIds();
 
         // 默认取当前月

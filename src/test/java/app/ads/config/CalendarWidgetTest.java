@@ -51,6 +51,6 @@ public class CalendarWidgetTest {
         }
         TextView solar = view.findViewById(CalendarWidgetUpdater.getSolarTextIds()[cell]);
         assertEquals(String.valueOf(today.get(Calendar.DAY_OF_MONTH)), solar.getText().toString());
-        assertEquals(View.VISIBLE, view.findViewById(CalendarWidgetUpdater.getDayTextIds()[cell]).getVisibility());
+        assertEquals(View.VISIBLE, view.findViewById(CalendarWidgetUpdater.getTodayBgIds()[cell]).getVisibility());
     }
 }
