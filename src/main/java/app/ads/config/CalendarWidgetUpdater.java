@@ -239,7 +239,7 @@ public class CalendarWidgetUpdater {
     public static int[] getScheduleContainerIds() { return ID_SCHEDULE_CONTAINER; }
     public static int[] getLunarTextIds() { return ID_DAY_LUNAR; }
     public static int[] getSolarTextIds() { return ID_DAY_SOLAR; }
-    public static int[] getScheduleIds() {
+    public static int[] getDayTypeIds() {
         return new int[]{
             2131300102, 2131300103, 2131300104, 2131300105, 2131300106,
             2131300107, 2131300108, 2131300109, 2131300110, 2131300111,
@@ -286,7 +286,7 @@ public class CalendarWidgetUpdater {
 
         final int[] dateIds = getSolarTextIds();
         final int[] lunarIds = getLunarTextIds();
-        final int[] workIds = getScheduleIds();
+        final int[] workIds = getDayTypeIds();
         final int[] todayBgIds = getTodayBgIds();
         final int[] weekHeaderIds = getWeekHeaderIds();
 

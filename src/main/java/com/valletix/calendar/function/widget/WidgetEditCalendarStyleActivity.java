@@ -256,7 +256,7 @@ public class WidgetEditCalendarStyleActivity extends FragmentActivity {
             List<CalendarDate> monthDates = CalendarWidgetUpdater.getMonthDates(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
             int[] calendarDateIds = CalendarWidgetUpdater.getSolarTextIds();
             int[] secondaryTextIds = CalendarWidgetUpdater.getLunarTextIds();
-            int[] worktimeIds = CalendarWidgetUpdater.getScheduleIds();
+            int[] worktimeIds = CalendarWidgetUpdater.getDayTypeIds();
             for (int i = 0; i < monthDates.size(); i++) {
                 CalendarDate calendarDate = monthDates.get(i);
                 TextView primaryTextView = (TextView) previewView.findViewById(calendarDateIds[i]);
