@@ -316,7 +316,7 @@ public class CalendarWidgetUpdater {
 
         int dayColorHoliday = COLOR_HOLIDAY;
 
-        int dayCircleBg = WidgetManager.getTextColor(MyApplication.getInstance(), "KEY_45_CALENDAR");
+        int textColor = WidgetManager.getTextColor(MyApplication.getInstance(), "KEY_45_CALENDAR");
 
         final int[] scheduleViewIds = getScheduleContainerIds();
 
@@ -340,10 +340,10 @@ public class CalendarWidgetUpdater {
                 cal.set(y, m - 1, day);
                 int week = cal.get(Calendar.DAY_OF_WEEK);
                 boolean isCurrentWeekend = (week == Calendar.SATURDAY || week == Calendar.SUNDAY);
-                dateColor = isCurrentWeekend ? dayColorHoliday : dayCircleBg;
+                dateColor = isCurrentWeekend ? dayColorHoliday : textColor;
             }
 
-            int lunarColor = dayCircleBg;
+            int lunarColor = textColor;
             if (calendarDate.getFestivalType() != null) {
                 lunarColor = MyApplication.getInstance().getResources().getColor(2131099841);
             }
@@ -388,11 +388,11 @@ public class CalendarWidgetUpdater {
 
         // 周标题颜色
         for (int i = 0; i < weekHeaderIds.length; i++) {
-            views.setTextColor(weekHeaderIds[i], dayCircleBg);
+            views.setTextColor(weekHeaderIds[i], textColor);
         }
 
         // 年月标题颜色
-        views.setTextColor(2131300229, dayCircleBg);
+        views.setTextColor(2131300229, textColor);
         // 背景色
         views.setInt(2131298360, "setBackgroundColor", backGroundColor);
 
