@@ -545,8 +545,8 @@ public class CalendarWidgetUpdater {
                         views.setTextColor(cdSimpleTextIds[i], Color.WHITE);
                         views.setViewVisibility(cdSimpleBgResIds[i], View.VISIBLE);
                     } else {
-                        int dayOfWeek = (mondayFirst ? 1 : 0);
-                        int colPos = ((i + dayOfWeek) % 7);
+                        int columnOffset = (mondayFirst ? 1 : 0);
+                        int colPos = ((i + columnOffset) % 7);
                         String workType = cd.getWorkType();
 
                         if ("1".equals(workType)) {
@@ -642,8 +642,8 @@ public class CalendarWidgetUpdater {
                         views.setTextColor(cdSimpleTextIds[i], Color.WHITE);
                         views.setViewVisibility(cdSimpleBgResIds[i], View.VISIBLE);
                     } else {
-                        int dayOfWeek = (mondayFirst ? 1 : 0);
-                        int colPos = ((i + dayOfWeek) % 7);
+                        int columnOffset = (mondayFirst ? 1 : 0);
+                        int colPos = ((i + columnOffset) % 7);
                         String workType = cd.getWorkType();
                         if ("1".equals(workType)) {
                             views.setTextColor(cdSimpleTextIds[i], dayColorHoliday);
@@ -783,8 +783,8 @@ public class CalendarWidgetUpdater {
         int defaultColor = COLOR_DEFAULT;
         for (int i = 0; i < 7; i++) {
             CalendarDate cd = weekDays[i];
-            int dayOfWeek2 = (mondayFirst ? 1 : 0);
-            int colPos = ((i + dayOfWeek2) % 7);
+            int columnOffset = (mondayFirst ? 1 : 0);
+            int colPos = ((i + columnOffset) % 7);
 
             views.setTextViewText(cdWeekTextIds[i], cd.getDay_solar());
             views.setTextViewText(cdWeekLunarIds[i], cd.getDay_lunar());
@@ -917,8 +917,8 @@ public class CalendarWidgetUpdater {
                     }
                 } else {
                     views.setInt(dayTextIds[i], "setBackgroundResource", 0);
-                    int dayOfWeek = (mondayFirst ? 1 : 0);
-                    int colPos = ((i + dayOfWeek) % 7);
+                    int columnOffset = (mondayFirst ? 1 : 0);
+                    int colPos = ((i + columnOffset) % 7);
                     int dateColor = (colPos == 0 || colPos == 6) ? COLOR_HOLIDAY : COLOR_NORMAL_TEXT;
                     views.setTextColor(dayTextIds[i], dateColor);
 
@@ -1466,8 +1466,8 @@ public class CalendarWidgetUpdater {
         }
         // 周末列使用假日颜色
         for (int i = 0; i < 7; i++) {
-            int dayOfWeek = mondayFirst ? 1 : 0;
-            int colPos = (i + dayOfWeek) % 7;
+            int columnOffset = mondayFirst ? 1 : 0;
+            int colPos = (i + columnOffset) % 7;
             boolean weekend = (colPos == 0 || colPos == 6);
             views.setTextColor(ID_WEEK_HEADER[i], weekend ? COLOR_HOLIDAY : COLOR_WEEKDAY_HEADER);
         }
