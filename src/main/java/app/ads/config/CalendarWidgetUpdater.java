@@ -201,9 +201,9 @@ public class CalendarWidgetUpdater {
         // 读取工作类型
         String[] work = getWorkTypes(y, m);
         if (work != null) {
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(y, m - 1, 1);
-            int weekday = calendar1.get(Calendar.DAY_OF_WEEK);
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(y, m - 1, 1);
+            int weekday = calendar.get(Calendar.DAY_OF_WEEK);
             int fw = weekday - 1;
             if (AppTimeUtil.getCalendarType() == 2) {
                 fw = (fw == 0) ? 6 : fw - 1;
@@ -630,7 +630,7 @@ public class CalendarWidgetUpdater {
             2131297938, 2131297939, 2131297940, 2131297941, 2131297942,
             2131297943, 2131297944
         };
-        int normalColor2 = COLOR_NORMAL_TEXT;
+        int normalColor = COLOR_NORMAL_TEXT;
         for (int i = 0; i < 42; i++) {
             views.setViewVisibility(cdSimpleBgResIds[i], View.GONE);
             if (i < totalDays) {
@@ -653,7 +653,7 @@ public class CalendarWidgetUpdater {
                             if (colPos == 0 || colPos == 6) {
                                 views.setTextColor(cdSimpleTextIds[i], dayColorHoliday);
                             } else {
-                                views.setTextColor(cdSimpleTextIds[i], normalColor2);
+                                views.setTextColor(cdSimpleTextIds[i], normalColor);
                             }
                         }
                     }
@@ -715,8 +715,8 @@ public class CalendarWidgetUpdater {
         Context context = BaseApplication.getAppContext();
         int firstDayOfWeek = FirstDaySetting.getInstance().getFirstDayOfWeek(context);
         boolean mondayFirst = (firstDayOfWeek == Calendar.MONDAY);
-        Calendar cal2 = Calendar.getInstance();
-        int dayOfWeek = cal2.get(Calendar.DAY_OF_WEEK);
+        Calendar cal = Calendar.getInstance();
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 
         int todayIndexInRow;
         if (firstDayOfWeek == Calendar.MONDAY) {
@@ -724,20 +724,20 @@ public class CalendarWidgetUpdater {
         } else {
             todayIndexInRow = (dayOfWeek + 7 - 1) % 7;
         }
-        cal2.add(Calendar.DAY_OF_MONTH, -todayIndexInRow);
+        cal.add(Calendar.DAY_OF_MONTH, -todayIndexInRow);
         CalendarDate[] weekDays = new CalendarDate[7];
         int[] cd_year_arr = new int[7];
         int[] cd_month_arr = new int[7];
         int[] cd_day_arr = new int[7];
         for (int i = 0; i < 7; i++) {
-            int cd_year = cal2.get(Calendar.YEAR);
-            int cd_month = cal2.get(Calendar.MONTH) + 1;
-            int cd_day = cal2.get(Calendar.DAY_OF_MONTH);
+            int cd_year = cal.get(Calendar.YEAR);
+            int cd_month = cal.get(Calendar.MONTH) + 1;
+            int cd_day = cal.get(Calendar.DAY_OF_MONTH);
             cd_year_arr[i] = cd_year;
             cd_month_arr[i] = cd_month;
             cd_day_arr[i] = cd_day;
             weekDays[i] = findCalendarDate(cd_year, cd_month, cd_day);
-            cal2.add(Calendar.DAY_OF_MONTH, 1);
+            cal.add(Calendar.DAY_OF_MONTH, 1);
         }
         CalendarDate todayDate = weekDays[todayIndexInRow];
         Calendar weekCal = Calendar.getInstance();
@@ -1991,12 +1991,12 @@ public class CalendarWidgetUpdater {
             int rowGap = (int) (6 * density);
             int totalGap = (dataCount - 1) * rowGap;
             int rowH = (titleH - totalGap) / dataCount;
-            int tvHeight2 = rowH - tvMargin;
-            if (tvHeight2 <= 0) return 1;
+            int tvHeight = rowH - tvMargin;
+            if (tvHeight <= 0) return 1;
 
             int singleLineH = measureTextLineHeight(context, 12f);
             if (singleLineH <= 0) return getColumnCount(dataCount);
-            int maxLines = Math.max(1, tvHeight2 / singleLineH);
+            int maxLines = Math.max(1, tvHeight / singleLineH);
             return maxLines;
         } catch (Exception e) {
             return getColumnCount(dataCount);
