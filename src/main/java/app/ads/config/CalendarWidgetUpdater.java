@@ -1474,9 +1474,9 @@ public class CalendarWidgetUpdater {
     }
 
     public static void setLaunchAppIntent(RemoteViews views, int requestCode) {
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.LAUNCHER");
-        intent.setFlags(270532608);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.setClass(MyApplication.getInstance(), ActStart.class);
         intent.putExtra("click_widget_start", true);
         intent.putExtra("click_widget_start_TYPE", "");
