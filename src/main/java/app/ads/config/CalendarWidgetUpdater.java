@@ -1823,7 +1823,7 @@ public class CalendarWidgetUpdater {
             int widgetWidth = getWidgetDimension(context, appWidgetManager, thisWidget, 0);
             View measureHolder = LayoutInflater.from(context).inflate(layoutRes, null);
             int wSpec = View.MeasureSpec.makeMeasureSpec(widgetWidth, android.view.View.MeasureSpec.EXACTLY);
-            int hSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            int hSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             measureHolder.measure(wSpec, hSpec);
             TextView tv = (TextView) measureHolder.findViewById(2131300230);
             if (tv == null) {
