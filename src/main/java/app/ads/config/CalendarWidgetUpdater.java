@@ -1334,8 +1334,7 @@ public class CalendarWidgetUpdater {
                 if (holidayJson.contains(cacheKey)) {
                     JSONObject jsonObject = new JSONObject(holidayJson);
                     String holidayValue = jsonObject.getString(cacheKey);
-                    String[] workTypes = holidayValue.split(",");
-                    return workTypes;
+                    return holidayValue.split(",");
                 }
             }
         } catch (Exception e) {
@@ -1996,8 +1995,7 @@ public class CalendarWidgetUpdater {
 
             int singleLineH = measureTextLineHeight(context, 12f);
             if (singleLineH <= 0) return getColumnCount(dataCount);
-            int maxLines = Math.max(1, tvHeight / singleLineH);
-            return maxLines;
+            return Math.max(1, tvHeight / singleLineH);
         } catch (Exception e) {
             return getColumnCount(dataCount);
         }
@@ -2018,8 +2016,7 @@ public class CalendarWidgetUpdater {
 
             if (listAvailH <= 0) return 1;
 
-            int maxLines = Math.max(1, listAvailH / singleLineH);
-            return maxLines;
+            return Math.max(1, listAvailH / singleLineH);
         } catch (Exception e) {
             return 1;
         }
