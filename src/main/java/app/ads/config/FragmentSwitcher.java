@@ -57,27 +57,27 @@ public class FragmentSwitcher<Extra> {
 
     public final void switchFragments(TabInfo<Extra> oldTab, TabInfo<Extra> newTab) {
 
-        // The old tab's fragment, if any, is passed to o. The new tab is passed to u when already
-        // added, otherwise to c.
+        // The old tab's fragment, if any, is hidden. The new tab's fragment is shown when already
+        // added, otherwise added.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (oldTab != null && oldTab.fragment != null) {
             transaction.hide(oldTab.fragment);
         }
         if (newTab != null) {
             // Both a fragment and the added flag are required to reuse it. Otherwise getFragment
-            // supplies one and it goes through c, tagged with its class name.
+            // supplies one and it is added, tagged with its class name.
             if (newTab.fragment != null && TabInfo.isAdded(newTab)) {
                 transaction.show(newTab.fragment);
             } else {
                 Fragment fragment = getFragment(newTab);
                 transaction.add(containerId, fragment, TabInfo.getClazz(newTab).getName());
                 // added is set only here and never cleared, so later switches to this tab take the
-                // u branch.
+                // show branch.
                 TabInfo.setAdded(newTab, true);
             }
         }
         transaction.commitAllowingStateLoss();
-        // Listeners hear about the change after i is called on the transaction.
+        // Listeners hear about the change after the transaction is committed.
         notifyTabChanged(oldTab, newTab);
     }
 
