@@ -105,8 +105,7 @@ public class VideoBigPicAd extends BigPicNativeAd {
 
     @Override
     public AdParameter createAdParameter() {
-        AdParameter p = AdParamFactory.newsListBigParam( sourceTag);
-        return p;
+        return AdParamFactory.newsListBigParam( sourceTag);
     }
 
     @Override

@@ -108,8 +108,7 @@ public class VideoSmallPicAd extends BaseNativeAd {
 
     @Override
     public AdParameter createAdParameter() {
-        AdParameter p = AdParamFactory.detailSmallParam( sourceTag);
-        return p;
+        return AdParamFactory.detailSmallParam( sourceTag);
     }
 
     @Override
