@@ -79,8 +79,9 @@ public class VideoSmallPicAd extends BaseNativeAd {
 
         //视频详情页的广告shen色主题修改
         switch (ReadModeManager.mode){
-            // currentMode must not be null, because switching on a null enum throws. A mode not
-            // listed here leaves the theme and position as they were after the previous bind.
+            // ReadModeManager.mode must not be null, because switching on a null enum throws. A
+            // mode not listed here leaves the theme and position as they were after the previous
+            // bind.
             case DAY:
                 ThemeColors.applyText33(contentView);
                 ThemeColors.applyText99(titleView);
