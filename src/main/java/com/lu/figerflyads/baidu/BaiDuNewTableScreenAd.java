@@ -92,7 +92,7 @@ public class BaiDuNewTableScreenAd extends BaseAd<ExpressInterstitialAd> {
                         if (activityRef.get() != null && AdPageUtils.isSamePage(parameter, activityRef.get().getLocalClassName())) {
                             showAd();
                         } else if (parameter.reforceAdBean != null) {
-                            reportLoadedAd(expressAd, parameter.adBaiDuTableScreenPosId);
+                            cacheLoadedAd(expressAd, parameter.adBaiDuTableScreenPosId);
                         }
                     }
                 }

@@ -62,7 +62,7 @@ public abstract class BaseAd<T> {
     }
 
     /** 不在当前页展示的广告先存进广告位的缓存，回到该页时再展示；positionId 为该广告的平台位置 id */
-    public void reportLoadedAd(T ad, String positionId) {
+    public void cacheLoadedAd(T ad, String positionId) {
         if (parameter != null && parameter.reforceAdBean != null) {
             parameter.reforceAdBean.objectAd = ad;
             parameter.reforceAdBean.mediaInfo = mediaInfo;
