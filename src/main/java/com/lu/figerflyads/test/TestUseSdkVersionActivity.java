@@ -40,10 +40,10 @@ public class TestUseSdkVersionActivity extends TestBaseActivity {
      */
     public final void showSdkVersions() {
         StringBuffer sb = new StringBuffer();
-        AdManager tt = AdSdkInitializer.getAdManager();
+        AdManager toutiaoAdManager = AdSdkInitializer.getAdManager();
         // No line is added when the ad manager is null.
-        if (tt != null) {
-            sb.append("头条广告SDK：" + tt.getSDKVersion() + "\n");
+        if (toutiaoAdManager != null) {
+            sb.append("头条广告SDK：" + toutiaoAdManager.getSDKVersion() + "\n");
         }
         sb.append("广点通广告SDK：" + SDKStatus.getIntegrationSDKVersion() + "\n");
         sb.append("百度广告SDK：" + AdSettings.getSDKVersion() + "\n");
