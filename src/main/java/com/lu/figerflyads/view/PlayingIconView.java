@@ -288,11 +288,11 @@ public class PlayingIconView extends View {
 
     }
     /**
-     * @param : @param i
+     * @param : @param intervalMs
      * @usage: 设置动画刷新速度
      */
-    public void setUpdateSpeed(int i) {
+    public void setUpdateSpeed(int intervalMs) {
         // Read before each sleep, so a running loop picks up the new interval on its next pass.
-        updateSpeed = i;
+        updateSpeed = intervalMs;
     }
 }
