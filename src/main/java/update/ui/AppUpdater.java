@@ -376,8 +376,7 @@ public class AppUpdater {
 						forceDialog = builder.create();
 						Window window= forceDialog.getWindow();
 						if(window != null) {
-							final float alpha = 0.85f;
-							window.setDimAmount(alpha);
+							window.setDimAmount(0.85f);
 						}
 					}
 					forceDialog.show();
