@@ -482,13 +482,13 @@ public class AppUpdater {
 		this.context = context;
 		appInfo = new AppInfoEntity();
 		try {
-			String[] temp = url.split("/");
-			String s = temp[temp.length - 1];
-			if (s.endsWith(".apk")) {
-				String[] temp0 = s.split("\\.");
-				s = temp0[0];
+			String[] segments = url.split("/");
+			String fileName = segments[segments.length - 1];
+			if (fileName.endsWith(".apk")) {
+				String[] nameParts = fileName.split("\\.");
+				fileName = nameParts[0];
 			}
-			appInfo.setPackageName(s);
+			appInfo.setPackageName(fileName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
