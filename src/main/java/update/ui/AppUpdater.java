@@ -150,8 +150,8 @@ public class AppUpdater {
 			}
 
 			SharedPreferences prefer = context.getSharedPreferences("pref", Context.MODE_PRIVATE);
-			String swit = prefer.getString("WIFI_AUTO_UPDATE_SWITCH", "off");
-			if ("off".equals(swit)) {
+			String autoUpdateSwitch = prefer.getString("WIFI_AUTO_UPDATE_SWITCH", "off");
+			if ("off".equals(autoUpdateSwitch)) {
 				return;
 			}
 
