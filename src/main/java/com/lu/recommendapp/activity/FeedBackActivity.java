@@ -71,9 +71,9 @@ public class FeedBackActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
                 // Both inputs are trimmed before they are handed to the presenter.
-                String cnt = contentEdit.getText().toString().trim();
-                String ctt = contactEdit.getText().toString().trim();
-                presenter.submitFeedback(cnt, ctt);
+                String content = contentEdit.getText().toString().trim();
+                String contact = contactEdit.getText().toString().trim();
+                presenter.submitFeedback(content, contact);
             }
         });
     }
