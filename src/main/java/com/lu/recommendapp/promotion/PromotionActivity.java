@@ -115,12 +115,12 @@ public class PromotionActivity extends Activity {
 
     }
 
-    public static void onBannerClick(PromotionActivity watchAccountPromotionActivity) {
-        watchAccountPromotionActivity.openDownload();
+    public static void onBannerClick(PromotionActivity activity) {
+        activity.openDownload();
     }
 
-    public static void onCloseClick(PromotionActivity watchAccountPromotionActivity) {
-        watchAccountPromotionActivity.closeWithAnimation();
+    public static void onCloseClick(PromotionActivity activity) {
+        activity.closeWithAnimation();
     }
 
     public final void closeWithAnimation() {
