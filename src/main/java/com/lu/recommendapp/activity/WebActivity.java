@@ -380,7 +380,7 @@ public class WebActivity extends BaseActivity {
     private void launchMiniProgramFromDeeplink() {
         if (UrlUtils.isValidDeeplink(deeplinkUrl) && !TextUtils.isEmpty(wxAppId)) {
             // 去掉前缀后按 "::" 分为小程序原始ID和页面路径
-            String deeplink = deeplinkUrl.substring(16);
+            String deeplink = deeplinkUrl.substring(UrlUtils.DEEPLINK_PREFIX.length());
             String params[] = deeplink.split("::");
             launchMiniProgram(getApplicationContext(), wxAppId, params[0], params[1]);
             // 关闭当前Activity
