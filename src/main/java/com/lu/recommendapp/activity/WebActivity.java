@@ -711,8 +711,8 @@ public class WebActivity extends BaseActivity {
 
     private NetworkStateMonitor.NetChangeListener networkListener = new NetworkStateMonitor.NetChangeListener() {
         @Override
-        public void onNetChanged(boolean networkAvailable, boolean isWifi) {
-            if (networkAvailable || isWifi) {
+        public void onNetChanged(boolean isMobile, boolean isWifi) {
+            if (isMobile || isWifi) {
                 if (netInfoLayout != null
                         && netInfoLayout.getVisibility()
                         == View.VISIBLE) {

@@ -229,10 +229,10 @@ public class PrivacyActivity extends FragmentActivity implements View.OnClickLis
     // 网络恢复且正在显示无网络界面时重新加载
     private NetworkStateMonitor.NetChangeListener netListener = new NetworkStateMonitor.NetChangeListener() {
         @Override
-        public void onNetChanged(boolean isWifi, boolean isData) {
+        public void onNetChanged(boolean isMobile, boolean isWifi) {
             // A reload happens only while the no-network panel is visible, so a connectivity
             // change does not reload a page already showing.
-            if ((isWifi || isData) && netInfoLayout != null) {
+            if ((isMobile || isWifi) && netInfoLayout != null) {
                 if (netInfoLayout.getVisibility() == View.VISIBLE) {
                     loadPage();
                 }
