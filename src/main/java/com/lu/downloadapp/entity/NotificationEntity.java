@@ -112,14 +112,14 @@ public class NotificationEntity{
         Intent notificationIntent = new Intent("delete_notification_action");
         notificationIntent.setPackage(context.getPackageName());
         notificationIntent.putExtra("notificationid", mNotificationId);
-        PendingIntent contextIntent;
+        PendingIntent deleteIntent;
         // API 31+ requires an explicit mutability flag.
         if (android.os.Build.VERSION.SDK_INT >= 31) {
-            contextIntent = PendingIntent.getBroadcast(context, mNotificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            deleteIntent = PendingIntent.getBroadcast(context, mNotificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }else {
-            contextIntent = PendingIntent.getBroadcast(context, mNotificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            deleteIntent = PendingIntent.getBroadcast(context, mNotificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        rv.setOnClickPendingIntent(R.id.delete, contextIntent);
+        rv.setOnClickPendingIntent(R.id.delete, deleteIntent);
         // setCanDelete must be called before createNotification to have any effect.
         if(!isCanDelete()){
             rv.setViewVisibility(R.id.delete, View.GONE);
