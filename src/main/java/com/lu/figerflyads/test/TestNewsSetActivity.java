@@ -50,12 +50,12 @@ public class TestNewsSetActivity extends TestBaseActivity implements RadioGroup.
      * check here saves the same value again.
      */
     public final void loadNewsSource() {
-        int values = NewsSourceConfig.getNewsSource();
-        if (values == 0) {
+        int source = NewsSourceConfig.getNewsSource();
+        if (source == 0) {
             newsSourceGroup.check(R.id.rb_news_online);
-        } else if (1 == values) {
+        } else if (1 == source) {
             newsSourceGroup.check(R.id.rb_news_baidu);
-        } else if (2 == values) {
+        } else if (2 == source) {
             newsSourceGroup.check(R.id.rb_news_uc);
         }
     }
