@@ -390,21 +390,21 @@ public class WebActivity extends BaseActivity {
 
 
     private void startMainActivityOfApp() {
-        int acCount = DensityUtils.getActivityCount();
-        if(acCount>1){
+        int activityCount = DensityUtils.getActivityCount();
+        if(activityCount>1){
             return;
         }
         try {
             Intent intent = new Intent();
-            String pkn = WebActivity.this.getPackageName();
-            if (pkn.contains("weather")) {
-                intent.setComponent(new ComponentName(pkn, "com.lu.ashionweather.activity.MainActivity"));
-            } else if (pkn.contains("calendar")) {
-                intent.setComponent(new ComponentName(pkn, "com.valletix.calendar.function.MainActivity"));
-            } else if (pkn.contains("news")) {
-                intent.setComponent(new ComponentName(pkn, "com.lu.newsbanner.MainActivity"));
-            } else if (pkn.contains("flashlight")) {
-                intent.setComponent(new ComponentName(pkn, "com.lu.flashlightla.activity.MainActivityNew"));
+            String packageName = WebActivity.this.getPackageName();
+            if (packageName.contains("weather")) {
+                intent.setComponent(new ComponentName(packageName, "com.lu.ashionweather.activity.MainActivity"));
+            } else if (packageName.contains("calendar")) {
+                intent.setComponent(new ComponentName(packageName, "com.valletix.calendar.function.MainActivity"));
+            } else if (packageName.contains("news")) {
+                intent.setComponent(new ComponentName(packageName, "com.lu.newsbanner.MainActivity"));
+            } else if (packageName.contains("flashlight")) {
+                intent.setComponent(new ComponentName(packageName, "com.lu.flashlightla.activity.MainActivityNew"));
             }
             startActivity(intent);
         } catch (Exception e) {
