@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface EnMonthListener {
 
-    void onDateSelected(int year, int month);
+    void onNextMonthClick(int year, int month);
 
-    void onPageSelected2(int year, int month);
+    void onPreviousMonthClick(int year, int month);
 
     /**
      * Same signature as ScheduleLoadCallback.onSchemesLoaded.

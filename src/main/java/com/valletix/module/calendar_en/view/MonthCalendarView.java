@@ -64,7 +64,7 @@ public class MonthCalendarView extends ViewPager implements EnMonthListener {
 
     //当点击的不是本月的某天，则跳转到上/下一月
     @Override
-    public void onPageSelected2(int year, int month) {
+    public void onPreviousMonthClick(int year, int month) {
         // The arguments are ignored. This steps back one page, and the guard keeps the index at 0
         // or above.
         if (getCurrentItem() >= 1) {
@@ -72,7 +72,7 @@ public class MonthCalendarView extends ViewPager implements EnMonthListener {
         }
     }
     @Override
-    public void onDateSelected(final int year, final int month) {
+    public void onNextMonthClick(final int year, final int month) {
         // The arguments are ignored. This steps forward one page, and the guard keeps the new
         // index at most getCount() - 1.
         if (getCurrentItem() <= adapter.getCount() - 2){

@@ -667,7 +667,8 @@ public class MonthView extends View {
     public final void onCellClick(int column, int row) {
         DayCell cell = cells.get(row * 7 + column);
         // An outside cell with notes reports its notes. Without notes, a previous-month cell calls
-        // onPageSelected2 and a next-month cell calls onDateSelected. Months passed are 0-based.
+        // onPreviousMonthClick and a next-month cell calls onNextMonthClick. Months passed are
+        // 0-based.
         boolean isBeforeMonth = cell.getYear() < selectYear
                 || (cell.getYear() == selectYear && cell.getMonth() < selectMonth);
         boolean isAfterMonth = (cell.getYear() == selectYear && cell.getMonth() > selectMonth)
@@ -678,7 +679,7 @@ public class MonthView extends View {
                 if (hasNotes(cell)){
                     dateClickListener.onSchemesLoaded(cell.getYear(), cell.getMonth(), cell.getDay(), cell.getNotes());
                 } else {
-                    dateClickListener.onPageSelected2(cell.getYear(), cell.getMonth());
+                    dateClickListener.onPreviousMonthClick(cell.getYear(), cell.getMonth());
                 }
             }
         } else if (isAfterMonth) {
@@ -686,7 +687,7 @@ public class MonthView extends View {
                 if (hasNotes(cell)){
                     dateClickListener.onSchemesLoaded(cell.getYear(), cell.getMonth(), cell.getDay(), cell.getNotes());
                 } else {
-                    dateClickListener.onDateSelected(cell.getYear(), cell.getMonth());
+                    dateClickListener.onNextMonthClick(cell.getYear(), cell.getMonth());
                 }
             }
         } else {
