@@ -72,7 +72,7 @@ public class BigPicNewsAd extends NativeAdHolder {
     public void bindData(AdEntity2 entity) {
         // The weather-news table gets its own default drawable. It is chosen before super.bindData
         // so that call already sees it.
-        if ("from_table_news".equals(title)) {
+        if ("from_table_news".equals(pageTag)) {
             this.position = R.drawable.loading_uc_news_big_default_weather_news;
         } else {
             this.position = R.drawable.loading_uc_news_big_default;

@@ -32,7 +32,7 @@ public class ChannelNewsAd extends TopAdHolder {
         if (AdSwitch.isNightMode()) {
             setWhiteTheme(false);
         } else {
-            if (!"from_table_news".equals(title) && !"from_table_calendar".equals(title)) {
+            if (!"from_table_news".equals(pageTag) && !"from_table_calendar".equals(pageTag)) {
                 setWhiteTheme(true);
             }
         }

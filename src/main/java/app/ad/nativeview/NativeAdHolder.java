@@ -57,10 +57,10 @@ public abstract class NativeAdHolder extends NewsAdHolder {
         super(parent, layoutId);
         this.activity = activity;
         this.source = from;
-        this.title = from;
+        this.pageTag = from;
         this.holderExtra = adapter;
 
-        iconView = (ImageView) findView(R.id.ivLine);
+        dividerView = (ImageView) findView(R.id.ivLine);
         container = (ViewGroup) findView(R.id.ad_rl_view);
         contentText = (TextView) findView(R.id.tv_content);
         titleView = (TextView) findView(R.id.tv_title);
@@ -190,24 +190,24 @@ public abstract class NativeAdHolder extends NewsAdHolder {
     }
 
     /**
-     * Branches on the `title` field (the source passed in): read-mode colours for news, day theme for the calendar,
+     * Branches on the `pageTag` field (the source passed in): read-mode colours for news, day theme for the calendar,
      * otherwise a fixed light-on-dark style.
      */
     public void applyTheme() {
-        if ("from_table_news".equals(title)) {
-            ReadModeViews.applyBackgroundColor(ReadModeTheme.lineColor, iconView);
+        if ("from_table_news".equals(pageTag)) {
+            ReadModeViews.applyBackgroundColor(ReadModeTheme.lineColor, dividerView);
             ReadModeViews.applyTextColor(ReadModeTheme.titleColor, titleView, subtitleText);
             ReadModeViews.applyTextColor(ReadModeTheme.contentColor, contentText);
             ReadModeViews.applyImage(closeButton, ReadModeTheme.closeIcon);
             setFrameBackgrounds();
-        } else if ("from_table_calendar".equals(title)) {
+        } else if ("from_table_calendar".equals(pageTag)) {
             ThemeColors.applyUcTitleWeatherDayText(contentText);
             ThemeColors.applyUcDescWeatherDayText(titleView, subtitleText);
-            ThemeColors.applyLineUcWeatherDay(iconView);
+            ThemeColors.applyLineUcWeatherDay(dividerView);
             ThemeColors.setCloseDayIcon(closeButton);
             setFrameBackgrounds();
         } else {
-            iconView.setBackgroundResource(R.color.color_line_bbe0ff);
+            dividerView.setBackgroundResource(R.color.color_line_bbe0ff);
             contentText.setTextColor(Color.WHITE);
             // 0x7f alpha is 127/255, about 50% opaque white.
             titleView.setTextColor(Color.parseColor("#7fffffff"));

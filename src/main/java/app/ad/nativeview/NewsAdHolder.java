@@ -43,11 +43,11 @@ public abstract class NewsAdHolder extends ChannelViewHolder {
         // INVISIBLE keeps the icon's space, so the first row has the same layout as the rest.
         // NO_POSITION (-1) counts as visible.
         if (getAdapterPosition() == 0) {
-            iconView.setVisibility(View.INVISIBLE);
+            dividerView.setVisibility(View.INVISIBLE);
 
         } else {
 
-            iconView.setVisibility(View.VISIBLE);
+            dividerView.setVisibility(View.VISIBLE);
         }
         titleView.setTag("uc_list");
 

@@ -47,7 +47,7 @@ public class SmallPicNewsAd extends NativeAdHolder {
     public void bindData(AdEntity2 entity) {
         // Chosen before super.bindData so that call already sees the default drawable for this
         // table.
-        if ("from_table_news".equals(title)) {
+        if ("from_table_news".equals(pageTag)) {
             this.position = R.drawable.loading_uc_news_small_default_weather_news;
         } else {
             this.position = R.drawable.loading_uc_news_small_default;

@@ -31,7 +31,7 @@ public class ThreePicNewsAd extends NativeAdHolder {
     public void bindData(AdEntity2 entity) {
         // Uses the same small-picture defaults as SmallPicNewsAd. They are set before
         // super.bindData so that call sees them.
-        if ("from_table_news".equals(title)) {
+        if ("from_table_news".equals(pageTag)) {
             this.position = R.drawable.loading_uc_news_small_default_weather_news;
         } else {
             this.position = R.drawable.loading_uc_news_small_default;

@@ -36,7 +36,7 @@ public class VideoNewsAd extends ChannelViewHolder {
 
         RelativeLayout videoContent = (RelativeLayout) findView(R.id.rlVideoContent);
 
-        iconView = (ImageView) findView(R.id.ivLine);
+        dividerView = (ImageView) findView(R.id.ivLine);
 
         titleView = (TextView) findView(R.id.tvTitle);
         durationView = (TextView) findView(R.id.tvPlayDuration);
@@ -47,21 +47,21 @@ public class VideoNewsAd extends ChannelViewHolder {
     @Override
     public void bindData(AdEntity2 entity) {
 
-        // Only the news and calendar tables restyle these views. For any other title the colors
+        // Only the news and calendar tables restyle these views. For any other page tag the colors
         // stay as they already are.
-        if ("from_table_news".equals(title)) {
+        if ("from_table_news".equals(pageTag)) {
 
-            ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.headerColor, iconView);
+            ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.headerColor, dividerView);
 
             ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, subtitleView);
 
-        } else if ("from_table_calendar".equals(title)) {
+        } else if ("from_table_calendar".equals(pageTag)) {
 
             ThemeColors.applyUcTitleWeatherDayText(titleView);
             ThemeColors.applyUcDescWeatherDayText(subtitleView);
 
-            ThemeColors.applyLineUcWeatherDay(iconView);
+            ThemeColors.applyLineUcWeatherDay(dividerView);
         }
 
         // A null entity, another entity type or a missing articleItem leaves all texts and images

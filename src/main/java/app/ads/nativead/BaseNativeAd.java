@@ -60,7 +60,7 @@ public abstract class BaseNativeAd extends ChannelViewHolder {
         imageView = findView(R.id.iv_ad);
 
         downloadView = findView(R.id.tv_down);
-        iconView = findView(R.id.ivLine);
+        dividerView = findView(R.id.ivLine);
         // Must come after the activity is assigned. Without a FragmentActivity, no observer is
         // registered.
         observeAdStatus();

@@ -78,7 +78,7 @@ public class VideoBigPicAd extends BigPicNativeAd {
             return;
         }
 
-        if ("from_table_news".equals(title)) {
+        if ("from_table_news".equals(pageTag)) {
             ReadModeViews.setTextViewColors(app.readmode2.ReadModeTheme.secondaryTextColor,  contentView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99,  titleView);
             ReadModeViews.setImageResource(closeView, ReadModeTheme.adCloseIcon);
@@ -86,12 +86,12 @@ public class VideoBigPicAd extends BigPicNativeAd {
             // position holds a placeholder drawable id that loadAd passes as ivDefaultId.
             position = R.drawable.loading_uc_news_big_default_weather_news;
             setImageFrame();
-        } else if ("from_table_calendar".equals(title)) {
+        } else if ("from_table_calendar".equals(pageTag)) {
             ThemeColors.applyTextWhite(contentView);
             ThemeColors.applyUcDescWeatherDayText(titleView);
             position = R.drawable.loading_uc_news_big_default_weather_news;
             setImageFrame();
-        } else if("from_flash_over".equals(title)){
+        } else if("from_flash_over".equals(pageTag)){
             ReadModeViews.setTextViewColors(R.color.color_333333,  titleView,  downloadView);
             position = R.drawable.loading_uc_news_big_default;
             closeView.setImageResource(R.drawable.ad_uc_close_day);

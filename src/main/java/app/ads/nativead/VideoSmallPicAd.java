@@ -25,7 +25,7 @@ import app.readmode3.ReadModeViews;
 import app.core.webtheme.list.AdEntity2;
 
 /**
- * Small-picture ad card, themed by ReadModeManager.mode rather than by the title tag.
+ * Small-picture ad card, themed by ReadModeManager.mode rather than by the page tag.
  */
 public class VideoSmallPicAd extends BaseNativeAd {
 
@@ -36,9 +36,9 @@ public class VideoSmallPicAd extends BaseNativeAd {
     public VideoSmallPicAd(ViewGroup parent, Activity activity, String sourceTag) {
         super(parent, R.layout.ad_news_list_samll_pic, activity, sourceTag);
         bottomLayout = findView(R.id.rl_bottom);
-        iconView = findView(R.id.ivLine_bottom);
-        // The bottom divider replaces the iconView that the base constructor looked up.
-        iconView.setVisibility(View.VISIBLE);
+        dividerView = findView(R.id.ivLine_bottom);
+        // The bottom divider replaces the dividerView that the base constructor looked up.
+        dividerView.setVisibility(View.VISIBLE);
         logoView = findView(R.id.iv_logo);
         // When the download or content text changes, the bottom layout is arranged again to fit
         // the new text.
@@ -85,19 +85,19 @@ public class VideoSmallPicAd extends BaseNativeAd {
             case DAY:
                 ThemeColors.applyText33(contentView);
                 ThemeColors.applyText99(titleView);
-                ThemeColors.applyLineE8(iconView);
+                ThemeColors.applyLineE8(dividerView);
                 ThemeColors.setCloseDayIcon(closeView);
                 position = R.drawable.loading_uc_news_small_default;
                 setImageFrame();
                 break;
             case NIGHT:
                 ThemeColors.applyTextNightE0(titleView, contentView);
-                ThemeColors.applyLineNight(iconView);
+                ThemeColors.applyLineNight(dividerView);
                 ThemeColors.setCloseNightIcon(closeView);
                 position = R.drawable.loading_uc_news_small_default_weather_news;
                 break;
             case PRODUCT:
-                ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.headerColor, iconView);
+                ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.headerColor, dividerView);
                 ReadModeViews.setImageResources(ReadModeTheme.adCloseIcon, closeView);
                 ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, titleView, contentView);
                 position = R.drawable.loading_uc_news_small_default_weather_news;

@@ -45,9 +45,9 @@ public class BrateRioAdapter extends BaseAdapter2<AdEntity2, ChannelViewHolder> 
         if (holder == null) {
             holder = createHolder(parent, viewType);
         }
-        // Each holder gets pageTag as its title. The holders compare their title with tags such as
+        // Each holder gets pageTag. The holders compare their pageTag with tags such as
         // "from_table_news" to pick colors.
-        holder.setTitle(pageTag);
+        holder.setPageTag(pageTag);
         return holder;
     }
 

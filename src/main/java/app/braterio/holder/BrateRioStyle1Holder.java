@@ -42,7 +42,7 @@ public class BrateRioStyle1Holder extends ChannelViewHolder {
     public BrateRioStyle1Holder(ViewGroup parent) {
         super(parent, R.layout.item_braterio_style1);
         contentLayout = (RelativeLayout) findView(R.id.rlVideoContent);
-        iconView = (ImageView) findView(R.id.ivLine);
+        dividerView = (ImageView) findView(R.id.ivLine);
         titleView = (TextView) findView(R.id.tvTitle);
 
         durationText = (TextView) findView(R.id.tvPlayDuration);
@@ -71,7 +71,7 @@ public class BrateRioStyle1Holder extends ChannelViewHolder {
         ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView, authorName);
         ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, playNum, authorNameBottom, playNumBottom);
 
-        ReadModeViews.setBackgroundResources(ThemeColors.headerColor, iconView);
+        ReadModeViews.setBackgroundResources(ThemeColors.headerColor, dividerView);
 
         if (contentLayout.getVisibility() != View.VISIBLE) {
             contentLayout.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class BrateRioStyle27Holder extends ChannelViewHolder {
         super(parent, R.layout.item_ucnews_style27);
         Log.e(getClass().getSimpleName(), "---BrateRioVHStyle-channelId=" + channelId);
         contentLayout = (RelativeLayout) findView(R.id.rlVideoContent);
-        iconView = (ImageView) findView(R.id.ivLine);
+        dividerView = (ImageView) findView(R.id.ivLine);
         titleView = (TextView) findView(R.id.tvTitle);
         durationText = (TextView) findView(R.id.tvPlayDuration);
         coverImage = (ImageView) findView(R.id.ivCenter);
@@ -164,15 +164,15 @@ public class BrateRioStyle27Holder extends ChannelViewHolder {
 
     @Override
     public void bind(AdEntity2 entity) {
-        // The title selects the color theme. Any other title keeps the current colors.
-        if ("from_table_news".equals(title)) {
-            ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.headerColor, iconView);
+        // The page tag selects the color theme. Any other tag keeps the current colors.
+        if ("from_table_news".equals(pageTag)) {
+            ReadModeViews.setBackgroundResources(app.readmode.ThemeColors.headerColor, dividerView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, subtitleView);
-        } else if ("from_table_calendar".equals(title)) {//日历
+        } else if ("from_table_calendar".equals(pageTag)) {//日历
             ThemeColors.applyUcTitleWeatherDayText(titleView);
             ThemeColors.applyUcDescWeatherDayText(subtitleView);
-            ThemeColors.applyLineUcWeatherDay(iconView);
+            ThemeColors.applyLineUcWeatherDay(dividerView);
         }
 
         // Style 1000 always takes the article path, so in that style a VideoInfoEntity is not

@@ -47,7 +47,7 @@ public class BrateRioStyleHolder extends ChannelViewHolder {
         layoutParams.height = height;
 
         contentLayout = (RelativeLayout) findView(R.id.rlVideoContent);
-        iconView = (ImageView) findView(R.id.ivLine);
+        dividerView = (ImageView) findView(R.id.ivLine);
         titleView = (TextView) findView(R.id.tvTitle);
         durationText = (TextView) findView(R.id.tvPlayDuration);
         authorName = (TextView) findView(R.id.tvAuthorName);
@@ -68,15 +68,15 @@ public class BrateRioStyleHolder extends ChannelViewHolder {
             return;
         }
 
-        // Colors depend on the title. Any other title keeps the current colors.
-        if ("from_table_news".equals(title)) {
+        // Colors depend on the page tag. Any other tag keeps the current colors.
+        if ("from_table_news".equals(pageTag)) {
             ReadModeViews.setTextViewColors(app.readmode3.ReadModeTheme.subtextColor, titleView);
             ReadModeViews.setTextViewColors(app.readmode3.ReadModeTheme.textPrimaryColor, durationText);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, authorName, playNum);
-        } else if ("from_table_calendar".equals(title)) {//日历
+        } else if ("from_table_calendar".equals(pageTag)) {//日历
             ThemeColors.applyTextWhite(titleView, durationText);
             ThemeColors.applyUcDescWeatherDayText(authorName, playNum);
-        } else if ("from_flash_over".equals(title)) {
+        } else if ("from_flash_over".equals(pageTag)) {
             ReadModeViews.setTextViewColors(R.color.color_333333, authorName, playNum);
         }
 

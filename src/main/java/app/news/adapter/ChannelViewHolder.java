@@ -14,7 +14,7 @@ public abstract class ChannelViewHolder extends BaseViewHolder<AdEntity2> {
 
     public int position;
 
-    public ImageView iconView;
+    public ImageView dividerView;
 
     public TextView titleView;
 
@@ -24,7 +24,7 @@ public abstract class ChannelViewHolder extends BaseViewHolder<AdEntity2> {
 
     public ChannelItemEntity channelItem;
 
-    public String title;
+    public String pageTag;
 
     public ChannelViewHolder(ViewGroup parent, int layoutId) {
         super(parent, layoutId);
@@ -42,7 +42,7 @@ public abstract class ChannelViewHolder extends BaseViewHolder<AdEntity2> {
         this.channelItem = channelItem;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPageTag(String pageTag) {
+        this.pageTag = pageTag;
     }
 }

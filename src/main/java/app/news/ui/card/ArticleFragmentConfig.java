@@ -230,7 +230,7 @@ public class ArticleFragmentConfig extends BaseAdapter2<AdEntity2, RecyclerView.
         if (viewHolder == null) {
             viewHolder = new FooterHolder(parent, this);
         }
-        viewHolder.setTitle(fromTag);
+        viewHolder.setPageTag(fromTag);
         return viewHolder;
     }
 

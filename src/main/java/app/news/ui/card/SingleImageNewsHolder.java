@@ -39,7 +39,7 @@ public class SingleImageNewsHolder extends ChannelViewHolder {
     public SingleImageNewsHolder(ViewGroup parent, BaseAdapter2 extra, boolean backgroundGray) {
         super(parent, R.layout.item_ucnews_style6);
         this.holderExtra = extra;
-        iconView = (ImageView) findView(R.id.ivLine);
+        dividerView = (ImageView) findView(R.id.ivLine);
         image = (ImageView) findView(R.id.ivCenter);
         frameImage = (ImageView) findView(R.id.ivFrame);
     }
@@ -49,23 +49,23 @@ public class SingleImageNewsHolder extends ChannelViewHolder {
         // Reset on every bind so a recycled holder does not keep the frame from an earlier item.
         // Only the two table sources show it, and table news only in day mode.
         frameImage.setVisibility(View.GONE);
-        if ("from_table_news".equals(title)) {
+        if ("from_table_news".equals(pageTag)) {
             if (ReadModeManager.mode == ReadModeManager.ReadModeType.DAY) {
                 frameImage.setVisibility(View.VISIBLE);
             }
-            ReadModeViews.setBackgroundResources(ThemeColors.headerColor, iconView);
+            ReadModeViews.setBackgroundResources(ThemeColors.headerColor, dividerView);
             defaultImageRes = R.drawable.loading_uc_news_big_default_weather_news;
-        } else if ("from_table_calendar".equals(title)) {
-            app.news.helper.ThemeColors.applyLineUcWeatherDay(iconView);
+        } else if ("from_table_calendar".equals(pageTag)) {
+            app.news.helper.ThemeColors.applyLineUcWeatherDay(dividerView);
             defaultImageRes = R.drawable.loading_uc_news_big_default_weather_news;
             frameImage.setVisibility(View.VISIBLE);
         }
         // The divider is hidden for the first data row only, when adapter position minus header
         // count is 0.
         if (holderExtra != null && getAdapterPosition() - holderExtra.getHeaderCount() == 0) {
-            iconView.setVisibility(View.INVISIBLE);
+            dividerView.setVisibility(View.INVISIBLE);
         } else {
-            iconView.setVisibility(View.VISIBLE);
+            dividerView.setVisibility(View.VISIBLE);
         }
         ArticleItemTypeEntity entity = (ArticleItemTypeEntity) ad;
         ArticleItem articleItem = entity.getArticleItem();

@@ -38,7 +38,7 @@ public class TextHolder extends ChannelViewHolder {
     protected TextHolder(ViewGroup parent, int layoutId, BaseAdapter2 extra) {
         super(parent, layoutId);
         this.holderExtra = extra;
-        iconView = (ImageView) findView(R.id.ivLine);
+        dividerView = (ImageView) findView(R.id.ivLine);
         titleView = (TextView) findView(R.id.tvTitle);
         subtitleView = (TextView) findView(R.id.tvBottomDescr);
         image = (ImageView) findView(R.id.ivRight);
@@ -47,11 +47,11 @@ public class TextHolder extends ChannelViewHolder {
     @Override
     public void bind(AdEntity2 ad) {
         // The divider is hidden on the first data row only.
-        if (iconView != null) {
+        if (dividerView != null) {
             if (holderExtra != null && getAdapterPosition() - holderExtra.getHeaderCount() == 0) {
-                iconView.setVisibility(View.INVISIBLE);
+                dividerView.setVisibility(View.INVISIBLE);
             } else {
-                iconView.setVisibility(View.VISIBLE);
+                dividerView.setVisibility(View.VISIBLE);
             }
         }
         if (!(ad instanceof ArticleItemTypeEntity) || ((ArticleItemTypeEntity) ad).getArticleItem() == null) {

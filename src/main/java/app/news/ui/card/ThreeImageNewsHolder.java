@@ -49,7 +49,7 @@ public class ThreeImageNewsHolder extends ChannelViewHolder {
     public ThreeImageNewsHolder(ViewGroup parent, BaseAdapter2 extra, boolean backgroundGray) {
         super(parent, R.layout.item_ucnews_style5);
         this.holderExtra = extra;
-        iconView = (ImageView) findView(R.id.ivLine);
+        dividerView = (ImageView) findView(R.id.ivLine);
         titleView = (TextView) findView(R.id.tvTitle);
         image1 = (ImageView) findView(R.id.ivCenter1);
         image2 = (ImageView) findView(R.id.ivCenter2);
@@ -63,27 +63,27 @@ public class ThreeImageNewsHolder extends ChannelViewHolder {
         // Hidden first so a recycled holder does not keep a frame shown by an earlier bind. Table
         // news shows it only in day mode; the calendar source always shows it.
         frameLayout.setVisibility(View.GONE);
-        if ("from_table_news".equals(title)) {
+        if ("from_table_news".equals(pageTag)) {
             if (ReadModeManager.mode == ReadModeManager.ReadModeType.DAY) {
                 frameLayout.setVisibility(View.VISIBLE);
             }
-            ReadModeViews.setBackgroundResources(ThemeColors.headerColor, iconView);
+            ReadModeViews.setBackgroundResources(ThemeColors.headerColor, dividerView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textColor, titleView);
             ReadModeViews.setTextViewColors(ReadModeTheme.textAlpha99, subtitleView);
             defaultImageRes = R.drawable.loading_uc_news_small_default_weather_news;
-        } else if ("from_table_calendar".equals(title)) {
+        } else if ("from_table_calendar".equals(pageTag)) {
             app.news.helper.ThemeColors.applyUcTitleWeatherDayText(titleView);
             app.news.helper.ThemeColors.applyUcDescWeatherDayText(subtitleView);
-            app.news.helper.ThemeColors.applyLineUcWeatherDay(iconView);
+            app.news.helper.ThemeColors.applyLineUcWeatherDay(dividerView);
             defaultImageRes = R.drawable.loading_uc_news_small_default_weather_news;
             frameLayout.setVisibility(View.VISIBLE);
         }
         // The divider is hidden only on the first data row. With one header, adapter position 1
         // gives 1 - 1 = 0. A holder without an adapter always shows it.
         if (holderExtra != null && getAdapterPosition() - holderExtra.getHeaderCount() == 0) {
-            iconView.setVisibility(View.INVISIBLE);
+            dividerView.setVisibility(View.INVISIBLE);
         } else {
-            iconView.setVisibility(View.VISIBLE);
+            dividerView.setVisibility(View.VISIBLE);
         }
         // The entity must be an ArticleItemTypeEntity; any other AdEntity2 fails here with
         // ClassCastException.

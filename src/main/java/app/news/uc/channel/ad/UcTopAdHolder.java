@@ -53,7 +53,7 @@ public class UcTopAdHolder extends TopAdHolder{
         if (AdSwitch.isEnabled()) {
             setUpdateCityVisible(false);
         } else {
-            if(!"from_table_news".equals(title) && !"from_table_calendar".equals(title)){
+            if(!"from_table_news".equals(pageTag) && !"from_table_calendar".equals(pageTag)){
                 setUpdateCityVisible(true);
             }
         }
