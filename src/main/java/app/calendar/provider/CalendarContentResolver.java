@@ -826,7 +826,7 @@ public class CalendarContentResolver {
 
 
 	/**
-	 * deleteSchedule reminders the system event and its local record before the new event is
+	 * deleteSchedule removes the system event and its local record before the new event is
 	 * inserted, so the returned id is a new event id and the old one no longer exists.
 	 */
 	public final long recreateEvent(ScheduleBean existingRecord){
