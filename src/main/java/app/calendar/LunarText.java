@@ -154,8 +154,9 @@ public class LunarText {
      * @return 返回字符串
      */
     public static String getDailyDirections(int dayGanZhi) {
-        // n falls in 0 to 59. Every band assigns direction, so the initial value is always replaced. 0–1
-        // and 56–59 both give 外东南. The bands must stay identical to getDailyDirectionsLines.
+        // n falls in 0 to 59. Every band assigns direction, so the initial value is always
+        // replaced. 0–1 and 56–59 both give 外东南. The bands must stay identical to
+        // getDailyDirectionsLines.
         int n = dayGanZhi % 60;
         String direction = "外正南";
         if (n < 2)
