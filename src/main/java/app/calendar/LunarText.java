@@ -318,10 +318,11 @@ public class LunarText {
      * @return 返回字符串
      */
     public static String getDailyElementAndOfficer(int monthGanZhi, int dayGanZhi) {
-        // (dayGanZhi % 60) / 2 gives 0 to 29, so each pair of consecutive values shares one 纳音 entry.
+        // (dayGanZhi % 60) / 2 gives 0 to 29, so each pair of consecutive values shares one 纳音
+        // entry.
         String naYin = CalendarData.NAYIN_ELEMENTS[(dayGanZhi % 60) / 2] + "";
-        // The sum ranges from 2 to 10, and % 5 maps it onto the five-entry array. Example: dayGanZhi 0
-        // gives 1 + 1 = 2, which is "金".
+        // The sum ranges from 2 to 10, and % 5 maps it onto the five-entry array. Example:
+        // dayGanZhi 0 gives 1 + 1 = 2, which is "金".
         int fiveElements = ((new int[]{1, 1, 2, 2, 3, 3, 4, 4, 5, 5})[dayGanZhi % 10]
                 + (new int[]{1, 1, 2, 2, 3, 3, 1, 1, 2, 2, 3, 3})[dayGanZhi % 12]) % 5;
 
