@@ -47,8 +47,8 @@ public class WeatherFetchTask extends AsyncLoadTask<Void, Void, WeatherInfo> {
     @Override
     public void onPostExecute(WeatherInfo weatherInfo) {
         if (weatherInfo != null) {
-            // AppConfig.currentCityIndex gets the city's index in the list. A missing entry is appended and
-            // persisted, so a list of 3 gives index 3.
+            // AppConfig.currentCityIndex gets the city's index in the list. A missing entry is
+            // appended and persisted, so a list of 3 gives index 3.
             if (city.isLocation()) {
                 if (WeatherStore.getCityList().contains("Location")) {
                     AppConfig.currentCityIndex = WeatherStore.getCityList().indexOf("Location");

@@ -135,8 +135,8 @@ public class PlaybackController {
         if (mBitmap == null) return base;
 
         Map<?, ?> hi = WeatherStore.getWeatherInfoMap();
-        // The city is picked by position in the city list, with AppConfig.currentCityIndex as the index.
-        // The info map is keyed by that city object.
+        // The city is picked by position in the city list, with AppConfig.currentCityIndex as the
+        // index. The info map is keyed by that city object.
         Object mCurrentCity = WeatherStore.getCityList().get(AppConfig.currentCityIndex);//获取当前城市
         WeatherInfo mWeatherInfo = (WeatherInfo) hi.get(mCurrentCity);//获取天气信息
         int iconRes = AqiUtils.getWeatherIcon(mWeatherInfo);

@@ -142,8 +142,8 @@ public class WeatherHeaderPresenter extends BaseWeatherPage {
      * @param position 当前Weather的位置
      */
     public void setCurrentWeather(int position) {
-        // AppConfig.currentCityIndex holds the selected page index. setupPager and buildShareText read it
-        // back.
+        // AppConfig.currentCityIndex holds the selected page index. setupPager and buildShareText
+        // read it back.
         AppConfig.currentCityIndex = position;
         binding.titleView.setText(WeatherStore.getCityDisplayName(BaseApplication.getAppContext(), position));
     }

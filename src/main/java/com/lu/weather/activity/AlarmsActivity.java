@@ -50,8 +50,8 @@ public class AlarmsActivity extends BaseActivity {
             weatherInfo = (WeatherInfo) intent.getSerializableExtra("weatherInfo");
         }
         if (weatherInfo == null) {
-            // With no WeatherInfo extra, the city at index AppConfig.currentCityIndex of the saved list is
-            // used as the map key.
+            // With no WeatherInfo extra, the city at index AppConfig.currentCityIndex of the saved
+            // list is used as the map key.
             weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
         }
 

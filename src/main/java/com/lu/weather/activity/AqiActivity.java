@@ -335,8 +335,8 @@ public class AqiActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The city is chosen by using AppConfig.currentCityIndex as an index into the city list, and that
-        // entry keys the weather map.
+        // The city is chosen by using AppConfig.currentCityIndex as an index into the city list,
+        // and that entry keys the weather map.
         weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
         basicInfo = weatherInfo.getBasicInfo();
         aqiInfo = weatherInfo.getAqiInfo();

@@ -55,8 +55,8 @@ public class SuggestionDressActivity extends BaseActivity {
             }
         }
 
-        // AppConfig.currentCityIndex is used as the index into the city list; an index outside that list
-        // throws before any view is built.
+        // AppConfig.currentCityIndex is used as the index into the city list; an index outside
+        // that list throws before any view is built.
         int currentPosition = AppConfig.currentCityIndex;
         // initView returns early when this lookup yields null.
         weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(

@@ -108,8 +108,8 @@ public class AssistService extends Service {
                         });
 
                     } else {
-                        // AppConfig.currentCityIndex indexes the city list and is reset when past the end.
-                        // For example, with 2 cities and currentCityIndex 2 it becomes 0.
+                        // AppConfig.currentCityIndex indexes the city list and is reset when past
+                        // the end. For example, with 2 cities and currentCityIndex 2 it becomes 0.
                         if (cities.size() < AppConfig.currentCityIndex + 1) {
                             AppConfig.currentCityIndex = 0;
                         }

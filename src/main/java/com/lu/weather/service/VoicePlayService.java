@@ -107,8 +107,8 @@ public class VoicePlayService extends Service {
                         getVoicePlayer().setVoiceIcon(button);
                         setIdle(false);
                         WeatherInfo weatherInfo = null;
-                        // This uses the same AppConfig.currentCityIndex city index as the notification.
-                        // weatherInfo stays null when nothing is stored.
+                        // This uses the same AppConfig.currentCityIndex city index as the
+                        // notification. weatherInfo stays null when nothing is stored.
                         if (WeatherStore.getWeatherInfoMap().size() > 0 && WeatherStore.getCityList().size() > 0) {
                             weatherInfo = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
                         }

@@ -119,9 +119,9 @@ public class LifeIndexDetailActivity extends BaseLifeIndexDetailActivity impleme
             }
         }
 
-        // The weather is taken for the city at index AppConfig.currentCityIndex in the city list. The rest
-        // of the page reads helper.getWeather() without a null check, so the activity finishes
-        // when there is none.
+        // The weather is taken for the city at index AppConfig.currentCityIndex in the city list.
+        // The rest of the page reads helper.getWeather() without a null check, so the activity
+        // finishes when there is none.
         helper.setWeather(WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex)));
         if (helper.getWeather() == null) {
             finish();

@@ -45,8 +45,8 @@ public class AirForecastFragment extends Fragment {
         dataList = (List<CaiYunWeatherBean.ResultBean.DailyBean.AqiBeanX>) getArguments().getSerializable("DATA_KEY");
         forecastLayout = (AirForecastLayout) getView().findViewById(R.id.airForecast);
         filteredList = new ArrayList<>();
-        // The weather is looked up for the city at index AppConfig.currentCityIndex, which must be a valid
-        // city list index.
+        // The weather is looked up for the city at index AppConfig.currentCityIndex, which must be
+        // a valid city list index.
         WeatherInfo info = WeatherStore.getWeatherInfoMap().get(WeatherStore.getCityList().get(AppConfig.currentCityIndex));
         info.getBasicInfo().getCity();
         long timeStamp = DateUtils.parseDate(info.getBasicInfo().getLoc()).getTime();

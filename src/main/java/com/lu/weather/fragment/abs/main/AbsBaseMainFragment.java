@@ -35,8 +35,8 @@ public class AbsBaseMainFragment extends AbsBaseFragment implements ViewPager.On
             // The view is inflated without a parent, so it can be cached and reattached later.
             // That is why the inflate lint warning is suppressed.
             rootView = inflater.inflate(R.layout.weather_main_fragment, null);
-            // If the list does not reach index currentCityIndex, the index is reset to 0. For example,
-            // currentCityIndex 2 with only 2 cities becomes 0.
+            // If the list does not reach index currentCityIndex, the index is reset to 0. For
+            // example, currentCityIndex 2 with only 2 cities becomes 0.
             if (WeatherStore.getCityList().size() < AppConfig.currentCityIndex + 1) {
                 AppConfig.currentCityIndex = 0;
             }
