@@ -26,8 +26,8 @@ public class WeatherRefreshThread extends Thread {
         for (int i = 0; i < WeatherStore.getCityList().size(); i++) {
             WeatherInfo info;
             String cityId = WeatherStore.getCityList().get(i);
-            // Only the city at AppConfig.defaultCityIndex honours forceRefresh; every other city is
-            // always force-reloaded.
+            // Only the city at AppConfig.defaultCityIndex honours forceRefresh; every other city
+            // is always force-reloaded.
             boolean forceRef = (AppConfig.defaultCityIndex == i) ? forceRefresh : true;
 
             CityInfo city;

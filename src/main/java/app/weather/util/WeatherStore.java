@@ -526,10 +526,10 @@ public class WeatherStore {
 	}
 
 	/**
-	 * Acts only when AppConfig.currentCityIndex equals AppConfig.defaultCityIndex and the weather's loc time
-	 * falls today. Shown alarm texts are kept per city id and per day as one ";"-joined string. A
-	 * text found in it by substring match is treated as already shown, so no second notification
-	 * is posted.
+	 * Acts only when AppConfig.currentCityIndex equals AppConfig.defaultCityIndex and the
+	 * weather's loc time falls today. Shown alarm texts are kept per city id and per day as one
+	 * ";"-joined string. A text found in it by substring match is treated as already shown, so no
+	 * second notification is posted.
 	 */
 	public static void saveAndShowAlarm(Context mContext, WeatherInfo weatherInfo) {
 		try {
