@@ -42,8 +42,8 @@ public class WeatherStartup {
             new WeatherRefreshThread(context, true).start();
 
             // These three tables are filled only after the refresh thread has started, so that
-            // thread may run while AppConfig.weatherIconMap, notifIconMap and codeWordMap are still null.
-            // notifNightIconMap, filled above, is already set by then.
+            // thread may run while AppConfig.weatherIconMap, notifIconMap and codeWordMap are
+            // still null. notifNightIconMap, filled above, is already set by then.
             loadWeatherIcons();
             loadNotifIcons();
             loadCodeWords();
@@ -55,9 +55,9 @@ public class WeatherStartup {
 
 
     /**
-     * Fills AppConfig.dayNightNeutralCodes with a fixed list of code strings. While the field is non-null,
-     * later calls return at once. The list is assigned to the field only after all 54 entries are
-     * added.
+     * Fills AppConfig.dayNightNeutralCodes with a fixed list of code strings. While the field is
+     * non-null, later calls return at once. The list is assigned to the field only after all 54
+     * entries are added.
      */
     public static void loadCodes() {
         if (AppConfig.dayNightNeutralCodes != null) {
@@ -127,8 +127,8 @@ public class WeatherStartup {
      */
     public static void loadNotifIcons() {
 
-        // Fills AppConfig.notifIconMap with notification drawables. A non-null field ends the call at
-        // once, so later calls, including those from refresh, do not rebuild it.
+        // Fills AppConfig.notifIconMap with notification drawables. A non-null field ends the call
+        // at once, so later calls, including those from refresh, do not rebuild it.
         if (AppConfig.notifIconMap != null) {
             return;
         }
@@ -379,10 +379,10 @@ public class WeatherStartup {
      * 载入天气图标资源
      */
     public static void loadWeatherIcons() {
-        // Fills AppConfig.weatherIconMap, once. Night keys here use a leading 1 instead of a suffix, so
-        // day code "305" becomes "1305". "1305" maps to the day drawable weather_305, while "1300"
-        // has its own weather_1300. There are no 399, 499, 1399 or 1499 keys, unlike the table in
-        // loadIconsVariant.
+        // Fills AppConfig.weatherIconMap, once. Night keys here use a leading 1 instead of a
+        // suffix, so day code "305" becomes "1305". "1305" maps to the day drawable weather_305,
+        // while "1300" has its own weather_1300. There are no 399, 499, 1399 or 1499 keys, unlike
+        // the table in loadIconsVariant.
         if (AppConfig.weatherIconMap != null) {
             return;
         }
@@ -504,8 +504,8 @@ public class WeatherStartup {
      */
     public static void loadIconsVariant() {
 
-        // Fills AppConfig.iconVariantMap, once, with the same key scheme as loadWeatherIcons. It also
-        // adds 399 and 499, plus 1399 and 1499. Keys 1302 to 1304 map to the day drawables
+        // Fills AppConfig.iconVariantMap, once, with the same key scheme as loadWeatherIcons. It
+        // also adds 399 and 499, plus 1399 and 1499. Keys 1302 to 1304 map to the day drawables
         // weather_302 to weather_304, not to weather_1302 to weather_1304 as in weatherIconMap.
         if (AppConfig.iconVariantMap != null) {
             return;
@@ -633,8 +633,8 @@ public class WeatherStartup {
      */
     public static void loadCodeWords() {
 
-        // Fills AppConfig.codeWordMap, once, with string resources for day codes only. A "night" key or
-        // a leading-1 key from the icon tables has no entry of its own here.
+        // Fills AppConfig.codeWordMap, once, with string resources for day codes only. A "night"
+        // key or a leading-1 key from the icon tables has no entry of its own here.
         if (AppConfig.codeWordMap != null) {
             return;
         }
