@@ -240,9 +240,9 @@ public class WeatherMerger {
     }
 
     /**
-     * info is the base and fresh the newly fetched data. With both, fresh supplies now, minutely, hourly and
-     * alarms. With only fresh, fresh is used. With neither, null is returned. With only info, it is
-     * kept and the steps below still run.
+     * info is the base and fresh the newly fetched data. With both, fresh supplies now, minutely,
+     * hourly and alarms. With only fresh, fresh is used. With neither, null is returned. With only
+     * info, it is kept and the steps below still run.
      */
     public static OldHeWeatherInfo mergeWeatherInfo(OldHeWeatherInfo info, OldHeWeatherInfo fresh, CityInfo cityInfo, boolean isOld) {
 
