@@ -689,9 +689,9 @@ public class LocationWeatherFragment extends AbsWeatherFragment implements Netwo
             return;
         }
 
-        // Setting pullRefreshStarted to false before calling this makes the call take the first branch.
-        // It only sets the flag, calls the refresh view's setRefreshing() and returns. The weather
-        // task runs on a later call, once pullRefreshStarted is already true.
+        // Setting pullRefreshStarted to false before calling this makes the call take the first
+        // branch. It only sets the flag, calls the refresh view's setRefreshing() and returns. The
+        // weather task runs on a later call, once pullRefreshStarted is already true.
         String cityKey = WeatherStore.getCityList().get(cityPosition);
         // The key "Location" stands for the located city held in AppConfig. Any other key is a
         // city id looked up in the database.

@@ -423,9 +423,9 @@ public class WeatherFragmentEn extends AbsWeatherFragment {
         if (!isLoaded) {
             return;
         }
-        // Runs 600 ms later. The first run sets pullRefreshStarted and calls setRefreshing() on the pull view. Later
-        // runs look up the city by cityPosition and start a CachedWeatherTask with the current
-        // weatherInfo.
+        // Runs 600 ms later. The first run sets pullRefreshStarted and calls setRefreshing() on
+        // the pull view. Later runs look up the city by cityPosition and start a CachedWeatherTask
+        // with the current weatherInfo.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
