@@ -55,8 +55,8 @@ public class WidgetStyleFragment extends Fragment {
 		getView().findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Cancel does not revert selectedColor or selectedBackgroundColor. Picks made here stay, and
-				// they are previewed again when the fragment is next shown.
+				// Cancel does not revert selectedColor or selectedBackgroundColor. Picks made here
+				// stay, and they are previewed again when the fragment is next shown.
 				activity.switchFragment(0);
 			}
 		});
