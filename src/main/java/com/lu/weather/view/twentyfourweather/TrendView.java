@@ -403,7 +403,8 @@ public class TrendView extends View {
         // Right edge of the segment. A single-point segment is given one item width.
         rightEdge = Float.compare(firstX, lastX) == 0 ? itemWidth + firstX : lastX - itemSpacing;
         // Centres the icon on the part of the segment that overlaps minX..maxX, or on the whole
-        // segment when they do not overlap. For example, firstX 0, edge 100 and iconSize 18 give 41.
+        // segment when they do not overlap. For example, firstX 0, edge 100 and iconSize 18
+        // give 41.
         if (minX >= firstX && minX <= rightEdge && rightEdge <= maxX) {
             iconX = (int) ((rightEdge - minX - iconSize) / 2 + minX);
         } else if (maxX > firstX && maxX <= rightEdge && minX <= firstX) {
