@@ -191,8 +191,8 @@ public class CustomNestRadioGroup extends LinearLayout
 		@Override
 		public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
 		{
-		// Unchecking the previous button fires this listener again. suppressCallback makes that nested
-		// call a no-op. The isChecked value itself is not consulted.
+		// Unchecking the previous button fires this listener again. suppressCallback makes that
+		// nested call a no-op. The isChecked value itself is not consulted.
 		if (!suppressCallback)
 		{
 		    suppressCallback = true;
