@@ -25,13 +25,13 @@ public class WeatherRefreshThread extends Thread {
         // size() is reread on each pass, so entries appended during the loop are also refreshed.
         for (int i = 0; i < WeatherStore.getCityList().size(); i++) {
             WeatherInfo info;
-            String cityId = WeatherStore.getCityList().get(i);
+            String cityKey = WeatherStore.getCityList().get(i);
             // Only the city at AppConfig.defaultCityIndex honours forceRefresh; every other city
             // is always force-reloaded.
             boolean forceRef = (AppConfig.defaultCityIndex == i) ? forceRefresh : true;
 
             CityInfo city;
-            if ("Location".equals(cityId)) {
+            if ("Location".equals(cityKey)) {
                 city = AppConfig.currentCity;
                 // If no city has been resolved yet, an empty CityInfo flagged as located is loaded
                 // instead.
@@ -40,7 +40,7 @@ public class WeatherRefreshThread extends Thread {
                     city.setLocation(true);
                 }
             } else {
-                city = CityDatabase.getInstance(context).findCityById(cityId);
+                city = CityDatabase.getInstance(context).findCityById(cityKey);
             }
 
             info = WeatherTextFormatter.loadWeatherInfo(context, city, !forceRef);
@@ -60,7 +60,7 @@ public class WeatherRefreshThread extends Thread {
                 e.printStackTrace();
             }
 
-            WeatherStore.getWeatherInfoMap().put(cityId, info);
+            WeatherStore.getWeatherInfoMap().put(cityKey, info);
         }
     }
 }
