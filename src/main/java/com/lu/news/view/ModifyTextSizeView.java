@@ -254,8 +254,8 @@ public class ModifyTextSizeView extends View {
 
 	// 触摸点是否落在滑动条区域内
 	public final boolean hitTest(float touchX, float touchY) {
-		// The horizontal range spans the first to the last stop; the vertical range runs from touchTop
-		// to touchBottom.
+		// The horizontal range spans the first to the last stop; the vertical range runs from
+		// touchTop to touchBottom.
 		if ((touchX >= this.smallStopX) && (touchX <= this.maxStopX)
 				&& (touchY >= this.touchTop) && (touchY <= this.touchBottom)) {
 			return true;
