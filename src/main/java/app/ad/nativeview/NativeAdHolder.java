@@ -190,8 +190,8 @@ public abstract class NativeAdHolder extends NewsAdHolder {
     }
 
     /**
-     * Branches on the `pageTag` field (the source passed in): read-mode colours for news, day theme for the calendar,
-     * otherwise a fixed light-on-dark style.
+     * Branches on the `pageTag` field (the source passed in): read-mode colours for news, day theme
+     * for the calendar, otherwise a fixed light-on-dark style.
      */
     public void applyTheme() {
         if ("from_table_news".equals(pageTag)) {

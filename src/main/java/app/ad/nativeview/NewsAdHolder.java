@@ -40,7 +40,7 @@ public abstract class NewsAdHolder extends ChannelViewHolder {
 
         articleItem = entity.getArticleItem();
 
-        // INVISIBLE keeps the icon's space, so the first row has the same layout as the rest.
+        // INVISIBLE keeps the divider's space, so the first row has the same layout as the rest.
         // NO_POSITION (-1) counts as visible.
         if (getAdapterPosition() == 0) {
             dividerView.setVisibility(View.INVISIBLE);
