@@ -42,8 +42,8 @@ public class AlmanacContentView {
         // With an empty titleList the container stays empty and no badge is added.
         if (contentBean.titleList.size() > 0) {
             if (contentBean.type == 1 || contentBean.type == 2) {
-                // The badge is created only on the first bind. Its text and background come from
-                // the type at that time and are not updated on later binds.
+                // The badge is created only on the first bind. Its text and background follow the
+                // type of every bind.
                 if (badgeView == null) {
                     badgeView = new TextView(activity);
                     badgeView.setGravity(Gravity.CENTER);
@@ -51,11 +51,11 @@ public class AlmanacContentView {
                     badgeView.setHeight(DensityUtils.dp2px(20.0f));
                     badgeView.setTextSize(12);
                     badgeView.setTextColor(activity.getResources().getColor(R.color.white));
-                    badgeView.setText((contentBean.type == 1) ? "宜" : "忌");
-                    badgeView.setBackgroundResource((contentBean.type == 1) ? 2131230898 : 2131230895);
                     badgeParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 }
+                badgeView.setText((contentBean.type == 1) ? "宜" : "忌");
+                badgeView.setBackgroundResource((contentBean.type == 1) ? 2131230898 : 2131230895);
                 contentContainer.addView(badgeView, badgeParams);
             }
 

@@ -3,9 +3,11 @@ package com.valletix.calendar.function.almanac;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.lu.calendar.R;
+import com.valletix.calendar.bean.AlmanacContentBean;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.function.MainActivity;
 
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
+import almanac.picker.AlmanacContentView;
 import app.picker.dialog.DoubleDatePickerDialog;
 import start.MainLooper;
 import stub.server.StubServer;
@@ -70,5 +73,19 @@ public class AlmanacActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void reboundContentViewTakesTheNewTypesBadge() {
+        AlmanacContentView view = new AlmanacContentView(Robolectric.buildActivity(Activity.class).setup().get());
+        AlmanacContentBean bean = new AlmanacContentBean();
+        bean.type = 1;
+        bean.titleList.add("宜");
+        bean.contentList.add("祭祀");
+        view.bindContent(bean);
+        bean.type = 2;
+        view.bindContent(bean);
+        assertEquals("忌", view.badgeView.getText().toString());
+        assertEquals(R.drawable.almanac_badge_ji, Shadows.shadowOf(view.badgeView.getBackground()).getCreatedFromResId());
     }
 }
