@@ -620,7 +620,7 @@ public class HolidayCalendar {
             case 2023:
                 if (month == 2 && date == 21)
                     return firstLabel;
-                else if (month == 3 && date == 15)
+                else if (month == 3 && date == 7)
                     return secondLabel;
                 else if (month == 6 && date == 4)
                     return thirdLabel;

@@ -37,4 +37,9 @@ public class LunarCalendarTest {
         assertEquals(21, Solar24TermsUtil.getTermDay(2024, Solar24TermsUtil.SolarTermsEnum.DONGZHI.name()));
         assertEquals("清明", Solar24TermsUtil.getTermNameOfDay(2024, 4, 4));
     }
+
+    @Test
+    public void butterLampFestival2023FallsTwoWeeksAfterTibetanNewYear() {
+        assertEquals(HolidayCalendar.secondLabel, HolidayCalendar.getHolidayName(2023, 3, 7));
+    }
 }
