@@ -25,15 +25,7 @@ public class AppTimeUtil {
 
     // ---- now ----
 
-    public static long now() {
-        return System.currentTimeMillis();
-    }
-
     public static long nowMillis() {
-        return System.currentTimeMillis();
-    }
-
-    public static long currentMillis() {
         return System.currentTimeMillis();
     }
 

@@ -196,7 +196,7 @@ public class NotebookAdapter extends EditableAdapter<NoteBean> {
         if (list != null && list.size() > 0) {
             List<ToDoBean> beanList = new ArrayList<>();
             List<ToDoBean> unfinishedItems = new ArrayList<>();
-            List<ToDoBean> finishedEditedAfterNow = new ArrayList<>();
+            List<ToDoBean> finishedEditedToday = new ArrayList<>();
             List<ToDoBean> finishedItems = new ArrayList<>();
 
             // 按完成状态分类
@@ -213,10 +213,10 @@ public class NotebookAdapter extends EditableAdapter<NoteBean> {
                     toDoBean.date = bean.getDate();
                     toDoBean.editTime = bean.getEditMillis();
                     toDoBean.setFinished(true);
-                    // finishedEditedAfterNow holds only finished items edited later than
-                    // AppTimeUtil.now(). finishedItems holds every finished item.
-                    if (bean.getEditMillis() > AppTimeUtil.now()) {
-                        finishedEditedAfterNow.add(toDoBean);
+                    // finishedEditedToday holds the finished items edited since
+                    // AppTimeUtil.getTodayStart(). finishedItems holds every finished item.
+                    if (bean.getEditMillis() >= AppTimeUtil.getTodayStart()) {
+                        finishedEditedToday.add(toDoBean);
                     }
                     finishedItems.add(toDoBean);
                 } else {
@@ -271,14 +271,14 @@ public class NotebookAdapter extends EditableAdapter<NoteBean> {
                     // Reordering also rewrites the stored order, see reorderByStoredIds.
                     beanList.addAll(reorderByStoredIds(unfinishedItems));
                 }
-                if (finishedEditedAfterNow.size() > 0) {
+                if (finishedEditedToday.size() > 0) {
                     ToDoBean finishedHeader = new ToDoBean();
                     finishedHeader.id = 2;
                     finishedHeader.isHead = true;
                     finishedHeader.setFinished(true);
                     beanList.add(finishedHeader);
-                    finishedEditedAfterNow = sortByEditTimeDesc(finishedEditedAfterNow);
-                    beanList.addAll(finishedEditedAfterNow);
+                    finishedEditedToday = sortByEditTimeDesc(finishedEditedToday);
+                    beanList.addAll(finishedEditedToday);
                 }
             }
             setData(beanList);

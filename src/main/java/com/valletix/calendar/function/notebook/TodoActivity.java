@@ -742,15 +742,15 @@ public class TodoActivity extends KActivity implements BaseTitleBar.BackClickLis
     }
 
     private void updateListState(List<ScheduleBean> list){
-        // listState becomes 1 when every item counted as completed has an editMillis later than
-        // now, including when there are none; this hides the toggle. Otherwise it becomes 2.
-        // Example: 5 completed with 2 in the future gives 3, so state 2.
+        // listState becomes 1 when every completed item was edited today, so the list already
+        // shows it, including when there are none; this hides the toggle. Otherwise it becomes 2.
+        // Example: 5 completed with 2 edited today gives 3, so state 2.
         int expiredCount = 0;
         int completedCount = 0;
         for (int i = 0; i <list.size(); i++) {
             ScheduleBean bean = list.get(i);
             if (bean.getStatus() == 1){
-                if(bean.getEditMillis() > AppTimeUtil.currentMillis()) {
+                if(bean.getEditMillis() >= AppTimeUtil.getTodayStart()) {
                     expiredCount = expiredCount + 1;
                 }
                 completedCount = completedCount + 1;

@@ -66,6 +66,9 @@ public class TodoActivityTest {
         for (ScheduleBean todo : todos(context)) {
             assertEquals(todo.getTitle(), "call mom".equals(todo.getTitle()) ? 1 : 0, todo.getStatus());
         }
+        // The to-do done today stays listed, in the finished group, so no toggle is needed.
+        row(list, "call mom");
+        assertEquals(View.GONE, screen.findViewById(R.id.showCompleted).getVisibility());
 
         // Multi-delete: a long press checks the row, the bar's delete asks, the dialog deletes.
         row(list, "pay rent").findViewById(R.id.layout_content).performLongClick();
