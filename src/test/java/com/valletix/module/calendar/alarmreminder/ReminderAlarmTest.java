@@ -136,4 +136,16 @@ public class ReminderAlarmTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         assertEquals(start - 15 * 60_000L, alarms.getNextScheduledAlarm().triggerAtTime);
     }
+
+    @Test
+    public void onTimeReminderIsSetOneMinuteBeforeTheStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.valletix.module.calendar.model.bean.ScheduleBean event = new com.valletix.module.calendar.model.bean.ScheduleBean();
+        long start = System.currentTimeMillis() + 3600_000L;
+        event.setDtstart(start);
+        event.setRemindTag(1);
+        event.setRemindMinute(15);
+        event.schedule(app);
+        assertEquals(start - 60_000L, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().triggerAtTime);
+    }
 }

@@ -87,9 +87,10 @@ public class ScheduleBean extends BaseEntity{
         }
 
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // The trigger falls remindMinute minutes before dtstart. For example, 15 minutes fires at
-        // dtstart minus 900000 ms. It fires once; the receiver then has AlarmService set the next.
-        am.set(AlarmManager.RTC_WAKEUP, getDtstart() - TimeUnits.toMillis(getRemindMinute(), TimeType.MINUTE), sender);
+        // The trigger falls remindMinute minutes before dtstart, or one minute for remindTag 1, as
+        // AlarmService measures it. For example, 15 minutes fires at dtstart minus 900000 ms. It
+        // fires once; the receiver then has AlarmService set the next.
+        am.set(AlarmManager.RTC_WAKEUP, getDtstart() - TimeUnits.toMillis(1 == getRemindTag() ? 1 : getRemindMinute(), TimeType.MINUTE), sender);
     }
 
     /**
