@@ -31,6 +31,7 @@ import ad.listener.SplashCallback;
 import ad.params.AdFactory;
 import ad.params.AdParamFactory;
 import app.ad.logic.AdShowHelper;
+import app.weather.ad.AdLoader;
 
 /** Splash, tab interstitial, native and banner slots: the stand-ins never fill, each reaches its no-fill path. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +71,15 @@ public class AdNoFillTest {
         FrameLayout bannerBox = new FrameLayout(activity);
         assertNotNull(AdShowHelper.loadBannerAd(false, activity, "详情", bannerBox, "详情横幅"));
 
+        // weather page native, through the fallback helper
+        new AdLoader().showAdWithFallback(activity, AdFactory.createNativeAdsInfo(activity, "天气"),
+                AdParamFactory.calendarWeatherRightTopParam(), new AdListener<MediaInfo>() {
+                    public void onAdLoaded(MediaInfo m) { events.add("weather loaded"); }
+                    public void onAdFailed() { events.add("weather failed"); }
+                }, "天气");
+
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of("splash error", "splash failed"), events);
+        assertEquals(List.of("splash error", "splash failed", "weather failed"), events);
         assertFalse(interstitial.calendarAdLoading);
         assertNull(interstitial.calendarAd);
         assertEquals(View.GONE, nativeBox.getVisibility());

@@ -110,6 +110,7 @@ public class AdLoader {
                     }
                 });
             }
+            nativeAdLoader.setAdListener(adListener);
             nativeAdLoader.load();
         } else {
             // activity为空时隐藏广告
