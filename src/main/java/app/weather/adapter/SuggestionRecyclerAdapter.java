@@ -208,8 +208,6 @@ public class SuggestionRecyclerAdapter extends RecyclerView.Adapter<SuggestionRe
             // 12-item threshold.
             layoutParams.width = getItemWidth();
             layoutParams.height = height;
-            TextSizeHelper.applyMedium(this.contentView);
-            TextSizeHelper.applySmall(this.titleView);
             this.itemLayout.setLayoutParams(layoutParams);
             this.itemLayout.setBackgroundColor(0);
         }

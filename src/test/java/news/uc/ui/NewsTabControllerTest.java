@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
@@ -16,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.lu.news.uc.fragment.SimpleResponseFragment;
+import com.lu.textsize.TextSizeManager;
+import com.lu.weather.bean.SuggestionAdsInfo;
 import com.lu.weather.bean.heweather.NowInfo;
 import com.lu.weather.fragment.WeatherFragment;
 
@@ -26,8 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 
 import app.news.channel.ChannelTabController;
+import app.textsize.TextSizeHelper;
+import app.weather.adapter.SuggestionRecyclerAdapter;
 import app.weather.util.WeatherStartup;
 import app.weather.util.WeatherStore;
 import stub.server.StubServer;
@@ -76,6 +82,19 @@ public class NewsTabControllerTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A weather index cell takes the text sizes of the text size mode, here the default (large). */
+    @Test
+    public void suggestionCellFollowsTheTextSizeMode() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TextSizeManager.setTextSizeMode(activity, TextSizeManager.DEFAULT_MODE);
+        SuggestionRecyclerAdapter adapter = new SuggestionRecyclerAdapter(activity);
+        adapter.updateSuggestions(List.of(new SuggestionAdsInfo()));
+        SuggestionRecyclerAdapter.SuggestionViewHolder cell = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(cell, 0);
+        float sp = activity.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(TextSizeHelper.LARGE_SP, cell.titleView.getTextSize() / sp, 0.01f);
     }
 
     @Test
