@@ -95,13 +95,8 @@ public final class WeatherStore {
                 break;
             case WifiConned:
                 statusText.setText(R.string.notice_network_connected);
-                try {
-                    // Blocks the calling thread for 500 ms before hiding the view.
-                    Thread.sleep(500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                statusText.setVisibility(View.GONE);
+                // Hides the view 500 ms later, so the connected message is shown first.
+                statusText.postDelayed(() -> statusText.setVisibility(View.GONE), 500);
                 break;
             case WifiDisconned:
                 statusText.setText(R.string.no_net_words);

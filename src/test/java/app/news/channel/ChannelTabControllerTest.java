@@ -11,10 +11,12 @@ import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lu.enums.WifiConnStatus;
 import com.lu.news.R;
 import com.lu.news.StartNewsMainActivityTest;
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
@@ -23,6 +25,7 @@ import com.lu.news.uc.activity.UcNewsDetailActivity;
 import com.lu.news.uc.fragment.SimpleResponseFragment;
 import com.uc.application.infoflow.model.bean.dataitem.carditem.ArticleItem;
 
+import app.braterio.holder.NoNetTipHolder;
 import app.news.db.CollectionDao;
 
 import org.junit.After;
@@ -118,6 +121,21 @@ public class ChannelTabControllerTest {
         Intent open = StartNewsMainActivityTest.started(UcNewsDetailActivity.class);
         assertNotNull(open);
         assertEquals(article.title, open.getStringExtra("title"));
+    }
+
+    /** Wi-Fi connected again: the list's tip says so, and goes half a second later. */
+    @Test
+    public void theTipShowsConnectedBeforeItGoes() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NoNetTipHolder tip = new NoNetTipHolder();
+        FrameLayout list = new FrameLayout(activity);
+        activity.setContentView(list);
+        list.addView(tip.createView(list));
+        tip.setConnStatus(WifiConnStatus.WifiConned);
+        tip.refresh();
+        assertEquals(View.VISIBLE, tip.tvNetTips.getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals(View.GONE, tip.tvNetTips.getVisibility());
     }
 
     @Test
