@@ -498,7 +498,12 @@ public class AdTestConfig {
         String rewardvideoKey = SpUtils.getString(BaseApplication.getAppContext(), "TEST_REWARDVIDEO_KEY", "");
 
         String link = "";
-        if ("aishangtianqi_toutiao_muban".equals(rewardvideoKey)) {
+        if ("aishangtianqi_toutiao".equals(rewardvideoKey)) {
+            String slotId = getRewardVideoCsj();
+            if (!TextUtils.isEmpty(slotId)) {
+                link = "http://csjRewardVideon_" + slotId + "_500;";
+            }
+        } else if ("aishangtianqi_toutiao_muban".equals(rewardvideoKey)) {
             String slotId = getRewardVideoCsjMb();
             if (!TextUtils.isEmpty(slotId)) {
                 link = "http://csjRewardVideoMbn_" + slotId + "_500;";
@@ -518,6 +523,11 @@ public class AdTestConfig {
             String slotId = getRewardVideoHonor();
             if (!TextUtils.isEmpty(slotId)) {
                 link = "http://honorRewardVideon_" + slotId + "_500;";
+            }
+        } else if ("aishangtianqi_toutiao_fullscreen".equals(rewardvideoKey)) {
+            String slotId = getFullVideoCsj();
+            if (!TextUtils.isEmpty(slotId)) {
+                link = "http://csjFullVideon_" + slotId + "_500;";
             }
         } else if ("aishangtianqi_toutiao_fullscreen_muban".equals(rewardvideoKey)) {
             String slotId = getFullVideoCsjMb();

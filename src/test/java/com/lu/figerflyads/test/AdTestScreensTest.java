@@ -91,4 +91,13 @@ public class AdTestScreensTest {
         assertEquals("test-csj", table.touTiaoTemplateCodeId);
         assertEquals("test-bd-feed", table.adBaiduNativePosId);
     }
+
+    @Test
+    public void toutiaoRewardAndFullscreenChoicesBuildTestLinks() {
+        AdTestConfig.setFullVideoAds("full-csj", "", "reward-csj", "", "", "", "");
+        AdTestConfig.setRewardVideoToutiao();
+        assertEquals("http://csjRewardVideon_reward-csj_500;", AdTestConfig.resolveRewardVideoInfo(null).getLink());
+        AdTestConfig.setRewardVideoToutiaoFullscreen();
+        assertEquals("http://csjFullVideon_full-csj_500;", AdTestConfig.resolveRewardVideoInfo(null).getLink());
+    }
 }
