@@ -21,6 +21,9 @@ public class ShareListener implements UMShareListener {
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
+        if (loadingDialog != null) {
+            loadingDialog.hideLoading();
+        }
         if (!(share_media.name().equals("WEIXIN_FAVORITE")
                 || share_media == SHARE_MEDIA.MORE
                 || share_media == SHARE_MEDIA.SMS
@@ -39,6 +42,9 @@ public class ShareListener implements UMShareListener {
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable th) {
+        if (loadingDialog != null) {
+            loadingDialog.hideLoading();
+        }
         if (!(share_media == SHARE_MEDIA.MORE
                 || share_media == SHARE_MEDIA.SMS
                 || share_media == SHARE_MEDIA.EMAIL
@@ -66,6 +72,9 @@ public class ShareListener implements UMShareListener {
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
+        if (loadingDialog != null) {
+            loadingDialog.hideLoading();
+        }
     }
 
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.lu.autoupdate.R;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +45,17 @@ public class ShareHelperTest {
         assertEquals("今日黄历(http://share.example/day)。", sms.getStringExtra("sms_body"));
         assertFalse(panel.isShowing());
         assertFalse(helper.listener.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void weatherShareClosesLoadingWhenShareEnds() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        app.share.ShareListener listener = new app.share.ShareListener(activity);
+        listener.onStart(SHARE_MEDIA.WEIXIN);
+        listener.onResult(SHARE_MEDIA.WEIXIN);
+        assertFalse(listener.loadingDialog.isShowing());
+        listener.onStart(SHARE_MEDIA.QQ);
+        listener.onCancel(SHARE_MEDIA.QQ);
+        assertFalse(listener.loadingDialog.isShowing());
     }
 }
