@@ -106,7 +106,8 @@ public class ReadModeViews {
         StringBuilder sb = new StringBuilder();
         BufferedReader reader = null;
         try {
-            // Only NIGHT and PRODUCT choose a stylesheet here.
+            // Only NIGHT and PRODUCT choose a stylesheet here. Any other mode returns the fetched
+            // page unchanged.
             switch (ReadModeManager.mode) {
                 case NIGHT: {
                     reader = new BufferedReader(new InputStreamReader(
@@ -118,6 +119,8 @@ public class ReadModeViews {
                             context.getResources().openRawResource(R.raw.browser_product_mode)));
                     break;
                 }
+                default:
+                    return content.getBytes();
             }
             String line = "";
             while ((line = reader.readLine()) != null) {

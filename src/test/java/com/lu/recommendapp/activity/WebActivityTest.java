@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.lu.readmode.ReadModeManager;
 import com.lu.recommendapp.R;
 import com.valletix.calendar.common.utils.FastClickUtil;
 import com.valletix.calendar.function.more.SetActivity;
@@ -27,6 +28,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.ad.WebPageLauncher;
+import app.readmode3.ReadModeViews;
 import app.dialog.ShareDialog2;
 import stub.server.StubServer;
 
@@ -54,6 +56,10 @@ public class WebActivityTest {
             HttpURLConnection policy = (HttpURLConnection) new URL(Shadows.shadowOf(web).getLastLoadedUrl()).openConnection();
             assertEquals(200, policy.getResponseCode());
             assertTrue(new String(policy.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
+            // in day mode the read-mode fetch hands the page back as it is
+            ReadModeManager.mode = ReadModeManager.ReadModeType.DAY;
+            byte[] styled = ReadModeViews.buildStyledHtml(page, Shadows.shadowOf(web).getLastLoadedUrl(), "utf-8");
+            assertTrue(new String(styled, StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
         } finally {
             server.stop();
         }
