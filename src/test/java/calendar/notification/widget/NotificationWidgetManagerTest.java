@@ -1,19 +1,23 @@
 package calendar.notification.widget;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lu.calendar.R;
+import com.valletix.calendar.common.notification.NotificationWidgetService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,5 +50,12 @@ public class NotificationWidgetManagerTest {
             }
         }
         assertTrue(shown);
+    }
+
+    @Test
+    public void widgetServiceStartedBeforeAnyWidgetGoesForegroundUnderANonZeroId() {
+        NotificationWidgetService service = Robolectric.buildService(NotificationWidgetService.class).create().get();
+        service.onStartCommand(new Intent(), 0, 1);
+        assertNotEquals(0, shadowOf(service).getLastForegroundNotificationId());
     }
 }

@@ -196,15 +196,17 @@ public class NotificationWidgetService extends Service {
     }
 
     /**
-     * After startForegroundService, the service must call startForeground promptly. Any failure is
-     * ignored so the command is still handled.
+     * After startForegroundService, the service must call startForeground promptly. Until a widget
+     * holds the foreground, the placeholder goes under id 300, as the other services post this
+     * notification, since startForeground rejects id 0. Any failure is ignored so the command is
+     * still handled.
      */
     public final void startForegroundCompat() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && foregroundId == 0) {
                 Notification.Builder builder = HostAssistantService
                         .buildChannelNotification(this);
-                startForeground(foregroundId, builder.build());
+                startForeground(300, builder.build());
             }
         } catch (Exception e) {
             return;
