@@ -137,11 +137,11 @@ public class CollectionInfoDetailActivity extends KActivity {
 
     public final AppCollectionBean buildImeiBean() {
         AppCollectionBean imeiBean = new AppCollectionBean("IMEI");
-        String macAddr = DeviceInfoCache.getInstance().getMacAddress();
-        imeiBean.setContent(contentOrDefault(macAddr));
+        String imei = DeviceInfoCache.getInstance().getImei(this);
+        imeiBean.setContent(contentOrDefault(imei));
         imeiBean.setPurpose(securityPurposeText);
         imeiBean.setScene(usingAppText);
-        imeiBean.setCollectStatus(getCollectStatus(macAddr));
+        imeiBean.setCollectStatus(getCollectStatus(imei));
         return imeiBean;
     }
 

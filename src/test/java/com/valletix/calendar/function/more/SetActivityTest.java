@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.device.DeviceInfoCache;
 import app.dialog.PermissionDialog;
 import app.schedule.repository.EventRepository;
 import lib.common.ad.setting.PersonalizedAdSetting;
@@ -135,8 +136,12 @@ public class SetActivityTest {
     public void deviceInformationShowsTheSystemVersionAndModel() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectionInfoDetailActivity.class)
                 .putExtra(CollectionInfoDetailActivity.EXTRA_TYPE, CollectionInfoDetailActivity.TYPE_DEVICE);
+        // the IMEI row shows the IMEI, which Android 10+ withholds, not the MAC address
+        DeviceInfoCache.getInstance().macAddress = "02:00:00:00:00:01";
         RecyclerView device = Robolectric.buildActivity(CollectionInfoDetailActivity.class, intent)
                 .setup().get().findViewById(R.id.recycler_view);
+        DeviceInfoCache.getInstance().macAddress = null;
+        assertEquals("未收集", ((TextView) bind(device, 0).findViewById(R.id.tv_info_content)).getText().toString());
         assertEquals(Build.VERSION.RELEASE, ((TextView) bind(device, 3).findViewById(R.id.tv_info_content)).getText().toString());
         assertEquals(Build.MODEL, ((TextView) bind(device, 4).findViewById(R.id.tv_info_content)).getText().toString());
     }
