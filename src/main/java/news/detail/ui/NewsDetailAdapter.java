@@ -178,9 +178,9 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public final void loadImage(UcNewsDetailSelfRenderingEntity item){
-      // 按图片宽高比计算显示高度
+      // 按图片宽高比计算显示高度; an unknown width leaves the height to the image
       ViewGroup.LayoutParams params = imageView.getLayoutParams();
-      params.height = item.getHeight()*imageWidth/item.getWidth();
+      params.height = item.getWidth() > 0 ? item.getHeight()*imageWidth/item.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
       ImageLoadHelper.getInstance().loadImage(item.getImgUrl(), imageView,
               com.lu.figerflyads.R.drawable.loading_uc_news_small_default_weather_news, com.lu.figerflyads.R.drawable.loading_uc_news_small_default_weather_news);
 

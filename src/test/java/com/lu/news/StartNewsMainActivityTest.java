@@ -15,7 +15,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lu.news.uc.activity.UcDiscussDetailActivity;
 import com.lu.news.uc.activity.UcNewsDetailActivity;
+import com.lu.news.entity.UcNewsDetailSelfRenderingEntity;
 import com.lu.news.uc.bean.ArticleItemTypeEntity;
 import com.lu.news.uc.fragment.SimpleResponseFragment;
 import com.lu.news.view.ModifyTextSizeView;
@@ -46,11 +49,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.ad.RemoteConfigManager;
 import app.common.SpUtils;
+import news.detail.ui.NewsDetailAdapter;
 import stub.server.StubServer;
 
 /**
@@ -218,6 +223,16 @@ public class StartNewsMainActivityTest {
         detail.shareButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_day_night).performClick();
         assertEquals(ReadModeManager.ReadModeType.NIGHT, ReadModeManager.mode);
+    }
+
+    @Test
+    public void anArticleImageOfUnknownWidthKeepsItsOwnHeight() {
+        UcNewsDetailSelfRenderingEntity image = new UcNewsDetailSelfRenderingEntity();
+        image.setDataType(UcNewsDetailSelfRenderingEntity.IMAGE);
+        NewsDetailAdapter adapter = new NewsDetailAdapter(Collections.singletonList(image), null);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), image.getDataType());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, ((NewsDetailAdapter.ImageViewHolder) holder).imageView.getLayoutParams().height);
     }
 
     @Test
