@@ -92,6 +92,12 @@ public class DownloadActivityTest {
                 new Intent(open).setClass(page, DownloadManagerActivity.class)).setup().get();
         waitFor(() -> manager.adapter.getCount() == 1);
         assertEquals(1, manager.adapter.getCount());
+        // tapping it hands the video to a player through FileProvider, as Android 7 and later require
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.listView.getChildAt(manager.listView.getHeaderViewsCount()).performClick();
+        Intent play = shadowOf(manager).getNextStartedActivity();
+        assertEquals("content", play.getData().getScheme());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         manager.editButton.performClick();
         manager.checkAllText.performClick();
         manager.deleteText.performClick();

@@ -2,7 +2,6 @@ package lib.common.ui.download.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 
 import com.lu.news.R;
 import com.lu.news.download.bean.DownloadEntity;
@@ -154,7 +154,9 @@ public class DownloadListAdapter extends ArrayAdapter<DownloadEntity> {
                 }
                 File file = new File(record.getFilePath(), record.getFileName());
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.fromFile(file), "video/*");
+                // the player gets the file through FileProvider: a file:// link throws on Android 7 and later
+                intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), "video/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     activity.startActivity(intent);
                 } catch (Exception ignored) {
